@@ -1,0 +1,7 @@
+package app.empty;
+
+/**
+ * Empty class with no fields, methods or constructors beyond the default.
+ */
+public class PlaceholderOne {
+}

@@ -1,0 +1,22 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口标识标记
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface EightEntrance {
+    /**
+     * Eight consecutive values, 1 to 8; new ones go at 9, since callers inline these numbers.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+    public static final int value4 = 4;
+    public static final int value5 = 5;
+    public static final int value6 = 6;
+    public static final int value7 = 7;
+    public static final int value8 = 8;
+}

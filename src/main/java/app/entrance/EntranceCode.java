@@ -1,0 +1,19 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口标识标记
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface EntranceCode {
+    /**
+     * Values 1 to 5 are consecutive; an int of 0 matches none of them.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+    public static final int value4 = 4;
+    public static final int value5 = 5;
+}

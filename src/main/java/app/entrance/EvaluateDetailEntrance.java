@@ -1,0 +1,19 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口路由
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface EvaluateDetailEntrance {
+    String name = "EvaluateDetailEntrance";
+
+    /**
+     * Values start at 1, so an unset int of 0 matches none.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+}

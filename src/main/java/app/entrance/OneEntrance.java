@@ -1,0 +1,16 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口路由
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface OneEntrance {
+
+    /**
+     * The only value; no name constant is declared, unlike most routing types.
+     */
+    public static final int value1 = 1;
+}

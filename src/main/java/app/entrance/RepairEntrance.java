@@ -1,0 +1,20 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口路由
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface RepairEntrance {
+    String name = "RepairEntrance";
+
+    /**
+     * Values 1 to 4 are consecutive; a new one would go at 5.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+    public static final int value4 = 4;
+}

@@ -1,0 +1,22 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口路由
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface RllEntrance {
+    String name = "RLL_entrance";
+
+    /**
+     * Values 1 to 6 are consecutive and inlined into callers at compile time.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+    public static final int value4 = 4;
+    public static final int value5 = 5;
+    public static final int value6 = 6;
+}

@@ -1,0 +1,17 @@
+package app.entrance;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 入口标识标记
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface TripleEntrance {
+    /**
+     * Three values; as plain ints, out-of-range numbers are not rejected.
+     */
+    public static final int value1 = 1;
+    public static final int value2 = 2;
+    public static final int value3 = 3;
+}

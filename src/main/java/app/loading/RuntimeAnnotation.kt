@@ -1,0 +1,7 @@
+package app.loading
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RuntimeAnnotation

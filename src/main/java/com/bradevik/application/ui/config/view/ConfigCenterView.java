@@ -1,0 +1,26 @@
+package com.bradevik.application.ui.config.view;
+
+import com.bradevik.application.entity.HouseMeterRecharge;
+import com.bradevik.basic.ui.mvp2.BaseView;
+
+/**
+ * Callbacks for loading and saving the minimum meter recharge amount.
+ */
+public interface ConfigCenterView extends BaseView {
+    void showError(String message);
+
+    /**
+     * 设置失败
+     */
+    void showSetRechargeErr(String value);
+
+    /**
+     * 设置成功
+     */
+    void showSetRechargeSuc(HouseMeterRecharge entity);
+
+    /**
+     * 设置金额返回
+     */
+    void showSuccess();
+}

@@ -1,0 +1,58 @@
+package com.bradevik.application.ui.version.presenter;
+
+import com.bradevik.application.entity.VersionRecordEntity;
+import com.bradevik.application.ui.version.view.VersionRecordView;
+import com.bradevik.basic.net.BaseResultObserver;
+import com.bradevik.basic.net.BltRequest;
+import com.bradevik.basic.ui.mvp2.BasePresenter;
+
+import java.util.List;
+
+import response.BltResponse;
+
+/**
+ * Keeps its own page counter, separate from the pageNo sent with each request.
+ */
+public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView> implements VersionRecordPresenter {
+    private int page = 1;
+
+    public VersionRecordPresenterImpl(VersionRecordView versionRecordView) {
+        super(versionRecordView);
+    }
+
+    @Override
+    public void getAppUpdateLogs(int pageNo, int pageSize, String type) {
+        // Only a refresh shows the loading message and resets the counter. Each load-more adds
+        // one, so two load-mores after a refresh report page 3.
+        if ("refresh".equals(type)) {
+            ((VersionRecordView) this.view).showLoadingMsg("加载中");
+            this.page = 1;
+        } else {
+            this.page++;
+        }
+        // Captured so the callback can tell the view which kind of load this response answers.
+        final String loadType = type;
+        // The server receives the pageNo argument, not this.page.
+        new BltRequest.RequestStarter(getActivity()).get("Home/getAppUpdateLogs").addParam("P", pageNo).addParam("S", pageSize).build()
+                .execute(new BaseResultObserver<List<VersionRecordEntity.ResultBean>>() {
+            @Override
+            public void onError(Throwable th) {
+                super.onError(th);
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError("网络不给力，请重试");
+            }
+
+            @Override
+            public void onResultNotOk(BltResponse<List<VersionRecordEntity.ResultBean>> bltResponse) {
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError(bltResponse.getMessage());
+            }
+
+            @Override
+            public void onResultOk(List<VersionRecordEntity.ResultBean> list) {
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionSuccess(list, loadType, VersionRecordPresenterImpl.this.page);
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
+            }
+        });
+    }
+}

@@ -1,0 +1,416 @@
+package com.bradevik.basic.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.bradevik.basic.R;
+import com.bradevik.basic.entity.BottomSheetListEntity;
+import com.bradevik.basic.utils.AppUtils;
+import com.bradevik.basic.utils.BugManager;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Bottom sheet list dialog with an optional cancel footer. Data, title and flags may be set before
+ * the dialog exists and are applied when initViews runs.
+ */
+public class BottomSheetListDialogFragment extends DialogFragment {
+    private static final String TAG = "ListDialog";
+
+    private BaseQuickAdapter<BottomSheetListEntity<?>, BaseViewHolder> adapter;
+    private TextView titleView;
+    private TextView subTitleView;
+    private OnItemClickListener itemClickListener;
+    /**
+     * The listener is held weakly, so the dialog does not keep its owner alive. Once it is
+     * collected, no dismiss callback fires.
+     */
+    private Reference<OnDismissListener> dismissListenerRef;
+    private boolean showCancel = true;
+    private String title;
+    private String subTitle;
+
+    /**
+     * 添加取消 FooterView
+     *
+     * @param recyclerView 用于计算 FooterView 的布局参数，可能为 null
+     */
+    private void addCancelFooter(ViewGroup recyclerView) {
+        // recyclerView may be null (see setShowCancel), and then the footer gets no parent-derived
+        // layout params. With attachToRoot false, the adapter adds the view itself.
+        TextView footerView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.recyle_item_bottom_list, recyclerView, false);
+        footerView.setText(R.string.cancel);
+        footerView.setOnClickListener(this::onCancelClick);
+        adapter.addFooterView(footerView);
+    }
+
+    private void setupBottomSheet(Dialog dialog) {
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+        // BottomSheetBehavior.from throws if the sheet's layout params carry no
+        // BottomSheetBehavior. Not hideable, so dragging down does not hide the sheet.
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setHideable(false);
+        bottomSheet.setBackgroundColor(Color.TRANSPARENT);
+
+        Context context = getContext();
+        Objects.requireNonNull(context);
+        // The sheet is capped at 75% of screen height. For example, 1920px gives 1440px, used both
+        // as peek height and as coordinator height.
+        int maxHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.75f);
+        behavior.setPeekHeight(maxHeight);
+
+        ((FrameLayout.LayoutParams) dialog.findViewById(R.id.coordinator).getLayoutParams()).height = maxHeight;
+        ((FrameLayout.LayoutParams) dialog.findViewById(R.id.coordinator).getLayoutParams()).gravity = Gravity.BOTTOM;
+
+        // Tapping the area around the sheet dismisses the dialog.
+        dialog.findViewById(R.id.container).setOnClickListener(this::onContainerClick);
+    }
+
+    @SensorsDataInstrumented
+    private void onContainerClick(View view) {
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Runs from onCreateDialog. setItems or setData may already have created the adapter with
+     * data, so a new one is made only if absent.
+     */
+    private void initViews(Dialog dialog) {
+        setupBottomSheet(dialog);
+        RecyclerView recyclerView = dialog.findViewById(R.id.rv_list);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter == null) {
+            adapter = new BottomSheetListAdapter();
+        }
+        adapter.bindToRecyclerView(recyclerView);
+
+        titleView = dialog.findViewById(R.id.blt_tv_title);
+        subTitleView = dialog.findViewById(R.id.tv_sub_title);
+        // The footer is added only when showCancel is true at creation time.
+        if (showCancel) {
+            addCancelFooter(recyclerView);
+        }
+
+        // With no item listener, a tap just dismisses. With one, closing the dialog is left to the
+        // listener.
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            if (itemClickListener != null) {
+                BottomSheetListEntity item = adapter.getItem(i);
+                itemClickListener.onItemClick(this, i, item);
+            } else {
+                dismiss();
+            }
+        });
+
+        // Applies a title or subtitle set before the dialog existed. The subtitle view is shown
+        // only for non-empty text.
+        if (title != null) {
+            titleView.setText(title);
+        }
+        if (!TextUtils.isEmpty(subTitle)) {
+            setSubTitle(subTitle);
+        }
+        //自定义Item间距
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(ContextCompat.getColor(getActivity(), R.color.default_divider_color));
+        int dividerWidth = AppUtils.dp2px(getActivity(), 20);
+        int dividerHeight = AppUtils.dp2px(getActivity(), 1);
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                final int childCount = parent.getChildCount();
+                // childCount - 1 skips the last visible child, so no line is drawn under it. Lines
+                // are inset 20dp from each side.
+                for (int i = 0; i < childCount - 1; i++) {
+                    View child = parent.getChildAt(i);
+                    c.drawRect(child.getLeft() + dividerWidth, child.getBottom() + dividerHeight, child.getRight() - dividerWidth, child.getBottom(), paint);
+                }
+            }
+        });
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelClick(View view) {
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Stores the value for initViews. If the view exists, it is made visible and given the text
+     * even when that text is empty.
+     */
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+        if (subTitleView != null) {
+            if (subTitleView.getVisibility() != View.VISIBLE)
+                subTitleView.setVisibility(View.VISIBLE);
+            subTitleView.setText(subTitle);
+        }
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * Exceptions thrown while dismissing are reported instead of propagated.
+     */
+    @Override
+    public void dismiss() {
+        try {
+            super.dismiss();
+        } catch (Exception e) {
+            BugManager.getInstance().reportException(e);
+        }
+    }
+
+    /**
+     * Needs the adapter, so setItems, setData or dialog creation must have run first.
+     */
+    public List<BottomSheetListEntity<?>> getData() {
+        return adapter.getData();
+    }
+
+    public OnDismissListener getDismissListener() {
+        return dismissListenerRef != null ? dismissListenerRef.get() : null;
+    }
+
+    public OnItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
+        bottomSheetDialog.setContentView(R.layout.dialog_bottom_sheet_list);
+        initViews(bottomSheetDialog);
+        return bottomSheetDialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        titleView.setOnClickListener(null);
+        titleView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Called only while the weakly held listener is still reachable.
+        if (dismissListenerRef != null && dismissListenerRef.get() != null) {
+            dismissListenerRef.get().onDismiss(this);
+        }
+        super.onDismiss(dialog);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isShowCancel() {
+        return showCancel;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        // null is ignored, so an earlier listener stays registered.
+        if (listener != null) {
+            this.dismissListenerRef = new WeakReference<>(listener);
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    /**
+     * Shows with tag "ListDialog". Any exception from show is swallowed.
+     */
+    public void show(FragmentManager fragmentManager) {
+        try {
+            super.show(fragmentManager, TAG);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * 更新数据
+     */
+    public <T> void setItems(List<T> data) {
+        // Wraps each element with its toString() as label. For example, ["A","B"] yields two items
+        // labelled A and B with those strings as payload. An empty list clears the adapter.
+        if (adapter == null) {
+            adapter = new BottomSheetListAdapter();
+        }
+        if (AppUtils.isCollectionNotEmpty(data)) {
+            List<BottomSheetListEntity<?>> items = new ArrayList<>(data.size());
+            for (T t : data) {
+                items.add(new BottomSheetListEntity<>(t.toString(), t));
+            }
+            adapter.setNewData(items);
+        } else {
+            adapter.setNewData(null);
+        }
+    }
+
+    public void setData(List<BottomSheetListEntity<?>> data) {
+        if (adapter == null) {
+            adapter = new BottomSheetListAdapter();
+        }
+        adapter.setNewData(data);
+    }
+
+    /**
+     * 设置item字体颜色
+     *
+     * @param position item 位置，开始于 0
+     * @param color    颜色值
+     */
+    public void setItemColor(int position, @ColorInt int color) {
+        // Positions at or past the item count are ignored.
+        if (adapter.getItemCount() > position) {
+            BottomSheetListEntity item = adapter.getItem(position);
+            if (item != null) {
+                item.setColor(color);
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    /**
+     * 设置item字体颜色
+     *
+     * @param context  context
+     * @param position item 位置，开始于 0
+     * @param color    颜色资源ID
+     */
+    public void setItemColorRes(Context context, int position, @ColorRes int color) {
+        if (adapter.getItemCount() > position) {
+            BottomSheetListEntity item = adapter.getItem(position);
+            if (item != null) {
+                item.setColor(ContextCompat.getColor(context, color));
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    /**
+     * 是否显示取消按钮
+     *
+     * @param showCancel true 显示，false 不显示
+     */
+    public void setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+        // Turning this off removes every footer, not only the cancel one. Turning it on appends
+        // one more cancel footer per call.
+        if (!showCancel) {
+            if (adapter.getFooterLayoutCount() > 0) {
+                adapter.removeAllFooterView();
+            }
+        } else {
+            addCancelFooter(null);
+        }
+    }
+
+    public static final class BottomSheetListAdapter extends BaseQuickAdapter<BottomSheetListEntity<?>, BaseViewHolder> {
+
+        public BottomSheetListAdapter() {
+            super(R.layout.recyle_item_bottom_list);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, BottomSheetListEntity<?> item) {
+
+            // Color 0 means unset and falls back to color_text_black, so a color value of 0 cannot
+            // be chosen.
+            int color = item.getColor() != 0 ? item.getColor() : ContextCompat.getColor(mContext, R.color.color_text_black);
+            helper.setText(R.id.tv_text, item.getText())
+                    .setTextColor(R.id.tv_text, color);
+        }
+    }
+
+    public interface OnDismissListener {
+        /**
+         * 对话框被关闭事件回调
+         */
+        void onDismiss(DialogFragment fragment);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(DialogFragment fragment, int position, BottomSheetListEntity<?> item);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onPause() {
+        super.onPause();
+        FragmentTrackHelper.trackFragmentPause(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        super.onResume();
+        FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}

@@ -1,0 +1,235 @@
+package com.bradevik.comment.ui.presenter.impl;
+
+import android.app.Activity;
+
+import app.callback.LoadingObserver;
+import com.bradevik.basic.net.BaseResultObserver;
+import com.bradevik.basic.net.BltRequest;
+import com.bradevik.basic.net.RetrofitUtil;
+import com.bradevik.basic.ui.mvp2.BasePresenter;
+import com.bradevik.comment.entity.AlreadyEvaluatedEntity;
+import com.bradevik.comment.entity.EvaluateReplyEntity;
+import com.bradevik.comment.entity.NearEvaluateEntity;
+import com.bradevik.comment.entity.RenterEvaluateEntity;
+import com.bradevik.comment.ui.presenter.RenterEvaluatePresenter;
+import com.bradevik.comment.ui.view.RenterEvaluateView;
+
+import java.util.HashMap;
+
+import response.BltResponse;
+
+public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateView> implements RenterEvaluatePresenter {
+
+    private Activity activity ;
+
+    public RenterEvaluatePresenterImpl(RenterEvaluateView view,Activity activity) {
+        super(view);
+        this.activity = activity;
+    }
+
+    /**
+     * Loads one page of evaluations. Only page 1 switches to the full loading page; later pages
+     * load while the current list stays on screen.
+     */
+    @Override
+    public void getAlreadyEvaluated(final int page, String isAll, int requestCode, String level,
+                                    String isReply, String filter, String ir, final int position) {
+        HashMap<String, Object> param = new HashMap<>();
+        // The page number travels under key "P", the same key getNearEvaluate and
+        // UserAllEvaluatePresenterImpl use.
+        param.put("P", page);
+        param.put("is_all", isAll);
+        param.put("level", level);
+        param.put("is_reply", isReply);
+        param.put("filter", filter);
+        param.put("ir", ir);
+        if (page == 1) {
+            view.showLoadingPage();
+        }
+        new BltRequest.RequestStarter(activity)
+                .get("Message/getEval")
+                .setParams(RetrofitUtil.removeEmptyValues(param))
+                .setRequestCode(requestCode)
+                .build()
+                .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
+                    @Override
+                    public void onResultOk(AlreadyEvaluatedEntity obj) {
+                        if (obj != null) {
+                            // The data page is restored only for page 1, because later pages never
+                            // left it.
+                            if (page == 1) {
+                                view.showDataPage();
+                            }
+                            // page is passed on so the view can tell a first load from a further
+                            // page.
+                            view.showAlreadyEvaluateSuc(obj, position,page);
+
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
+                        // Transport errors pass an empty message; onResultNotOk passes the
+                        // server's message instead.
+                        view.showRequestError("");
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<AlreadyEvaluatedEntity> result) {
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
+                        view.showRequestError(result.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void getEvalStatistics(String lanUserId, String coId, String isAll,int requestCode) {
+        // Statistics are not paged, so every call shows the full loading page.
+        view.showLoadingPage();
+        new BltRequest.RequestStarter(context)
+                .get("Message/getEvalStatistics")
+                .setRequestCode(requestCode)
+                .addParam("lan_user_id",lanUserId)
+                .addParam("co_id",coId)
+                .addParam("is_all",isAll)
+                .build()
+                .execute(new BaseResultObserver<RenterEvaluateEntity>() {
+                    @Override
+                    public void onResultOk(RenterEvaluateEntity obj) {
+                        if (obj != null) {
+                            view.showDataPage();
+                            view.showEvaluateSuc(obj);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showDataPage();
+                        view.showRequestError("");
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<RenterEvaluateEntity> result) {
+                        view.showDataPage();
+                        view.showRequestError(result.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void getNearEvaluate(String lanUserId, String coId, String isAll, final int page, String ir,
+                                final int position,int requestCode) {
+        // Same page-1 rule as getAlreadyEvaluated: only the first page covers the screen while
+        // loading.
+        if (page == 1) {
+            view.showLoadingPage();
+        }
+        new BltRequest.RequestStarter(activity)
+                .get("Message/nearEval")
+                .setRequestCode(requestCode)
+                .addParam("lan_user_id",lanUserId)
+                .addParam("co_id",coId)
+                .addParam("is_all",isAll)
+                .addParam("P",page)
+                .addParam("ir",ir)
+                .build()
+                .execute(new BaseResultObserver<NearEvaluateEntity>() {
+                    @Override
+                    public void onResultOk(NearEvaluateEntity obj) {
+                        if (obj != null) {
+                            if (page == 1) {
+                                view.showDataPage();
+                            }
+                            // position and page are handed back unchanged so the view can place
+                            // this page in the right list.
+                            view.showGetNearEvaluateSuc(obj,position, page);
+
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
+                        view.showRequestError("");
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<NearEvaluateEntity> result) {
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
+                        view.showRequestError(result.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void setDelEvalReply(String evalHouseId,String replyId,final int position,int requestCode) {
+        new BltRequest.RequestStarter(activity)
+                .get("Message/delEvalReply")
+                .setRequestCode(requestCode)
+                .addParam("eval_house_id",evalHouseId)
+                .addParam("reply_id",replyId)
+                .build()
+                .execute(new LoadingObserver<String>(activity) {
+                    @Override
+                    public void onResultOk(String obj) {
+                        if (obj != null) {
+                            view.showDelEvalReplySuc(obj, position);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<String> result) {
+                        super.onResultNotOk(result);
+                    }
+                });
+    }
+
+    @Override
+    public void setEvaluateReply(String evalHouseId, String toUserId, final String content,
+                                 final int position, int requestCode) {
+        new BltRequest.RequestStarter(activity)
+                .get("Message/subEvalReply")
+                .setRequestCode(requestCode)
+                .addParam("eval_house_id",evalHouseId)
+                .addParam("to_user_id",toUserId)
+                .addParam("content",content)
+                .build()
+                .execute(new LoadingObserver<EvaluateReplyEntity>(activity) {
+                    @Override
+                    public void onResultOk(EvaluateReplyEntity obj) {
+                        if (obj != null) {
+                            // The reply text comes from the caller; the response supplies only the
+                            // reply id.
+                            view.showSetEvaluateReply(content, position,obj.getReplyId());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<EvaluateReplyEntity> result) {
+                        super.onResultNotOk(result);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradevik.componentservice;
+
+/**
+ * 标记接口
+ **/
+public interface MainActivityFlag {
+}

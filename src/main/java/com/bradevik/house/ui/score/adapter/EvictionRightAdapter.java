@@ -1,0 +1,54 @@
+package com.bradevik.house.ui.score.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bradevik.basic.utils.AppUtils;
+import com.bradevik.house.entity.EvictionEntity;
+
+/**
+ * 驱逐权益
+ */
+public class EvictionRightAdapter extends BaseQuickAdapter<EvictionEntity.RightBean, BaseViewHolder> {
+
+    public EvictionRightAdapter() {
+        super(com.bradevik.house.R.layout.item_eviction_right);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, EvictionEntity.RightBean item) {
+        TextView tvRight = (TextView) helper.getView(com.bradevik.house.R.id.tv_right);
+        tvRight.setText(item.getInterestsTitle());
+
+        // With no valid icon URL no request is made and no drawable is set in this call.
+        if (AppUtils.isStringValid(item.getInterestsIcon())) {
+            // The icon is loaded as a bitmap and shown above the title as a compound drawable
+            // rather than in its own image view.
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(item.getInterestsIcon())
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            // Creating the drawable with the resources applies display density, so
+                            // the minimum width and height below are density scaled.
+                            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), resource);
+                            // 这一步必须要做,否则不会显示
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            // setCompoundDrawables draws with the bounds set just above; the icon
+                            // goes in the top slot only.
+                            tvRight.setCompoundDrawables(null, drawable, null, null);
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.bradevik.house.ui.score.adapter;
+
+import com.elvalio.baseui.widget.CheckedTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bradevik.house.R;
+import com.bradevik.house.entity.ScoreChangeLableEntity;
+
+public class ScoreChangeLabelAdapter extends BaseQuickAdapter<ScoreChangeLableEntity, BaseViewHolder> {
+    /**
+     * Starts at 0, so the first row is selected before any call to setSelectedPosition.
+     */
+    public int selectedPosition = 0;
+
+    public ScoreChangeLabelAdapter() {
+        super(R.layout.item_score_change_label);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, ScoreChangeLableEntity item) {
+        helper.setText(R.id.tv_label, item.getScoreTitle());
+        CheckedTextView textView = helper.getView(R.id.tv_label);
+        // Compared with the adapter position, which in BaseQuickAdapter counts header rows.
+        if (selectedPosition == helper.getAdapterPosition()) {
+            textView.setBackgroundResource(R.drawable.bg_label_sel);
+        } else{
+            textView.setBackgroundResource(R.drawable.bg_label_nor);
+        }
+    }
+
+    /**
+     * Only the new position is redrawn; the previously selected row keeps its selected background
+     * until it is rebound.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyItemChanged(selectedPosition);
+    }
+}

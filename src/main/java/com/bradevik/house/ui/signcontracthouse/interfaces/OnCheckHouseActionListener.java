@@ -1,0 +1,12 @@
+package com.bradevik.house.ui.signcontracthouse.interfaces;
+
+/**
+ * Callbacks for actions on house check items, each identified by its list position.
+ */
+public interface OnCheckHouseActionListener {
+
+    void onCheckHouse(int position,String text);
+
+    void onTakeDamagePicture(int position);
+    void onDeleteDamagePicture(int parentPosition,int position);
+}

@@ -1,0 +1,401 @@
+package com.bradevik.landlord.app.contract;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.bradevik.basic.ui.mvp.BltBasePresenter;
+import com.bradevik.componentservice.entity.CbFeesConfigReq;
+import com.bradevik.componentservice.entity.ContractDetailEntity;
+import com.bradevik.componentservice.entity.CreateContractInfoEntity;
+import com.bradevik.componentservice.entity.DelayDetailEntity;
+import com.bradevik.componentservice.entity.DepositDicResp;
+import com.bradevik.componentservice.entity.ExtraRulesResp;
+import com.bradevik.componentservice.entity.PhotoEntity;
+import com.bradevik.landlord.entity.FeeDetail;
+import com.bradevik.landlord.entity.IdCardEntity;
+import com.bradevik.landlord.entity.IdentifyBusinessInfo;
+import com.bradevik.landlord.entity.NewContractEntity;
+import com.bradevik.landlord.entity.PayDateEntity;
+import com.bradevik.landlord.entity.UserInfoEntity;
+
+import host.BaseView2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Groups the view and presenter contracts of the lease screens; each abstract view receives its
+ * presenter through the BaseView2 constructor.
+ */
+public class LeaseContract {
+
+    /**
+     * Renew screen view. Every method is abstract, so each concrete renew view must implement all
+     * of them.
+     */
+    public abstract static class RenewView extends BaseView2<RenewPresenter> {
+
+        public RenewView(Activity activity, RenewPresenter presenter) {
+            super(activity, presenter);
+        }
+
+        public abstract void showContractDetail(ContractDetailEntity contractDetail);
+
+        public abstract void showDelayDetail(DelayDetailEntity delayDetail);
+
+        public abstract void onCancelRenewSuccess();
+
+        public abstract void onRefuseRenewSuccess();
+
+        public abstract void showRenewStatus(int status);
+
+        /**
+         * Gets the FragmentManager from the caller so the dialog can be shown on that caller's
+         * fragment stack.
+         */
+        public abstract void showSignDialog(FragmentManager fragmentManager, String name, String phone, String idCard);
+
+        public abstract void showRefuseDialog(FragmentManager fragmentManager);
+    }
+
+    public interface RenewPresenter extends BltBasePresenter {
+
+        void downloadEContract(String contractId);
+
+        void httpCancelRenew();
+
+        void httpRefuseRenew();
+
+        void loadData();
+
+        /**
+         * There are two overloads, one with no reason and one carrying the refusal reason text.
+         */
+        void refuseSignContract();
+
+        void refuseSignContract(String reason);
+
+        /**
+         * Only the normal signing call takes an ID card number; signDelayContract gets name and
+         * phone only.
+         */
+        void signContract(boolean isEContract, String name, String phone, String idCard);
+
+        void signDelayContract(boolean isEContract, String name, String phone);
+    }
+
+    /**
+     * Photo upload presenter. submit takes both the added and the removed photos, so one call
+     * applies both.
+     */
+    public interface UploadContractPhotoPresenter extends BltBasePresenter {
+
+        /**
+         * 提交
+         */
+        void submit(ArrayList<PhotoEntity> newPhotos, ArrayList<PhotoEntity> delPhotos);
+
+        /**
+         * 标记已修改
+         */
+        void setHasEdit() ;
+    }
+
+    /**
+     * Gets the photo list to display from its presenter.
+     */
+    public abstract static class UploadContractPhotoView extends BaseView2<UploadContractPhotoPresenter> {
+
+        public UploadContractPhotoView(Activity activity, UploadContractPhotoPresenter presenter) {
+            super(activity, presenter);
+        }
+
+        /**
+         * 显示合同照片
+         */
+        public abstract void showContractPhotos(ArrayList<PhotoEntity> photos);
+
+    }
+
+
+    /**
+     * The ID photo presenter picks the front and back images separately and then submits both.
+     */
+    public interface UploadIdPhotoPresenter extends BltBasePresenter {
+
+        /**
+         * 选择身份证正面
+         */
+        void selectedIdFrontPhoto();
+
+        /**
+         * 选择身份证反面
+         */
+        void selectedIdBackPhoto();
+
+        /**
+         * 提交
+         */
+        void submit();
+    }
+
+    /**
+     * The view only displays the two photo paths it is given.
+     */
+    public abstract static class UploadIdPhotoView extends BaseView2<UploadIdPhotoPresenter> {
+
+        public UploadIdPhotoView(Activity activity, UploadIdPhotoPresenter presenter) {
+            super(activity, presenter);
+        }
+
+        /**
+         * 显示身份证照片
+         */
+        public abstract void showIdPhotos(String idFrontPhoto, String idBackPhoto);
+
+
+    }
+
+    /**
+     * Presenter for the new-contract form. The view forwards every field edit here, and the
+     * presenter pushes results back through NewContractView.
+     */
+    public interface NewContractPresenter extends BltBasePresenter {
+
+        /**
+         * 计算租期
+         */
+        void calculateRentTerm(Date newContractStartTime, Date newContractEndTime, boolean isLockIncludeLast);
+
+        /**
+         * 判断增加租期是否显示下个支付日
+         */
+        void calculateIsShowNextPayDate(Date newContractStartTime);
+
+        void loadCreateContractInfo();
+
+        /**
+         * 计算租赁时间段
+         */
+        void calculateAndShowContractEndDate(Date startDate, int months);
+
+        /**
+         * The deposit is passed as a float; the derived value comes back through showDeposit.
+         */
+        void calculateDeposit(float rentDeposit);
+
+        void saveCbReading(String cbReading);
+
+        /**
+         * 添加其他费用
+         */
+        void tryAddOtherFee();
+
+        /**
+         * 根据手机号查询用户信息
+         *
+         * @param phoneNumber
+         */
+        void httpLoadUserInfoByPhoneNumber(String phoneNumber);
+
+        void tryStartOcr();
+
+        /**
+         * 清空用户信息（如果有编辑过）
+         */
+        void clearUserInfoIfExists();
+
+        void toCbFeesEditPage();
+
+        /**
+         * 设置是否需要催补
+         *
+         * @param needUrge
+         */
+        void setIsNeedUrge(boolean needUrge);
+
+        /**
+         * 设置不需要催补原因
+         *
+         * @param position
+         */
+        void setNoNeedUrgeRemarks(int position);
+
+
+        void setOffsetFee(String content);
+
+        /**
+         * Takes the checked id of the chosen rent-way option. showRentWayError reports errors
+         * against the same id.
+         */
+        void checkRentWay(int checkedId);
+
+        /**
+         * 设置租金支付日
+         *
+         * @param payDate 租金支付日
+         */
+        void setNextPayDate(PayDateEntity payDate);
+
+        /**
+         * Gets every fee list, extra rule, offset fee and deposit option from the view in one
+         * call.
+         */
+        void trySubmit(ArrayList<FeeDetail> moneyFees, ArrayList<FeeDetail> otherMoneyFees,
+                       List<ExtraRulesResp> extraRulesRespList2, String offsetFee, ArrayList<DepositDicResp> optionpair);
+
+        void tryChooseNextPayDate(Date message,Date message2);
+
+        void setPayAtStartOrEnd(int value);
+
+        /**
+         * Takes a boxed Integer, so implementations can receive null.
+         */
+        void setFixedDate(Integer string);
+
+        void tryChooseExtraRules();
+
+        void updateExtraRules(List<ExtraRulesResp> valueList);
+
+        /**
+         * Getter and setter for the same contract type value.
+         */
+        int getContractType();
+
+        void setContractType(int contractType);
+
+        void setRentVoucherFee(String voucher);
+
+        /**
+         * Boxed Integer, so null can reach implementations.
+         */
+        void setDayAhead(Integer day_ahead);
+
+        void tryDialogNoNeedUrgeRemarks();
+
+        void setHasEdit();
+
+        void setSelectedRentWay(CreateContractInfoEntity.RentWay rentWay);
+
+        void toContractDetailPage(String url, String type);
+
+        /**
+         * @param needEContact
+         */
+        void goIdentifyEnterpriceView(boolean needEContact);
+
+        void tryDialogChooseTheWayOfCollectRent(String currentWay, String rentWay);
+
+        void uploadFileQualifications(int leaseContractTypeEC);
+
+        void uploadContractPhoto();
+
+        void uploadIdPhoto();
+    }
+
+    /**
+     * View side of the new-contract form. The presenter drives all visibility, enabled state and
+     * data shown here.
+     */
+    public abstract static class NewContractView extends BaseView2<NewContractPresenter> {
+        public NewContractView(Activity activity, NewContractPresenter presenter) {
+            super(activity, presenter);
+        }
+
+        public abstract void showSubmitting();//提交
+
+        public abstract void showEmptyUser();//清空
+
+        public abstract void showNewContract(NewContractEntity newContract);//显示合同
+
+        public abstract void showContractNo(String contractNo);//合同编号
+
+        /**
+         * Shows the allowed rent-term bounds, minimum first.
+         */
+        public abstract void showRentTermRange(int minValue, int maxValue);//租期
+
+        public abstract void showContractDateRange(Date newContractStartDate, Date newContractEndDate);//合同时间
+
+        public abstract void showNextPayDate(Date nextPayDate);//下一个应支付日期
+
+        public abstract void setCanUrge(boolean canUrge);//是否能催账补领
+
+        public abstract void setFixedDateMode(boolean isSelectFixedPayDate, int payDate);//固定支付日
+
+        public abstract void showOcrLoading();//开始OCR 但还没结束
+
+        public abstract void showBusinessInfo(IdentifyBusinessInfo business);
+
+        public abstract void showIdentifyError();
+
+        public abstract void showIdCard(IdCardEntity cardEntity);
+
+        public abstract void showCbFees(ArrayList<CbFeesConfigReq> list);
+        public abstract void showOffsetFee(String offsetFee);
+
+        public abstract void setOtherFeeVisible(boolean otherFeeVisible);//其他费用扩展界面可见
+
+        public abstract void showFees(ArrayList<CreateContractInfoEntity.Fee> fees);//显示费用表
+
+        public abstract void showRules(ArrayList<ExtraRulesResp> rules);//显示规则
+
+        public abstract void setNextPayDateVisible(boolean isVisible);
+
+        public abstract void showDayAhead(Integer day_ahead);
+
+        public abstract void showDeposit(float possibleDeposit);
+
+        public abstract void showCollectWay(String collection_way_value);
+
+        public abstract void onSubmitSuccess();//提交成功
+
+        /**
+         * The two flags are passed separately, so both, either or neither may be true.
+         */
+        public abstract void setUrgeOptions(boolean no_need_urge_rent_voucher_for_landlord,boolean urge_rent_voucher_for_landlord );
+
+        public abstract void showRentVoucherFee(String value);//显示租金凭证费用
+
+        /**
+         * This is not abstract. Its default does nothing, so views that don't override it ignore
+         * editability changes.
+         */
+        public void setFeeEditable(boolean isEditable){  };//租金凭证费用是否可编辑
+
+        public abstract void setRentWayEditable(boolean isVisible);//租金支付方式是否可编辑
+
+        public abstract void setNeedUrgeVisible(boolean isVisible);//催补是否可见
+
+        public abstract void setSubmitEnabled(boolean isEnabled);//提交按钮
+
+        public abstract void showCbReading(String format);
+
+        public abstract void showUserInfo(UserInfoEntity data);//显示租客信息
+
+        public abstract void showPayDates(List<PayDateEntity> payDateEntities);//显示租金支付日
+
+        public abstract void showRentWays(List<CreateContractInfoEntity.RentWay> rentWays);//显示租金支付方式
+
+        public abstract void showExtraRules(ArrayList<ExtraRulesResp> data, ArrayList<String> rules);//显示规则
+
+        public abstract void showPayAtStart(int payAtStart);
+
+        public abstract void showDepositOptions(ArrayList<DepositDicResp> optionpair);//显示押金
+
+        public abstract void setEnterpriseMode(boolean isenterpriseMode);//设置对公模式
+
+        /**
+         * Takes the same checked id that checkRentWay receives, together with the message to show.
+         */
+        public abstract void showRentWayError(int rentWayCheckedId,String errMessage);//显示支付方式错误
+
+        public abstract void showUserFields(String userName,String userPhone ,String idCard);//显示租客信息
+
+        public abstract void showContractDetail(ContractDetailEntity contractDetail);
+
+        public abstract void refreshView();
+    }
+}

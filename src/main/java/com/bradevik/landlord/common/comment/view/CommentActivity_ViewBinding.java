@@ -1,0 +1,42 @@
+package com.bradevik.landlord.common.comment.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.widget.SimpleToolbar;
+
+public class CommentActivity_ViewBinding<T extends CommentActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommentActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each view is looked up by its layout id. The field name string identifies the field being
+    // bound.
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
+    target.rvComments = Utils.a(source, R.id.rv_comments, "field 'rvComments'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A null target means unbind already ran, so a second call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.rvComments = null;
+    target.swipeRefreshLayout = null;
+
+    this.target = null;
+  }
+}

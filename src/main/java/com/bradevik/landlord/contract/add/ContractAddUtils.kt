@@ -1,0 +1,6 @@
+package com.bradevik.landlord.contract.add
+
+/**
+ * Declares no members, constructors or state.
+ */
+class ContractAddUtils

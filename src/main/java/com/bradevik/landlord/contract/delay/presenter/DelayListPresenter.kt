@@ -1,0 +1,19 @@
+package com.bradevik.landlord.contract.delay.presenter
+
+import com.bradevik.basic.ui.mvp2.BasePresenterInterface
+
+interface DelayListPresenter : BasePresenterInterface {
+    fun setEntrance(entrance: Int)
+    fun httpRenewContractList(filterType: Int?, keyType: Int?, page: Int?, userMobile: String?)
+    /**
+     * Same request as the overload above, with an extra timestamp argument.
+     */
+    fun httpRenewContractList(filterType: Int?,keyType: Int?,page: Int?,userMobile: String?,timestamp: Long)
+    /**
+     * actionType is passed through unchanged.
+     */
+    fun httpConfirmContractRenewApply(contractId: String?, id: String?, actionType: Int)
+    fun httpCancelRenewContractList()
+    fun httpGetCoList()//获取共同承租人
+
+}

@@ -1,0 +1,23 @@
+package com.bradevik.landlord.contract.detail.presenter;
+
+import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
+
+/**
+ * Presenter for the contract detail screen. The view reads the house and contract ids back through
+ * it.
+ */
+public interface ContractDetailPresenter extends BasePresenterInterface {
+    String getHouseId();
+
+    String getContractId();
+
+    void loadData();
+
+    void tryDeleteContract( boolean isPassContractPass);
+
+    void downloadContract(String path, String param_contract_id, String param_house_id, String param_file_type);
+
+    void linkRenter(String renterId);
+
+    void setEditContractPeople(String houseCode, int requestCode);
+}

@@ -1,0 +1,25 @@
+package com.bradevik.landlord.contract.monthly_payment.bill_list
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.bradevik.landlord.R
+import com.bradevik.landlord.entity.resp.MonthlyPaymentBillListResp
+
+class MonthlyPaymentBillListAdapter :
+        BaseQuickAdapter<MonthlyPaymentBillListResp.BillListResp, BaseViewHolder>(R.layout.recycle_item_landlord_monthly_payment_bill_list) {
+
+
+    override fun convert(helper: BaseViewHolder?, item: MonthlyPaymentBillListResp.BillListResp?) {
+
+
+        // The overdue label is visible only when isOverdue() is 1 and gone otherwise. A null
+        // holder or item throws.
+        helper!!.setGone(R.id.blt_tv_label_overdue, item!!.isOverdue() == 1)
+                .setText(R.id.blt_tv_label, item.getTag())
+                .setText(R.id.tv_price, item.getAmount())
+                .setText(R.id.tv_price_tips, item.getTips())
+                .setText(R.id.tv_bill_date, "最晚付款：" + item.getEndPayTime())
+                .setText(R.id.tv_bill_address, item.getAddress())
+    }
+
+}

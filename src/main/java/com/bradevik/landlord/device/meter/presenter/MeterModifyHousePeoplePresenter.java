@@ -1,0 +1,12 @@
+package com.bradevik.landlord.device.meter.presenter;
+
+import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
+
+/**
+ * Reads the occupant count options and saves a chosen count.
+ */
+public interface MeterModifyHousePeoplePresenter extends BasePresenterInterface {
+    void getMeterPeopleNumList(String meterId);
+
+    void setMeterHousePeople(String meterId,String housePeople);
+}

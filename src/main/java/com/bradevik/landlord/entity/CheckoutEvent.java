@@ -1,0 +1,7 @@
+package com.bradevik.landlord.entity;
+
+/**
+ * 退租的事件
+ */
+public class CheckoutEvent {
+}

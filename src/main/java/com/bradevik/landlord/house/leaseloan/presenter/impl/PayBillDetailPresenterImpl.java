@@ -1,0 +1,74 @@
+package com.bradevik.landlord.house.leaseloan.presenter.impl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.callback.LoadingObserver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.bradevik.basic.net.BltRequest;
+import com.bradevik.basic.net.observer.LoadingHttpObserver;
+import com.bradevik.basic.ui.mvp2.BasePresenter;
+import com.bradevik.landlord.entity.RepaymentEntity;
+import com.bradevik.landlord.house.leaseloan.presenter.PayBillDetailPresenter;
+import com.bradevik.landlord.house.leaseloan.view.interfaces.IPayBillDetailView;
+
+public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView> implements PayBillDetailPresenter {
+
+    private Activity activity;
+
+    public PayBillDetailPresenterImpl(IPayBillDetailView view, Activity activity) {
+        super(view);
+        this.activity = activity;
+    }
+
+    //获取还款账单详情
+    @Override
+    public void getRepayBillInfo(String  instalment_id,int requestCode) {
+        new BltRequest.RequestStarter(activity).get("Credit/repayBillInfo")
+                .addParam("instalment_id", instalment_id)
+                .setRequestCode(requestCode)
+                .build()
+                .execute(new LoadingHttpObserver<RepaymentEntity>((LoadingHttpObserver.LoadingPageable) view) {
+                    @Override
+                    public void onResultOk(RepaymentEntity result) {
+                        // showDataPage runs before the null check. An OK response with no body
+                        // still leaves the loading state, with no detail filled in.
+                        view.showDataPage();
+                        if (result != null) {
+                            view.showRepayBillDetail(result);
+                        }
+                    }
+                });
+    }
+
+    //还款(请求码 102 按 101 提交)
+    @Override
+    public void repay(String instalment_ids,int requestCode) {
+        // Request code 102 is submitted as 101, and other codes pass unchanged. For example,
+        // repay(ids, 102) sends requestCode 101.
+        if (requestCode==102){
+            requestCode=101;
+        }
+        new BltRequest.RequestStarter(activity).get("Credit/repay")
+                .addParam("instalment_ids", instalment_ids)
+                .setRequestCode(requestCode)
+                .build()
+                .execute(new LoadingObserver<String>(activity) {
+                    @Override
+                    public void onResultOk(String result) {
+                        // An empty body skips parsing, and the view is not called.
+                        if (!TextUtils.isEmpty(result)){
+                            JsonElement jsonElement = new JsonParser().parse(result);
+                            JsonObject jsonObject = jsonElement.getAsJsonObject();
+                            // The body must be a JSON object containing top_id. toString() returns
+                            // the element's JSON text, so a string value keeps its quotes, e.g.
+                            // "12" is returned with the quote characters.
+                            String top_id = jsonObject.get("top_id").toString();
+                            view.showRepay(top_id);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,24 @@
+package com.bradevik.landlord.main.fragment.contract.view;
+
+import com.bradevik.basic.ui.mvp2.BaseView;
+import com.bradevik.basic.widgets.BltRefreshLayoutX;
+import com.bradevik.landlord.entity.ContractListEntity;
+
+/**
+ * Calls the presenter makes on the contract list screen, beyond what BaseView offers.
+ */
+public interface ContractListView extends BaseView {
+
+    void showData(ContractListEntity realTimeEntity);
+
+    /**
+     * Gives the presenter the refresh layout so it can drive refresh and load-more state.
+     */
+    BltRefreshLayoutX proviceBltRefreshLayout();
+
+    void setTitleInCenter();
+
+    void loadMoreError();
+
+    void setCanRefresh(boolean canRefresh);
+}

@@ -1,0 +1,55 @@
+package com.bradevik.landlord.message.sublet.presenter;
+
+import app.callback.LoadingObserver;
+import com.bradevik.basic.net.BltRequest;
+import com.bradevik.basic.ui.mvp2.BasePresenter;
+import com.bradevik.basic.ui.mvp2.BaseView;
+import com.bradevik.landlord.message.sublet.view.RejectApplyView;
+
+import java.util.Map;
+
+import response.BltResponse;
+
+/**
+ * Rejects a sublet application and passes success or the server message to the view.
+ */
+public class RejectApplyPresenterImpl extends BasePresenter<RejectApplyView> implements RejectApplyPresenter {
+    public RejectApplyPresenterImpl(RejectApplyView view) {
+        super(view);
+    }
+
+    @Override
+    public void rejectApply(Map<String, String> params) {
+        // Shares its endpoint with confirmApply in ReviseSubletInfoPresenterImpl but always uses
+        // request type 3 where that uses 2.
+        new BltRequest.RequestStarter(getActivity())
+                .get("Contractsublet/affirmButton")
+                .setRequestType(3)
+                .addParams(params)
+                .build()
+                .subscribe(new LoadingObserver<String>(getActivity()) {
+
+                    @Override
+                    public void onResultOk(String obj) {
+                        ((RejectApplyView) getSuccessView(RejectApplyPresenterImpl.this)).rejectApplySuccess(obj);
+                    }
+
+                    @Override
+                    public void onResultNotOk(BltResponse<String> body) {
+                        ((RejectApplyView) getFailView(RejectApplyPresenterImpl.this)).rejectApplyFail(body.getMessage());
+                    }
+                });
+
+    }
+
+    /**
+     * Both accessors return the same view.
+     */
+    public static BaseView getSuccessView(RejectApplyPresenterImpl impl) {
+        return impl.view;
+    }
+
+    public static BaseView getFailView(RejectApplyPresenterImpl impl) {
+        return impl.view;
+    }
+}

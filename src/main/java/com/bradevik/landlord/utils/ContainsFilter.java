@@ -1,0 +1,30 @@
+package com.bradevik.landlord.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ContainsFilter {
+
+    /**
+     * Keeps, in their original order, the strings that contain s while ignoring case.
+     * Pattern.quote makes s literal, so "a.b" matches only "a.b". An empty s keeps every string,
+     * and a null element throws.
+     */
+    public static List<String> filterContaining(List<String> list, String s) {
+        List<String> filteredList = new ArrayList<>();
+
+        Pattern pattern = Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE);
+
+        for (String str : list) {
+            Matcher m = pattern.matcher(str);
+            if (m.find()) {
+                filteredList.add(str);
+            }
+        }
+
+        return filteredList;
+    }
+
+}

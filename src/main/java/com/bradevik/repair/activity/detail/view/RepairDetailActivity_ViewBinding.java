@@ -1,0 +1,160 @@
+package com.bradevik.repair.activity.detail.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.c;
+
+import com.elvalio.baseui.widget.PhotoGridView;
+import com.bradevik.basic.widgets.BltToolbar;
+import com.bradevik.basic.widgets.ContractPhotosView;
+import com.bradevik.repair.R;
+
+/**
+ * Binds the layout views to RepairDetailActivity's public fields and connects the three buttons to
+ * their handlers.
+ */
+public class RepairDetailActivity_ViewBinding implements Unbinder {
+    private RepairDetailActivity activity;
+
+    /**
+     * References to the clickable views are kept so that unbind can detach their listeners.
+     */
+    private View linkRenterView;
+    private View fastDealView;
+    private View overDealView;
+
+    @UiThread
+    public RepairDetailActivity_ViewBinding(RepairDetailActivity target) {
+        // With no source given, the window's decor view is used as the lookup root.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public RepairDetailActivity_ViewBinding(final RepairDetailActivity target, View source) {
+        this.activity = target;
+
+        View view;
+        target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.renterNameText = c.f(source, R.id.tv_renter_name_text, "field 'tvRenterNameText'", TextView.class);
+        target.renterName = c.f(source, R.id.tv_renter_name, "field 'tvRenterName'", TextView.class);
+        target.guideLine = c.f(source, R.id.guide_line, "field 'guideLine'", Guideline.class);
+        target.areaText = c.f(source, R.id.tv_area_text, "field 'tvAreaText'", TextView.class);
+        target.area = c.f(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.substrictText = c.f(source, R.id.tv_substrict_text, "field 'tvSubstrictText'", TextView.class);
+        target.substrict = c.f(source, R.id.tv_substrict, "field 'tvSubstrict'", TextView.class);
+        target.viewDivider1 = c.e(source, R.id.view_divider1, "field 'viewDivider1'");
+        target.repairContentText = c.f(source, R.id.tv_repair_content_text, "field 'tvRepairContentText'", TextView.class);
+        target.repairContent = c.f(source, R.id.tv_repair_content, "field 'tvRepairContent'", TextView.class);
+        target.photosText = c.f(source, R.id.tv_photos_text, "field 'tvPhotosText'", TextView.class);
+        target.photos = c.f(source, R.id.rv_photos, "field 'rvPhotos'", ContractPhotosView.class);
+        target.viewDivider2 = c.e(source, R.id.view_divider2, "field 'viewDivider2'");
+        target.submitTimeText = c.f(source, R.id.tv_submit_time_text, "field 'tvSubmitTimeText'", TextView.class);
+        target.submitTime = c.f(source, R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+        target.dealStatusText = c.f(source, R.id.tv_deal_status_text, "field 'tvDealStatusText'", TextView.class);
+        target.dealStatus = c.f(source, R.id.tv_deal_status, "field 'tvDealStatus'", TextView.class);
+        target.orderIdText = c.f(source, R.id.tv_order_id_text, "field 'tvOrderIdText'", TextView.class);
+        target.orderId = c.f(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+        // Each button is looked up, stored in its field and kept for unbind, then given a
+        // listener. Butter Knife's DebouncingOnClickListener suppresses rapid repeat clicks.
+        view = c.e(source, R.id.tv_link_renter, "field 'tvLinkRenter' and method 'linkRenter'");
+        target.linkRenterButton = c.c(view, R.id.tv_link_renter, "field 'tvLinkRenter'", TextView.class);
+        linkRenterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View p0) {
+                // The handler returns early if the detail has not loaded yet.
+                target.callRenter();
+            }
+        });
+        view = c.e(source, R.id.tv_fast_deal, "field 'tvFastDeal' and method 'fastOperate'");
+        target.fastDealButton = c.c(view, R.id.tv_fast_deal, "field 'tvFastDeal'", TextView.class);
+        fastDealView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View p0) {
+                // Opens the bottom sheet offering the "deal" and "not deal" options.
+                target.showOperationSheet();
+            }
+        });
+        view = c.e(source, R.id.tv_over_deal, "field 'tvOverDeal' and method 'dealComplete'");
+        target.overDealButton = c.c(view, R.id.tv_over_deal, "field 'tvOverDeal'", TextView.class);
+        overDealView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View p0) {
+                // Only confirming the dialog sends the completion request.
+                target.showDealCompleteDialog();
+            }
+        });
+        target.scrollViewContainer = c.f(source, R.id.scroll_view_container, "field 'scrollViewContainer'", ScrollView.class);
+        target.containerBottom = c.f(source, R.id.ll_container_bottom, "field 'llContainerBottom'", LinearLayout.class);
+        target.groupRenterExpectRepairTime = c.f(source, R.id.group_renter_expect_repair_time, "field 'groupRenterExpectRepairTime'", Group.class);
+        target.rentExpectRepairTime = c.f(source, R.id.tv_rent_expect_repair_time, "field 'tvRentExpectRepairTime'", TextView.class);
+
+        target.videoText = c.f(source, R.id.tv_video_text, "field 'tvVideoText'", TextView.class);
+        target.videoPhotoGridView = c.f(source, R.id.photo_grid_view_videos, "field 'photoGridViewVideos'", PhotoGridView.class);
+        target.houseAreaText = c.f(source, R.id.tv_house_area_text, "field 'tvHouseAreaText'", TextView.class);
+        target.houseArea = c.f(source, R.id.tv_house_area, "field 'tvHouseArea'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RepairDetailActivity target = this.activity;
+        // A second call throws, because activity was nulled by the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first so a repeated call fails fast.
+        this.activity = null;
+
+        target.toolbar = null;
+        target.renterNameText = null;
+        target.renterName = null;
+        target.guideLine = null;
+        target.areaText = null;
+        target.area = null;
+        target.substrictText = null;
+        target.substrict = null;
+        target.viewDivider1 = null;
+        target.repairContentText = null;
+        target.repairContent = null;
+        target.photosText = null;
+        target.photos = null;
+        target.viewDivider2 = null;
+        target.submitTimeText = null;
+        target.submitTime = null;
+        target.dealStatusText = null;
+        target.dealStatus = null;
+        target.orderIdText = null;
+        target.orderId = null;
+        target.linkRenterButton = null;
+        target.fastDealButton = null;
+        target.overDealButton = null;
+        target.scrollViewContainer = null;
+        target.containerBottom = null;
+        target.groupRenterExpectRepairTime = null;
+        target.rentExpectRepairTime = null;
+        target.videoText = null;
+        target.videoPhotoGridView = null;
+        target.houseAreaText = null;
+        target.houseArea = null;
+
+        // Listeners are detached before the references are dropped, so no click can reach the
+        // activity after unbind.
+        linkRenterView.setOnClickListener(null);
+        linkRenterView = null;
+        fastDealView.setOnClickListener(null);
+        fastDealView = null;
+        overDealView.setOnClickListener(null);
+        overDealView = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.elvalio.baseui.toast.style;
+
+import android.content.Context;
+import android.view.Gravity;
+
+import com.elvalio.baseui.common.DensityUtil;
+
+public class BottomToastStyle implements IToastStyle{
+
+    private Context context;
+    public BottomToastStyle(Context context){
+        this.context=context;
+    }
+    @Override
+    public int getYOffset() {
+        // Lifts the toast 50 dp off the bottom edge, converted to pixels for this context.
+        return DensityUtil.dp2px(context,50);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnobex.insightvision.openadsdk.download;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import support.ConfirmDialog;
+
+/**
+ * 确认取消点击监听器
+ */
+public final class CancelConfirmClickListener implements View.OnClickListener {
+    public final DownloadAppActivity activity;
+    public final ConfirmDialog dialog;
+
+    public CancelConfirmClickListener(DownloadAppActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        DownloadAppActivity.prepareReportParams(this.activity, activity.dataFilter);
+        dialog.dismiss();
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.talnobex.insightvision.openadsdk.view.web;
+
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import core.LookupStrings;
+
+public final class ProgressTitleClient extends WebChromeClient {
+    private final WebViewActivity activity;
+
+    public ProgressTitleClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (WebViewActivity.getProgressBar(this.activity) != null) {
+            WebViewActivity.getProgressBar(this.activity).setProgress(newProgress);
+        }
+
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        if (WebViewActivity.getTitleView(this.activity) != null && !TextUtils.isEmpty(title) && !title.startsWith(LookupStrings.decode("iuuq"))) {
+            WebViewActivity.getTitleView(this.activity).setText(title);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvazo.opensdk;
+
+import java.util.Locale;
+
+final class ConfigSender implements Runnable
+{
+    public final WiFiMeter meter;
+
+    public ConfigSender(WiFiMeter paramWiFiMeter)
+    {
+        this.meter = paramWiFiMeter;
+    }
+
+    @Override
+    public final void run()
+    {
+        String str1 = WiFiMeter.getMeterSsid(this.meter);
+        String str2 = WiFiMeter.getMeterPassword(this.meter);
+        // For example, ssid abc and pw 12345678 give a 52-character body, so the header reads
+        // Content-Length: 52.
+        String str3 = String.format("{\"state\":1,\"ssid\":\"%s\",\"pw\":\"%s\",\"noDelay\":1}", str1, str2);
+        String str4 = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(str3.length()), str3);
+        WiFiMeter.getMeterSocket(this.meter).send(str4);
+    }
+}
