@@ -9,7 +9,7 @@ import com.bradevik.basic.utils.AppUtils
 import com.bradevik.basic.utils.DateFormatHelper
 import com.bradevik.bill.ui.unpaid.presenter.UnpaidBillDetailPresenter
 import com.bradevik.bill.ui.unpaid.presenter.UnpaidBillDetailView
-import event.EnvUtils
+import com.bradevik.landlord.entity.OfflinePaySuccessEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -47,7 +47,7 @@ class UnpaidBillDetailPresenterImpl
                 override fun onResultOk(result: String?) {
                     // The screen closes only after a successful result; a failure leaves it open.
                     AppUtils.showToastMessage("线下核销完成")
-                    EventBus.getDefault().q(EnvUtils())
+                    EventBus.getDefault().q(OfflinePaySuccessEvent())
                     view.finish()
                 }
             })
@@ -61,7 +61,7 @@ class UnpaidBillDetailPresenterImpl
                 // As with offline payment, the view finishes only on an ok result.
                 override fun onResultOk(result: String?) {
                     AppUtils.showToastMessage("账单删除成功")
-                    EventBus.getDefault().q(EnvUtils())
+                    EventBus.getDefault().q(OfflinePaySuccessEvent())
                     view.finish()
                 }
             })

@@ -14,7 +14,7 @@ import com.bradevik.basic.utils.DialogUtils;
 
 import java.lang.ref.WeakReference;
 
-import model.BltResponse;
+import response.BltResponse;
 
 /**
  * Result observer that shows a loading dialog while the request is running.

@@ -1,6 +1,6 @@
 package app.message.model;
 
-import app.message.observer.ResponseObserver;
+import observer.ResponseObserver;
 
 import com.bradevik.basic.net.BaseResultObserver;
 import com.bradevik.basic.net.BltRequest;

@@ -21,12 +21,12 @@ import javax.net.ssl.SSLException;
 
 import retrofit2.HttpException;
 
-import response.ApiResponse;
+import response.BltResponse;
 
 /**
- * Base observer that splits an ApiResponse into onResultOk or onResultNotOk by its code.
+ * Base observer that splits an BltResponse into onResultOk or onResultNotOk by its code.
  */
-public abstract class BaseResultObserver<T> implements BltHttpObserver<ApiResponse<T>> {
+public abstract class BaseResultObserver<T> implements BltHttpObserver<BltResponse<T>> {
 
   private static final String GAI_EXCEPTION = "android.system.GaiException";
 
@@ -98,7 +98,7 @@ public abstract class BaseResultObserver<T> implements BltHttpObserver<ApiRespon
   }
 
   @Override
-  public void onSuccess(ApiResponse<T> value) {
+  public void onSuccess(BltResponse<T> value) {
     if (value != null) {
       if (value.getCode() == 0) {
         onResultOk(value.getData());
@@ -133,7 +133,7 @@ public abstract class BaseResultObserver<T> implements BltHttpObserver<ApiRespon
    *
    * @param response 响应，可能为 null
    */
-  public abstract void onResultNotOk(ApiResponse<T> response);
+  public abstract void onResultNotOk(BltResponse<T> response);
 
   /**
    * 数据请求成功（对应data）

@@ -1,6 +1,6 @@
 package com.bradevik.basic.net;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -17,7 +17,7 @@ public class DnsDelegate implements Dns {
   }
 
   @Override
-  public List<InetAddress> lookup(@NonNull2 String host) throws UnknownHostException {
+  public List<InetAddress> lookup(@NonNull String host) throws UnknownHostException {
     // A null or empty delegate answer falls back to the system resolver. Exceptions thrown by the
     // delegate are not caught.
     if (null != delegate) {

@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import response.ApiResponse;
+import response.BltResponse;
 
 /**
  * Static helpers that build the app's Retrofit instances and multipart form parts. The private
@@ -42,7 +42,8 @@ public class RetrofitUtil {
    * Holder reads this when it is first loaded. Changing it after that does not affect either
    * cached Retrofit instance.
    */
-  public static String baseUrl = "https://api.example/";
+  public static final String DEFAULT_BASE_URL = "https://api.example/";
+  public static String baseUrl = DEFAULT_BASE_URL;
 
   private RetrofitUtil() {
   }
@@ -202,10 +203,10 @@ public class RetrofitUtil {
    * For RxJava map: code 0 yields data. Any other code is logged and thrown as ServerException,
    * which ends the stream with an error.
    */
-  public static class ResultUnwrapper<T> implements Function<ApiResponse<T>, T> {
+  public static class ResultUnwrapper<T> implements Function<BltResponse<T>, T> {
 
     @Override
-    public T apply(ApiResponse<T> response) {
+    public T apply(BltResponse<T> response) {
       if (response.getCode() != 0) {
         AppLogger.logError(String.format(Locale.CHINA, "错误信息code:%d,getMessage：%s", response.getCode(), response.getMsg()));
         throw new ServerException(response.getCode(), response.getMsg());

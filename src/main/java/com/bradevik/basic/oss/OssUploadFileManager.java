@@ -6,8 +6,8 @@ import com.elvalio.uploader.UploaderResultListener;
 import com.elvalio.uploader.exception.ClientException;
 import com.elvalio.uploader.exception.ServiceException;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 

@@ -18,8 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradevik.basic.utils.AppUtils;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -47,7 +46,7 @@ public class Router {
 
     }
 
-    @NonNull2
+    @NonNull
     private RouterFragment getRouterFragment(FragmentManager fragmentManager) {
         // There is one fragment per activity, found again by TAG; executePendingTransactions
         // attaches it now, so startActivityForResult works and the next lookup finds it.
@@ -60,7 +59,7 @@ public class Router {
         return current;
     }
 
-    @NonNull2
+    @NonNull
     private RouterSupportFragment getRouterSupportFragment(androidx.fragment.app.FragmentManager fragmentManager) {
         RouterSupportFragment current = (RouterSupportFragment) fragmentManager.findFragmentByTag(TAG);
         if (current == null) {
@@ -75,7 +74,7 @@ public class Router {
         return INSTANCE;
     }
 
-    @Nullable2
+    @Nullable
     private Activity getCurrentActivity() {
         return currentActivity == null ? null : currentActivity.get();
     }
@@ -94,7 +93,6 @@ public class Router {
             request.getCallback().onCallback(resultCode, data);
         }
     }
-
 
     private void registerActivityCallbacks(@NonNull Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -261,7 +259,7 @@ public class Router {
      */
     public void navigateWithRequestCode(@NonNull String path,
                                         int requestCode,
-                                        @Nullable2 Bundle params) {
+                                        @Nullable Bundle params) {
         RouteRequest routeRequest = new RouteRequest();
         // Only this path gets FLAG_ACTIVITY_NEW_TASK.
         if ("/common1/main".equals(path)) {
@@ -286,8 +284,8 @@ public class Router {
      */
     public void navigateWithOptions(@NonNull String path,
                                     int code,
-                                    @Nullable2 Bundle params,
-                                    @Nullable2 ActivityCallback callback) {
+                                    @Nullable Bundle params,
+                                    @Nullable ActivityCallback callback) {
         RouteRequest routeRequest = new RouteRequest();
         if ("/common1/main".equals(path)) {
             routeRequest.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -308,7 +306,7 @@ public class Router {
      * @param params 请求参数
      */
     public void navigateWithBundle(@NonNull String path,
-                                   @Nullable2 Bundle params) {
+                                   @Nullable Bundle params) {
         navigateForCallback(path, params, null);
     }
 
@@ -320,8 +318,8 @@ public class Router {
      * @param callback 返回监听
      */
     public void navigateForCallback(@NonNull String path,
-                                    @Nullable2 Bundle params,
-                                    @Nullable2 ActivityCallback callback) {
+                                    @Nullable Bundle params,
+                                    @Nullable ActivityCallback callback) {
         navigateWithOptions(path, DEFAULT_REQUEST_CODE, params, callback);
     }
 
@@ -332,7 +330,7 @@ public class Router {
      * @param callback 返回监听
      */
     public void navigateWithCallback(@NonNull String path,
-                                     @Nullable2 ActivityCallback callback) {
+                                     @Nullable ActivityCallback callback) {
         navigateForCallback(path, null, callback);
     }
 

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 
 import androidx.core.content.FileProvider;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class BitmapDecoder {
         return 0;
     }
 
-    public static Uri getFileUri(@NonNull2 Context context, File file) {
+    public static Uri getFileUri(@NonNull Context context, File file) {
         Uri uri;
         if(android.os.Build.VERSION.SDK_INT> Build.VERSION_CODES.M){
             String packageName = context.getApplicationInfo().packageName;

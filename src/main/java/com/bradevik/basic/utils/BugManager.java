@@ -80,13 +80,13 @@ public class BugManager {
         synchronized (lock) {
             waitUntilInitialized();
         }
-        String userId = UserInfoStore.getBltUserId();
+        String userId = AppPreferences.getBltUserId();
 
         //bug捕捉区分独立用户
         if (!TextUtils.isEmpty(userId)) {
             CrashReport.setUserId(userId);
-            CrashReport.putUserData(context, "mobile", UserInfoStore.getLandUserMobile());
-            CrashReport.putUserData(context, "userName", UserInfoStore.getLandUserName());
+            CrashReport.putUserData(context, "mobile", AppPreferences.getLandUserMobile());
+            CrashReport.putUserData(context, "userName", AppPreferences.getLandUserName());
 
         }
 

@@ -64,13 +64,13 @@ public class ChannelUtil {
                 }
                 initStarted = true;
                 String channelKey = buildChannelKey();
-                channel = UserInfoStore.getString2(channelKey);
+                channel = AppPreferences.getString2(channelKey);
                 if (TextUtils.isEmpty(channel)) {
                     channel = readChannelFromApk(context);
                     if (TextUtils.isEmpty(channel)) {
                         channel = DEFAULT_CHANNEL;
                     }
-                    UserInfoStore.putString2(channelKey, channel);
+                    AppPreferences.putString2(channelKey, channel);
                 }
             } finally {
                 initialized = true;

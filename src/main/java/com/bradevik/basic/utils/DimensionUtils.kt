@@ -1,5 +1,6 @@
 package com.bradevik.basic.utils
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import java.math.BigDecimal
@@ -33,4 +34,31 @@ fun spToPx(sp: Float): Float {
 
 fun spToPxInt(sp: Int): Float {
     return spToPx(sp.toFloat())
+}
+
+fun Int.vpDp(): Float = dpToPxInt(this)
+
+fun Context.dpToPx(dp: Float): Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics) + 0.5f).toInt()
+
+/**
+ * The helpers above for callers that name the class, Java ones included.
+ */
+object DimensionUtils {
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = com.bradevik.basic.utils.dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dpToPxInt(dp)
+
+    @JvmStatic
+    fun dpToPxInt(dp: Int): Float = com.bradevik.basic.utils.dpToPxInt(dp)
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Int): Float = dpToPxInt(dp)
+
+    @JvmStatic
+    fun formatDecimal(value: BigDecimal): String = value.formatDecimal()
 }

@@ -18,7 +18,7 @@ import com.bradevik.basic.entity.BeanWrapper;
 import com.bradevik.basic.entity.ContractPhoto;
 
 import serialization.ExclusionStrategyImpl;
-import api.ApiResponse;
+import response.BltResponse;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -64,7 +64,7 @@ public class GsonUtil {
         public static final ListDeserializer listAdapter = new ListDeserializer();
         public static final IntegerDeserializer integerAdapter = new IntegerDeserializer();
         private static final Gson gson = new GsonBuilder()
-                .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
+                .registerTypeAdapter(BltResponse.class, new ApiResponseDeserializer())
                 .registerTypeAdapter(List.class, listAdapter)
                 .registerTypeAdapter(ArrayList.class, listAdapter)
                 .registerTypeAdapter(String.class, new StringDeserializer())
@@ -85,27 +85,27 @@ public class GsonUtil {
     }
 
     /**
-     * Class<T> loses its type argument at runtime, so the full ApiResponse<List<T>> type is built
+     * Class<T> loses its type argument at runtime, so the full BltResponse<List<T>> type is built
      * by hand. The deserializers below read it back through getActualTypeArguments.
      */
-    public static <T> ApiResponse<List<T>> parseResultList(String json, Class<T> tClass) {
-        Type objectType = new ParameterizedTypeImpl(ApiResponse.class, new ParameterizedTypeImpl(List.class, tClass));
+    public static <T> BltResponse<List<T>> parseResultList(String json, Class<T> tClass) {
+        Type objectType = new ParameterizedTypeImpl(BltResponse.class, new ParameterizedTypeImpl(List.class, tClass));
         return getGson().fromJson(json, objectType);
     }
 
-    public static <T> ApiResponse<T> parseResult(String json, Class<T> tClass) {
-        Type objectType = new ParameterizedTypeImpl(ApiResponse.class, tClass);
+    public static <T> BltResponse<T> parseResult(String json, Class<T> tClass) {
+        Type objectType = new ParameterizedTypeImpl(BltResponse.class, tClass);
         return getGson().fromJson(json, objectType);
     }
 
 
-    public final static class ApiResponseDeserializer implements JsonDeserializer<ApiResponse<?>> {
+    public final static class ApiResponseDeserializer implements JsonDeserializer<BltResponse<?>> {
 
         private ApiResponseDeserializer() {
         }
 
         @Override
-        public ApiResponse<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+        public BltResponse<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
                 throws JsonParseException {
             // A body that is not a JSON object throws here. A missing code defaults to 1, and a
             // missing or null msg stays null.
@@ -128,13 +128,13 @@ public class GsonUtil {
                 Type type = ((ParameterizedType) typeOfT).getActualTypeArguments()[0];
                 try {
                     Object o = getGson().fromJson(resultToken, type);
-                    return new ApiResponse(code, msg, o);
+                    return new BltResponse(code, msg, o);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return new ApiResponse(code, msg);
+                    return new BltResponse(code, msg);
                 }
             } else {
-                return new ApiResponse(code, msg);
+                return new BltResponse(code, msg);
             }
         }
     }

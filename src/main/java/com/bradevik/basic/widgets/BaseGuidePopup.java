@@ -52,12 +52,12 @@ public abstract class BaseGuidePopup <T extends BasePopup> extends BasePopup<T> 
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    public abstract int getGuideLayoutId();
 
     @Override
     public void initAttributes() {
         // Width -1 (match parent) and full screen height make the guide cover the whole screen.
-        setContentView(getLayoutId(), -1, AppUtils.getScreenHeight(anchorView.getContext()));
+        setContentView(getGuideLayoutId(), -1, AppUtils.getScreenHeight(anchorView.getContext()));
         setFocusAndOutsideEnable(false).setBackgroundDimEnable(false);
     }
 

@@ -40,7 +40,6 @@ import com.bradevik.basic.R;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.DrawableUtils;
 
-import annotations.NonNull2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +81,7 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         init(attrs);
     }
 
-    @NonNull2
+    @NonNull
     private AppCompatTextView createTextMenuView(String menuText) {
         // Horizontal padding of 15dp on each side. Text menus have no fixed width, so this sets
         // their tap area.

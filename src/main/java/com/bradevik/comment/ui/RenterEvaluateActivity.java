@@ -22,7 +22,7 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.BltStatusBarManager;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.HighLightTextView;
 import com.bradevik.basic.widgets.ViewPagerEx;
 import com.bradevik.basic.widgets.xtablayout.BadgeView;
@@ -178,10 +178,10 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     }
 
     private void initViews() {
-        userId = UserInfoStore.getCoId();
-        agencyId = UserInfoStore.getBltUserId();
+        userId = AppPreferences.getCoId();
+        agencyId = AppPreferences.getBltUserId();
         // The stored agency type is reset to "0" so it agrees with the initial typeFilter.
-        UserInfoStore.putString2("type_agency", "0");//初始进入界面设为全部评价
+        AppPreferences.putString2("type_agency", "0");//初始进入界面设为全部评价
 
         pagerAdapter = new EvaluatePagerAdapter(this);
         pagerAdapter.setOnAlreadyEvaRefreshListener(this);
@@ -466,7 +466,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                 unreadBadgeOne.hide();
             }
             resetFilters("0");
-            UserInfoStore.putString2("type_agency", "0");
+            AppPreferences.putString2("type_agency", "0");
         } else if (v == directAgencyButton) {
             if (unreadBadgeTwo != null) {
                 unreadBadgeTwo.hide();
@@ -475,7 +475,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                 unreadBadgeOne.hide();
             }
             resetFilters("1");
-            UserInfoStore.putString2("type_agency", "1");
+            AppPreferences.putString2("type_agency", "1");
         } else if (v == searchIcon) {
             Bundle bundle = new Bundle();
             bundle.putInt("searchType", 7);

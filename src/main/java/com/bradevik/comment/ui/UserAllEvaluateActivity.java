@@ -20,7 +20,7 @@ import com.bradevik.basic.altertdialog.InputDialogBuilder;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.StatusBarUtils;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltRefreshLayout;
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.comment.R;
@@ -206,7 +206,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
 
     private void initView() {
         // Sent as "is_all" in every list request.
-        agencyType = UserInfoStore.getString2("type_agency");
+        agencyType = AppPreferences.getString2("type_agency");
         username = getIntent().getStringExtra("username");
         renterId = getIntent().getStringExtra("renterId");
         // String.format renders a missing username as "null".

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.dialog.BaseDialogFragment;
 import com.bradevik.basic.utils.AppUtils;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.R;
 
 /**
@@ -44,7 +44,7 @@ public class ShakeDialogFragment extends BaseDialogFragment {
 
     public void onCloseForever() {
         // Stores the opt-out before dismissing.
-        UserInfoStore.setShowFb(false);
+        AppPreferences.setShowFb(false);
         dismiss();
     }
 

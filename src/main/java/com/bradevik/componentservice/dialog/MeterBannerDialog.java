@@ -29,7 +29,6 @@ import com.bradevik.componentservice.entity.MeterBannerResp;
 
 import api.params.ChannelConfig;
 
-import annotations.NonNull2;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -63,28 +62,23 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 
 	private ImageView closeView;
 
-
 	private OnAdClickListener adClickListener;
 
 	private static void setBannerDrawable(MeterBannerDialog dialog, Drawable drawable) {
 		dialog.showBannerImage(drawable);
 	}
 
-
 	private void onRootClick(View v) {
 		dismiss();
 	}
-
 
 	private void onCloseClick(View v) {
 		dismiss();
 	}
 
-
 	private void applyImageLater(Drawable resource) {
 		showBannerImage(resource);
 	}
-
 
 	private void loadBannerImage() {
 		Glide.with(this)
@@ -96,7 +90,6 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 					}
 				});
 	}
-
 
 	/**
 	 * 新建一个MeterBannerDialog的实例
@@ -117,7 +110,6 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 		meterBannerDialog.setArguments(bundle);
 		return meterBannerDialog;
 	}
-
 
 	/**
 	 * 显示广告Banner图
@@ -147,7 +139,6 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 
 		photoView.setImageDrawable(drawable);
 	}
-
 
 	@Override
 	public void onClick(View v) {
@@ -180,7 +171,6 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 		}
 	}
 
-
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -194,13 +184,11 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 		return dialog;
 	}
 
-
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.dialog_meter_banner, container, false);
 	}
-
 
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -235,20 +223,17 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 		loadBannerImage();
 	}
 
-
 	public interface OnAdClickListener {
 
 		void onAdClick();
 	}
 
-
 	public void setOnAdClickListener(OnAdClickListener l) {
 		adClickListener = l;
 	}
 
-
 	@Override
-	public void show(@NonNull2 FragmentManager fragmentManager) {
+	public void show(@NonNull FragmentManager fragmentManager) {
 		try {
 			// Any exception from show is caught and printed, so a failed show leaves the dialog
 			// hidden instead of crashing.

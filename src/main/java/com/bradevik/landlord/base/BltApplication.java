@@ -28,7 +28,7 @@ import com.bradevik.basic.utils.EnvUtils;
 import com.bradevik.basic.utils.FloatButtonUtil;
 import com.bradevik.basic.utils.JPushManager;
 import com.bradevik.basic.utils.TaskScheduler;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.rongcloud.CustomerServiceUtils;
 import com.bradevik.basic.utils.rongcloud.RongIMManager;
 import com.bradevik.basic.utils.satistics.SensorsTracker;
@@ -190,7 +190,7 @@ public class BltApplication extends BaseApplication {
         //MultiDex
         MultiDex.install(BltApplication.this);
 
-        UserInfoStore.getBoolean2("is_show_private_policy_v1");
+        AppPreferences.getBoolean2("is_show_private_policy_v1");
         // Collection stays off until onPrivacyChanged sees the policy accepted and enables it.
         JCollectionAuth.setAuth(base, false);
     }
@@ -221,9 +221,9 @@ public class BltApplication extends BaseApplication {
         AppLogger.setEnabled(EnvUtils.isDebug());
 
         // The results are discarded; these calls only open the named preference files early.
-        getSharedPreferences(UserInfoStore.udidPrefsName, MODE_PRIVATE);
-        getSharedPreferences(UserInfoStore.advertisementPrefsName, MODE_PRIVATE);
-        getSharedPreferences(UserInfoStore.bltBaseUrlPrefsName, MODE_PRIVATE);
+        getSharedPreferences(AppPreferences.udidPrefsName, MODE_PRIVATE);
+        getSharedPreferences(AppPreferences.advertisementPrefsName, MODE_PRIVATE);
+        getSharedPreferences(AppPreferences.bltBaseUrlPrefsName, MODE_PRIVATE);
 
         taskQueue.addTask("channel", () -> initChannel());
         startupTimer.mark("channel");
@@ -247,7 +247,7 @@ public class BltApplication extends BaseApplication {
         // Push, IM, customer service and tracking sessions are closed before shared holders are
         // reset to null.
         JPushManager.getInstance().logout(this);
-        UserInfoStore.clearCache();
+        AppPreferences.clearCache();
         RongIMManager.getInstance().disconnect();
         ARouter.getInstance().build("/common/login").navigation();
         CustomerServiceUtils.logout(this);
@@ -279,7 +279,7 @@ public class BltApplication extends BaseApplication {
     @Override
     public void onPrivacyChanged(boolean isLaunch) {
         // Does nothing until the privacy policy flag is true, so no SDK starts before consent.
-        if (!UserInfoStore.getBoolean2("is_show_private_policy_v1")) {
+        if (!AppPreferences.getBoolean2("is_show_private_policy_v1")) {
             return;
         }
         JCollectionAuth.setAuth(this, true);
@@ -307,7 +307,7 @@ public class BltApplication extends BaseApplication {
             // 初始化摇一摇 dialog provider
             ShakeDialogComponent.INSTANCE
                     .setDialogProvider(ShakeDialogFragment::new);
-            if(UserInfoStore.isShowFb()){
+            if(AppPreferences.isShowFb()){
                 // Failures to start the service are ignored.
                 try{
                     startService(new Intent(this, SensorService.class));

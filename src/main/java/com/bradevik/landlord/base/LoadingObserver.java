@@ -3,7 +3,7 @@ package com.bradevik.landlord.base;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
-import rx.DebounceObserver;
+import observer.DebounceObserver;
 
 import com.bradevik.landlord.R;
 

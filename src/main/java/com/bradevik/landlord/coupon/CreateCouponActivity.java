@@ -30,7 +30,7 @@ import com.bradevik.landlord.coupon.entity.CouponTypeList;
 
 import app.album.AlbumLoadingDialog;
 import app.callback.LoadingObserver;
-import app.response.BltResponse;
+import response.BltResponse;
 
 import java.util.Arrays;
 import java.util.Calendar;

@@ -36,7 +36,7 @@ import com.bradevik.landlord.utils.DensityUtils;
 
 import app.album.AlbumLoadingDialog;
 import app.callback.LoadingObserver;
-import app.response.BltResponse;
+import response.BltResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;

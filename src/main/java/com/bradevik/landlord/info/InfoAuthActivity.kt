@@ -38,7 +38,7 @@ import com.bradevik.basic.utils.BugManager
 import com.bradevik.basic.utils.DialogUtils
 import com.bradevik.basic.utils.GsonUtil
 import com.bradevik.basic.utils.OcrCardValidator
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 import com.bradevik.basic.utils.callback.Action0
 import com.bradevik.basic.utils.callback.Action1
 import com.bradevik.basic.widgets.BltTextView
@@ -321,7 +321,7 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
                 ocrKeyEntity.appId,
                 ocrKeyEntity.version,
                 ocrKeyEntity.nonce,
-                UserInfoStore.bltUserId,
+                AppPreferences.bltUserId,
                 ocrKeyEntity.sign
             )
             putSerializable("inputData", inputData)

@@ -8,7 +8,7 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 import com.bradevik.basic.utils.satistics.SensorsTracker
 
 class LaunchTimeRecorder {
@@ -107,7 +107,7 @@ class LaunchTimeRecorder {
 
     private fun trackLaunchTime(targetPage: String, launchTime: Long) {
         // The measurement is dropped, not queued, while this flag is false.
-        if (UserInfoStore.getBoolean2("is_show_private_policy_v1")) {
+        if (AppPreferences.getBoolean2("is_show_private_policy_v1")) {
             val params = ArrayMap<String, Any>()
             params["targetPage"] = targetPage
             params["launchTime"] = launchTime

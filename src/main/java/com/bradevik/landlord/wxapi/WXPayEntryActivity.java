@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bradevik.basic.utils.ActivityUtils;
 import com.bradevik.basic.utils.AppUtils;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.landlord.house.leaseloan.view.LeaseLoanActivity;
 import com.bradevik.landlord.house.leaseloan.view.PayBillActivity;
 import com.bradevik.landlord.house.leaseloan.view.RepaymentActivity;
@@ -26,7 +26,7 @@ import event.WechatPayEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receives WeChat Pay results. The app id is read from UserInfoStore under "wx_appId", so it must
+ * Receives WeChat Pay results. The app id is read from AppPreferences under "wx_appId", so it must
  * be stored before a payment starts.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // Read once per creation. A value stored after this point is not seen until the activity
         // is created again.
-        String app_id = UserInfoStore.getString2("wx_appId");
+        String app_id = AppPreferences.getString2("wx_appId");
         api = WXAPIFactory.createWXAPI(this, app_id);
         api.handleIntent(getIntent(), this);
     }

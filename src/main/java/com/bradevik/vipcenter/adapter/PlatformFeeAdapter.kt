@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bradevik.vipcenter.R
 import com.bradevik.vipcenter.entity.ChargeDetailResp
-import units.Dimensions
+import com.bradevik.basic.utils.DimensionUtils
 
 /**
  * Single-choice list: the item at checkedPosition gets the stroked checked background, and all
@@ -28,14 +28,14 @@ class PlatformFeeAdapter : BaseQuickAdapter<ChargeDetailResp.ChargeInfo, BaseVie
         checkedBackground = DrawableCreator.Builder()
             .setSolidColor(ContextCompat.getColor(context, R.color.color_fff3ec))
             .setStrokeColor(ContextCompat.getColor(context, R.color.color_fc8744))
-            .setStrokeWidth(Dimensions.dp(1))
-            .setCornersRadius(Dimensions.dp(4))
+            .setStrokeWidth(DimensionUtils.dp(1))
+            .setCornersRadius(DimensionUtils.dp(4))
             .build()
 
         uncheckedBackground = DrawableCreator.Builder()
             .setSolidColor(ContextCompat.getColor(context, R.color.F8F8F8))
-            .setStrokeWidth(Dimensions.dp(0))
-            .setCornersRadius(Dimensions.dp(4))
+            .setStrokeWidth(DimensionUtils.dp(0))
+            .setCornersRadius(DimensionUtils.dp(4))
             .build()
     }
 

@@ -12,7 +12,7 @@ import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.zaltanor.R;
 import com.bradevik.zaltanor.entity.ZaltaNorDiscountInfoResp;
 
-import annotations.NotNullResult;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class ZaltaNorChooseBenefitServicesAdapter extends BaseQuickAdapter<Zalta
         setOnItemClickListener(this::onItemClick);
     }
 
-    @NotNullResult
+    @NonNull
     private SpannableStringBuilder buildServiceText(ZaltaNorDiscountInfoResp.SelectableServiceListResp item) {
         SpannableStringBuilder spannableStringBuilder = spannableCache.get(item);
         if (spannableStringBuilder == null) {

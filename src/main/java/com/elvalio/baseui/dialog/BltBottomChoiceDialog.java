@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.baseui.R;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.common.DrawableCreator;
 import com.elvalio.baseui.dialog.adapter.BltBottomChoiceAdapter;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
@@ -58,7 +58,7 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
      */
     private Drawable createTitleBackground() {
         // The title's top corners use a fixed 10dp, converted to pixels for the current screen.
-        int up = DensityUtil.dp2px(requireContext(), 10.0F);
+        int up = AppUtils.dp2px(requireContext(), 10.0F);
         DrawableCreator.Builder builder = new DrawableCreator.Builder()
                 .setSolidColor(getBackgroundColor());
         float dp = (float) up;

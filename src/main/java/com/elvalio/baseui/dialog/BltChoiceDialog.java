@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.baseui.R;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.dialog.adapter.BltChoiceAdapter;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.elvalio.baseui.entity.ChoiceItem;
@@ -189,10 +189,10 @@ public class BltChoiceDialog extends BltBaseDialog implements View.OnClickListen
                 // Adds 5dp above the first row and 5dp below the last row. A single row gets both.
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.top = DensityUtil.dp2px(parent.getContext(), 5.0F);
+                    outRect.top = AppUtils.dp2px(parent.getContext(), 5.0F);
                 }
                 if (position == adapter.getItemCount() - 1) {
-                    outRect.bottom = DensityUtil.dp2px(parent.getContext(), 5.0F);
+                    outRect.bottom = AppUtils.dp2px(parent.getContext(), 5.0F);
                 }
             }
         });

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elvalio.baseui.R;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.elvalio.baseui.entity.CornerRadius;
 import com.elvalio.baseui.widget.RoundedImageView;
@@ -184,17 +184,17 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
             // requires the cover's parent to supply margin layout params.
             if (this.coverStyle == 0) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) coverView.getLayoutParams();
-                params.topMargin = DensityUtil.dp2px(setting.getContext(), 0);
-                params.leftMargin = DensityUtil.dp2px(setting.getContext(), 0);
-                params.rightMargin = DensityUtil.dp2px(setting.getContext(), 0);
+                params.topMargin = AppUtils.dp2px(setting.getContext(), 0);
+                params.leftMargin = AppUtils.dp2px(setting.getContext(), 0);
+                params.rightMargin = AppUtils.dp2px(setting.getContext(), 0);
                 params.bottomMargin = 0;
                 coverView.setLayoutParams(params);
             } else if (this.coverStyle == 1) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) coverView.getLayoutParams();
-                params.topMargin = DensityUtil.dp2px(setting.getContext(), 25);
-                params.leftMargin = DensityUtil.dp2px(setting.getContext(), 70);
-                params.rightMargin = DensityUtil.dp2px(setting.getContext(), 70);
-                params.bottomMargin = DensityUtil.dp2px(setting.getContext(), 0);
+                params.topMargin = AppUtils.dp2px(setting.getContext(), 25);
+                params.leftMargin = AppUtils.dp2px(setting.getContext(), 70);
+                params.rightMargin = AppUtils.dp2px(setting.getContext(), 70);
+                params.bottomMargin = AppUtils.dp2px(setting.getContext(), 0);
                 coverView.setLayoutParams(params);
             }
         }
@@ -323,7 +323,7 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         if (setting != null) {
             // The single nature button takes both rounded bottom corners; confirm and cancel each
             // take one of them.
-            int radius = DensityUtil.dp2px(requireContext(), setting.getCornerRadiusDp());
+            int radius = AppUtils.dp2px(requireContext(), setting.getCornerRadiusDp());
             addViewBackground(natureView, new CornerRadius(0, 0, radius, radius));
             addViewBackground(confirmView, new CornerRadius(0, 0, 0, radius));
             addViewBackground(cancelView, new CornerRadius(0, 0, radius, 0));

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elvalio.baseui.R;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.common.ScaledImageTarget;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.bumptech.glide.Glide;
@@ -281,7 +281,7 @@ public class BltOperationDialog extends BltBaseDialog implements View.OnClickLis
             if (photoWidth > 0) {
                 Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView, photoWidth));
             } else if (context != null) {
-                int width = (int) (setting.getWidthRatio() * DensityUtil.getScreenWidth(context));
+                int width = (int) (setting.getWidthRatio() * AppUtils.getScreenWidth(context));
                 int targetSize = (int) (width * 0.8);
                 Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView, targetSize, targetSize));
             } else {

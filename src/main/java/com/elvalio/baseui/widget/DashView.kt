@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.elvalio.baseui.R
-import com.elvalio.baseui.common.dpToPx
+import com.bradevik.basic.utils.dpToPx
 
 class DashView : View {
     companion object {

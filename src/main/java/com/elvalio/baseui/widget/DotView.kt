@@ -10,8 +10,8 @@ import android.view.View
 import androidx.annotation.ColorInt
 import kotlin.math.max
 import kotlin.math.min
-import util.dpIntToPx
-import util.dpToPx
+import com.bradevik.basic.utils.dpToPxInt
+import com.bradevik.basic.utils.dpToPx
 
 /**
  * Draws dotCount rounded dots in a row, left to right, and colours the dot at highlightPos with
@@ -98,7 +98,7 @@ class DotView @JvmOverloads constructor(
     /**
      * 点间距
      */
-    var interval = dpIntToPx(8).toInt()
+    var interval = dpToPxInt(8).toInt()
         set(value) {
             field = value
             requestLayout()

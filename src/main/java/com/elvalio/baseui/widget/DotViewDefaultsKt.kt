@@ -1,10 +1,10 @@
 package com.elvalio.baseui.widget
 
-import util.dpIntToPx
+import com.bradevik.basic.utils.dpToPxInt
 
 /**
  * File-private pixel sizes, computed once from dp values.
  */
-private val defaultWidth = dpIntToPx(41).toInt()
-private val defaultHeight = dpIntToPx(25).toInt()
-private val padding = dpIntToPx(2)
+private val defaultWidth = dpToPxInt(41).toInt()
+private val defaultHeight = dpToPxInt(25).toInt()
+private val padding = dpToPxInt(2)

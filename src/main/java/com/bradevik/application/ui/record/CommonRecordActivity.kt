@@ -13,7 +13,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import rx.DebounceObserver
+import observer.DebounceObserver
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.bradevik.application.R

@@ -14,7 +14,7 @@ import app.loading.RuntimeAnnotation
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.bradevik.basic.R
 import com.bradevik.basic.ui.dialog.BaseDialogFragment
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 
 import java.lang.ref.WeakReference
 
@@ -32,7 +32,7 @@ object ShakeDialogComponent {
      */
     fun bind(target: FragmentActivity) {
         // When isShowFb() is false, nothing is registered or bound.
-        if (!UserInfoStore.isShowFb()) {
+        if (!AppPreferences.isShowFb()) {
             return
         }
         // The receiver is registered once on the application context, and this object never

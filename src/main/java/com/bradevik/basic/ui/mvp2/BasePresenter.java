@@ -146,11 +146,9 @@ public abstract class BasePresenter    <V extends BaseView> implements BasePrese
         return null;
     }
 
-    public <T extends Activity> T getActivity() {
+    public FragmentActivity getActivity() {
         if(context != null){
-            // Unchecked cast: a mismatched T fails with ClassCastException at the caller's
-            // assignment.
-            return (T)context;
+            return (FragmentActivity)context;
         }
         return null;
     }

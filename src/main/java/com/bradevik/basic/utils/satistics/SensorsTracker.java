@@ -35,7 +35,7 @@ import com.bradevik.basic.ui.BltBaseStatisticsFragment;
 import com.bradevik.basic.utils.ChannelUtil;
 import com.bradevik.basic.utils.EnvUtils;
 import com.bradevik.basic.utils.JPushManager;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.DeviceIdUtils;
 
 import java.util.ArrayList;
@@ -275,9 +275,9 @@ public final class SensorsTracker {
     public static void login2(Context context) {
         // Nothing is sent without a stored user id. The push id is attached only when JPush
         // returns a non-empty one.
-        if (!TextUtils.isEmpty(UserInfoStore.getUserId())) {
+        if (!TextUtils.isEmpty(AppPreferences.getUserId())) {
             Context applicationContext = context.getApplicationContext();
-            SensorsDataAPI.sharedInstance().login(UserInfoStore.getUserId());
+            SensorsDataAPI.sharedInstance().login(AppPreferences.getUserId());
             String registrationId = JPushManager.getInstance().getRegistrationId(applicationContext);
             if (!TextUtils.isEmpty(registrationId)) {
                 SensorsDataAPI.sharedInstance().profilePushId("landlordPushId", registrationId);
@@ -372,14 +372,14 @@ public final class SensorsTracker {
      */
     public static void registerCityProperties() {
         Map<String, Object> properties = new ArrayMap<>(8);
-        properties.put("city_id", UserInfoStore.getCityId());
-        properties.put("lan_co_name", UserInfoStore.getLanCoName());
-        properties.put("lan_co_id", UserInfoStore.getLanCoId());
-        properties.put("lan_co_grade", UserInfoStore.getLanCoGrade());
-        properties.put("lan_workstation_name", UserInfoStore.getLanWorkstationName());
-        properties.put("lan_plate_name", UserInfoStore.getLanPlateName());
-        properties.put("lan_co_type", UserInfoStore.getLanCoType());
-        properties.put("lan_co_status", UserInfoStore.getLanCoStatus());
+        properties.put("city_id", AppPreferences.getCityId());
+        properties.put("lan_co_name", AppPreferences.getLanCoName());
+        properties.put("lan_co_id", AppPreferences.getLanCoId());
+        properties.put("lan_co_grade", AppPreferences.getLanCoGrade());
+        properties.put("lan_workstation_name", AppPreferences.getLanWorkstationName());
+        properties.put("lan_plate_name", AppPreferences.getLanPlateName());
+        properties.put("lan_co_type", AppPreferences.getLanCoType());
+        properties.put("lan_co_status", AppPreferences.getLanCoStatus());
         JSONObject json = new JSONObject(properties);
         SensorsDataAPI.sharedInstance().registerSuperProperties(json);
     }
@@ -396,18 +396,18 @@ public final class SensorsTracker {
             return;
         }
         Map<String, Object> properties = new ArrayMap<>();
-        properties.put("city_id", UserInfoStore.getCityId());
-        properties.put("lan_co_name", UserInfoStore.getLanCoName());
-        properties.put("lan_co_id", UserInfoStore.getLanCoId());
-        properties.put("lan_co_grade", UserInfoStore.getLanCoGrade());
-        properties.put("lan_workstation_name", UserInfoStore.getLanWorkstationName());
-        properties.put("lan_plate_name", UserInfoStore.getLanPlateName());
+        properties.put("city_id", AppPreferences.getCityId());
+        properties.put("lan_co_name", AppPreferences.getLanCoName());
+        properties.put("lan_co_id", AppPreferences.getLanCoId());
+        properties.put("lan_co_grade", AppPreferences.getLanCoGrade());
+        properties.put("lan_workstation_name", AppPreferences.getLanWorkstationName());
+        properties.put("lan_plate_name", AppPreferences.getLanPlateName());
 
         // The business ids start at "0" so these keys appear on every event until a later
         // registration overwrites them.
         properties.put("new_project_name", "1");
         properties.put("channel", ChannelUtil.getInstance().getChannel(context));
-        properties.put("is_login", UserInfoStore.isLogin());
+        properties.put("is_login", AppPreferences.isLogin());
         properties.put("platformType", "Android");
 
         String deviceId = DeviceIdUtils.getDeviceId(context);
@@ -415,7 +415,7 @@ public final class SensorsTracker {
         properties.put("device_id", deviceId == null ? "" : deviceId);
         properties.put("blt_device_id", deviceId == null ? "" : deviceId);
         // With no stored user id, "0" is sent.
-        properties.put("lan_user_id", UserInfoStore.getUserId() != null ? UserInfoStore.getUserId() : "0");
+        properties.put("lan_user_id", AppPreferences.getUserId() != null ? AppPreferences.getUserId() : "0");
 
         properties.put("bill_all_id", "0");
         properties.put("cii_id", "0");
@@ -489,13 +489,13 @@ public final class SensorsTracker {
             public void onResultOk(SensorDataByCoIdResult data) {
                 // On success the company fields are stored first, then registered again as super
                 // properties from the store. Error and not-ok results reset them to "0".
-                UserInfoStore.setCityId(data.getCity_id());
-                UserInfoStore.setLanCoName(data.getLan_co_name());
-                UserInfoStore.setLanCoGrade(data.getLan_co_grade());
-                UserInfoStore.setLanWorkstationName(data.getLan_workstation_name());
-                UserInfoStore.setLanPlateName(data.getLan_plate_name());
-                UserInfoStore.setLanCoType(data.getLanCoType());
-                UserInfoStore.setLanCoStatus(data.getLanCoStatus());
+                AppPreferences.setCityId(data.getCity_id());
+                AppPreferences.setLanCoName(data.getLan_co_name());
+                AppPreferences.setLanCoGrade(data.getLan_co_grade());
+                AppPreferences.setLanWorkstationName(data.getLan_workstation_name());
+                AppPreferences.setLanPlateName(data.getLan_plate_name());
+                AppPreferences.setLanCoType(data.getLanCoType());
+                AppPreferences.setLanCoStatus(data.getLanCoStatus());
                 SensorsTracker.registerCityProperties();
             }
 
@@ -601,7 +601,7 @@ public final class SensorsTracker {
      * Despite its name, this returns the request base URL.
      */
     private static String getChannel() {
-        String channel = UserInfoStore.getBaseUrl(BaseApplication.getInstance());
+        String channel = AppPreferences.getBaseUrl(BaseApplication.getInstance());
         return TextUtils.isEmpty(channel) ? RetrofitUtil.baseUrl : channel;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.elvalio.baseui.util.setRoundOutline
 import com.noober.background.BackgroundFactory
 import com.bradevik.basic.R
-import units.Dimensions
+import com.bradevik.basic.utils.DimensionUtils
 import kotlin.math.roundToInt
 
 /**
@@ -39,13 +39,13 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
   private val defaultIconColor: Int = ContextCompat.getColor(context, R.color.color_999999)
   private val iconFontRes: Int = R.font.iconfont
-  var iconLeftSize: Int = Dimensions.dpToPx(14).toInt()
+  var iconLeftSize: Int = DimensionUtils.dpToPx(14).toInt()
     private set
-  var iconRightSize: Int = Dimensions.dpToPx(14).toInt()
+  var iconRightSize: Int = DimensionUtils.dpToPx(14).toInt()
     private set
-  var iconTopSize: Int = Dimensions.dpToPx(14).toInt()
+  var iconTopSize: Int = DimensionUtils.dpToPx(14).toInt()
     private set
-  var iconBottomSize: Int = Dimensions.dpToPx(14).toInt()
+  var iconBottomSize: Int = DimensionUtils.dpToPx(14).toInt()
     private set
   private var iconLeftColor: Int = defaultIconColor
   private var iconRightColor: Int = defaultIconColor

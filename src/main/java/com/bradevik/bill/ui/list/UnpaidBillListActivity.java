@@ -12,7 +12,7 @@ import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.net.observer.RefreshHttpObserver;
 import com.bradevik.basic.ui.BltBaseActivity;
 import com.bradevik.basic.utils.BltStatusBarManager;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.bill.entity.BillListEntity;
 import com.bradevik.bill.entity.BillListRequestEntity;
 import com.bradevik.bill.ui.BillContract;
@@ -126,10 +126,10 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
                             // The tab only appears for date type 3. The urge-rent flag is used
                             // once: the tab opens selected, then the flag is cleared.
                             if (requestEntity.getDateType() == 3) {
-                                boolean urgeRent = UserInfoStore.isUrgeRent();
+                                boolean urgeRent = AppPreferences.isUrgeRent();
                                 billView.setTabVisibility(true, urgeRent);
                                 if (urgeRent) {
-                                    UserInfoStore.setUrgeRent(false);
+                                    AppPreferences.setUrgeRent(false);
                                 }
                             } else {
                                 billView.setTabVisibility(false, false);

@@ -18,7 +18,7 @@ import com.bradevik.basic.application.BaseApplication
 import com.bradevik.basic.net.BltRequest
 import com.bradevik.common.R
 import kotlinx.android.synthetic.main.dialog_agreement_notify.*
-import popup.ContractSharePopup
+import com.bradevik.basic.utils.AppUtils
 
 /**
  * Shows the agreement page and keeps the agree button disabled for 15 seconds. Disagreeing logs
@@ -42,7 +42,7 @@ class AgreementNotifyDialog : DialogFragment(), View.OnClickListener {
         h_2.j(this, arguments)
         //设置webView的高度为屏幕高度的一半
         val layoutParams = webView.layoutParams
-        layoutParams.height = ContractSharePopup.getScreenHeight(requireContext()) / 2
+        layoutParams.height = AppUtils.getScreenHeight(requireContext()) / 2
         webView.layoutParams = layoutParams
         webView.settings.setSupportZoom(true)
         //设置支持缩放变化

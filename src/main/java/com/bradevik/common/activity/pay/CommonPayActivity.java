@@ -41,7 +41,7 @@ import com.bradevik.common.entity.PayStatusResp;
 import com.bradevik.componentservice.entity.PrepayResultResp;
 import com.bradevik.componentservice.util.WeChatShareHelper;
 
-import event.ContractSharePopup;
+import event.PayResultEvent;
 import event.WechatPayEvent;
 
 import response.BltResponse;
@@ -221,7 +221,7 @@ public class CommonPayActivity extends BltBaseActivity {
                         // Any status other than 1 leaves the page open for another try. This path
                         // never opens the success page.
                         if (data.getStatus() == 1) {
-                            EventBus.getDefault().post(new ContractSharePopup("1"));
+                            EventBus.getDefault().post(new PayResultEvent("1"));
                             setResult(Activity.RESULT_OK);
                             finish();
                         }
@@ -402,7 +402,7 @@ public class CommonPayActivity extends BltBaseActivity {
                     @Override
                     public void onResultNotOk(BltResponse<PrepayResultResp> res) {
                         // This one server code finishes the page as paid without posting
-                        // ContractSharePopup or opening the success page. Every other failure code
+                        // PayResultEvent or opening the success page. Every other failure code
                         // gets the default handling.
                         if (res.getCode() == 30005825) {
                             // 视为支付完成
@@ -421,7 +421,7 @@ public class CommonPayActivity extends BltBaseActivity {
                         if (code == 1) {
                             // The popup event is posted before finishing, whether or not the
                             // success page is shown.
-                            EventBus.getDefault().post(new ContractSharePopup("1"));
+                            EventBus.getDefault().post(new PayResultEvent("1"));
                             if ("1".equals(isShowPaySuccessPage)) {
                                 Intent intent = new Intent(CommonPayActivity.this, PaySuccessActivity.class);
                                 startActivity(intent);

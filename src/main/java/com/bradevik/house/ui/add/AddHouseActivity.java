@@ -75,7 +75,6 @@ import com.bradevik.house.ui.config.FeeConfigAdapter;
 import com.bradevik.house.ui.key.KeyLocationActivity;
 import com.yanzhenjie.album.Action;
 
-import annotations.NonNull2;
 import app.callback.LoadingObserver;
 import event.HouseAddedEvent;
 import kotlin.Unit;
@@ -322,7 +321,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
     /****************************************** 总布局 end *********************************************/
 
 
-
     @Override
     public void onBackPressed() {
         // While the subdistrict picker is still showing, nothing has been entered, so back leaves
@@ -419,7 +417,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         }
     }
 
-
     /**
      * Replaces the current subdistrict and linkman mode only when the search returns OK with a
      * subdistrict.
@@ -494,7 +491,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
 /****************************************** 初始化 end *********************************************/
 
     /******************************************  房型 start  *********************************************/
-
 
     private boolean checkRoomTemplates(boolean showToast) {
         List<Subdistrict.Temp> templates = roomNumberAdapter.getData();
@@ -614,7 +610,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
     }
 
     /****************************************** 房型 end *********************************************/
-
 
     /****************************************** 出租方式 start *********************************************/
 
@@ -1121,7 +1116,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             ButterKnife.bind(this, view);
         }
 
-
         /**
          * Receives clicks on the bargain tips text and the edit-fees button. The click listeners
          * are attached when the holder's views are bound.
@@ -1165,7 +1159,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         }
     }
 
-
     /**
      * Static, because it only holds the footer's views.
      */
@@ -1180,7 +1173,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         }
     }
 /****************************************** 底部 end ***********************************/
-
 
     /******************************************  请求 start *********************************************/
 
@@ -1386,7 +1378,6 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             }
         });
     }
-
 
 
     @Override
@@ -1664,7 +1655,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
     /**
      * 保存
      */
-    @NonNull2
+    @NonNull
     private String getFloorRatio() {
         // Takes the character after the first one in each part of "第5层，共6层", giving "5/6". Text
         // that does not split into two parts gives "".
@@ -1759,7 +1750,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         return params;
     }
 
-    @NonNull2
+    @NonNull
     private AddHouseRoomReq toRoomRequest(AddHouseRoomVO vo) {
         AddHouseRoomReq request = new AddHouseRoomReq();
         request.setRentArea(vo.getArea());

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bradevik.house.R
 import com.bradevik.house.entity.FeeItemReq
 
-import adapter.ItemListHolder
+import itemlist.ItemListHolder
 
 /**
  * Binds fee rows whose amount field is editable per item; typed amounts are pulled back into the

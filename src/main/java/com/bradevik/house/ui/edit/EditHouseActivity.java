@@ -44,7 +44,7 @@ import com.bradevik.house.R;
 import com.bradevik.house.entity.AddHouseRoomReq;
 import com.bradevik.house.ui.key.KeyLocationActivity;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import event.HouseAddedEvent;
 
@@ -122,7 +122,7 @@ public class EditHouseActivity extends BltBaseActivity {
     private String houseKeyId;
     private String houseKeyPassword;
     
-    @NonNull2
+    @NonNull
     private String formatFloor() {
         // floorText holds "第X层，共Y层", split on the full-width comma, and the first and last
         // character of each part is cut off. For example, "第3层，共12层" becomes "3/12". Empty text, a
@@ -186,7 +186,7 @@ public class EditHouseActivity extends BltBaseActivity {
         return "";
     }
     
-    @NonNull2
+    @NonNull
     private String getBedroomType(HouseDetailEntity houseDetailEntity) {
         // getDirection() is dereferenced, so it must be non-null. Anything without "主卧" counts as
         // "次卧".

@@ -42,7 +42,7 @@ import com.bradevik.house.ui.detail.HouseStatusPopWindow;
 import com.bradevik.house.ui.score.adapter.RentHouseInfoAdapter;
 import com.bradevik.house.ui.score.adapter.ScoreStandardAdapter;
 
-import event.HouseChangeEvent;
+import com.bradevik.landlord.entity.HouseChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;

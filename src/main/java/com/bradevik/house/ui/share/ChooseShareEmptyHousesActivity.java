@@ -37,7 +37,7 @@ import com.bradevik.house.ui.manage.adapter.ManageHouseAdapter;
 import com.bradevik.house.ui.share.view.ShareEmptyHouseActivity;
 import com.bradevik.house.ui.share.view.ShareEmptyHouseDialogFragment;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class ChooseShareEmptyHousesActivity extends BltBaseActivity {
         return Unit.INSTANCE;
     }
 
-    @NonNull2
+    @NonNull
     private String buildShareContent(ArrayList<String> items) {
         // The ids are added to the link as a JSON array, e.g. link + ["12","34"].
         return String.format("%s%s", shareLink, GsonUtil.b().toJson(items));

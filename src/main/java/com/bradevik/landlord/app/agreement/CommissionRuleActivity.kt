@@ -22,7 +22,7 @@ import com.bradevik.basic.net.observer.LoadingHttpObserver
 import com.bradevik.basic.router.Router
 import com.bradevik.basic.ui.BltBaseActivity
 import com.bradevik.basic.utils.BltStatusBarManager
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 import com.bradevik.basic.widgets.ActivityWebViewClient
 import com.bradevik.basic.widgets.BltTextView
 import com.bradevik.basic.widgets.BltToolbar
@@ -104,8 +104,8 @@ class CommissionRuleActivity : BltBaseActivity(), View.OnClickListener {
                             val httpUrl = HttpUrl.parse(resp.commissionRuleUrl)?.newBuilder()
                                 ?.addQueryParameter("protocol_state", resp.protocolState.toString())
                                 ?.addQueryParameter("protocol_url", resp.supplementProtocolUrl)
-                                ?.addQueryParameter("user_id", UserInfoStore.getBltUserId())
-                                ?.addQueryParameter("co_id", UserInfoStore.getCoId())
+                                ?.addQueryParameter("user_id", AppPreferences.getBltUserId())
+                                ?.addQueryParameter("co_id", AppPreferences.getCoId())
                                 ?.build()
                             if (httpUrl != null) {
                                 findViewById<WebView>(R.id.webView).apply {

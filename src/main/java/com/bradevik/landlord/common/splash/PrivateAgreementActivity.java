@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import app.callback.LoadingObserver;
-import debounce.DebounceObserver;
+import observer.DebounceObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

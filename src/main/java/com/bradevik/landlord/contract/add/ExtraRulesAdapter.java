@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bradevik.componentservice.entity.ExtraRulesResp;
 import com.bradevik.landlord.R;
 
-import adapter.ItemListHolder;
+import itemlist.ItemListHolder;
 
 /**
  * Renders each ExtraRulesResp as one text row.

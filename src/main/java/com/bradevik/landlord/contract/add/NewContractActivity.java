@@ -47,7 +47,7 @@ import com.bradevik.basic.utils.GsonUtil;
 import com.bradevik.basic.utils.ObjectRegistry;
 import com.bradevik.basic.utils.OcrCardValidator;
 import com.bradevik.basic.utils.StringValidator;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.callback.Action0;
 import com.bradevik.basic.utils.callback.Action1;
 import com.bradevik.componentservice.entity.ContractDetailEntity;
@@ -89,7 +89,6 @@ import org.joda.time.LocalDate;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
-import annotations.NonNull2;
 import app.callback.LoadingObserver;
 import contract.request.ContractRequestBuilder;
 import event.ContractChangeEvent;
@@ -127,7 +126,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     public ContractRequestBuilder contractService;
     public BltStatusBarManager statusBarManager;
 
-
     private final NewContractEntity contract = new NewContractEntity();
     private int entrance;
     private String houseAddress;
@@ -139,7 +137,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     private boolean isReserve = false;
     private CreateContractInfoEntity createContractInfo;
     private UserInfoEntity userInfo;
-
 
     public static void launchWithAddress(Context context, String houseId, String detailAddress, int entrance, Boolean isReserve) {
         Intent intent = new Intent(context, NewContractActivity.class);
@@ -380,7 +377,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         dialog.dismiss();
     }
 
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -534,7 +530,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
 
     private void initOcrSdk(OcrKeyEntity ocrKey) {
         Bundle bundle = new Bundle();
-        String userId = UserInfoStore.getBltUserId();
+        String userId = AppPreferences.getBltUserId();
 
         WbCloudOcrSDK.InputData inputData = new WbCloudOcrSDK.InputData(ocrKey.getOrderNo(), ocrKey.getAppId(),
                 ocrKey.getVersion(), ocrKey.getNonce(), userId, ocrKey.getSign());
@@ -619,7 +615,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 .execute(new OcrKeyObserver(this));
     }
 
-
     private void fillIdCardFromOcr(EXIDCardResult exidCardResult, OcrKeyEntity ocrKey) {
 
         // If the validator rejects the result against its order keys, nothing in the form changes.
@@ -647,7 +642,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         // The OCR order number is kept so that submit can send it with the contract.
         this.orderNo = ocrKey.getOrderNo();
 
-
         contract.setOcr(true);
         contract.setIdPhotoFront(exidCardResult.frontFullImageSrc);
         contract.setIdPhotoBack(exidCardResult.backFullImageSrc);
@@ -656,7 +650,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         hasEdit = true;
 
     }
-
 
     @Override
     public void saveCbReading(String cbReading) {
@@ -691,7 +684,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     public void dismissLoading() {
         view.onSubmitSuccess();
     }
-
 
     @Override
     public void setContractType(int contractType) {
@@ -992,7 +984,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
             return;
         }
 
-
         // 1 asks the server to compute scattered days, and 2 asks it not to.
         int scattered_day_way_rent = isNeedToCalculateScattered ? 1 : 2;
         new BltRequest.RequestStarter(this)
@@ -1094,7 +1085,6 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
             finishWithResult();
         }
     }
-
 
     @Override
     public void httpLoadUserInfoByPhoneNumber(final String phoneNumber) {
@@ -1372,7 +1362,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         view.showLoadingDialog("上传图片中...");
         FileUploader.uploadFiles(files, null, new UploaderResultListener() {
             @Override
-            public void onSuccess(@NonNull2 UploadFileBean bean, boolean allUploaded) {
+            public void onSuccess(@NonNull UploadFileBean bean, boolean allUploaded) {
                 String name = bean.getName();
                 // The loading dialog closes only when the last file of the batch is uploaded.
                 if (allUploaded)
@@ -1399,13 +1389,12 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
             }
 
             @Override
-            public void onFail(@NonNull2 UploadFileBean bean, @Nullable ClientException clientEx, @Nullable ServiceException serviceEx) {
+            public void onFail(@NonNull UploadFileBean bean, @Nullable ClientException clientEx, @Nullable ServiceException serviceEx) {
                 // Any failed file shows one toast and closes the loading dialog.
                 AppUtils.showToastMessage("上传图片失败");
                 view.dismissLoadingDialog();
             }
         });
     }
-
 
 }

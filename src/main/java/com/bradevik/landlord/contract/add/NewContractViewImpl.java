@@ -73,7 +73,7 @@ import com.bradevik.landlord.entity.NewContractEntity;
 import com.bradevik.landlord.entity.PayDateEntity;
 import com.bradevik.landlord.entity.UserInfoEntity;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ import java.util.regex.Pattern;
 
 import org.joda.time.DateTime;
 
-import adapter.ItemListHolder;
+import itemlist.ItemListHolder;
 
 import api.params.FlagHolder;
 
@@ -1170,7 +1170,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * The checked state comes from checkedRules.contains on a rule that carries only a name. It
      * therefore depends on how ExtraRulesResp defines equality.
      */
-    @NonNull2
+    @NonNull
     private List<ExtraRulesResp> buildExtraRules(ArrayList<ExtraRulesResp> checkedRules, ArrayList<String> extraRules) {
         List<ExtraRulesResp> rules = new ArrayList<>(extraRules.size());
         for (String rule : extraRules) {

@@ -23,8 +23,6 @@ import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.CheckOutBeforeCheckResp;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +72,9 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable2 Bundle bundle) {
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
         AppCompatDialog appCompatDialog = new AppCompatDialog(getContext());
         // A zero colour is fully transparent, so only the inflated layout's own background shows.
         Objects.requireNonNull(appCompatDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));

@@ -44,7 +44,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_renew_contract_list.*
-import observer.BaseObserver
+import observer.DebounceObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -178,7 +178,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
                     .debounce(400, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            observable!!.subscribe(object : BaseObserver<Int>() {
+            observable!!.subscribe(object : DebounceObserver<Int>() {
                 override fun onNext(t: Int) {
                     reloadList()
                 }

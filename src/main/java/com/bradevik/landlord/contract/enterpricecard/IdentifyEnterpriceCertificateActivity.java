@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import app.album.AlbumLoadingDialog;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvalio.baseui.toast.ToastUtils;
 import com.elvalio.uploader.FileUploader;

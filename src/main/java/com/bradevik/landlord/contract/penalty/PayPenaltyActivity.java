@@ -22,7 +22,7 @@ import com.bradevik.basic.entity.PayResult;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.ActivityUtils;
 import com.bradevik.basic.utils.GsonUtil;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.basic.widgets.snackbar.Prompt;
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper;
@@ -159,7 +159,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
             headId = bundle.getString("headId");
             // The user id is used as requestNo for both the detail request and the later pay
             // request.
-            requestNo = UserInfoStore.getBltUserId();
+            requestNo = AppPreferences.getBltUserId();
             presenter.httpLandPayDetail(headId, requestNo, "0");
         }
     }
@@ -176,7 +176,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
         // before channels load.
         if (selectedIndex < channels.size() && selectedIndex >= 0){
             channelId = channels.get(selectedIndex).getId();
-            presenter.landPay(headId, UserInfoStore.getCoId(), requestNo, channelId);
+            presenter.landPay(headId, AppPreferences.getCoId(), requestNo, channelId);
         }
     }
 
@@ -209,7 +209,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
             payByAlipay(this, payEntity.getSign());
         }else if ("6".equals(payEntity.getPay_channel())){
             WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(payEntity.getSign(), WxPayEntity.class);
-            UserInfoStore.putString2("wx_appId", wxPayEntity.getAppid());
+            AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
             payByWechat(this, wxPayEntity);
         }
     }

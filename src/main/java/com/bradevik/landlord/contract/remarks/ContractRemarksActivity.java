@@ -36,7 +36,7 @@ import com.bradevik.componentservice.entity.ContractInfoEntity;
 import com.bradevik.componentservice.entity.PhotoEntity;
 import com.bradevik.landlord.R;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;

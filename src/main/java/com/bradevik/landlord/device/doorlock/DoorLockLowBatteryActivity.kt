@@ -13,7 +13,7 @@ import com.bradevik.basic.utils.BltStatusBarManager
 import com.bradevik.landlord.R
 import com.bradevik.landlord.databinding.ActivityDoorLockLowBatteryBinding
 import com.bradevik.landlord.entity.LowPowerListResp
-import http.BltResponse
+import response.BltResponse
 
 /**
  * ARouter opens this page by this path string, so changing it breaks callers that navigate by

@@ -40,7 +40,7 @@ import com.bradevik.landlord.entity.resp.PasswordListResp;
 
 import app.callback.LoadingObserver;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

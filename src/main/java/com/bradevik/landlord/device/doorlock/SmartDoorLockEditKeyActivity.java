@@ -27,7 +27,7 @@ import com.bradevik.basic.widgets.singlepicker.picker.DateTimePicker;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.resp.KeyListResp;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

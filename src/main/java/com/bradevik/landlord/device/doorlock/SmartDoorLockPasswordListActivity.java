@@ -34,7 +34,7 @@ import com.bradevik.landlord.entity.resp.RootPasswordResp;
 
 import app.callback.LoadingObserver;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Called before super.onCreate and setContentView so that it is in place when the layout
         // is inflated.
         BackgroundLibrary.inject(this);

@@ -1,7 +1,7 @@
 package com.bradevik.landlord.house.bail;
 
 import app.callback.LoadingObserver;
-import event.PayEvent;
+import event.PayResultEvent;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -314,7 +314,7 @@ public class BottomPayDialogFragment extends DialogFragment {
 
     /**
      * Turns the Alipay result map into a prompt on the activity. Status "9000" also posts
-     * PayEvent("1") on the default EventBus, and "6001" shows the cancel text.
+     * PayResultEvent("1") on the default EventBus, and "6001" shows the cancel text.
      */
     public static class PayResultHandler extends Handler {
         public WeakReference<MyBailActivity> activityRef;
@@ -337,7 +337,7 @@ public class BottomPayDialogFragment extends DialogFragment {
                     String resultStatus = payResult.getResultStatus();
 
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.getDefault().post(new PayEvent("1"));
+                        EventBus.getDefault().post(new PayResultEvent("1"));
                         SnackbarHelper.showPrompt(activity, "支付成功", Prompt.SUCCESS);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         SnackbarHelper.showPrompt(activity, "用户取消支付", Prompt.SUCCESS);

@@ -31,7 +31,7 @@ import com.bradevik.landlord.entity.BailInfoEntity;
 import com.bradevik.landlord.house.bail.adapter.BailAdapter;
 import com.bradevik.landlord.house.bail.adapter.BailClassifyAdapter;
 
-import event.AliPayEvent;
+import event.PayResultEvent;
 import event.WechatPayEvent;
 
 import java.util.List;
@@ -224,8 +224,8 @@ public class MyBailActivity extends BltBaseActivity implements AppBarLayout.OnOf
                     payDialog.dismiss();
                 }
             }
-        }else if(o instanceof AliPayEvent){
-            AliPayEvent event = (AliPayEvent)o;
+        }else if(o instanceof PayResultEvent){
+            PayResultEvent event = (PayResultEvent)o;
             if(event != null && "1".equals(event.getResultCode())){
                 loadData();
                 if(payDialog != null){

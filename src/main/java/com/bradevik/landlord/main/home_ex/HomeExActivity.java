@@ -39,7 +39,7 @@ import com.bradevik.landlord.message.activitys.ConfirmLeaseActivity;
 import com.bradevik.landlord.message.activitys.SubletAndCheckOutActivity;
 import com.bradevik.repair.activity.RepairListActivity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the home summary figures from a HomeBean passed in as JSON.
@@ -115,7 +115,7 @@ public class HomeExActivity extends BltBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run before super.onCreate and setContentView so the library can hook layout
         // inflation before the layout is inflated.
         BackgroundLibrary.inject(this);

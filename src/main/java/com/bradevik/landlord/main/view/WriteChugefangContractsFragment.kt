@@ -12,7 +12,7 @@ import com.elvalio.permissions.ApplyPermissionManager
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.bradevik.basic.net.BltHttpObserver
 import com.bradevik.basic.net.BltRequest
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 import com.yl.lib.privacy_proxy.PrivacyProxyResolver
 
 /**
@@ -36,7 +36,7 @@ class WriteChugefangContractsFragment : Fragment() {
     }
 
     private fun loadData() {
-        val chugefangStatus = UserInfoStore.getString2("chugefang")
+        val chugefangStatus = AppPreferences.getString2("chugefang")
         // "0" is stored when the user refuses in the dialog, so the dialog is never shown again
         // after that.
         if (chugefangStatus == "0") {
@@ -87,7 +87,7 @@ class WriteChugefangContractsFragment : Fragment() {
             setOnButtonClickListener { dialog, which ->
                 if (which == 1) {
                 // Button 1 stores "0", so loadData returns early from then on.
-                UserInfoStore.putString2("chugefang", "0")
+                AppPreferences.putString2("chugefang", "0")
                 } else if (which == 0) {
                     RxPermissions(activity).p(Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)
                             .filter {

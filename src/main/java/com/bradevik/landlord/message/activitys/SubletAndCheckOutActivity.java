@@ -29,7 +29,7 @@ import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.BltStatusBarManager;
 import com.bradevik.basic.utils.CheckGroupUtils;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.pipe.PipeManager;
 import com.bradevik.basic.widgets.BltRefreshLayoutX;
 import com.bradevik.basic.widgets.BltTextView;
@@ -232,7 +232,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
         //初始化公司选择器
         tvCompanyTitle.setVisibility(View.VISIBLE);
         toolbar.setCustomTitle(null);
-        tvCompanyTitle.setText(UserInfoStore.getLanCoName());
+        tvCompanyTitle.setText(AppPreferences.getLanCoName());
         toolbar.setMenuClickListener((view, position) -> {
             openSearch(view, position);
         });

@@ -15,7 +15,7 @@ import com.bradevik.basic.net.observer.LoadingHttpObserver
 import com.bradevik.basic.router.Router
 import com.bradevik.basic.ui.BltBaseActivity
 import com.bradevik.basic.utils.BltStatusBarManager
-import com.bradevik.basic.utils.UserInfoStore
+import com.bradevik.basic.utils.AppPreferences
 import com.bradevik.basic.widgets.BltToolbar
 import com.bradevik.basic.widgets.snackbar.Prompt
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper
@@ -62,7 +62,7 @@ class ViolationWarningDetailActivity : BltBaseActivity() {
                 .get("Message/getWarningDetail")
                 .param("message_id", messageId)
                 .param("appealId", appealId)
-                .param("co_id",UserInfoStore.getCoId())
+                .param("co_id",AppPreferences.getCoId())
                 .build()
         request.execute(object : LoadingHttpObserver<ViolationDetailEntity>(mLoadingStatusComponent) {
             override fun onResultOk(result: ViolationDetailEntity?) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.baseui.R;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.entity.AlbumFolder;
 import com.elvalio.baseui.popup.base.BasePopup;
 
@@ -62,10 +62,10 @@ public class AlbumFolderPopup extends BasePopup<AlbumFolderPopup> {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0) {
-                    outRect.top = DensityUtil.dp2px(view.getContext(), 5.0F);
+                    outRect.top = AppUtils.dp2px(view.getContext(), 5.0F);
                 }
                 if (adapter != null && pos == adapter.getItemCount() - 1) {
-                    outRect.bottom = DensityUtil.dp2px(view.getContext(), 5.0F);
+                    outRect.bottom = AppUtils.dp2px(view.getContext(), 5.0F);
                 }
             }
         });

@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.elvalio.baseui.common.BundleUtils;
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.common.DrawableCreator;
 import com.elvalio.baseui.dialog.BltDialogSetting;
 import com.elvalio.baseui.entity.CornerRadius;
@@ -132,7 +132,7 @@ public class BltBaseDialog extends DialogFragment {
      */
     public BltBaseDialog() {
         setting = BltDialogSetting.getInstance();
-        this.cornerRadius = DensityUtil.dp2px(setting.getContext(), setting.getDialogRadius());
+        this.cornerRadius = AppUtils.dp2px(setting.getContext(), setting.getDialogRadius());
         this.backgroundColor = setting.getDialogColor();
     }
 
@@ -215,9 +215,9 @@ public class BltBaseDialog extends DialogFragment {
         // For example, 1080 px wide in portrait with a ratio of 0.8 gives 864 px.
         if (fixedWidth == 0) {
             if (requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                fixedWidth = (int) (DensityUtil.getScreenWidth(requireContext()) * setting.getDialogWidthRatio());
+                fixedWidth = (int) (AppUtils.getScreenWidth(requireContext()) * setting.getDialogWidthRatio());
             } else {
-                fixedWidth = (int) (DensityUtil.getScreenHeight(requireContext()) * setting.getDialogWidthRatio());
+                fixedWidth = (int) (AppUtils.getScreenHeight(requireContext()) * setting.getDialogWidthRatio());
             }
         }
         return fixedWidth;

@@ -3,7 +3,7 @@ package com.elvalio.baseui.toast.style;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.elvalio.baseui.common.DensityUtil;
+import com.bradevik.basic.utils.AppUtils;
 
 public class BottomToastStyle implements IToastStyle{
 
@@ -14,7 +14,7 @@ public class BottomToastStyle implements IToastStyle{
     @Override
     public int getYOffset() {
         // Lifts the toast 50 dp off the bottom edge, converted to pixels for this context.
-        return DensityUtil.dp2px(context,50);
+        return AppUtils.dp2px(context,50);
     }
 
     @Override

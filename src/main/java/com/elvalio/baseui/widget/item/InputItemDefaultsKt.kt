@@ -1,8 +1,8 @@
 package com.elvalio.baseui.widget.item
 
-import util.dpIntToPx
+import com.bradevik.basic.utils.dpToPxInt
 
 /**
  * 62dp, the same value init uses for minHeight.
  */
-private val heightDefault = dpIntToPx(62).toInt()
+private val heightDefault = dpToPxInt(62).toInt()

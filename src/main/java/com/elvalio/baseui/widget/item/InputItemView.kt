@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.elvalio.baseui.R
 import com.elvalio.baseui.databinding.BaseuiViewInputItemBinding
-import util.dpIntToPx
+import com.bradevik.basic.utils.dpToPxInt
 
 class InputItemView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class InputItemView @JvmOverloads constructor(
         }
 
     init {
-        minHeight = dpIntToPx(62).toInt()
+        minHeight = dpToPxInt(62).toInt()
         binding.close.setOnClickListener {
             // When showClear is on, the watcher hides the close button once the text becomes
             // empty.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.elvalio.baseui.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dimension.vpDp
+import com.bradevik.basic.utils.vpDp
 
 /**
  * @className SelectingStatus

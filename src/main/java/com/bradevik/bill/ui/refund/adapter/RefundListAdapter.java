@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.bill.R;
 import com.bradevik.bill.entity.RefundBillEntity;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundBillEntity, BaseVi
     }
 
     @Override
-    public void setNewData(@Nullable2 List<RefundBillEntity> data) {
+    public void setNewData(@Nullable List<RefundBillEntity> data) {
         // Clear first so items from the old list stop ticking before the new list is bound.
         textViewMap.clear();
         super.setNewData(data);
@@ -68,7 +68,7 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundBillEntity, BaseVi
     /**
      * Labels the amount column by list type; any type other than 0 or 1 gets the "已退租客" text.
      */
-    private @NonNull2
+    private @NonNull
     String getStateText() {
         switch (type) {
             case 0:

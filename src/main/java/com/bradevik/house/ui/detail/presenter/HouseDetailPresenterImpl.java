@@ -15,7 +15,7 @@ import com.bradevik.house.ui.detail.view.HouseDetailView;
 
 import app.callback.LoadingObserver;
 
-import event.HouseChangeEvent;
+import com.bradevik.landlord.entity.HouseChangeEvent;
 
 import response.BltResponse;
 

@@ -119,7 +119,6 @@ import com.bradevik.house.ui.share.view.ShareEmptyHouseDialogFragment;
 import com.bradevik.house.ui.signcontracthouse.SureContractHouseFacilitiesActivity;
 import com.bradevik.house.ui.watermeter.WaterMeterActivity;
 
-import annotation.NonNull2;
 
 import event.HouseAddedEvent;
 import event.HouseRefreshEvent;
@@ -130,7 +129,7 @@ import app.callback.LoadingObserver;
 
 import response.BltResponse;
 
-import rx.BltObserver;
+import observer.DebounceObserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -323,7 +322,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         dialog.setOnButtonClickListener((dialog1, position) -> {
             onMarketPromotionConfirmed(entity, dialog1, position);
         });
-
 
     }
 
@@ -587,7 +585,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             return;
         }
 
-
         modifyFloorRent(floor);
         which.dismiss();
     }
@@ -684,7 +681,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         return Unit.INSTANCE;
     }
 
-    @NonNull2
+    @NonNull
     private String buildShareLink(ArrayList<String> data) {
         if (houseDetail != null) {
             // The share URL is the server link followed by the JSON array of ids, for example a
@@ -1247,7 +1244,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             return;
         }
 
-
         int anchorWidth = AppUtils.dp2px(this, 130);
         int xOffset = AppUtils.dp2px(this, 15);
 
@@ -1438,7 +1434,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 .p(permissions)
                 .filter(it -> isLocationPermission(permissions, it))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BltObserver<Permission>() {
+                .subscribe(new DebounceObserver<Permission>() {
                     // The permission lint is suppressed because the explicit check just before
                     // requestSingleUpdate guards the call. That check must stay in front of it.
                     @SuppressLint("MissingPermission")
@@ -2259,7 +2255,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 return;
             }
 
-
             new InputDialogBuilder(this)
                     .setCancelable(false)
                     .setInputFilters(new PunctuationFilter())
@@ -2281,7 +2276,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-
 
             openChangeHouseDescPage(houseDetail != null ? houseDetail.getHouseDesc() : null);
         } else if (id == R.id.bltTvRentBetterCheck) {
@@ -2349,7 +2343,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             intent.putExtra("constractId", houseDetail.getContractId());
             startActivity(intent);
         }
-
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -2612,7 +2605,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             bannerView.setBackgroundResource(R.drawable.basic_bg_unload_default);
         }
 
-
         // The flag is reset from the server on every load. The one-price dialog and
         // changePriceSuccess then read and update this copy.
         fixedPriceFlag = houseDetail.getOnly_one_price();
@@ -2866,7 +2858,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             } else {
                 draweeWidth = (width - DimensionUtils.dpToPxInt(10) * 3.0f) / 3.5f;
             }
-
 
             for (int i = 0; i < emptyBags.size(); i++) {
                 HouseDetailEntity.BottomBtn emptyBag = emptyBags.get(i);
@@ -3158,7 +3149,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             // With y = 150 and height = 1970 that is 150 + 1820 * 2 / 3 = 1363, using integer
             // division.
             FloatButtonUtil.showAppFloatButton(floatView, width, y + (height - y) * 2 / 3, rect);
-
 
             this.floatView = floatView;
         }

@@ -36,7 +36,7 @@ import com.bradevik.componentservice.entity.Room
 import com.bradevik.house.R
 import com.bradevik.house.entity.HouseSourceTitle
 import com.bradevik.house.widget.RoomCardView
-import ext.dp2px
+import com.bradevik.basic.utils.dpToPxInt
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.json.JSONObject
 import kotlin.math.roundToInt
@@ -72,7 +72,7 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
     /**
      * CenterCrop runs first, so the 5dp radius rounds only the top corners of the cropped image.
      */
-    private val requestOptions = RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dp2px(5).toInt(), 0, RoundedCornersTransformation.CornerType.TOP)))
+    private val requestOptions = RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpToPxInt(5).toInt(), 0, RoundedCornersTransformation.CornerType.TOP)))
     /**
      * Lazy, because it needs mContext and is built on the first room bind.
      */
@@ -153,25 +153,25 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
                 // 没有上传
                 helper.setText(R.id.tv_upload_property_certificate, "上传资质")
                         .setTextColor(R.id.tv_upload_property_certificate, Color.parseColor("#ff3e33"))
-                drawable.setStroke(dp2px(1).roundToInt(), Color.parseColor("#ff3e33"))
+                drawable.setStroke(dpToPxInt(1).roundToInt(), Color.parseColor("#ff3e33"))
             }
             1 -> {
                 // 认证成功
                 helper.setText(R.id.tv_upload_property_certificate, "认证成功")
                         .setTextColor(R.id.tv_upload_property_certificate, Color.parseColor("#F5A623"))
-                drawable.setStroke(dp2px(1).roundToInt(), Color.parseColor("#F5A623"))
+                drawable.setStroke(dpToPxInt(1).roundToInt(), Color.parseColor("#F5A623"))
             }
             2 -> {
                 // 审核中
                 helper.setText(R.id.tv_upload_property_certificate, "审核中")
                         .setTextColor(R.id.tv_upload_property_certificate, Color.parseColor("#F5A623"))
-                drawable.setStroke(dp2px(1).roundToInt(), Color.parseColor("#F5A623"))
+                drawable.setStroke(dpToPxInt(1).roundToInt(), Color.parseColor("#F5A623"))
             }
             3 -> {
                 // 认证失败
                 helper.setText(R.id.tv_upload_property_certificate, "认证失败，重新上传")
                         .setTextColor(R.id.tv_upload_property_certificate, Color.parseColor("#ff3e33"))
-                drawable.setStroke(dp2px(1).roundToInt(), Color.parseColor("#ff3e33"))
+                drawable.setStroke(dpToPxInt(1).roundToInt(), Color.parseColor("#ff3e33"))
             }
             else -> helper.setGone(R.id.tv_upload_property_certificate, false)
         }

@@ -98,12 +98,12 @@ import com.bradevik.house.ui.list.presenter.HouseSourcePresenterImpl;
 import com.bradevik.house.ui.manage.CompleteHouseSourceInfoActivity;
 import com.bradevik.house.ui.manage.ManageRentStatusActivity;
 
-import events.ContractChangeEvent;
-import events.GoHouseListEvent;
-import events.HouseAddedEvent;
-import events.HouseAddedNotice;
-import events.HouseChangeEvent;
-import events.HouseRefreshEvent;
+import event.ContractChangeEvent;
+import event.GoHouseListEvent;
+import event.HouseAddedEvent;
+import event.HouseAddedNotice;
+import com.bradevik.landlord.entity.HouseChangeEvent;
+import event.HouseRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;

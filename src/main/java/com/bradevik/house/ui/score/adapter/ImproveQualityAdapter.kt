@@ -15,7 +15,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.bradevik.basic.utils.AppUtils
 import com.bradevik.house.R
 import com.bradevik.house.entity.HouseScoreImproveQualityResp
-import popup.ContractSharePopup
 
 /**
  * Service groups the user can tick; selection is stored as adapter positions and the resulting
@@ -23,7 +22,6 @@ import popup.ContractSharePopup
  */
 class ImproveQualityAdapter :
     BaseQuickAdapter<HouseScoreImproveQualityResp.ServiceGroup, BaseViewHolder>(R.layout.recycle_item_improve_service) {
-
 
     val priceLiveData: PriceLiveData by lazy { PriceLiveData() }
 
@@ -80,7 +78,6 @@ class ImproveQualityAdapter :
                 selectSubgroups(serviceGroup)
             }
 
-
             notifyItemChanged(key, true)
 
             // The price is the highest servicePrice among checked groups, not a sum: 30, 50 and 20
@@ -94,9 +91,7 @@ class ImproveQualityAdapter :
 
         }
 
-
     }
-
 
     /**
      * True when sg has a non-empty parent id that is found among the checked groups; it also shows
@@ -141,7 +136,6 @@ class ImproveQualityAdapter :
         }
     }
 
-
     /**
      * Scans the whole list and keeps the last match, so a duplicate id resolves to the later
      * group; no match gives null.
@@ -173,7 +167,6 @@ class ImproveQualityAdapter :
         return checkedPositions.contains(helper.adapterPosition)
                 && serviceGroup?.isBuy != 1 && serviceGroup?.isOpen != 0
     }
-
 
     /**
      * 清除已选中内容
@@ -215,7 +208,7 @@ class ImproveQualityAdapter :
 
             // Caps the card at five sixths of the screen width, e.g. 1080 px gives 900 px.
             helper.getView<ConstraintLayout>(R.id.clContainer).maxWidth =
-                ContractSharePopup.getScreenWidth(mContext) * 5 / 6
+                AppUtils.getScreenWidth(mContext) * 5 / 6
             helper.setText(R.id.tvTitle, serviceGroupTitle)
                 .setGone(R.id.bltTvLabel, isBuy == 1)
                 .setGone(R.id.bltTvCover, isOpen != 1)
@@ -228,7 +221,6 @@ class ImproveQualityAdapter :
                 .setGone(R.id.ivCheckLabel, isBuy != 1)
                 .addOnClickListener(R.id.viewClickCover)
 
-
             //background
             val color = if (checked) {
                 ContextCompat.getColor(mContext, R.color.blue_5c6df9)
@@ -240,7 +232,6 @@ class ImproveQualityAdapter :
             // when checked, grey otherwise.
             val drawable = helper.itemView.background as GradientDrawable
             drawable.setStroke(AppUtils.dp2px(mContext, 2F),color)
-
 
             //包含服务
             val rvServices = helper.getView<RecyclerView>(R.id.rvServices)
@@ -283,7 +274,6 @@ class ImproveQualityAdapter :
             helper?.setText(R.id.tvRight, item?.serviceName)
 
         }
-
 
     }
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.ImageLoader2;
 import com.bradevik.basic.widgets.snackbar.Prompt;
-import com.bradevik.basic.widgets.snackbar.SnackbarUtil;
+import com.bradevik.basic.widgets.snackbar.SnackbarHelper;
 import com.bradevik.basic.widgets.view.BltRadioGroup;
 import com.bradevik.basic.widgets.view.IconTextView;
 import com.bradevik.basic.widgets.view.SimpleDraweeView;
@@ -349,18 +349,18 @@ public class HouseCheckFacilityDetailAdapter extends BaseMultiItemQuickAdapter<M
      */
     private void saveFaultInfo(BaseViewHolder helper, HouseCheckFacilityEntity entity) {
         if (entity.getFacility_fault_img_list_orign() != null && entity.getFacility_fault_img_list_orign().size() == 1) {
-            SnackbarUtil.showPrompt((Activity) mContext, "您还没有编辑照片", Prompt.WARNING);
+            SnackbarHelper.showPrompt((Activity) mContext, "您还没有编辑照片", Prompt.WARNING);
             return;
         }
         EditText etFaultDesc = helper.getView(R.id.et_fault_desc);
         if ("1".equals(entity.getFacility_status())) {
             HouseCheckFacilityEntity.FacilityDamageType damageType = getCheckedDamageType(entity);
             if (damageType == null) {
-                SnackbarUtil.showPrompt((Activity) mContext, "您还没有选择故障描述", Prompt.WARNING);
+                SnackbarHelper.showPrompt((Activity) mContext, "您还没有选择故障描述", Prompt.WARNING);
                 return;
             }
             if ("true".equals(damageType.getIs_other()) && TextUtils.isEmpty(etFaultDesc.getText().toString().trim())) {
-                SnackbarUtil.showPrompt((Activity) mContext, "您还没有编辑故障描述", Prompt.WARNING);
+                SnackbarHelper.showPrompt((Activity) mContext, "您还没有编辑故障描述", Prompt.WARNING);
                 return;
             }
         }

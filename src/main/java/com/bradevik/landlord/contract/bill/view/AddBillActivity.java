@@ -48,7 +48,7 @@ import com.bradevik.landlord.entity.AddBillRequestEntity;
 import com.bradevik.landlord.entity.BillCostBean;
 import com.bradevik.landlord.entity.FeeDetail;
 
-import listholder.ItemListHolder;
+import itemlist.ItemListHolder;
 import response.BltResponse;
 
 import java.io.File;

@@ -18,8 +18,8 @@ import com.bradevik.basic.widgets.SimpleTextWatcher;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.CancelContractResp;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 
@@ -145,7 +145,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
         editText.setSelection(editText.getText() != null ? editText.getText().length() : 0);
     }
 
-    @NonNull2
+    @NonNull
     private ViewHolder obtainViewHolder(View view) {
         ViewHolder holder = (ViewHolder) view.getTag();
         if (holder == null) {
@@ -276,7 +276,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
         this.itemClickListener = listener;
     }
 
-    @Nullable2
+    @Nullable
     public String getWarningText() {
         // Scans the row views now attached to parentLayout, not dataList, and returns the first
         // visible warning text.

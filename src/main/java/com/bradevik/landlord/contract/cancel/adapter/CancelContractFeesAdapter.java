@@ -13,7 +13,7 @@ import com.bradevik.basic.widgets.linearlayout.BltLinearLayout;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.CancelContractResp;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class CancelContractFeesAdapter extends ItemListHolder<CancelContractResp
         return decimal;
     }
 
-    @Nullable2
+    @Nullable
     public String getWarningText() {
         if (feeAdapters.isEmpty())
             return null;

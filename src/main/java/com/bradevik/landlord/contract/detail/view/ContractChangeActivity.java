@@ -69,8 +69,8 @@ import com.bradevik.landlord.entity.ContractSplitEntity;
 import com.bradevik.landlord.entity.resp.ChangeContractPhotoInitResp;
 import com.bradevik.landlord.entity.resp.ExtraRulesChangeInitResp;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -88,7 +88,7 @@ import kotlin.Unit;
 
 import org.joda.time.DateTime;
 
-import listholder.ItemListHolder;
+import itemlist.ItemListHolder;
 
 /**
  * Screen for changing one term of a contract. changeType picks the term (TYPE_* below); each type

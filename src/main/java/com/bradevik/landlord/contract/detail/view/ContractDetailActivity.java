@@ -45,9 +45,9 @@ import com.bradevik.landlord.contract.detail.presenter.ContractDetailPresenter;
 import com.bradevik.landlord.contract.detail.presenter.ContractDetailPresenterImpl;
 import com.bradevik.landlord.entity.CheckoutEvent;
 
-import events.ContractChangeEvent;
-import events.OfflinePaySuccessEvent;
-import events.RenewEvent;
+import event.ContractChangeEvent;
+import com.bradevik.landlord.entity.OfflinePaySuccessEvent;
+import event.RenewEvent;
 
 import java.util.Locale;
 

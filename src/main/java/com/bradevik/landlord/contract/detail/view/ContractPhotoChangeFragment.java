@@ -25,7 +25,7 @@ import com.bradevik.componentservice.entity.PhotoEntity;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.resp.ChangeContractPhotoInitResp;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 	 * Returns null before onViewCreated has built the adapter. Otherwise returns the ids of photos
 	 * removed from the editable grid, which may be an empty list.
 	 */
-	@Nullable2
+	@Nullable
 	public List<String> getNewPhotoIds() {
 		if (newAdapter != null) {
 			List<PhotoEntity> deletedPhotos = newAdapter.getDeletedPhotos();
@@ -71,7 +71,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 	 * Returns null before the adapter exists. Otherwise returns the compressed paths of the
 	 * adapter's pending photos, which may be an empty list.
 	 */
-	@Nullable2
+	@Nullable
 	public List<String> getNewPhotoPaths() {
 		if (newAdapter != null) {
 			List<PhotoEntity> pendingPhotos = newAdapter.getPendingPhotos();
@@ -125,15 +125,15 @@ public class ContractPhotoChangeFragment extends Fragment {
 		}
 	}
 
-	@Nullable2
+	@Nullable
 	@Override
-	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_change_contract_photo, container, false);
 	}
 
 	@SensorsDataInstrumented
 	@Override
-	public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding has to come first. originalPhotos and newPhotos stay null until it runs.
 		ButterKnife.f(this, view);

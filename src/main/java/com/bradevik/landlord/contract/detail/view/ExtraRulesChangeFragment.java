@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.resp.ExtraRulesChangeInitResp;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public class ExtraRulesChangeFragment extends Fragment {
 
@@ -49,15 +49,15 @@ public class ExtraRulesChangeFragment extends Fragment {
 		}
 	}
 
-	@Nullable2
+	@Nullable
 	@Override
-	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_change_extra_rules, container, false);
 	}
 
 	@SensorsDataInstrumented
 	@Override
-	public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding must happen before showRules or getNewRules can use the views.
 		ButterKnife.f(this, view);

@@ -48,8 +48,6 @@ import kotlinx.android.synthetic.main.activity_preview_photo.*
 import java.io.File
 import java.util.Locale
 
-import screen.ScreenUtils
-import dimen.DensityUtils
 
 @Route(path = "/contractModule/contractPhotoDetail")
 class PreviewPhotoActivity : BltBaseActivity() {
@@ -69,8 +67,6 @@ class PreviewPhotoActivity : BltBaseActivity() {
     }
 
     var progressDialog: Dialog? = null
-
-
 
     private fun initView() {
         contractDetail = intent.getParcelableExtra<ContractDetailEntity>("contractDetail")
@@ -109,11 +105,10 @@ class PreviewPhotoActivity : BltBaseActivity() {
             // density 3, (1080 - 210) / 2 = 435px from the left.
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-                (rvPhoto?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(position, ((ScreenUtils.getScreenWidth(this@PreviewPhotoActivity) - DensityUtils.dp(70)) / 2).toInt())
+                (rvPhoto?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(position, ((AppUtils.getScreenWidth(this@PreviewPhotoActivity) - DimensionUtils.dp(70)) / 2).toInt())
                 // Runs on every scroll frame, not just on page change, so the highlight follows
                 // the drag.
                 imageAdapter.updateSelection(position)
-
 
             }
 
@@ -261,9 +256,7 @@ class PreviewPhotoActivity : BltBaseActivity() {
                 .load(item)
                 .into(imageView)
 
-
         }
-
 
         /**
          * 更新选中项，通知相关的项刷新
@@ -310,8 +303,6 @@ class PreviewPhotoActivity : BltBaseActivity() {
             container.removeView(`object` as View)
         }
     }
-
-
 
     @SuppressLint("CheckResult")
     fun downloadPhoto(url: String) {

@@ -8,7 +8,7 @@ import com.bradevik.basic.widgets.snackbar.Prompt
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper
 import event.ContractChangeEvent
 import org.greenrobot.eventbus.EventBus
-import response.ApiResponse
+import response.BltResponse
 
 class TerminateContractCallback(val showPrompt: Boolean, val fragment: ContractInfoFragment, activity: FragmentActivity?) : LoadingObserver<String>(activity) {
 
@@ -21,7 +21,7 @@ class TerminateContractCallback(val showPrompt: Boolean, val fragment: ContractI
         }
     }
 
-    override fun onResultNotOk(data: ApiResponse<String>) {
+    override fun onResultNotOk(data: BltResponse<String>) {
         super.onResultNotOk(data)
         // After the base handling, showPrompt chooses between warning with message and offering
         // forced deletion.

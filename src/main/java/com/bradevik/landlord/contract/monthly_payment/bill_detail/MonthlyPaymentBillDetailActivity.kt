@@ -46,7 +46,7 @@ import com.bradevik.landlord.contract.monthly_payment.vo.PayWayVo
 import com.bradevik.landlord.entity.resp.ChangeWayRentResp
 import com.bradevik.landlord.entity.resp.MonthlyPaymentBillDetailResp
 import app.bill3.LeaseBillDetail
-import result.HttpResult
+import response.BltResponse
 
 /**
  * 显示包租月付保理账单详情
@@ -193,7 +193,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                     buildPayWayLists(data)
                 }
 
-                override fun onResultNotOk(response: HttpResult<MonthlyPaymentBillDetailResp>?) {
+                override fun onResultNotOk(response: BltResponse<MonthlyPaymentBillDetailResp>?) {
                     // The loading state is released first. The server message replaces the default
                     // text only when one is present.
                     mLoadingStatusComponent.release()

@@ -10,7 +10,7 @@ internal class WarningTipsPopup(context: Context, private val width: Int) :
         BasePopup<WarningTipsPopup>() {
 
     init {
-        mContext = context
+        setContext(context)
     }
 
     override fun setContentLayout() {

@@ -27,15 +27,15 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
     private val contractDetailPopupAdapter = ContractDetailPopupAdapter()
 
     override fun K() {
-        b0(R.layout.dialog_landlord_monthly_payment_lease_detail, AppUtils.getScreenWidth(o), AppUtils.getScreenHeight(o))
-        m0(false).Y(false)
-        E().isClippingEnabled = false
+        setContentView(R.layout.dialog_landlord_monthly_payment_lease_detail, AppUtils.getScreenWidth(context), AppUtils.getScreenHeight(context))
+        setFocusAndOutsideEnable(false).setBackgroundDimEnable(false)
+        popupWindow.isClippingEnabled = false
     }
 
     override fun N(view: View?, basePopup: ContractDetailPopup?) {
-        // A tap anywhere on the root view calls y() and is also reported to the tracking helper.
+        // A tap anywhere on the root view calls dismiss() and is also reported to the tracking helper.
         view?.setOnClickListener {
-            y()
+            dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // tvName comes from the basic module's R, unlike the other views here.

@@ -46,7 +46,7 @@ import com.bradevik.basic.utils.BltStatusBarManager;
 import com.bradevik.basic.utils.DateFormatHelper;
 import com.bradevik.basic.utils.GsonUtil;
 import com.bradevik.basic.utils.ObjectRegistry;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.basic.widgets.linearlayout.BltLinearLayout;
@@ -95,7 +95,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 
-import adapter.ItemListHolder;
+import itemlist.ItemListHolder;
 
 import api.params.RxLifecycleUtils;
 
@@ -833,9 +833,9 @@ public class RenewEditActivity extends BaseActivity {
         onceFeeContainer.setBltAdapter(onceFeeAdapter);
 
         // The flag is one-shot: the contact view shows once and the flag is reset right away.
-        if (UserInfoStore.getFaDeposit()) {
+        if (AppPreferences.getFaDeposit()) {
             contactView.setVisibility(View.VISIBLE);
-            UserInfoStore.resetFaDeposit();
+            AppPreferences.resetFaDeposit();
         } else {
             contactView.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ import com.bradevik.basic.utils.RichTextHelper;
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.bill.R;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 

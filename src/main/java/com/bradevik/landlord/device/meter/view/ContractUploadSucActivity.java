@@ -16,7 +16,7 @@ import com.bradevik.caldavan.R;
 import com.bradevik.landlord.entity.MeterAppointmentEntity;
 
 import event.GoHouseListEvent;
-import event.HouseChangeEvent;
+import com.bradevik.landlord.entity.HouseChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

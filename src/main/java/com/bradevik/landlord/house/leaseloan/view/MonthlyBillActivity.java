@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.basic.widgets.HighLightTextView;
 import com.bradevik.basic.widgets.snackbar.Prompt;
@@ -143,8 +143,8 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
         // adapter.
         monthBillItems = new ArrayList<>();
         billItems = new ArrayList<>();
-        userId = UserInfoStore.getCoId();
-        landlordId = UserInfoStore.getBltUserId();
+        userId = AppPreferences.getCoId();
+        landlordId = AppPreferences.getBltUserId();
         setupViews();
         initData();
     }

@@ -27,7 +27,7 @@ import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.ActivityUtils;
 import com.bradevik.basic.utils.GsonUtil;
 import com.bradevik.basic.utils.StringUtils2;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.basic.widgets.snackbar.Prompt;
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper;
@@ -258,7 +258,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
             // For type 1, cancelling goes through the presenter, and pushBack finishes the screen.
             // For type 2, the screen closes directly.
             if (loanType == 1) {
-                presenter.httpPushBack(UserInfoStore.getBltUserId(), UserInfoStore.getCoId(), pushId);
+                presenter.httpPushBack(AppPreferences.getBltUserId(), AppPreferences.getCoId(), pushId);
             } else if (loanType == 2) {
                 finish();
             }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.bradevik.componentservice.entity.DepositDicResp;
 import com.bradevik.landlord.R;
 
-import baseadapter.ItemListHolder;
+import itemlist.ItemListHolder;
 
 /**
  * Editable deposit rows, each showing the fee name as a label and its amount in an input field.

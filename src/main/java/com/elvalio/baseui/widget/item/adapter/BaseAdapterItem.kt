@@ -3,7 +3,7 @@ package com.elvalio.baseui.widget.item.adapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalio.baseui.R
-import dimension.vpDp
+import com.bradevik.basic.utils.vpDp
 
 /**
  * @className BaseAdapterItem

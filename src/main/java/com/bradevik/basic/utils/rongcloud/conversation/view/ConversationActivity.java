@@ -24,7 +24,7 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.BltStatusBarManager;
-import com.bradevik.basic.utils.UserInfoStore;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.rongcloud.RongIMManager;
 import com.bradevik.basic.utils.rongcloud.conversation.presenter.ConversationPresenter;
 import com.bradevik.basic.utils.rongcloud.interfaces.OnIMConnectedStatusChangeListener;
@@ -79,7 +79,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
         // The flag is set only when permission is granted. After a denial the rationale shows
         // again on the next open.
-        boolean hasRequestd = UserInfoStore.getBoolean("has_request_audio");
+        boolean hasRequestd = AppPreferences.getBoolean("has_request_audio");
 
         Log.i("tagtag", "申请权限状态：" + hasRequestd);
         if (!hasRequestd) {
@@ -141,7 +141,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     private void onPermissionResult(Permission permission) throws Exception {
         if (permission.granted) {
             ToastUtils.showText("权限已授予");
-            UserInfoStore.putBoolean("has_request_audio", true);
+            AppPreferences.putBoolean("has_request_audio", true);
         } else if (permission.shouldShowRequestPermissionRationale) {
             showPermissionRationale();
         } else {
@@ -293,7 +293,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     public void onIMStatusViewClick() {
         // Reconnects only in status 1365. In every other state a tap does nothing.
         if (RongIMManager.getInstance().getConnectionStatus() == 1365) {
-            String token = UserInfoStore.getImToken();
+            String token = AppPreferences.getImToken();
             RongIMManager.getInstance().connect(token);
         }
     }

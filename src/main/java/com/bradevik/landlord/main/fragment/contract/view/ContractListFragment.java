@@ -63,8 +63,8 @@ import com.bradevik.landlord.main.fragment.contract.presenter.ContractListPresen
 import com.bradevik.landlord.main.view.MainActivity;
 import com.bradevik.landlord.utils.PopupWindowsUtils;
 
-import annotations.NonNull;
-import contractchange.ContractChangeEvent;
+import androidx.annotation.NonNull;
+import event.ContractChangeEvent;
 import contractevent.ContractEvent;
 
 import java.util.Date;

@@ -39,13 +39,12 @@ import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.RewardResp;
 import com.bradevik.landlord.utils.Rotate3dAnimation;
 
-import annotation.NonNull2;
 
 import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.Objects;
 
-import util.ScreenUtils;
+import com.bradevik.basic.utils.AppUtils;
 
 /**
  * Full-screen, non-cancellable dialog that shows a reward amount as three rolling digits, lets the
@@ -73,7 +72,7 @@ public class RewardDialog extends BaseDialogFragment {
      * Factory for each TextSwitcher child; every switcher holds two of these views and alternates
      * between them.
      */
-    private @NonNull2
+    private @NonNull
     TextView createDigitView() {
         TextView textView = new TextView(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
@@ -260,7 +259,7 @@ public class RewardDialog extends BaseDialogFragment {
         Objects.requireNonNull(window);
         WindowManager.LayoutParams params = window.getAttributes();
         // Reapplied on every resume so the dialog keeps the full screen width.
-        params.width = ScreenUtils.getScreenWidth(getActivity());
+        params.width = AppUtils.getScreenWidth(getActivity());
         window.setAttributes(params);
     }
 

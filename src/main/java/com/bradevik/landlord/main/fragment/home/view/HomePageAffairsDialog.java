@@ -37,8 +37,6 @@ import com.bradevik.componentservice.util.UrlRouter;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.ElasticFrame;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
 
 import java.util.Objects;
 
@@ -206,9 +204,9 @@ public class HomePageAffairsDialog extends BaseDialogFragment {
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable2 Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final Dialog dialog = new AppCompatDialog(getContext());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(HomePageAffairsDialog::isBackKey);

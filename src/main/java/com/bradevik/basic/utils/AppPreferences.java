@@ -13,7 +13,7 @@ import com.bradevik.basic.application.BaseApplication;
  * Static accessors over SharedPreferences. Most keys live in the "cache" file, which clearCache
  * wipes entirely; the udid keys live in a separate "udid" file that clearCache leaves untouched.
  */
-public final class UserInfoStore {
+public final class AppPreferences {
 
     public static String cachePrefsName = "cache";
     public static String environmentPrefsName = "environment";
@@ -37,6 +37,22 @@ public final class UserInfoStore {
      */
     public static String getString2(String name) {
         return getPrefs(cachePrefsName).getString(name, null);
+    }
+
+    public static String getString(String name) {
+        return getString2(name);
+    }
+
+    public static boolean getBoolean(String name) {
+        return getBoolean2(name);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void saveString(String key, String value) {
+        putString2(key, value);
     }
 
     public static boolean getBoolean2(String name) {
@@ -260,6 +276,17 @@ public final class UserInfoStore {
 
     public static String 	getBltUserId(){
         return getPrefs(cachePrefsName).getString("bltUserId", "");
+    }
+
+    /**
+     * The landlord user id that setBltUserId stores.
+     */
+    public static String getLanUserId() {
+        return getBltUserId();
+    }
+
+    public static boolean hasUserId() {
+        return !TextUtils.isEmpty(getBltUserId());
     }
 
     public static int getCityId(){

@@ -1,0 +1,5 @@
+package com.bradevik.basic.utils.callback;
+
+public interface Action0 {
+    void onCallback();
+}

@@ -1,0 +1,10 @@
+package dimen
+
+import com.bradevik.basic.utils.dpToPxInt
+
+/**
+ * The corner radius of the house cards.
+ */
+object CardCorner {
+    fun radius(): Float = dpToPxInt(5)
+}
