@@ -1,19 +1,19 @@
 package app.uploader
 
-import com.elvalio.uploader.UploaderInitBean
+import com.elvalio.uploader.WifiHelper
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 
-internal class UploaderCredentialProvider(initBean: UploaderInitBean?, private val dataProvider: () -> UploaderInitBean,
-                                          private val onDataObtainListener: (UploaderInitBean) -> Unit,
-                                          private val onTypeConfigChangeListener: (UploaderInitBean) -> Unit)
+internal class UploaderCredentialProvider(initBean: WifiHelper?, private val dataProvider: () -> WifiHelper,
+                                          private val onDataObtainListener: (WifiHelper) -> Unit,
+                                          private val onTypeConfigChangeListener: (WifiHelper) -> Unit)
     : BasicLifecycleCredentialProvider() {
 
     /**
      * Consumed by the first fetch while unexpired, after which every fetch uses dataProvider.
      */
-    var oneTimeData: UploaderInitBean? = initBean
+    var oneTimeData: WifiHelper? = initBean
 
     override fun fetchNewCredentials(): QCloudLifecycleCredentials {
         // The one-time data is used only once and only while it has not expired
@@ -21,7 +21,7 @@ internal class UploaderCredentialProvider(initBean: UploaderInitBean?, private v
             oneTimeData.also { oneTimeData = null }
         } else {
             dataProvider()
-        }) as UploaderInitBean
+        }) as WifiHelper
         // Only type 1 carries credentials; any other type goes to the config listener and the
         // fetch fails below.
         if (initBean.type != 1) {

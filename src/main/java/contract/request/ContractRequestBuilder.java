@@ -93,7 +93,7 @@ public class ContractRequestBuilder {
         // rentTerm and rentWay must be non-null because they are dereferenced unconditionally. A
         // negative ID type sends a null card_type, and an empty ID sends "0". pay_date_type is 1
         // only when dayAhead is null.
-        BltRequest.RequestBuilder2 requestBuilder2 = new BltRequest.RequestStarter(activity)
+        BltRequest.RequestBuilder requestBuilder2 = new BltRequest.RequestStarter(activity)
                 .get("Contract/createContract")
                 .setEntrance(from)
                 .putString("user_name", contractEntity.getRenterName())

@@ -2,13 +2,13 @@ package uploader.oss
 
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
-import com.elvalio.uploader.UploaderInitBean
+import com.elvalio.uploader.WifiHelper
 
 class OssTokenProvider(
-    var oneTimeData: UploaderInitBean?,
-    private val dataProvider: () -> UploaderInitBean,
-    private val onDataObtainListener: (UploaderInitBean) -> Unit,
-    private val onTypeConfigChangeListener: (UploaderInitBean) -> Unit
+    var oneTimeData: WifiHelper?,
+    private val dataProvider: () -> WifiHelper,
+    private val onDataObtainListener: (WifiHelper) -> Unit,
+    private val onTypeConfigChangeListener: (WifiHelper) -> Unit
 ) :
     OSSFederationCredentialProvider() {
 

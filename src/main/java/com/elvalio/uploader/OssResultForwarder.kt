@@ -36,7 +36,7 @@ class OssResultForwarder(
         serviceException: ServiceException?
     ) {
         // Failures of cancelled or already finished uploads are not reported
-        if (!canceller.isCancelled() && !finished.element) {
+        if (!canceller.isCancel && !finished.element) {
             // The names are fully qualified because the SDK exceptions are imported under the same
             // simple names.
             val clientError = exception?.let { com.elvalio.uploader.exception.ClientException(it) }

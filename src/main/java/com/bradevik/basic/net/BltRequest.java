@@ -277,6 +277,10 @@ public final class BltRequest implements LifecycleObserver {
         return this;
     }
 
+    public BltRequest subscribe(@NonNull BltHttpObserver<?> observer) {
+        return execute(observer);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.dispose();
@@ -594,6 +598,115 @@ public final class BltRequest implements LifecycleObserver {
             this.json = json;
             return this;
         }
+
+        /**
+         * Sets the request method as the starter does: 0 GET, METHOD_JSON a JSON body (with
+         * enableJson) or form POST, anything else a form POST.
+         */
+        public RequestBuilder setRequestType(int method) {
+            this.method = method;
+            return this;
+        }
+
+        // The other names callers use for the puts above; each value goes through putObject, so
+        // a null is skipped.
+
+        public RequestBuilder addParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder param(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder putParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addObjectParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addNullableParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addStringParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addIntParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addIntegerParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder intParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder paramInt(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder putIntParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addLongParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addNumberParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder doubleParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addDateParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addListParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder addFile(String key, File file) {
+            return putFile(key, file);
+        }
+
+        public RequestBuilder addFiles(String key, List<File> files) {
+            return putFileList(key, files);
+        }
+
+        @SuppressWarnings("unchecked")
+        public RequestBuilder setParams(Map<String, ?> map) {
+            return putAll((Map<String, Object>) map);
+        }
+
+        public RequestBuilder putParams(Map<String, ?> map) {
+            return setParams(map);
+        }
+
+        public RequestBuilder params(Map<String, ?> map) {
+            return setParams(map);
+        }
+
+        public RequestBuilder addObjectParams(Map<String, ?> map) {
+            return setParams(map);
+        }
+
+        public RequestBuilder withEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder entrance(int entrance) {
+            return setEntrance(entrance);
+        }
     }
 
     /**
@@ -631,6 +744,26 @@ public final class BltRequest implements LifecycleObserver {
             this.url = url;
             this.method = RequestBuilder.METHOD_JSON;
             return new RequestBuilder(this);
+        }
+
+        /** The same request as get(url). */
+        public RequestBuilder post(String url) {
+            return get(url);
+        }
+
+        /** The same request as post2(url). */
+        public RequestBuilder get2(String url) {
+            return post2(url);
+        }
+
+        /** The same request as get(url). */
+        public RequestBuilder url(String url) {
+            return get(url);
+        }
+
+        /** The same request as get(url). */
+        public RequestBuilder setUrl(String url) {
+            return get(url);
         }
 
 

@@ -285,6 +285,25 @@ public final class AppPreferences {
         return getBltUserId();
     }
 
+    public static String getUserId() {
+        return getBltUserId();
+    }
+
+    public static String getLanCoId() {
+        return getCoId();
+    }
+
+    public static boolean isLogin() {
+        return hasLoggedIn();
+    }
+
+    /**
+     * The IM (Rong Cloud) token saved at login under "token".
+     */
+    public static String getImToken() {
+        return getToken();
+    }
+
     public static boolean hasUserId() {
         return !TextUtils.isEmpty(getBltUserId());
     }

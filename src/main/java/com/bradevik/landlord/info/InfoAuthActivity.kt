@@ -321,7 +321,7 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
                 ocrKeyEntity.appId,
                 ocrKeyEntity.version,
                 ocrKeyEntity.nonce,
-                AppPreferences.bltUserId,
+                AppPreferences.getBltUserId(),
                 ocrKeyEntity.sign
             )
             putSerializable("inputData", inputData)

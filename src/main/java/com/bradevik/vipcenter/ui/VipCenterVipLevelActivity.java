@@ -106,7 +106,7 @@ public class VipCenterVipLevelActivity extends BltBaseActivity {
     }
 
     private void loadLevelData() {
-        new BltRequest.Builder(this)
+        new BltRequest.RequestStarter(this)
                 .url("Member/memberLevel")
                 .build()
                 .subscribe(new LoadingHttpObserver<VipCenterLevelResp>(mLoadingStatusComponent) {

@@ -59,7 +59,7 @@ class WorkerListActivity : BltBaseActivity() {
     }
 
     private fun requestWorkerList(pageNo: Int) {
-        BltRequest.Builder(this).url("User/getEmployeeList").build().execute(
+        BltRequest.RequestStarter(this).url("User/getEmployeeList").build().execute(
             object : RefreshHttpObserver<EmployeeListResp>(loadingHelper, binding.refreshLayout, pageNo) {
                 override fun onResultOk(resp: EmployeeListResp?) {
                     super.onResultOk(resp)

@@ -423,7 +423,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
         // The login screen finishes 1000 ms after navigation starts, on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(this::finish, 1000);
     }
-    private BltRequest.RequestBuilder2 newRequest(String apiUrl) {
+    private BltRequest.RequestBuilder newRequest(String apiUrl) {
         return new BltRequest.RequestStarter(this).get(apiUrl);
     }
 

@@ -77,7 +77,7 @@ class RealHousePriceActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun loadData() {
-        BltRequest.Builder(this)
+        BltRequest.RequestStarter(this)
             .get("Zuhaodian/pricesAreAccurate")
             .build()
             .execute(object : LoadingHttpObserver<RealHousePriceResp>(mLoadingStatusComponent) {

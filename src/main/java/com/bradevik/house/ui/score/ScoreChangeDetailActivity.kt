@@ -139,7 +139,7 @@ class ScoreChangeDetailActivity : BltBaseActivity() {
      * 加载数据
      */
     private fun loadData() {
-        BltRequest.Builder(this)
+        BltRequest.RequestStarter(this)
             .get("Zuhaodian/scoreChangeDetail")
             .addInt("from_now", fromNow)
             .addString("score_type", scoreType)

@@ -257,7 +257,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                                   String key,
                                   String houseKeyPsw,
                                   String tripTimeSetting) {
-        BltRequest.RequestBuilder2 requestBuilder2 = new BltRequest.RequestStarter(this).get("House/updateHouseStatus");
+        BltRequest.RequestBuilder requestBuilder2 = new BltRequest.RequestStarter(this).get("House/updateHouseStatus");
         if (!TextUtils.isEmpty(houseStatus)) {
             // Key, password and trip time are sent only when the status is "0".
             if ("0".equals(houseStatus)) {

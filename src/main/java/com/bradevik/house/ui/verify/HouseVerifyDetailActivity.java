@@ -101,7 +101,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     private void loadDetail() {
-        new BltRequest.Builder(this).get("Contract/getRoomEquipmentChecklistDetail")
+        new BltRequest.RequestStarter(this).get("Contract/getRoomEquipmentChecklistDetail")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingHttpObserver<HouseVerifyResp>(mLoadingStatusComponent) {
@@ -323,7 +323,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     public void confirmVerify() {
-        new BltRequest.Builder(this).get("Contract/confirmRoomEquipmentChecklist")
+        new BltRequest.RequestStarter(this).get("Contract/confirmRoomEquipmentChecklist")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingObserver<String>(this) {

@@ -122,7 +122,7 @@ public class MyBailActivity extends BltBaseActivity implements AppBarLayout.OnOf
     }
 
     private void loadData() {
-        new BltRequest.Builder(this)
+        new BltRequest.RequestStarter(this)
                 .setUrl("Deposit/index")
                 .build()
                 .execute(new LoadingHttpObserver<BailInfoEntity>(mLoadingStatusComponent) {

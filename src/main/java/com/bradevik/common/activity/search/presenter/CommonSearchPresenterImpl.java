@@ -289,7 +289,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
      * zhuanzu/tuizu types of 0 or less are sent as null.
      */
     private BltRequest createHouseRequest(int searchType, String query, int page) {
-        BltRequest.RequestBuilder2 starter = new BltRequest.RequestStarter(getActivity())
+        BltRequest.RequestBuilder starter = new BltRequest.RequestStarter(getActivity())
                 .get("House/searchHouse")
                 .setEntrance(searchType)
                 .putObject("P", page > -1 ? page : null)

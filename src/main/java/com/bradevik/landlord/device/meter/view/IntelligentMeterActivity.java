@@ -145,7 +145,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
    * updated locally and no detail reload happens.
    */
   private void changePayMode(final String payModeStr){
-      new BltRequest.Builder(this)
+      new BltRequest.RequestStarter(this)
                 .get("Meter/controlMeter")
                 .addParam("meter_id",meterDetail.getMeterId())
                 .addParam("execution_type", "预付费".equals(payModeStr) ? 30 : 40)
@@ -345,7 +345,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
         if (meterDetail==null)
             return;
 
-        new BltRequest.Builder(this)
+        new BltRequest.RequestStarter(this)
                 .get("Meter/getJumpPath")
                 .addParam("meter_id", meterDetail.getMeterId())
                 .addStringParam("house_id", houseId)

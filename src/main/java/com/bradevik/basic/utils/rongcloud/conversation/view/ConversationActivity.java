@@ -197,7 +197,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     }
 
     private void markAsRead(String sendUserId) {
-        new BltRequest.Builder(this)
+        new BltRequest.RequestStarter(this)
                 .setUrl("Message/setRead")
                 .addParam("send_user_id", sendUserId)
                 .build()
