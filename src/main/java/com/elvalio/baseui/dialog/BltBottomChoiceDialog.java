@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.baseui.R;
 import com.bradevik.basic.utils.AppUtils;
-import com.elvalio.baseui.common.DrawableCreator;
+import com.noober.background.drawable.DrawableCreator;
 import com.elvalio.baseui.dialog.adapter.BltBottomChoiceAdapter;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.elvalio.baseui.entity.CornerRadius;

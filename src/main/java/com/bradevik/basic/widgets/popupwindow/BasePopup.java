@@ -37,6 +37,10 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     public BasePopup() {
     }
 
+    public BasePopup(Context context) {
+        this.context = context;
+    }
+
     private T self() {
         return (T) this;
     }

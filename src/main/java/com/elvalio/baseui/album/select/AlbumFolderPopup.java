@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalio.baseui.R;
 import com.bradevik.basic.utils.AppUtils;
 import com.elvalio.baseui.entity.AlbumFolder;
-import com.elvalio.baseui.popup.base.BasePopup;
+import com.bradevik.basic.widgets.popupwindow.BasePopup;
 
 import java.util.List;
 

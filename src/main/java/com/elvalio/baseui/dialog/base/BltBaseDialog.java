@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elvalio.baseui.common.BundleUtils;
 import com.bradevik.basic.utils.AppUtils;
-import com.elvalio.baseui.common.DrawableCreator;
+import com.noober.background.drawable.DrawableCreator;
 import com.elvalio.baseui.dialog.BltDialogSetting;
 import com.elvalio.baseui.entity.CornerRadius;
 import com.elvalio.baseui.widget.FixedWidthLayout;

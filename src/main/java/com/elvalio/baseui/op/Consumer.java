@@ -1,0 +1,5 @@
+package com.elvalio.baseui.op;
+
+public interface Consumer<T> {
+    void accept(T t);
+}
