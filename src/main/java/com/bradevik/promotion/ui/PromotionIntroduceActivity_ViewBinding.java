@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.promotion.R;
@@ -25,7 +25,7 @@ public class PromotionIntroduceActivity_ViewBinding implements Unbinder {
   public PromotionIntroduceActivity_ViewBinding(PromotionIntroduceActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
   }
 
   @Override

@@ -41,13 +41,13 @@ public class CompetitiveAnalyseActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the id is missing from the layout.
     target.parentView = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
-    target.scrollView = Utils.f(source, R.id.sv, "field 'sv'", NestedScrollView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", NestedScrollView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     target.overlayLayout = Utils.findRequiredView(source, R.id.clOver, "field 'clOver'");
-    target.areaText = Utils.f(source, R.id.tvArea, "field 'tvArea'", TextView.class);
+    target.areaText = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
     // dbv is both a field and a click target, and its clicks reach onViewClick.
     view = Utils.findRequiredView(source, R.id.dbv, "field 'dbv' and method 'onViewClick'");
-    target.dashboardView = Utils.c(view, R.id.dbv, "field 'dbv'", DashboardView.class);
+    target.dashboardView = Utils.castView(view, R.id.dbv, "field 'dbv'", DashboardView.class);
     dashboardClickView = view;
     // ButterKnife's debouncing listener drops a second click posted before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,15 +56,15 @@ public class CompetitiveAnalyseActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.facilityRatingBar = Utils.f(source, R.id.rbFacility, "field 'rbFacility'", CoutomizeRatingBar.class);
-    target.facilityScoreText = Utils.f(source, R.id.tvFacilityScore, "field 'tvFacilityScore'", TextView.class);
-    target.facilityGradeText = Utils.f(source, R.id.tvFacilityGrade, "field 'tvFacilityGrade'", TextView.class);
-    target.facilityGradeDescText = Utils.f(source, R.id.tvFacilityGradeDesc, "field 'tvFacilityGradeDesc'", TextView.class);
-    target.serviceRatingBar = Utils.f(source, R.id.rbService, "field 'rbService'", CoutomizeRatingBar.class);
-    target.serviceScoreText = Utils.f(source, R.id.tvServiceScore, "field 'tvServiceScore'", TextView.class);
-    target.serviceGradeText = Utils.f(source, R.id.tvServiceGrade, "field 'tvServiceGrade'", TextView.class);
-    target.serviceGradeDescText = Utils.f(source, R.id.tvServiceGradeDesc, "field 'tvServiceGradeDesc'", TextView.class);
-    target.statisticsRecycler = Utils.f(source, R.id.rv, "field 'mRvDatas'", RecyclerView.class);
+    target.facilityRatingBar = Utils.findRequiredViewAsType(source, R.id.rbFacility, "field 'rbFacility'", CoutomizeRatingBar.class);
+    target.facilityScoreText = Utils.findRequiredViewAsType(source, R.id.tvFacilityScore, "field 'tvFacilityScore'", TextView.class);
+    target.facilityGradeText = Utils.findRequiredViewAsType(source, R.id.tvFacilityGrade, "field 'tvFacilityGrade'", TextView.class);
+    target.facilityGradeDescText = Utils.findRequiredViewAsType(source, R.id.tvFacilityGradeDesc, "field 'tvFacilityGradeDesc'", TextView.class);
+    target.serviceRatingBar = Utils.findRequiredViewAsType(source, R.id.rbService, "field 'rbService'", CoutomizeRatingBar.class);
+    target.serviceScoreText = Utils.findRequiredViewAsType(source, R.id.tvServiceScore, "field 'tvServiceScore'", TextView.class);
+    target.serviceGradeText = Utils.findRequiredViewAsType(source, R.id.tvServiceGrade, "field 'tvServiceGrade'", TextView.class);
+    target.serviceGradeDescText = Utils.findRequiredViewAsType(source, R.id.tvServiceGradeDesc, "field 'tvServiceGradeDesc'", TextView.class);
+    target.statisticsRecycler = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRvDatas'", RecyclerView.class);
     target.coverLayout = Utils.findRequiredView(source, R.id.llCover, "field 'llCover'");
     // tvService is only a click target and gets no field.
     view = Utils.findRequiredView(source, R.id.tvService, "method 'onViewClick'");

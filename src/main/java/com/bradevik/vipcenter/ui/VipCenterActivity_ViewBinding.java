@@ -49,11 +49,11 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     // findRequiredView throws if this id is missing from the layout, and its message names both
     // the field and the method.
     view = Utils.findRequiredView(source, R.id.ivBg, "field 'ivBg' and method 'onClick'");
-    target.levelIcon = Utils.c(view, R.id.ivBg, "field 'ivBg'", ImageView.class);
+    target.levelIcon = Utils.castView(view, R.id.ivBg, "field 'ivBg'", ImageView.class);
     ivBgView = view;
     // Butterknife's debouncing listener drops a click that arrives before the previous one has
     // reset, so a fast double tap calls onClick once.
@@ -63,12 +63,12 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.levelProgressBar = Utils.f(source, R.id.viewProgress, "field 'viewProgress'", BltVipProgressbar.class);
-    target.helpIcon = Utils.f(source, R.id.ivLevelStart, "field 'ivLevelStart'", ImageView.class);
-    target.backIcon = Utils.f(source, R.id.ivLevelEnd, "field 'ivLevelEnd'", ImageView.class);
-    target.nextLevelText = Utils.f(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    target.levelProgressBar = Utils.findRequiredViewAsType(source, R.id.viewProgress, "field 'viewProgress'", BltVipProgressbar.class);
+    target.helpIcon = Utils.findRequiredViewAsType(source, R.id.ivLevelStart, "field 'ivLevelStart'", ImageView.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.ivLevelEnd, "field 'ivLevelEnd'", ImageView.class);
+    target.nextLevelText = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bltTvVipService, "field 'bltTvVipService' and method 'onClick'");
-    target.serviceUrlText = Utils.c(view, R.id.bltTvVipService, "field 'bltTvVipService'", BltTextView.class);
+    target.serviceUrlText = Utils.castView(view, R.id.bltTvVipService, "field 'bltTvVipService'", BltTextView.class);
     bltTvVipServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.serviceRecycler = Utils.f(source, R.id.rvVipServices, "field 'rvVipServices'", RecyclerView.class);
-    target.gradeRecycler = Utils.f(source, R.id.rvImproveGrade, "field 'rvImproveGrade'", RecyclerView.class);
-    target.improveTitleText = Utils.f(source, R.id.bltTvUpGrade, "field 'bltTvUpGrade'", BltTextView.class);
+    target.serviceRecycler = Utils.findRequiredViewAsType(source, R.id.rvVipServices, "field 'rvVipServices'", RecyclerView.class);
+    target.gradeRecycler = Utils.findRequiredViewAsType(source, R.id.rvImproveGrade, "field 'rvImproveGrade'", RecyclerView.class);
+    target.improveTitleText = Utils.findRequiredViewAsType(source, R.id.bltTvUpGrade, "field 'bltTvUpGrade'", BltTextView.class);
     view = Utils.findRequiredView(source, R.id.tvCoupsTitle, "field 'tvCoupsTitle' and method 'onClick'");
-    target.ticketTipText = Utils.c(view, R.id.tvCoupsTitle, "field 'tvCoupsTitle'", TextView.class);
+    target.ticketTipText = Utils.castView(view, R.id.tvCoupsTitle, "field 'tvCoupsTitle'", TextView.class);
     tvCoupsTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bltTvAllCoups, "field 'bltTvAllCoups' and method 'onClick'");
-    target.couponsEntryText = Utils.c(view, R.id.bltTvAllCoups, "field 'bltTvAllCoups'", BltTextView.class);
+    target.couponsEntryText = Utils.castView(view, R.id.bltTvAllCoups, "field 'bltTvAllCoups'", BltTextView.class);
     bltTvAllCoupsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,16 +97,16 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.couponsRecycler = Utils.f(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
+    target.couponsRecycler = Utils.findRequiredViewAsType(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
     // loadingTarget keeps the plain View type, so no cast is needed.
     target.loadingTarget = Utils.findRequiredView(source, R.id.svContainer, "field 'svContainer'");
-    target.levelProcessText3 = Utils.f(source, R.id.tvNextLevel, "field 'tvNextLevel'", TextView.class);
-    target.levelProcessText1 = Utils.f(source, R.id.tvCurrentLevel, "field 'tvCurrentLevel'", TextView.class);
-    target.nextMonthLevelText = Utils.f(source, R.id.tvNextMonthLevel, "field 'tvNextMonthLevel'", TextView.class);
-    target.onlineContractTipText = Utils.f(source, R.id.tvMonthCount, "field 'tvMonthCount'", TextView.class);
-    target.topStatisticsRecycler = Utils.f(source, R.id.rvTopStatistical, "field 'rvTopStatistical'", RecyclerView.class);
-    target.contentLayout = Utils.f(source, R.id.clMidLevel, "field 'clMidLevel'", ConstraintLayout.class);
-    target.levelProcessText2 = Utils.f(source, R.id.tvMidLevel, "field 'tvMidLevel'", TextView.class);
+    target.levelProcessText3 = Utils.findRequiredViewAsType(source, R.id.tvNextLevel, "field 'tvNextLevel'", TextView.class);
+    target.levelProcessText1 = Utils.findRequiredViewAsType(source, R.id.tvCurrentLevel, "field 'tvCurrentLevel'", TextView.class);
+    target.nextMonthLevelText = Utils.findRequiredViewAsType(source, R.id.tvNextMonthLevel, "field 'tvNextMonthLevel'", TextView.class);
+    target.onlineContractTipText = Utils.findRequiredViewAsType(source, R.id.tvMonthCount, "field 'tvMonthCount'", TextView.class);
+    target.topStatisticsRecycler = Utils.findRequiredViewAsType(source, R.id.rvTopStatistical, "field 'rvTopStatistical'", RecyclerView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.clMidLevel, "field 'clMidLevel'", ConstraintLayout.class);
+    target.levelProcessText2 = Utils.findRequiredViewAsType(source, R.id.tvMidLevel, "field 'tvMidLevel'", TextView.class);
   }
 
   @Override

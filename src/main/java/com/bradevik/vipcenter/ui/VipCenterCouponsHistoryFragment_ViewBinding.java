@@ -23,8 +23,8 @@ public class VipCenterCouponsHistoryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.bltRefreshLayoutX, "field 'bltRefreshLayoutX'", BltRefreshLayoutX.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.bltRefreshLayoutX, "field 'bltRefreshLayoutX'", BltRefreshLayoutX.class);
   }
 
   @Override

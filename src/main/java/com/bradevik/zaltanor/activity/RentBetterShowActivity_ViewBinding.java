@@ -34,12 +34,12 @@ public class RentBetterShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.scrollView = Utils.f(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     // The join button is kept both as a field and in bltTvJointNowView, so unbind can still detach
     // its listener after the field is cleared.
     view = Utils.findRequiredView(source, R.id.bltTvJointNow, "field 'bltTvJointNow' and method 'onViewClicked'");
-    target.bltTvJointNow = Utils.c(view, R.id.bltTvJointNow, "field 'bltTvJointNow'", BltTextView.class);
+    target.bltTvJointNow = Utils.castView(view, R.id.bltTvJointNow, "field 'bltTvJointNow'", BltTextView.class);
     bltTvJointNowView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two sign
     // requests.
@@ -49,9 +49,9 @@ public class RentBetterShowActivity_ViewBinding implements Unbinder {
         target.onJoinClicked();
       }
     });
-    target.tvCurrentFeeRadio = Utils.f(source, R.id.tv_current_fee_radio, "field 'tvCurrentFeeRadio'", TextView.class);
-    target.tvRefund = Utils.f(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
-    target.tvRefundDay = Utils.f(source, R.id.tv_refund_day, "field 'tvRefundDay'", TextView.class);
+    target.tvCurrentFeeRadio = Utils.findRequiredViewAsType(source, R.id.tv_current_fee_radio, "field 'tvCurrentFeeRadio'", TextView.class);
+    target.tvRefund = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
+    target.tvRefundDay = Utils.findRequiredViewAsType(source, R.id.tv_refund_day, "field 'tvRefundDay'", TextView.class);
     target.llSubmit = Utils.findRequiredView(source, R.id.ll_submit, "field 'llSubmit'");
   }
 

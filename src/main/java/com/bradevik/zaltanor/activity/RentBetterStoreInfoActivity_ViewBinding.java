@@ -40,13 +40,13 @@ public class RentBetterStoreInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.ivHeadPhoto = Utils.f(source, R.id.ivHeadPhoto, "field 'ivHeadPhoto'", ImageView.class);
-    target.bltTvStoreName = Utils.f(source, R.id.bltTvStoreName, "field 'bltTvStoreName'", BltTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.ivHeadPhoto = Utils.findRequiredViewAsType(source, R.id.ivHeadPhoto, "field 'ivHeadPhoto'", ImageView.class);
+    target.bltTvStoreName = Utils.findRequiredViewAsType(source, R.id.bltTvStoreName, "field 'bltTvStoreName'", BltTextView.class);
     // The row view is also kept privately, so unbind can detach its listener after the public
     // field is nulled.
     view = Utils.findRequiredView(source, R.id.llStoreName, "field 'llStoreName' and method 'onViewClicked'");
-    target.llStoreName = Utils.c(view, R.id.llStoreName, "field 'llStoreName'", LinearLayout.class);
+    target.llStoreName = Utils.castView(view, R.id.llStoreName, "field 'llStoreName'", LinearLayout.class);
     llStoreNameView = view;
     // Debouncing drops rapid repeat taps, so one tap opens only one dialog or picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,9 +55,9 @@ public class RentBetterStoreInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.bltTvStoreDesc = Utils.f(source, R.id.bltTvStoreDesc, "field 'bltTvStoreDesc'", BltTextView.class);
+    target.bltTvStoreDesc = Utils.findRequiredViewAsType(source, R.id.bltTvStoreDesc, "field 'bltTvStoreDesc'", BltTextView.class);
     view = Utils.findRequiredView(source, R.id.llStoreDesc, "field 'llStoreDesc' and method 'onViewClicked'");
-    target.llStoreDesc = Utils.c(view, R.id.llStoreDesc, "field 'llStoreDesc'", LinearLayout.class);
+    target.llStoreDesc = Utils.castView(view, R.id.llStoreDesc, "field 'llStoreDesc'", LinearLayout.class);
     llStoreDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class RentBetterStoreInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llHeadPhoto, "field 'llHeadPhoto' and method 'onViewClicked'");
-    target.llHeadPhoto = Utils.c(view, R.id.llHeadPhoto, "field 'llHeadPhoto'", LinearLayout.class);
+    target.llHeadPhoto = Utils.castView(view, R.id.llHeadPhoto, "field 'llHeadPhoto'", LinearLayout.class);
     llHeadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,22 +31,22 @@ public class ZaltaNorInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRetainedContractNumber = Utils.f(source, R.id.tvRetainedContractNumber, "field 'tvRetainedContractNumber'", TextView.class);
-    target.tvRetainedContractNumberLabel = Utils.f(source, R.id.tvRetainedContractNumberLabel, "field 'tvRetainedContractNumberLabel'", TextView.class);
+    target.tvRetainedContractNumber = Utils.findRequiredViewAsType(source, R.id.tvRetainedContractNumber, "field 'tvRetainedContractNumber'", TextView.class);
+    target.tvRetainedContractNumberLabel = Utils.findRequiredViewAsType(source, R.id.tvRetainedContractNumberLabel, "field 'tvRetainedContractNumberLabel'", TextView.class);
     target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
-    target.tvCurrentFeeRadio = Utils.f(source, R.id.tvCurrentFeeRadio, "field 'tvCurrentFeeRadio'", TextView.class);
-    target.tvOriginalFeeRadio = Utils.f(source, R.id.tvOriginalFeeRadio, "field 'tvOriginalFeeRadio'", TextView.class);
-    target.tvCurrentFeeRadioLabel = Utils.f(source, R.id.tvCurrentFeeRadioLabel, "field 'tvCurrentFeeRadioLabel'", TextView.class);
+    target.tvCurrentFeeRadio = Utils.findRequiredViewAsType(source, R.id.tvCurrentFeeRadio, "field 'tvCurrentFeeRadio'", TextView.class);
+    target.tvOriginalFeeRadio = Utils.findRequiredViewAsType(source, R.id.tvOriginalFeeRadio, "field 'tvOriginalFeeRadio'", TextView.class);
+    target.tvCurrentFeeRadioLabel = Utils.findRequiredViewAsType(source, R.id.tvCurrentFeeRadioLabel, "field 'tvCurrentFeeRadioLabel'", TextView.class);
     // bltTvReduceRadio must exist in the layout, because binding fails without it.
     view = Utils.findRequiredView(source, R.id.bltTvReduceRadio, "field 'bltTvReduceRadio' and method 'onViewClicked'");
-    target.bltTvReduceRadio = Utils.c(view, R.id.bltTvReduceRadio, "field 'bltTvReduceRadio'", BltTextView.class);
+    target.bltTvReduceRadio = Utils.castView(view, R.id.bltTvReduceRadio, "field 'bltTvReduceRadio'", BltTextView.class);
     reduceRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvRules = Utils.f(source, R.id.rvRules, "field 'rvRules'", RecyclerView.class);
+    target.rvRules = Utils.findRequiredViewAsType(source, R.id.rvRules, "field 'rvRules'", RecyclerView.class);
   }
 
   @Override

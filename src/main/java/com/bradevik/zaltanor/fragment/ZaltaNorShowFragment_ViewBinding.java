@@ -25,7 +25,7 @@ public class ZaltaNorShowFragment_ViewBinding implements Unbinder {
         View view;
         // The join button is required. Its debounced click calls startSign.
         view = Utils.findRequiredView(source, R.id.bltTvJointNow, "field 'bltTvJointNow' and method 'onViewClicked'");
-        target.joinNowText = Utils.c(view, R.id.bltTvJointNow, "field 'bltTvJointNow'", BltTextView.class);
+        target.joinNowText = Utils.castView(view, R.id.bltTvJointNow, "field 'bltTvJointNow'", BltTextView.class);
         joinNowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,9 +33,9 @@ public class ZaltaNorShowFragment_ViewBinding implements Unbinder {
                 target.startSign();
             }
         });
-        target.currentFeeRadioText = Utils.f(source, R.id.tv_current_fee_radio, "field 'tvCurrentFeeRadio'", TextView.class);
-        target.refundText = Utils.f(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
-        target.refundDayText = Utils.f(source, R.id.tv_refund_day, "field 'tvRefundDay'", TextView.class);
+        target.currentFeeRadioText = Utils.findRequiredViewAsType(source, R.id.tv_current_fee_radio, "field 'tvCurrentFeeRadio'", TextView.class);
+        target.refundText = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
+        target.refundDayText = Utils.findRequiredViewAsType(source, R.id.tv_refund_day, "field 'tvRefundDay'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.basic.widgets.ViewPagerEx;
@@ -27,10 +27,10 @@ public class CommonPdfViewActivity_ViewBinding implements Unbinder {
   public CommonPdfViewActivity_ViewBinding(CommonPdfViewActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.viewPager = c.f(source, R.id.viewPagerPdfViewer, "field 'viewPagerPdfViewer'", ViewPagerEx.class);
-    target.pageText = c.f(source, R.id.bltTvPage, "field 'bltTvPage'", TextView.class);
-    target.container = c.e(source, R.id.flContainer, "field 'flContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerPdfViewer, "field 'viewPagerPdfViewer'", ViewPagerEx.class);
+    target.pageText = Utils.findRequiredViewAsType(source, R.id.bltTvPage, "field 'bltTvPage'", TextView.class);
+    target.container = Utils.findRequiredView(source, R.id.flContainer, "field 'flContainer'");
   }
 
   @Override

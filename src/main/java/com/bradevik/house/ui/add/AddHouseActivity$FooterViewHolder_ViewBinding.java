@@ -23,10 +23,10 @@ public class AddHouseActivity$FooterViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.lookTimeText = Utils.f(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
-    target.lookTimeLayout = Utils.f(source, R.id.llStartLookTime, "field 'llStartLookTime'", LinearLayout.class);
-    target.keyLocationText = Utils.f(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
-    target.keyLocationLayout = Utils.f(source, R.id.llKeyLocation, "field 'llKeyLocation'", LinearLayout.class);
+    target.lookTimeText = Utils.findRequiredViewAsType(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
+    target.lookTimeLayout = Utils.findRequiredViewAsType(source, R.id.llStartLookTime, "field 'llStartLookTime'", LinearLayout.class);
+    target.keyLocationText = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
+    target.keyLocationLayout = Utils.findRequiredViewAsType(source, R.id.llKeyLocation, "field 'llKeyLocation'", LinearLayout.class);
   }
 
   @Override

@@ -38,58 +38,58 @@ public class AddHouseActivity$HeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.houseNumberList = Utils.f(source, R.id.rvHouseNumber, "field 'rvHouseNumber'", RecyclerView.class);
-    target.currentHuxingText = Utils.f(source, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
-    target.originalHuxingText = Utils.f(source, R.id.bltTvOriginalHuxing, "field 'bltTvOriginalHuxing'", BltTextView.class);
-    target.originalHuxingLayout = Utils.e(source, R.id.llOriginalHuxing, "field 'llOriginalHuxing'");
-    target.stairsText = Utils.f(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
-    target.elevatorsText = Utils.f(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
-    target.areaEdit = Utils.f(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
-    target.areaLayout = Utils.f(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
-    target.rentEdit = Utils.f(source, R.id.etRent, "field 'etRent'", EditText.class);
-    target.rentLayout = Utils.f(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
-    target.hasRentText = Utils.f(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
-    target.notRentText = Utils.f(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
-    target.rentStatusLayout = Utils.f(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
-    target.addLinkmanText = Utils.f(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
-    target.chooseLinkmanText = Utils.f(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
-    target.originalHuxingTitle = Utils.f(source, R.id.tvOriginalHuxingTitle, "field 'tvOriginalHuxingTitle'", TextView.class);
-    target.linkmanLayout = Utils.e(source, R.id.llLinkman, "field 'llLinkman'");
-    target.chooseFloorText = Utils.f(source, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", TextView.class);
-    target.containerLayout = Utils.f(source, R.id.llContainer, "field 'llContainer'", DividerLinearLayout.class);
-    target.rentMaxDiffLayout = Utils.e(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
-    target.fixedFeesLayout = Utils.e(source, R.id.clFixedFees, "field 'clFixedFees'");
-    target.rentMaxDiffText = Utils.f(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
-    view = Utils.e(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips' and method 'onClick'");
-    target.rentMaxDiffTipsText = Utils.c(view, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
+    target.houseNumberList = Utils.findRequiredViewAsType(source, R.id.rvHouseNumber, "field 'rvHouseNumber'", RecyclerView.class);
+    target.currentHuxingText = Utils.findRequiredViewAsType(source, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
+    target.originalHuxingText = Utils.findRequiredViewAsType(source, R.id.bltTvOriginalHuxing, "field 'bltTvOriginalHuxing'", BltTextView.class);
+    target.originalHuxingLayout = Utils.findRequiredView(source, R.id.llOriginalHuxing, "field 'llOriginalHuxing'");
+    target.stairsText = Utils.findRequiredViewAsType(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
+    target.elevatorsText = Utils.findRequiredViewAsType(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
+    target.areaEdit = Utils.findRequiredViewAsType(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
+    target.areaLayout = Utils.findRequiredViewAsType(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
+    target.rentEdit = Utils.findRequiredViewAsType(source, R.id.etRent, "field 'etRent'", EditText.class);
+    target.rentLayout = Utils.findRequiredViewAsType(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
+    target.hasRentText = Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
+    target.notRentText = Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
+    target.rentStatusLayout = Utils.findRequiredViewAsType(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
+    target.addLinkmanText = Utils.findRequiredViewAsType(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
+    target.chooseLinkmanText = Utils.findRequiredViewAsType(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
+    target.originalHuxingTitle = Utils.findRequiredViewAsType(source, R.id.tvOriginalHuxingTitle, "field 'tvOriginalHuxingTitle'", TextView.class);
+    target.linkmanLayout = Utils.findRequiredView(source, R.id.llLinkman, "field 'llLinkman'");
+    target.chooseFloorText = Utils.findRequiredViewAsType(source, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", TextView.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", DividerLinearLayout.class);
+    target.rentMaxDiffLayout = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
+    target.fixedFeesLayout = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
+    target.rentMaxDiffText = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips' and method 'onClick'");
+    target.rentMaxDiffTipsText = Utils.castView(view, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
     rentMaxDiffTipsView = view;
     // Repeated rapid taps on the tips text are filtered before reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
-    target.editFeesText = Utils.c(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
+    target.editFeesText = Utils.castView(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
     editFeesView = view;
     // Same click routing for the edit-fees button. onClick tells the two apart by comparing the
     // view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.fixedFeesList = Utils.f(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
-    target.shortRentLayout = Utils.e(source, R.id.llShortRent, "field 'llShortRent'");
-    target.shortRentEdit = Utils.f(source, R.id.etShortRent, "field 'etShortRent'", EditText.class);
+    target.fixedFeesList = Utils.findRequiredViewAsType(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
+    target.shortRentLayout = Utils.findRequiredView(source, R.id.llShortRent, "field 'llShortRent'");
+    target.shortRentEdit = Utils.findRequiredViewAsType(source, R.id.etShortRent, "field 'etShortRent'", EditText.class);
     // The same elevator and stairs views as the single fields, in that order. The exclusive-check
     // and colour helpers work on this array.
-    target.elevatorsOrStairsTexts = Utils.a(Utils.f(source, R.id.bltTvElevators, "field 'elevatorsOrStairs'", BltTextView.class), Utils.f(source, R.id.bltTvStairs, "field 'elevatorsOrStairs'", BltTextView.class));
+    target.elevatorsOrStairsTexts = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.bltTvElevators, "field 'elevatorsOrStairs'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvStairs, "field 'elevatorsOrStairs'", BltTextView.class));
     // Has-rent first, then not-rent. Rent-status styling and the check listeners in initViews
     // iterate this array.
-    target.rentStatusTexts = Utils.a(Utils.f(source, R.id.bltTvHasRent, "field 'rentStatus'", BltTextView.class), Utils.f(source, R.id.bltTvNotRent, "field 'rentStatus'", BltTextView.class));
+    target.rentStatusTexts = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'rentStatus'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'rentStatus'", BltTextView.class));
   }
 
   @Override

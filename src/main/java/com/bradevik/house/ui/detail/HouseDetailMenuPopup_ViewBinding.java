@@ -18,7 +18,7 @@ public class HouseDetailMenuPopup_ViewBinding implements Unbinder {
     public HouseDetailMenuPopup_ViewBinding(HouseDetailMenuPopup target, View source) {
         this.target = target;
 
-        target.menuRecycler = Utils.f(source, R.id.rvMenus, "field 'rvMenus'", RecyclerView.class);
+        target.menuRecycler = Utils.findRequiredViewAsType(source, R.id.rvMenus, "field 'rvMenus'", RecyclerView.class);
     }
 
     /**

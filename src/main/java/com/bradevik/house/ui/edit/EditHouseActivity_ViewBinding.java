@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.basic.widgets.BltToolbar;
@@ -49,91 +49,91 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.bltTvSubNameAndAddress = c.f(source, R.id.bltTvSubNameAndAddress, "field 'bltTvSubNameAndAddress'", BltTextView.class);
-    target.viewOriginalHuxing = c.e(source, R.id.viewOriginalHuxing, "field 'viewOriginalHuxing'");
-    target.bltTvHouseNumber = c.f(source, R.id.bltTvHouseNumber, "field 'bltTvHouseNumber'", BltTextView.class);
-    target.bltTvFullRent = c.f(source, R.id.bltTvFullRent, "field 'bltTvFullRent'", BltTextView.class);
-    target.bltTvPartRent = c.f(source, R.id.bltTvPartRent, "field 'bltTvPartRent'", BltTextView.class);
-    target.rlRentStatus = c.f(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.bltTvSubNameAndAddress = Utils.findRequiredViewAsType(source, R.id.bltTvSubNameAndAddress, "field 'bltTvSubNameAndAddress'", BltTextView.class);
+    target.viewOriginalHuxing = Utils.findRequiredView(source, R.id.viewOriginalHuxing, "field 'viewOriginalHuxing'");
+    target.bltTvHouseNumber = Utils.findRequiredViewAsType(source, R.id.bltTvHouseNumber, "field 'bltTvHouseNumber'", BltTextView.class);
+    target.bltTvFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvFullRent, "field 'bltTvFullRent'", BltTextView.class);
+    target.bltTvPartRent = Utils.findRequiredViewAsType(source, R.id.bltTvPartRent, "field 'bltTvPartRent'", BltTextView.class);
+    target.rlRentStatus = Utils.findRequiredViewAsType(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
     // One lookup serves both the field and the click handler, so the view assigned to the field is
     // the one that gets the listener.
-    view = c.e(source, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing' and method 'onClick'");
-    target.bltTvCurrentHuxing = c.c(view, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing' and method 'onClick'");
+    target.bltTvCurrentHuxing = Utils.castView(view, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
     viewCurrentHuxing = view;
     // Every clickable view goes to the single target.onClick, which has to tell them apart by view
     // id. ButterKnife's debouncing listener drops clicks that come in too quickly after one
     // another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.bltTvStairs = c.f(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
-    target.bltTvElevators = c.f(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
-    view = c.e(source, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor' and method 'onClick'");
-    target.bltTvChooseFloor = c.c(view, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", BltTextView.class);
+    target.bltTvStairs = Utils.findRequiredViewAsType(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
+    target.bltTvElevators = Utils.findRequiredViewAsType(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor' and method 'onClick'");
+    target.bltTvChooseFloor = Utils.castView(view, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", BltTextView.class);
     viewChooseFloor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.bltTvDaikanMan = c.f(source, R.id.bltTvDaikanMan, "field 'bltTvDaikanMan'", BltTextView.class);
-    target.tvRoomName = c.f(source, R.id.tvRoomName, "field 'tvRoomName'", TextView.class);
-    target.bltTvHasRent = c.f(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
-    target.bltTvNotRent = c.f(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
-    target.etRoomNameAlias = c.f(source, R.id.etRoomNameAlias, "field 'etRoomNameAlias'", EditText.class);
-    target.etArea = c.f(source, R.id.etArea, "field 'etArea'", EditText.class);
-    target.llAreaOfAll = c.f(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
-    view = c.e(source, R.id.bltTvOrientation, "field 'bltTvOrientation' and method 'onClick'");
-    target.bltTvOrientation = c.c(view, R.id.bltTvOrientation, "field 'bltTvOrientation'", BltTextView.class);
+    target.bltTvDaikanMan = Utils.findRequiredViewAsType(source, R.id.bltTvDaikanMan, "field 'bltTvDaikanMan'", BltTextView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tvRoomName, "field 'tvRoomName'", TextView.class);
+    target.bltTvHasRent = Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
+    target.bltTvNotRent = Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
+    target.etRoomNameAlias = Utils.findRequiredViewAsType(source, R.id.etRoomNameAlias, "field 'etRoomNameAlias'", EditText.class);
+    target.etArea = Utils.findRequiredViewAsType(source, R.id.etArea, "field 'etArea'", EditText.class);
+    target.llAreaOfAll = Utils.findRequiredViewAsType(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bltTvOrientation, "field 'bltTvOrientation' and method 'onClick'");
+    target.bltTvOrientation = Utils.castView(view, R.id.bltTvOrientation, "field 'bltTvOrientation'", BltTextView.class);
     viewOrientation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.etRent = c.f(source, R.id.etRent, "field 'etRent'", EditText.class);
-    target.llRent = c.f(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
-    target.bltTvAddLinkman = c.f(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
-    target.bltTvChooseLinkman = c.f(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
-    target.llLinkman = c.f(source, R.id.llLinkman, "field 'llLinkman'", LinearLayout.class);
-    target.rlRentWay = c.f(source, R.id.rlRentWay, "field 'rlRentWay'", RelativeLayout.class);
-    target.viewAreaOfAll = c.e(source, R.id.viewAreaOfAll, "field 'viewAreaOfAll'");
-    target.etAreaOfAll = c.f(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
-    target.viewRentStatusFullRent = c.e(source, R.id.viewRentStatusFullRent, "field 'viewRentStatusFullRent'");
-    target.bltTvHasRentFullRent = c.f(source, R.id.bltTvHasRentFullRent, "field 'bltTvHasRentFullRent'", BltTextView.class);
-    target.bltTvNotRentFullRent = c.f(source, R.id.bltTvNotRentFullRent, "field 'bltTvNotRentFullRent'", BltTextView.class);
-    target.rlRentStatusFullRent = c.f(source, R.id.rlRentStatusFullRent, "field 'rlRentStatusFullRent'", RelativeLayout.class);
-    target.llPartRentInfo = c.e(source, R.id.llPartRentInfo, "field 'llPartRentInfo'");
-    target.viewRentFullRent = c.e(source, R.id.viewRentFullRent, "field 'viewRentFullRent'");
-    target.llRentFullRent = c.e(source, R.id.llRentFullRent, "field 'llRentFullRent'");
-    target.etRentFullRent = c.f(source, R.id.etRentFullRent, "field 'etRentFullRent'", EditText.class);
-    target.llStartLookTimeAndKeyLocation = c.e(source, R.id.llStartLookTimeAndKeyLocation, "field 'llStartLookTimeAndKeyLocation'");
-    target.tvStartLookTime = c.f(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
-    target.tvKeyLocation = c.f(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
-    target.clRentMaxDiff = c.e(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
-    target.clFixedFees = c.e(source, R.id.clFixedFees, "field 'clFixedFees'");
-    target.flShortRent = c.e(source, R.id.flShortRent, "field 'flShortRent'");
+    target.etRent = Utils.findRequiredViewAsType(source, R.id.etRent, "field 'etRent'", EditText.class);
+    target.llRent = Utils.findRequiredViewAsType(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
+    target.bltTvAddLinkman = Utils.findRequiredViewAsType(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
+    target.bltTvChooseLinkman = Utils.findRequiredViewAsType(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
+    target.llLinkman = Utils.findRequiredViewAsType(source, R.id.llLinkman, "field 'llLinkman'", LinearLayout.class);
+    target.rlRentWay = Utils.findRequiredViewAsType(source, R.id.rlRentWay, "field 'rlRentWay'", RelativeLayout.class);
+    target.viewAreaOfAll = Utils.findRequiredView(source, R.id.viewAreaOfAll, "field 'viewAreaOfAll'");
+    target.etAreaOfAll = Utils.findRequiredViewAsType(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
+    target.viewRentStatusFullRent = Utils.findRequiredView(source, R.id.viewRentStatusFullRent, "field 'viewRentStatusFullRent'");
+    target.bltTvHasRentFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvHasRentFullRent, "field 'bltTvHasRentFullRent'", BltTextView.class);
+    target.bltTvNotRentFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvNotRentFullRent, "field 'bltTvNotRentFullRent'", BltTextView.class);
+    target.rlRentStatusFullRent = Utils.findRequiredViewAsType(source, R.id.rlRentStatusFullRent, "field 'rlRentStatusFullRent'", RelativeLayout.class);
+    target.llPartRentInfo = Utils.findRequiredView(source, R.id.llPartRentInfo, "field 'llPartRentInfo'");
+    target.viewRentFullRent = Utils.findRequiredView(source, R.id.viewRentFullRent, "field 'viewRentFullRent'");
+    target.llRentFullRent = Utils.findRequiredView(source, R.id.llRentFullRent, "field 'llRentFullRent'");
+    target.etRentFullRent = Utils.findRequiredViewAsType(source, R.id.etRentFullRent, "field 'etRentFullRent'", EditText.class);
+    target.llStartLookTimeAndKeyLocation = Utils.findRequiredView(source, R.id.llStartLookTimeAndKeyLocation, "field 'llStartLookTimeAndKeyLocation'");
+    target.tvStartLookTime = Utils.findRequiredViewAsType(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
+    target.tvKeyLocation = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
+    target.clRentMaxDiff = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
+    target.clFixedFees = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
+    target.flShortRent = Utils.findRequiredView(source, R.id.flShortRent, "field 'flShortRent'");
     // llStartLookTime and llKeyLocation only get a click handler. They have no field on the
     // activity.
-    view = c.e(source, R.id.llStartLookTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llStartLookTime, "method 'onClick'");
     viewStartLookTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.e(source, R.id.llKeyLocation, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llKeyLocation, "method 'onClick'");
     viewKeyLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

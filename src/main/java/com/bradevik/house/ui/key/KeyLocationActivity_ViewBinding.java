@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.house.R;
 
@@ -27,7 +27,7 @@ public class KeyLocationActivity_ViewBinding implements Unbinder {
   public KeyLocationActivity_ViewBinding(KeyLocationActivity target, View source) {
     this.target = target;
 
-    target.mRvKeyLocation = c.f(source, R.id.rv_key_location, "field 'mRvKeyLocation'", RecyclerView.class);
+    target.mRvKeyLocation = Utils.findRequiredViewAsType(source, R.id.rv_key_location, "field 'mRvKeyLocation'", RecyclerView.class);
   }
 
   @Override

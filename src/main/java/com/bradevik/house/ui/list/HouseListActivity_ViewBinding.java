@@ -25,7 +25,7 @@ public class HouseListActivity_ViewBinding implements Unbinder {
     public HouseListActivity_ViewBinding(HouseListActivity target, View source) {
         this.target = target;
 
-        target.flContainer = Utils.f(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
     // These are the same two views as rentedCheckView and lookableCheckView. Index 0 is
     // bltTvHasRent and index 1 is bltTvNotRent, so code that indexes the list depends on this
     // order.
-    target.rentStatusButtons = Utils.listOf(
+    target.rentStatusButtons = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'viewRentStatus'", BltTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'viewRentStatus'", BltTextView.class));
   }

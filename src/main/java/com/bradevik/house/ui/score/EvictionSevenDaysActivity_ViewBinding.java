@@ -37,13 +37,13 @@ public class EvictionSevenDaysActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.f(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.protocolTextView = Utils.f(source, R.id.tv_sign_contract, "field 'tvSignContract'", TextView.class);
-    target.introTextView = Utils.f(source, R.id.tv_service_intro, "field 'tvServiceIntro'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.protocolTextView = Utils.findRequiredViewAsType(source, R.id.tv_sign_contract, "field 'tvSignContract'", TextView.class);
+    target.introTextView = Utils.findRequiredViewAsType(source, R.id.tv_service_intro, "field 'tvServiceIntro'", TextView.class);
     // This view is both a field and a click target. It is kept in waitSignContractView so unbind
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_wait_sign_contract, "field 'tvWaitSignContract' and method 'onClick'");
-    target.protocolUrlTextView = Utils.c(view, R.id.tv_wait_sign_contract, "field 'tvWaitSignContract'", TextView.class);
+    target.protocolUrlTextView = Utils.castView(view, R.id.tv_wait_sign_contract, "field 'tvWaitSignContract'", TextView.class);
     waitSignContractView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled, so a fast double tap calls onClick once.
@@ -53,9 +53,9 @@ public class EvictionSevenDaysActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.obligationTitleTextView = Utils.f(source, R.id.tv_guarantee_title, "field 'tvGuaranteeTitle'", TextView.class);
-    target.obligationTextView = Utils.f(source, R.id.tv_guarantee_content, "field 'tvGuaranteeContent'", TextView.class);
-    target.interestsRecycler = Utils.f(source, R.id.rvRight, "field 'rvRight'", RecyclerView.class);
+    target.obligationTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_title, "field 'tvGuaranteeTitle'", TextView.class);
+    target.obligationTextView = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_content, "field 'tvGuaranteeContent'", TextView.class);
+    target.interestsRecycler = Utils.findRequiredViewAsType(source, R.id.rvRight, "field 'rvRight'", RecyclerView.class);
     // tv_contact_service has no field. This reference exists only so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_contact_service, "method 'onClick'");

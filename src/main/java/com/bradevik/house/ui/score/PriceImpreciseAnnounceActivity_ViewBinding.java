@@ -40,9 +40,9 @@ public class PriceImpreciseAnnounceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.tvSignSucc = Utils.f(source, R.id.tvSignSucc, "field 'tvSignSucc'", TextView.class);
-    target.tvContent = Utils.f(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.tvSignSucc = Utils.findRequiredViewAsType(source, R.id.tvSignSucc, "field 'tvSignSucc'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     // llServiceShow and llRenterShow are stored as plain Views, which onViewClick compares by id.
     view = Utils.findRequiredView(source, R.id.llServiceShow, "field 'llServiceShow' and method 'onViewClick'");
     target.llServiceShow = view;
@@ -62,13 +62,13 @@ public class PriceImpreciseAnnounceActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivServiceShow = Utils.f(source, R.id.ivServiceShow, "field 'ivServiceShow'", ImageView.class);
-    target.ivRenterShow = Utils.f(source, R.id.ivRenterShow, "field 'ivRenterShow'", ImageView.class);
-    target.tvPreview = Utils.f(source, R.id.tvPreview, "field 'tvPreview'", TextView.class);
+    target.ivServiceShow = Utils.findRequiredViewAsType(source, R.id.ivServiceShow, "field 'ivServiceShow'", ImageView.class);
+    target.ivRenterShow = Utils.findRequiredViewAsType(source, R.id.ivRenterShow, "field 'ivRenterShow'", ImageView.class);
+    target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tvPreview, "field 'tvPreview'", TextView.class);
     // The promise view is both a typed field and a click target. promiseView keeps it so the
     // listener can be removed on unbind.
     view = Utils.findRequiredView(source, R.id.bltTvPromise, "field 'bltTvPromise' and method 'onViewClick'");
-    target.bltTvPromise = Utils.c(view, R.id.bltTvPromise, "field 'bltTvPromise'", BltTextView.class);
+    target.bltTvPromise = Utils.castView(view, R.id.bltTvPromise, "field 'bltTvPromise'", BltTextView.class);
     promiseView = view;
     // Debouncing means a double tap on the promise button opens the web page once.
     view.setOnClickListener(new DebouncingOnClickListener() {

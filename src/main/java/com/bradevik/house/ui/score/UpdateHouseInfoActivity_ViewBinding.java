@@ -38,14 +38,14 @@ public class UpdateHouseInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContentTitle = Utils.f(source, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
-    target.bltTvRule = Utils.f(source, R.id.blt_tv_rule, "field 'bltTvRule'", BltTextView.class);
-    target.rvScore = Utils.f(source, R.id.rv_score, "field 'rvScore'", RecyclerView.class);
+    target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
+    target.bltTvRule = Utils.findRequiredViewAsType(source, R.id.blt_tv_rule, "field 'bltTvRule'", BltTextView.class);
+    target.rvScore = Utils.findRequiredViewAsType(source, R.id.rv_score, "field 'rvScore'", RecyclerView.class);
     // llScore and llContainer are bound as plain Views because the activity only toggles
     // visibility on them and hands them to loaders.
     target.llScore = Utils.findRequiredView(source, R.id.ll_score, "field 'llScore'");
     view = Utils.findRequiredView(source, R.id.iv_hide_show_score, "field 'ivHideShowScore' and method 'onViewClick'");
-    target.ivHideShowScore = Utils.c(view, R.id.iv_hide_show_score, "field 'ivHideShowScore'", ImageView.class);
+    target.ivHideShowScore = Utils.castView(view, R.id.iv_hide_show_score, "field 'ivHideShowScore'", ImageView.class);
     hideShowScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class UpdateHouseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.llContainer = Utils.findRequiredView(source, R.id.ll_container, "field 'llContainer'");
-    target.rvRentHouse = Utils.f(source, R.id.rv_rent_house, "field 'rvRentHouse'", RecyclerView.class);
-    target.bltRefreshLayout = Utils.f(source, R.id.bltRefreshLayout, "field 'bltRefreshLayout'", BltRefreshLayoutX.class);
+    target.rvRentHouse = Utils.findRequiredViewAsType(source, R.id.rv_rent_house, "field 'rvRentHouse'", RecyclerView.class);
+    target.bltRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bltRefreshLayout, "field 'bltRefreshLayout'", BltRefreshLayoutX.class);
     // tv_publish_house has no field. It is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_publish_house, "method 'onViewClick'");
     publishHouseView = view;

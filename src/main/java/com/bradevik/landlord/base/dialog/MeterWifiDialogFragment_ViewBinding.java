@@ -31,7 +31,7 @@ public class MeterWifiDialogFragment_ViewBinding implements Unbinder {
         // findRequiredView fails when the layout has no iv_wifi_close. The message string names
         // the field and handler in that failure.
         view = Utils.findRequiredView(source, R.id.iv_wifi_close, "field 'mIvWifiClose' and method 'onViewClicked'");
-        target.closeView = Utils.c(view, R.id.iv_wifi_close, "field 'mIvWifiClose'", ImageView.class);
+        target.closeView = Utils.castView(view, R.id.iv_wifi_close, "field 'mIvWifiClose'", ImageView.class);
         // Kept so that unbind can detach the click listener.
         viewIvWifiClose = view;
         // Debounced, so a second tap before the next frame is ignored and cannot dismiss twice.
@@ -41,10 +41,10 @@ public class MeterWifiDialogFragment_ViewBinding implements Unbinder {
                 target.dismissDialog();
             }
         });
-        target.titleView = Utils.f(source, R.id.tv_wifi_name, "field 'mTvWifiName'", TextView.class);
-        target.accountView = Utils.f(source, R.id.tv_wifi_value, "field 'mTvWifiValue'", TextView.class);
-        target.statusView = Utils.f(source, R.id.tv_wifi_password, "field 'mTvWifiPassword'", TextView.class);
-        target.pwdEdit = Utils.f(source, R.id.tv_wifi_pas_value, "field 'mTvWifiPasValue'", EditText.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'mTvWifiName'", TextView.class);
+        target.accountView = Utils.findRequiredViewAsType(source, R.id.tv_wifi_value, "field 'mTvWifiValue'", TextView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.tv_wifi_password, "field 'mTvWifiPassword'", TextView.class);
+        target.pwdEdit = Utils.findRequiredViewAsType(source, R.id.tv_wifi_pas_value, "field 'mTvWifiPasValue'", EditText.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MoneyUpDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivclose' and method 'onViewClicked'");
-        target.ivClose = Utils.c(view, R.id.iv_close, "field 'ivclose'", ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivclose'", ImageView.class);
         // Kept so that unbind can detach this listener.
         viewIvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class MoneyUpDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // tvMoney and tvNowEd get no click handler, so they are not kept for unbind.
-        target.tvMoney = Utils.f(source, R.id.tv_Money, "field 'tvMoney'", TextView.class);
-        target.tvNowEd = Utils.f(source, R.id.tv_now_ed, "field 'tvNowEd'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_Money, "field 'tvMoney'", TextView.class);
+        target.tvNowEd = Utils.findRequiredViewAsType(source, R.id.tv_now_ed, "field 'tvNowEd'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_Te, "field 'btnTe' and method 'onViewClicked'");
-        target.btnTe = Utils.c(view, R.id.btn_Te, "field 'btnTe'", Button.class);
+        target.btnTe = Utils.castView(view, R.id.btn_Te, "field 'btnTe'", Button.class);
         // Kept so that unbind can detach this listener.
         viewBtnTe = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,9 +30,9 @@ public class MultiChoiceDialogFragmentNew_ViewBinding implements Unbinder {
         View view;
         // viewBackgroundTop and recyclerView get no listener, so only the two buttons are kept for
         // unbind.
-        target.viewBackgroundTop = Utils.f(source, R.id.view_background_top, "field 'mViewBackgroundTop'", BltTextView.class);
+        target.viewBackgroundTop = Utils.findRequiredViewAsType(source, R.id.view_background_top, "field 'mViewBackgroundTop'", BltTextView.class);
         view = Utils.findRequiredView(source, R.id.blt_tv_cancel, "field 'mBltTvCancel' and method 'onViewClicked'");
-        target.cancelButton = Utils.c(view, R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
+        target.cancelButton = Utils.castView(view, R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
         // Kept so that unbind can detach this listener.
         viewBltTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class MultiChoiceDialogFragmentNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.blt_tv_confirm, "field 'mBltTvConfirm' and method 'onViewClicked'");
-        target.confirmButton = Utils.c(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
+        target.confirmButton = Utils.castView(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
         // Kept so that unbind can detach this listener.
         viewBltTvConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MultiChoiceDialogFragmentNew_ViewBinding implements Unbinder {
             }
         });
         // Must be assigned here, because setupContent configures recyclerView right after binding.
-        target.recyclerView = Utils.f(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
     }
 
     @Override

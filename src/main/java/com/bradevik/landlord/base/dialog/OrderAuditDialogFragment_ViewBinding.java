@@ -27,7 +27,7 @@ public class OrderAuditDialogFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails when the layout has no btn_Known.
         view = Utils.findRequiredView(source, R.id.btn_Known, "field 'btnKnown' and method 'onViewClicked'");
-        target.btnKnown = Utils.c(view, R.id.btn_Known, "field 'btnKnown'", Button.class);
+        target.btnKnown = Utils.castView(view, R.id.btn_Known, "field 'btnKnown'", Button.class);
         viewBtnKnown = view;
         // Debounced, so repeated taps within one frame call dismissDialog only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

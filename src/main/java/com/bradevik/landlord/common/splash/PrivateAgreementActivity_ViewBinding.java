@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.bradevik.basic.widgets.BltTextView;
@@ -26,10 +26,10 @@ public class PrivateAgreementActivity_ViewBinding implements Unbinder {
   public PrivateAgreementActivity_ViewBinding(PrivateAgreementActivity target, View source) {
     this.target = target;
 
-    target.webView = c.f(source, R.id.wv, "field 'wv'", WebView.class);
-    target.agreementContainer = c.f(source, R.id.fl_agreement, "field 'flAggrement'", FlexboxLayout.class);
-    target.checkBox = c.f(source, R.id.ct_agreement, "field 'ctAgreement'", CheckedTextView.class);
-    target.confirmButton = c.f(source, R.id.blt_tv_agree, "field 'bltTvAgree'", BltTextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
+    target.agreementContainer = Utils.findRequiredViewAsType(source, R.id.fl_agreement, "field 'flAggrement'", FlexboxLayout.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.ct_agreement, "field 'ctAgreement'", CheckedTextView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.blt_tv_agree, "field 'bltTvAgree'", BltTextView.class);
   }
 
   @Override

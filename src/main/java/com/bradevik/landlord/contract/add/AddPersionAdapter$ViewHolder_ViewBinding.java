@@ -24,15 +24,15 @@ public class AddPersionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddPersionAdapter$ViewHolder_ViewBinding(AddPersionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvDelete = Utils.f(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvPersionNum = Utils.f(source, R.id.tv_persion_num, "field 'tvPersionNum'", TextView.class);
-    target.etName = Utils.f(source, R.id.et_persion_name, "field 'etName'", EditText.class);
-    target.etPhoneNumber = Utils.f(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    target.etIdNumber = Utils.f(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
-    target.bltTvChooseIdType = Utils.f(source, R.id.blt_tv_choose_id_type, "field 'bltTvChooseIdType'", BltTextView.class);
-    target.bltTvUploadIdPhoto = Utils.f(source, R.id.blt_tv_upload_id_photo, "field 'bltTvUploadIdPhoto'", BltTextView.class);
-    target.bltTvRelationshipMyself = Utils.f(source, R.id.blt_tv_relationship_myself, "field 'bltTvRelationshipMyself'", BltTextView.class);
-    target.tvRelationshipMyselfTitle = Utils.f(source, R.id.tv_relationship_myself_title, "field 'tvRelationshipMyselfTitle'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvPersionNum = Utils.findRequiredViewAsType(source, R.id.tv_persion_num, "field 'tvPersionNum'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_persion_name, "field 'etName'", EditText.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.etIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
+    target.bltTvChooseIdType = Utils.findRequiredViewAsType(source, R.id.blt_tv_choose_id_type, "field 'bltTvChooseIdType'", BltTextView.class);
+    target.bltTvUploadIdPhoto = Utils.findRequiredViewAsType(source, R.id.blt_tv_upload_id_photo, "field 'bltTvUploadIdPhoto'", BltTextView.class);
+    target.bltTvRelationshipMyself = Utils.findRequiredViewAsType(source, R.id.blt_tv_relationship_myself, "field 'bltTvRelationshipMyself'", BltTextView.class);
+    target.tvRelationshipMyselfTitle = Utils.findRequiredViewAsType(source, R.id.tv_relationship_myself_title, "field 'tvRelationshipMyselfTitle'", TextView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class ChooseExtraRulesDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBgView = Utils.e(source, R.id.viewTopBg, "field 'viewTopBg'");
+    target.topBgView = Utils.findRequiredView(source, R.id.viewTopBg, "field 'viewTopBg'");
     // tvCancel comes from the com.bradevik.basic R class, while the other ids come from the app's R
     // class.
-    view = Utils.e(source, com.bradevik.basic.R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
-    target.cancelView = Utils.c(view, com.bradevik.basic.R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.basic.R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
+    target.cancelView = Utils.castView(view, com.bradevik.basic.R.id.tvCancel, "field 'tvCancel'", TextView.class);
     // The clicked views are kept so that unbind can remove the listeners that reference target.
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class ChooseExtraRulesDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onClick'");
-    target.confirmView = Utils.c(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onClick'");
+    target.confirmView = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     confirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ChooseExtraRulesDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rulesList = Utils.f(source, R.id.rvChoices, "field 'rvChoices'", RecyclerView.class);
+    target.rulesList = Utils.findRequiredViewAsType(source, R.id.rvChoices, "field 'rvChoices'", RecyclerView.class);
   }
 
   @Override

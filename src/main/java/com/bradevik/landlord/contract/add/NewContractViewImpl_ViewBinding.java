@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.basic.widgets.BltToolbar;
@@ -68,179 +68,179 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     // before the variable is reassigned, since unbind() needs a reference to every view that got a
     // listener.
     View view;
-    target.mToolbar = c.f(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-    target.mViewStubContractType = c.f(source, com.bradevik.landlord.R.id.view_stub_contract_type, "field 'mViewStubContractType'", ViewStub.class);
-    target.mViewStubEnterprise = c.f(source, com.bradevik.landlord.R.id.view_stub_enterprise, "field 'mViewStubContractType'", ViewStub.class);
-    target.mEtPhoneNumber = c.f(source, com.bradevik.landlord.R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
-    target.mEtRenterName = c.f(source, com.bradevik.landlord.R.id.et_renter_name, "field 'mEtRenterName'", EditText.class);
-    target.mTvIdPhotoTitle = c.f(source, com.bradevik.landlord.R.id.tv_id_photo_title, "field 'mTvIdPhotoTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mViewStubContractType = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_contract_type, "field 'mViewStubContractType'", ViewStub.class);
+    target.mViewStubEnterprise = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_enterprise, "field 'mViewStubContractType'", ViewStub.class);
+    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
+    target.mEtRenterName = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_renter_name, "field 'mEtRenterName'", EditText.class);
+    target.mTvIdPhotoTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_photo_title, "field 'mTvIdPhotoTitle'", TextView.class);
     // Pattern for each clickable view: look it up, store it on the target, keep a private
     // reference, then attach a listener. Adding a clickable view needs all four steps plus a
     // matching pair of lines in unbind().
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex' and method 'onClick'");
-    target.mBltTvChooseSex = c.c(view, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex' and method 'onClick'");
+    target.mBltTvChooseSex = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex'", BltTextView.class);
     viewChooseSex = view;
     // Every listener in this constructor forwards the view it receives to the same target.onClick.
     // The target therefore has to tell clicks apart by that view, not by which listener fired.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvChooseIdTypeTitle = c.f(source, com.bradevik.landlord.R.id.tv_choose_id_type_title, "field 'mTvChooseIdTypeTitle'", TextView.class);
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType' and method 'onClick'");
-    target.mBltTvChooseIdType = c.c(view, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType'", BltTextView.class);
+    target.mTvChooseIdTypeTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_choose_id_type_title, "field 'mTvChooseIdTypeTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType' and method 'onClick'");
+    target.mBltTvChooseIdType = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType'", BltTextView.class);
     viewChooseIdType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvIdNumberTitle = c.f(source, com.bradevik.landlord.R.id.tv_id_number_title, "field 'mTvIdNumberTitle'", TextView.class);
-    target.mEtIdNumber = c.f(source, com.bradevik.landlord.R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto' and method 'onClick'");
-    target.mBltTvUploadIdPhoto = c.c(view, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto'", BltTextView.class);
+    target.mTvIdNumberTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_number_title, "field 'mTvIdNumberTitle'", TextView.class);
+    target.mEtIdNumber = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto' and method 'onClick'");
+    target.mBltTvUploadIdPhoto = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto'", BltTextView.class);
     viewUploadIdPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople' and method 'onClick'");
-    target.mIvPlusLivingPeople = c.c(view, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople'", ImageView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople' and method 'onClick'");
+    target.mIvPlusLivingPeople = Utils.castView(view, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople'", ImageView.class);
     viewPlusLivingPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvNumberOfLiving = c.f(source, com.bradevik.landlord.R.id.tv_number_of_living, "field 'mTvNumberOfLiving'", TextView.class);
-    view = c.e(source, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople' and method 'onClick'");
-    target.mIvSubLivingPeople = c.c(view, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople'", ImageView.class);
+    target.mTvNumberOfLiving = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_number_of_living, "field 'mTvNumberOfLiving'", TextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople' and method 'onClick'");
+    target.mIvSubLivingPeople = Utils.castView(view, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople'", ImageView.class);
     viewSubLivingPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception' and method 'onClick'");
-    target.mBltTvChooseLeaseInception = c.c(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception' and method 'onClick'");
+    target.mBltTvChooseLeaseInception = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception'", BltTextView.class);
     viewChooseLeaseInception = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These four ids are bound a second time into rentDateRangeViews at the end of the
     // constructor. The same view objects end up in both places.
-    target.mBltTvOneYear = c.f(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'mBltTvOneYear'", BltTextView.class);
-    target.mBltTvSixMonths = c.f(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'mBltTvSixMonths'", BltTextView.class);
-    target.mBltTvThreeMonths = c.f(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'mBltTvThreeMonths'", BltTextView.class);
-    target.mBltTvOneMonth = c.f(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'mBltTvOneMonth'", BltTextView.class);
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate' and method 'onClick'");
-    target.mBltTvChooseLeaseEndDate = c.c(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate'", BltTextView.class);
+    target.mBltTvOneYear = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'mBltTvOneYear'", BltTextView.class);
+    target.mBltTvSixMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'mBltTvSixMonths'", BltTextView.class);
+    target.mBltTvThreeMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'mBltTvThreeMonths'", BltTextView.class);
+    target.mBltTvOneMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'mBltTvOneMonth'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate' and method 'onClick'");
+    target.mBltTvChooseLeaseEndDate = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate'", BltTextView.class);
     viewChooseLeaseEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mViewStubFragmentaryDays = c.f(source, com.bradevik.landlord.R.id.view_stub_fragmentary_days, "field 'mViewStubFragmentaryDays'", ViewStub.class);
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent' and method 'onClick'");
-    target.mBltTvChooseTheWayOfCollectRent = c.c(view, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent'", BltTextView.class);
+    target.mViewStubFragmentaryDays = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_fragmentary_days, "field 'mViewStubFragmentaryDays'", ViewStub.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent' and method 'onClick'");
+    target.mBltTvChooseTheWayOfCollectRent = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent'", BltTextView.class);
     viewChooseWayOfCollectRent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvHouseRentYuan = c.f(source, com.bradevik.landlord.R.id.tv_house_rent_yuan, "field 'mTvHouseRentYuan'", TextView.class);
-    target.clHouseRent = c.f(source, com.bradevik.landlord.R.id.cl_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.clRecordHouseRent = c.f(source, com.bradevik.landlord.R.id.cl_record_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.clRealHouseRent = c.f(source, com.bradevik.landlord.R.id.cl_real_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.tvRecordHouseRent = c.f(source, com.bradevik.landlord.R.id.tv_record_house_rent, "tvRecordHouseRent", TextView.class);
+    target.mTvHouseRentYuan = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent_yuan, "field 'mTvHouseRentYuan'", TextView.class);
+    target.clHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.clRecordHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_record_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.clRealHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_real_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.tvRecordHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_record_house_rent, "tvRecordHouseRent", TextView.class);
 
-    target.mEtHouseRent = c.f(source, com.bradevik.landlord.R.id.et_house_rent, "field 'mEtHouseRent'", EditText.class);
-    target.etRealHouseRent = c.f(source, com.bradevik.landlord.R.id.et_real_house_rent, "field 'etRealHouseRent'", EditText.class);
-    target.mTvHouseRent = c.f(source, com.bradevik.landlord.R.id.tv_house_rent, "field 'mTvHouseRent'", TextView.class);
-    target.mBltLlFixedFees = c.f(source, com.bradevik.landlord.R.id.blt_ll_fixed_fees, "field 'mBltLlFixedFees'", BltLinearLayout.class);
-    target.mBltLlOnceFees = c.f(source, com.bradevik.landlord.R.id.blt_ll_once_fees, "field 'mBltLlOnceFees'", BltLinearLayout.class);
-    target.mBltLlAddPersion = c.f(source, com.bradevik.landlord.R.id.blt_ll_add_persion, "field 'mBltLlAddPersion'", BltLinearLayout.class);
-    target.clAddPerson = c.f(source, com.bradevik.landlord.R.id.clAddPerson, "field 'clAddPerson'", ConstraintLayout.class);
-    target.clDeposit = c.f(source, com.bradevik.landlord.R.id.clDeposit, "field 'clDeposit'", ConstraintLayout.class);
-    target.etDeposit = c.f(source, com.bradevik.landlord.R.id.et_deposit, "field 'etDeposit'", EditText.class);
-    target.flDepositTermValidity = c.f(source, com.bradevik.landlord.R.id.flDepositTermValidity, "field 'flDepositTermValidity'", FrameLayout.class);
-    target.flOtherFree = c.f(source, com.bradevik.landlord.R.id.flOtherFree, "field 'flOtherFree'", FrameLayout.class);
-    target.bltDepositTermValidity = c.f(source, com.bradevik.landlord.R.id.blt_deposit_term_validity, "field 'bltDepositTermValidity'", BltTextView.class);
-    target.flPayDate = c.f(source, com.bradevik.landlord.R.id.fl_pay_date, "field 'bltDepositTermValidity'", FrameLayout.class);
-    target.fl_invoice_type = c.f(source, com.bradevik.landlord.R.id.fl_invoice_type, "field 'fl_invoice_type'", FrameLayout.class);
-    target.blt_tv_invoice_type = c.f(source, com.bradevik.landlord.R.id.blt_tv_invoice_type, "field 'blt_tv_invoice_type'", BltTextView.class);
-    view = c.e(source, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr' and method 'onClick'");
-    target.mTvOcr = c.c(view, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr'", TextView.class);
+    target.mEtHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_house_rent, "field 'mEtHouseRent'", EditText.class);
+    target.etRealHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_real_house_rent, "field 'etRealHouseRent'", EditText.class);
+    target.mTvHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent, "field 'mTvHouseRent'", TextView.class);
+    target.mBltLlFixedFees = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_fixed_fees, "field 'mBltLlFixedFees'", BltLinearLayout.class);
+    target.mBltLlOnceFees = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_once_fees, "field 'mBltLlOnceFees'", BltLinearLayout.class);
+    target.mBltLlAddPersion = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_add_persion, "field 'mBltLlAddPersion'", BltLinearLayout.class);
+    target.clAddPerson = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clAddPerson, "field 'clAddPerson'", ConstraintLayout.class);
+    target.clDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clDeposit, "field 'clDeposit'", ConstraintLayout.class);
+    target.etDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_deposit, "field 'etDeposit'", EditText.class);
+    target.flDepositTermValidity = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flDepositTermValidity, "field 'flDepositTermValidity'", FrameLayout.class);
+    target.flOtherFree = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flOtherFree, "field 'flOtherFree'", FrameLayout.class);
+    target.bltDepositTermValidity = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_deposit_term_validity, "field 'bltDepositTermValidity'", BltTextView.class);
+    target.flPayDate = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_pay_date, "field 'bltDepositTermValidity'", FrameLayout.class);
+    target.fl_invoice_type = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_invoice_type, "field 'fl_invoice_type'", FrameLayout.class);
+    target.blt_tv_invoice_type = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_invoice_type, "field 'blt_tv_invoice_type'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr' and method 'onClick'");
+    target.mTvOcr = Utils.castView(view, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr'", TextView.class);
     viewOcr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate' and method 'onClick'");
-    target.mBltTvSettingOfPayDate = c.c(view, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate' and method 'onClick'");
+    target.mBltTvSettingOfPayDate = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate'", BltTextView.class);
     viewSettingOfPayDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mViewStubNextPayDate = c.f(source, com.bradevik.landlord.R.id.view_stub_next_pay_date, "field 'mViewStubNextPayDate'", ViewStub.class);
-    target.mViewStubUploadContractPhoto = c.f(source, com.bradevik.landlord.R.id.view_stub_upload_contract_photo, "field 'mViewStubUploadContractPhoto'", ViewStub.class);
-    target.mViewStubSettingOfUrge = c.f(source, com.bradevik.landlord.R.id.view_stub_setting_of_urge, "field 'mViewStubSettingOfUrge'", ViewStub.class);
+    target.mViewStubNextPayDate = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_next_pay_date, "field 'mViewStubNextPayDate'", ViewStub.class);
+    target.mViewStubUploadContractPhoto = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_upload_contract_photo, "field 'mViewStubUploadContractPhoto'", ViewStub.class);
+    target.mViewStubSettingOfUrge = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_setting_of_urge, "field 'mViewStubSettingOfUrge'", ViewStub.class);
     // Bound with no class argument, unlike its neighbours. The field is filled from the plain
     // lookup.
-    target.mSvContainer = c.e(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
-    target.mViewStubOffsetFee = c.f(source, com.bradevik.landlord.R.id.view_stub_offset_fee, "field 'mViewStubOffsetFee'", ViewStub.class);
-    target.mFlBottomContainer = c.f(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave' and method 'onClick'");
-    target.mBltTvSave = c.c(view, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave'", TextView.class);
+    target.mSvContainer = Utils.findRequiredView(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
+    target.mViewStubOffsetFee = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_offset_fee, "field 'mViewStubOffsetFee'", ViewStub.class);
+    target.mFlBottomContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave' and method 'onClick'");
+    target.mBltTvSave = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave'", TextView.class);
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Bound the same way as mSvContainer: a plain lookup with no class argument.
-    target.llExtraRules = c.e(source, com.bradevik.landlord.R.id.llExtraRules, "field 'llExtraRules'");
-    target.llSubExtraRules = c.f(source, com.bradevik.landlord.R.id.llSubExtraRules, "field 'llSubExtraRules'", LinearLayout.class);
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvExtraRules, "field 'bltTvExtraRules' and method 'onClick'");
+    target.llExtraRules = Utils.findRequiredView(source, com.bradevik.landlord.R.id.llExtraRules, "field 'llExtraRules'");
+    target.llSubExtraRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.llSubExtraRules, "field 'llSubExtraRules'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvExtraRules, "field 'bltTvExtraRules' and method 'onClick'");
     // The field is given the looked-up view as is, with no typed lookup. This compiles only while
     // bltTvExtraRules is declared as View or a supertype of it.
     target.bltTvExtraRules = view;
     viewExtraRules = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.bltLinearLayoutExtraRules = c.f(source, com.bradevik.landlord.R.id.bltLinearLayoutExtraRules, "field 'bltLinearLayoutExtraRules'", BltLinearLayout.class);
-    target.etOtherRules = c.f(source, com.bradevik.landlord.R.id.etOtherRules, "field 'etOtherRules'", EditText.class);
-    target.bltLinearLayoutOtherDeposit = c.f(source, com.bradevik.landlord.R.id.bltLinearLayoutOtherDeposit, "field 'bltLinearLayoutOtherDeposit'", BltLinearLayout.class);
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit' and method 'onClick'");
-    target.bltTvAddOtherDeposit = c.c(view, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit'", TextView.class);
+    target.bltLinearLayoutExtraRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutExtraRules, "field 'bltLinearLayoutExtraRules'", BltLinearLayout.class);
+    target.etOtherRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etOtherRules, "field 'etOtherRules'", EditText.class);
+    target.bltLinearLayoutOtherDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutOtherDeposit, "field 'bltLinearLayoutOtherDeposit'", BltLinearLayout.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit' and method 'onClick'");
+    target.bltTvAddOtherDeposit = Utils.castView(view, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit'", TextView.class);
     viewAddOtherDeposit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -248,11 +248,11 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
 
     // This view gets a listener but no field on the target. The private reference below is the
     // only handle unbind() has to detach it.
-    view = c.e(source, com.bradevik.landlord.R.id.blt_tv_add_other_fee, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_add_other_fee, "method 'onClick'");
     viewAddOtherFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -262,8 +262,8 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
 
     // Groups the same four ids bound one by one above, in the order one year, six months, three
     // months, one month. Reordering these arguments reorders the group.
-    target.rentDateRangeViews = c.a(c.f(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'rentDateRangeViews'", BltTextView.class), c.f(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'rentDateRangeViews'", BltTextView.class), c.f(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'rentDateRangeViews'", BltTextView.class), c.f(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'rentDateRangeViews'", BltTextView.class));
-    target.viewQualifications = c.f(source, com.bradevik.landlord.R.id.viewQualifications, "field 'viewQualifications'", ViewStub.class);
+    target.rentDateRangeViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'rentDateRangeViews'", BltTextView.class));
+    target.viewQualifications = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.viewQualifications, "field 'viewQualifications'", ViewStub.class);
   }
 
   /**

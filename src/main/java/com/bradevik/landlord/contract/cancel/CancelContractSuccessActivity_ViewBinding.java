@@ -36,12 +36,12 @@ public class CancelContractSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-        target.houseAddressView = Utils.f(source, com.bradevik.landlord.R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.houseAddressView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvAddress, "field 'tvAddress'", TextView.class);
         // A required view that is missing throws, and the description string names the field and
         // method in that error.
         view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.ctvStatusWaitRent, "field 'ctvStatusWaitRent' and method 'onViewClicked'");
-        target.waitRentCheckBox = Utils.c(view, com.bradevik.landlord.R.id.ctvStatusWaitRent, "field 'ctvStatusWaitRent'", CheckedTextView.class);
+        target.waitRentCheckBox = Utils.castView(view, com.bradevik.landlord.R.id.ctvStatusWaitRent, "field 'ctvStatusWaitRent'", CheckedTextView.class);
         waitRentView = view;
         // All three clickable views call the same onViewClicked, so the activity has to tell them
         // apart by the clicked view. The ButterKnife debouncing listener drops rapid repeat
@@ -53,7 +53,7 @@ public class CancelContractSuccessActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.ctvStatusHasRent, "field 'ctvStatusHasRent' and method 'onViewClicked'");
-        target.hasRentCheckBox = Utils.c(view, com.bradevik.landlord.R.id.ctvStatusHasRent, "field 'ctvStatusHasRent'", CheckedTextView.class);
+        target.hasRentCheckBox = Utils.castView(view, com.bradevik.landlord.R.id.ctvStatusHasRent, "field 'ctvStatusHasRent'", CheckedTextView.class);
         hasreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class CancelContractSuccessActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.scrollView = Utils.f(source, com.bradevik.landlord.R.id.nsvContainer, "field 'nsvContainer'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.nsvContainer, "field 'nsvContainer'", NestedScrollView.class);
         view = Utils.findRequiredView(source, com.bradevik.bill.R.id.bltTvConfirm, "field 'bltTvConfirm' and method 'onViewClicked'");
-        target.confirmButton = Utils.c(view, com.bradevik.bill.R.id.bltTvConfirm, "field 'bltTvConfirm'", BltTextView.class);
+        target.confirmButton = Utils.castView(view, com.bradevik.bill.R.id.bltTvConfirm, "field 'bltTvConfirm'", BltTextView.class);
         confView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class CancelContractSuccessActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tipsContainer = Utils.f(source, com.bradevik.bill.R.id.flBottomContainer, "field 'flBottomContainer'", FrameLayout.class);
-        target.paySuccessTipView = Utils.f(source, com.bradevik.common.R.id.tvTips, "field 'tvTips'", TextView.class);
-        target.statusTipView = Utils.f(source, com.bradevik.landlord.R.id.tvChangeHouseStatusTitle, "field 'tvChangeHouseStatusTitle'", TextView.class);
+        target.tipsContainer = Utils.findRequiredViewAsType(source, com.bradevik.bill.R.id.flBottomContainer, "field 'flBottomContainer'", FrameLayout.class);
+        target.paySuccessTipView = Utils.findRequiredViewAsType(source, com.bradevik.common.R.id.tvTips, "field 'tvTips'", TextView.class);
+        target.statusTipView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvChangeHouseStatusTitle, "field 'tvChangeHouseStatusTitle'", TextView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ConfirmRefundDialog_ViewBinding implements Unbinder {
     @UiThread
     public ConfirmRefundDialog_ViewBinding(final ConfirmRefundDialog confirmRefundDialog, View view) {
         this.target = confirmRefundDialog;
-        confirmRefundDialog.tvMessage = Utils.f(view, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        confirmRefundDialog.tvMessage = Utils.findRequiredViewAsType(view, R.id.tvMessage, "field 'tvMessage'", TextView.class);
         // A required view that is missing throws, and the message names the field and method.
         View closeView = Utils.findRequiredView(view, R.id.ivClose, "field 'ivClose' and method 'onClick'");
         confirmRefundDialog.ivCloseView = closeView;

@@ -26,8 +26,8 @@ public class VerifyHouseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // toolbar comes from the caldavan resources and rvPhotos from the landlord resources.
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-        target.rvPhotos = Utils.f(source, com.bradevik.landlord.R.id.rvPhotos, "field 'rvPhotos'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.rvPhotos = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rvPhotos, "field 'rvPhotos'", RecyclerView.class);
     }
 
     @Override

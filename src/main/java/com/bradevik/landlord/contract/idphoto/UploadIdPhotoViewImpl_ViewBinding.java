@@ -33,7 +33,7 @@ public class UploadIdPhotoViewImpl_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id, so all three views must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.iv_id_front, "field 'mIvIdFront' and method 'onViewClicked'");
-    target.frontImageView = Utils.c(view, R.id.iv_id_front, "field 'mIvIdFront'", ImageView.class);
+    target.frontImageView = Utils.castView(view, R.id.iv_id_front, "field 'mIvIdFront'", ImageView.class);
     mIvIdFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class UploadIdPhotoViewImpl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_id_back, "field 'mIvIdBack' and method 'onViewClicked'");
-    target.backImageView = Utils.c(view, R.id.iv_id_back, "field 'mIvIdBack'", ImageView.class);
+    target.backImageView = Utils.castView(view, R.id.iv_id_back, "field 'mIvIdBack'", ImageView.class);
     mIvIdBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

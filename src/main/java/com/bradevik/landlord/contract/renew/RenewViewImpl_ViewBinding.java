@@ -42,62 +42,62 @@ public class RenewViewImpl_ViewBinding implements Unbinder {
 
         // This R is com.bradevik.caldavan.R. Other ids are fully qualified from the landlord and
         // application packages, so the merged resources must contain all of them.
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
         target.placeholderView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_background1, "field 'mViewBackground1'");
-        target.districtText = Utils.f(source, com.bradevik.landlord.R.id.tv_substrict, "field 'mTvSubstrict'", TextView.class);
-        target.houseAddressText = Utils.f(source, com.bradevik.landlord.R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
-        target.renterNameText = Utils.f(source, com.bradevik.landlord.R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
-        target.renterPhoneText = Utils.f(source, com.bradevik.landlord.R.id.tv_tel, "field 'mTvTel'", TextView.class);
-        target.leftSpacer = Utils.f(source, com.bradevik.landlord.R.id.spacer1, "field 'mSpacer1'", Space.class);
-        target.refuseReasonTitle = Utils.f(source, com.bradevik.landlord.R.id.tv_renter_refuse_flag, "field 'mTvRenterRefuseFlag'", TextView.class);
-        target.refuseReasonText = Utils.f(source, com.bradevik.landlord.R.id.tv_renter_refuse_reason, "field 'mTvRenterRefuseReason'", TextView.class);
-        target.rightSpacer = Utils.f(source, com.bradevik.landlord.R.id.space2, "field 'mSpace2'", Space.class);
-        target.extraText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
-        target.rentTermText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_length_right, "field 'mTvRentLengthRight'", TextView.class);
-        target.rentExtraText = Utils.f(source, com.bradevik.landlord.R.id.tv_receive_way_left, "field 'mTvReceiveWayLeft'", TextView.class);
-        target.wayRentText = Utils.f(source, com.bradevik.landlord.R.id.tv_receive_way_right, "field 'mTvReceiveWayRight'", TextView.class);
-        target.rentTypeText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
-        target.monthRentText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_right, "field 'mTvRentRight'", TextView.class);
-        target.depositText = Utils.f(source, com.bradevik.landlord.R.id.tv_deposit_has_received, "field 'mTvDepositHasReceived'", TextView.class);
-        target.depositDetailText = Utils.f(source, com.bradevik.landlord.R.id.tv_deposit_appended, "field 'mTvDepositAppended'", TextView.class);
+        target.districtText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_substrict, "field 'mTvSubstrict'", TextView.class);
+        target.houseAddressText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
+        target.renterNameText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
+        target.renterPhoneText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_tel, "field 'mTvTel'", TextView.class);
+        target.leftSpacer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.spacer1, "field 'mSpacer1'", Space.class);
+        target.refuseReasonTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_refuse_flag, "field 'mTvRenterRefuseFlag'", TextView.class);
+        target.refuseReasonText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_refuse_reason, "field 'mTvRenterRefuseReason'", TextView.class);
+        target.rightSpacer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.space2, "field 'mSpace2'", Space.class);
+        target.extraText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
+        target.rentTermText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_length_right, "field 'mTvRentLengthRight'", TextView.class);
+        target.rentExtraText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_receive_way_left, "field 'mTvReceiveWayLeft'", TextView.class);
+        target.wayRentText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_receive_way_right, "field 'mTvReceiveWayRight'", TextView.class);
+        target.rentTypeText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
+        target.monthRentText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_right, "field 'mTvRentRight'", TextView.class);
+        target.depositText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_deposit_has_received, "field 'mTvDepositHasReceived'", TextView.class);
+        target.depositDetailText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_deposit_appended, "field 'mTvDepositAppended'", TextView.class);
         target.monthFeeTitle = Utils.findRequiredView(source, com.bradevik.application.R.id.view_divider2, "field 'mViewDivider2'");
-        target.monthFeeHintText = Utils.f(source, com.bradevik.landlord.R.id.tv_fixed_cost, "field 'mTvFixedCost'", TextView.class);
-        target.monthFeeList = Utils.f(source, com.bradevik.landlord.R.id.rv_fixed_fees, "field 'mRvFixedFees'", RecyclerView.class);
+        target.monthFeeHintText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_fixed_cost, "field 'mTvFixedCost'", TextView.class);
+        target.monthFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_fixed_fees, "field 'mRvFixedFees'", RecyclerView.class);
         target.oneTimeFeeTitle = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_fixed_and_once, "field 'mViewDividerFixedAndOnce'");
-        target.oneTimeFeeHintText = Utils.f(source, com.bradevik.landlord.R.id.tv_once_cost, "field 'mTvOnceCost'", TextView.class);
-        target.oneTimeFeeList = Utils.f(source, com.bradevik.landlord.R.id.rv_once_fees, "field 'mRvOnceFees'", RecyclerView.class);
-        target.contentScroll = Utils.f(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'", ScrollView.class);
-        target.statusText = Utils.f(source, com.bradevik.landlord.R.id.blt_tv_sign_status, "field 'mBltTvSignStatus'", TextView.class);
+        target.oneTimeFeeHintText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_once_cost, "field 'mTvOnceCost'", TextView.class);
+        target.oneTimeFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_once_fees, "field 'mRvOnceFees'", RecyclerView.class);
+        target.contentScroll = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'", ScrollView.class);
+        target.statusText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_sign_status, "field 'mBltTvSignStatus'", TextView.class);
         // The cancel id is bound to refuseButton and the confirm id to signButton; onClick has to
         // tell them apart by view id.
         cancelButtonView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_cancel, "field 'mBltTvCancel' and method 'onClick'");
-        target.refuseButton = Utils.c(cancelButtonView, com.bradevik.landlord.R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
+        target.refuseButton = Utils.castView(cancelButtonView, com.bradevik.landlord.R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
         ((View) cancelButtonView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
         confirmButtonView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_confirm, "field 'mBltTvConfirm' and method 'onClick'");
-        target.signButton = Utils.c(confirmButtonView, com.bradevik.landlord.R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
+        target.signButton = Utils.castView(confirmButtonView, com.bradevik.landlord.R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
         ((View) confirmButtonView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        target.actionLayout = Utils.f(source, com.bradevik.landlord.R.id.ll_container_bottom, "field 'mLlContainerBottom'", LinearLayout.class);
-        target.headerText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_left, "field 'mTvRentStartAndEndLeft'", TextView.class);
-        target.termTagText = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_right, "field 'mTvRentStartAndEndRight'", TextView.class);
-        target.renterApplyFlagText = Utils.f(source, com.bradevik.landlord.R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", TextView.class);
+        target.actionLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_container_bottom, "field 'mLlContainerBottom'", LinearLayout.class);
+        target.headerText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_left, "field 'mTvRentStartAndEndLeft'", TextView.class);
+        target.termTagText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_right, "field 'mTvRentStartAndEndRight'", TextView.class);
+        target.renterApplyFlagText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", TextView.class);
         target.deviceFeeTitle = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_below_once_fee, "field 'mViewDividerBelowOnceFee'");
-        target.deviceFeeHintText = Utils.f(source, com.bradevik.landlord.R.id.tv_device_cost, "field 'mTvDeviceCost'", TextView.class);
-        target.deviceFeeList = Utils.f(source, com.bradevik.landlord.R.id.rv_device_fees, "field 'mRvDeviceFee'", RecyclerView.class);
-        target.photoTitle = Utils.f(source, com.bradevik.landlord.R.id.tv_contract, "field 'mTvContract'", TextView.class);
-        target.photoView = Utils.f(source, com.bradevik.landlord.R.id.rv_contract, "field 'mRvContract'", ContractPhotosView.class);
+        target.deviceFeeHintText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_device_cost, "field 'mTvDeviceCost'", TextView.class);
+        target.deviceFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_device_fees, "field 'mRvDeviceFee'", RecyclerView.class);
+        target.photoTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_contract, "field 'mTvContract'", TextView.class);
+        target.photoView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_contract, "field 'mRvContract'", ContractPhotosView.class);
         target.photoDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_contract_photos, "field 'mViewDividerContractPhotos'");
-        target.depositList = Utils.f(source, com.bradevik.landlord.R.id.rvAllDeposits, "field 'rvAllDeposits'", RecyclerView.class);
-        target.feeGroup = Utils.f(source, com.bradevik.landlord.R.id.group_other, "field 'mGroupOther'", Group.class);
+        target.depositList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rvAllDeposits, "field 'rvAllDeposits'", RecyclerView.class);
+        target.feeGroup = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.group_other, "field 'mGroupOther'", Group.class);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SmartDoorKeyManagerActivity extends BltBaseActivity {
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_door_key_manager);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // -1 is 0xFFFFFFFF, which is opaque white.
         getWindow().setBackgroundDrawable(new ColorDrawable(-1));
         new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);

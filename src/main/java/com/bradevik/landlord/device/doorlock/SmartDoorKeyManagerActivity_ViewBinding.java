@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.landlord.R;
 
@@ -25,9 +25,9 @@ public class SmartDoorKeyManagerActivity_ViewBinding implements Unbinder {
     public SmartDoorKeyManagerActivity_ViewBinding(SmartDoorKeyManagerActivity target, View source) {
         this.target = target;
 
-        target.addressView = c.f(source, R.id.tvSmartDoorLockAddress, "field 'tvSmartDoorLockAddress'", TextView.class);
-        target.passwordList = c.f(source, R.id.rvPasswordList, "field 'rvPasswordList'", RecyclerView.class);
-        target.containerView = c.e(source, R.id.llContainer, "field 'llContainer'");
+        target.addressView = Utils.findRequiredViewAsType(source, R.id.tvSmartDoorLockAddress, "field 'tvSmartDoorLockAddress'", TextView.class);
+        target.passwordList = Utils.findRequiredViewAsType(source, R.id.rvPasswordList, "field 'rvPasswordList'", RecyclerView.class);
+        target.containerView = Utils.findRequiredView(source, R.id.llContainer, "field 'llContainer'");
     }
 
     @Override

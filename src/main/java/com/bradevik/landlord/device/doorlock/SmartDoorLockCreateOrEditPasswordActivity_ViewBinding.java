@@ -144,7 +144,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
 
         // Order of the entries: one year, six months, three months, one month, forever. Code that
         // indexes optionViews depends on this order.
-        target.optionViews = Utils.a(
+        target.optionViews = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvOneYear, "field 'validTimeViews'",
                         BltTextView.class)
                 , Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvSixMonths,

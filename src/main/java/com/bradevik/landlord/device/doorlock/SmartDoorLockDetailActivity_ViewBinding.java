@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.basic.widgets.BltToolbar;
@@ -56,88 +56,88 @@ public class SmartDoorLockDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The toolbar id comes from the caldavan module's R, while every other id here comes from the
     // landlord module's R.
-    target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.tvDeviceAddress = c.f(source, com.bradevik.landlord.R.id.tvSmartDoorLockAddress, "field 'tvSmartDoorLockAddress'", TextView.class);
-    target.tabsRecyclerView = c.f(source, com.bradevik.landlord.R.id.rvTabs, "field 'rvTabs'", RecyclerView.class);
-    target.infoRecyclerView = c.f(source, com.bradevik.landlord.R.id.rvDeviceInfo, "field 'rvDeviceInfo'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.tvDeviceAddress = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvSmartDoorLockAddress, "field 'tvSmartDoorLockAddress'", TextView.class);
+    target.tabsRecyclerView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rvTabs, "field 'rvTabs'", RecyclerView.class);
+    target.infoRecyclerView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rvDeviceInfo, "field 'rvDeviceInfo'", RecyclerView.class);
     // The same view instance is both stored on the activity and kept here, so unbind can remove
     // its listener after the activity field is nulled.
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvCreateTmpPassword, "field 'bltTvCreateTmpPassword' and method 'onViewClicked'");
-    target.bltTvCreateTmpPassword = c.c(view, com.bradevik.landlord.R.id.bltTvCreateTmpPassword, "field 'bltTvCreateTmpPassword'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvCreateTmpPassword, "field 'bltTvCreateTmpPassword' and method 'onViewClicked'");
+    target.bltTvCreateTmpPassword = Utils.castView(view, com.bradevik.landlord.R.id.bltTvCreateTmpPassword, "field 'bltTvCreateTmpPassword'", BltTextView.class);
     viewCreateTmpPassword = view;
     // Every clickable view forwards to the single onViewClicked, which must tell the views apart
     // by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvManagePassword, "field 'bltTvManagePassword' and method 'onViewClicked'");
-    target.bltTvManagePassword = c.c(view, com.bradevik.landlord.R.id.bltTvManagePassword, "field 'bltTvManagePassword'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvManagePassword, "field 'bltTvManagePassword' and method 'onViewClicked'");
+    target.bltTvManagePassword = Utils.castView(view, com.bradevik.landlord.R.id.bltTvManagePassword, "field 'bltTvManagePassword'", BltTextView.class);
     viewManagePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvConfigLock, "field 'bltTvConfigLock' and method 'onViewClicked'");
-    target.bltTvConfigLock = c.c(view, com.bradevik.landlord.R.id.bltTvConfigLock, "field 'bltTvConfigLock'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvConfigLock, "field 'bltTvConfigLock' and method 'onViewClicked'");
+    target.bltTvConfigLock = Utils.castView(view, com.bradevik.landlord.R.id.bltTvConfigLock, "field 'bltTvConfigLock'", BltTextView.class);
     viewConfigLock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvOperateRecord, "field 'bltTvOperateRecord' and method 'onViewClicked'");
-    target.bltTvOperateRecord = c.c(view, com.bradevik.landlord.R.id.bltTvOperateRecord, "field 'bltTvOperateRecord'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvOperateRecord, "field 'bltTvOperateRecord' and method 'onViewClicked'");
+    target.bltTvOperateRecord = Utils.castView(view, com.bradevik.landlord.R.id.bltTvOperateRecord, "field 'bltTvOperateRecord'", BltTextView.class);
     viewOperateRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvCreatePassword, "field 'bltTvCreatePassword' and method 'onViewClicked'");
-    target.bltTvCreatePassword = c.c(view, com.bradevik.landlord.R.id.bltTvCreatePassword, "field 'bltTvCreatePassword'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvCreatePassword, "field 'bltTvCreatePassword' and method 'onViewClicked'");
+    target.bltTvCreatePassword = Utils.castView(view, com.bradevik.landlord.R.id.bltTvCreatePassword, "field 'bltTvCreatePassword'", BltTextView.class);
     viewCreatePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // contentLayout gets no listener, so no view field is kept for it and unbind only nulls the
     // activity field.
-    target.contentLayout = c.f(source, com.bradevik.landlord.R.id.llContainer, "field 'llContainer'", LinearLayout.class);
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvCreateKey, "field 'bltTvCreateKey' and method 'onViewClicked'");
-    target.bltTvCreateKey = c.c(view, com.bradevik.landlord.R.id.bltTvCreateKey, "field 'bltTvCreateKey'", BltTextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvCreateKey, "field 'bltTvCreateKey' and method 'onViewClicked'");
+    target.bltTvCreateKey = Utils.castView(view, com.bradevik.landlord.R.id.bltTvCreateKey, "field 'bltTvCreateKey'", BltTextView.class);
     viewCreateKey = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The layout id is spelled bltTvOPenByBluetooth while the activity field is
     // bltTvOpenByBluetooth; the id string must match the layout exactly.
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvOPenByBluetooth, "field 'bltTvOPenByBluetooth' and method 'onViewClicked'");
-    target.bltTvOpenByBluetooth = c.c(view, com.bradevik.landlord.R.id.bltTvOPenByBluetooth, "field 'bltTvOPenByBluetooth'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvOPenByBluetooth, "field 'bltTvOPenByBluetooth' and method 'onViewClicked'");
+    target.bltTvOpenByBluetooth = Utils.castView(view, com.bradevik.landlord.R.id.bltTvOPenByBluetooth, "field 'bltTvOPenByBluetooth'", BltTextView.class);
     viewOpenByBluetooth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, com.bradevik.landlord.R.id.bltTvOpenRecord, "field 'bltTvOpenRecord' and method 'onViewClicked'");
-    target.bltTvOpenRecord = c.c(view, com.bradevik.landlord.R.id.bltTvOpenRecord, "field 'bltTvOpenRecord'", BltTextView.class);
+    view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvOpenRecord, "field 'bltTvOpenRecord' and method 'onViewClicked'");
+    target.bltTvOpenRecord = Utils.castView(view, com.bradevik.landlord.R.id.bltTvOpenRecord, "field 'bltTvOpenRecord'", BltTextView.class);
     viewOpenRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

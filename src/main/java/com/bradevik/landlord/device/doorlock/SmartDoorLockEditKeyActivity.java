@@ -203,7 +203,7 @@ public class SmartDoorLockEditKeyActivity extends BltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_door_lock_edit_key);
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.gray_f5f5f5)));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Both methods use the view fields, so they stay after setContentView and the binding
         // call.
         initViews();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.landlord.R;
@@ -37,37 +37,37 @@ public class SmartDoorLockEditKeyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.deviceAddressView = c.f(source, R.id.tvDeviceAddress, "field 'tvDeviceAddress'", TextView.class);
-    view = c.e(source, R.id.bltTvValidTimeStart, "field 'bltTvValidTimeStart' and method 'onViewClicked'");
-    target.startTimeView = c.c(view, R.id.bltTvValidTimeStart, "field 'bltTvValidTimeStart'", BltTextView.class);
+    target.deviceAddressView = Utils.findRequiredViewAsType(source, R.id.tvDeviceAddress, "field 'tvDeviceAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvValidTimeStart, "field 'bltTvValidTimeStart' and method 'onViewClicked'");
+    target.startTimeView = Utils.castView(view, R.id.bltTvValidTimeStart, "field 'bltTvValidTimeStart'", BltTextView.class);
     viewValidTimeStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.e(source, R.id.bltTvValidTimeEnd, "field 'bltTvValidTimeEnd' and method 'onViewClicked'");
-    target.endTimeView = c.c(view, R.id.bltTvValidTimeEnd, "field 'bltTvValidTimeEnd'", BltTextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvValidTimeEnd, "field 'bltTvValidTimeEnd' and method 'onViewClicked'");
+    target.endTimeView = Utils.castView(view, R.id.bltTvValidTimeEnd, "field 'bltTvValidTimeEnd'", BltTextView.class);
     viewValidTimeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The submit button is bound for clicks only; the activity keeps no field for it.
-    view = c.e(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Array order is one year, six months, three months, one month; the month count each view adds
     // is read from its tag, not from its position here.
-    target.validTimeViews = c.a(new BltTextView[]{c.f(source, R.id.bltTvOneYear, "field 'validTimeViews'", BltTextView.class), c.f(source, R.id.bltTvSixMonths, "field 'validTimeViews'", BltTextView.class), c.f(source, R.id.bltTvThreeMonths, "field 'validTimeViews'", BltTextView.class), c.f(source, R.id.bltTvOneMonth, "field 'validTimeViews'", BltTextView.class)});
+    target.validTimeViews = Utils.arrayFilteringNull(new BltTextView[]{Utils.findRequiredViewAsType(source, R.id.bltTvOneYear, "field 'validTimeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvSixMonths, "field 'validTimeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvThreeMonths, "field 'validTimeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvOneMonth, "field 'validTimeViews'", BltTextView.class)});
   }
 
   @Override

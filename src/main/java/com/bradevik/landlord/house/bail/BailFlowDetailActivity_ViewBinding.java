@@ -28,11 +28,11 @@ public class BailFlowDetailActivity_ViewBinding implements Unbinder {
 
     // The quoted names only appear in error messages and differ from the Java field names.
     target.flowDetailLayout = Utils.findRequiredView(source, R.id.cl_flow_detail, "field 'mClFlowDetail'");
-    target.tvClassify = Utils.f(source, R.id.tv_classify, "field 'tvClassify'", HighLightTextView.class);
-    target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", HighLightTextView.class);
-    target.tvDate = Utils.f(source, R.id.tv_date, "field 'tvDate'", HighLightTextView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", BltRefreshLayoutX.class);
-    target.recyclerView = Utils.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'tvClassify'", HighLightTextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", HighLightTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", HighLightTextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BltRefreshLayoutX.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
 
     // The quoted names only appear in error messages and differ from the Java field names.
     target.contentLayout = Utils.findRequiredView(source, R.id.cl_content, "field 'clContent'");
-    target.billTitleIcon = Utils.f(source, R.id.iv_bill_title, "field 'ivBillTitle'", ImageView.class);
-    target.billTitleView = Utils.f(source, R.id.tv_bill_title, "field 'tvBillTitle'", TextView.class);
-    target.amountView = Utils.f(source, R.id.tv_bill_amount, "field 'tvBillAmount'", TextView.class);
-    target.tradeStatusView = Utils.f(source, R.id.tv_trade_status, "field 'tvTradeStatus'", TextView.class);
-    target.containerLayout = Utils.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.billTitleIcon = Utils.findRequiredViewAsType(source, R.id.iv_bill_title, "field 'ivBillTitle'", ImageView.class);
+    target.billTitleView = Utils.findRequiredViewAsType(source, R.id.tv_bill_title, "field 'tvBillTitle'", TextView.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'tvBillAmount'", TextView.class);
+    target.tradeStatusView = Utils.findRequiredViewAsType(source, R.id.tv_trade_status, "field 'tvTradeStatus'", TextView.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

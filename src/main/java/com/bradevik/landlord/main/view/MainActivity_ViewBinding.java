@@ -32,23 +32,23 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Field names do not follow the ids: messageTab is bound to rb_accounting, contractTab to
     // rb_mine and mineTab to rb_message. Go by the ids when changing layouts.
-    target.homeTab = Utils.f(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
-    target.houseTab = Utils.f(source, R.id.rb_house_resources, "field 'rbHouseResources'", RadioButton.class);
-    target.messageTab = Utils.f(source, R.id.rb_accounting, "field 'rbAccounting'", RadioButton.class);
-    target.contractTab = Utils.f(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
-    target.tabGroup = Utils.f(source, R.id.rg_navigation_tabs, "field 'rgNavigationTabs'", RadioGroup.class);
-    target.snackbarContainer = Utils.f(source, R.id.flContent, "field 'flContent'", FrameLayout.class);
-    target.viewPager = Utils.f(source, R.id.vp2_container, "field 'vp2Container'", ViewPager2.class);
-    target.mineTab = Utils.f(source, R.id.rb_message, "field 'rbMessage'", RadioButton.class);
-    target.messageBadge = Utils.f(source, R.id.bltTvUnreadMsgCount, "field 'bltTvUnreadMsgCount'", BltTextView.class);
+    target.homeTab = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+    target.houseTab = Utils.findRequiredViewAsType(source, R.id.rb_house_resources, "field 'rbHouseResources'", RadioButton.class);
+    target.messageTab = Utils.findRequiredViewAsType(source, R.id.rb_accounting, "field 'rbAccounting'", RadioButton.class);
+    target.contractTab = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
+    target.tabGroup = Utils.findRequiredViewAsType(source, R.id.rg_navigation_tabs, "field 'rgNavigationTabs'", RadioGroup.class);
+    target.snackbarContainer = Utils.findRequiredViewAsType(source, R.id.flContent, "field 'flContent'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp2_container, "field 'vp2Container'", ViewPager2.class);
+    target.mineTab = Utils.findRequiredViewAsType(source, R.id.rb_message, "field 'rbMessage'", RadioButton.class);
+    target.messageBadge = Utils.findRequiredViewAsType(source, R.id.bltTvUnreadMsgCount, "field 'bltTvUnreadMsgCount'", BltTextView.class);
 
     // The array order is home, house resources, accounting, mine. rb_message is not in it, so
     // indexes into tabButtons follow this order.
-    target.tabButtons = Utils.a(new RadioButton[]{
-      Utils.f(source, R.id.rb_home, "field 'navigationButtons'", RadioButton.class),
-      Utils.f(source, R.id.rb_house_resources, "field 'navigationButtons'", RadioButton.class),
-      Utils.f(source, R.id.rb_accounting, "field 'navigationButtons'", RadioButton.class),
-      Utils.f(source, R.id.rb_mine, "field 'navigationButtons'", RadioButton.class)
+    target.tabButtons = Utils.arrayFilteringNull(new RadioButton[]{
+      Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'navigationButtons'", RadioButton.class),
+      Utils.findRequiredViewAsType(source, R.id.rb_house_resources, "field 'navigationButtons'", RadioButton.class),
+      Utils.findRequiredViewAsType(source, R.id.rb_accounting, "field 'navigationButtons'", RadioButton.class),
+      Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'navigationButtons'", RadioButton.class)
     });
   }
 

@@ -34,8 +34,8 @@ public class VersionInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.tv_version_record, "field 'mTvVersionRecord' and method 'onViewClicked'");
-        target.tvVersionRecord = Utils.c(view, R.id.tv_version_record, "field 'mTvVersionRecord'", BltTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_version_record, "field 'mTvVersionRecord' and method 'onViewClicked'");
+        target.tvVersionRecord = Utils.castView(view, R.id.tv_version_record, "field 'mTvVersionRecord'", BltTextView.class);
         viewVersionRecord = view;
         // DebouncingOnClickListener ignores a second click that arrives right after the first,
         // which limits repeated dialogs and activity launches.
@@ -45,8 +45,8 @@ public class VersionInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, R.id.tv_update_version, "field 'mTvUpdateVersion' and method 'onViewClicked'");
-        target.tvUpdateVersion = Utils.c(view, R.id.tv_update_version, "field 'mTvUpdateVersion'", BltTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_update_version, "field 'mTvUpdateVersion' and method 'onViewClicked'");
+        target.tvUpdateVersion = Utils.castView(view, R.id.tv_update_version, "field 'mTvUpdateVersion'", BltTextView.class);
         viewUpdateVersion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,10 +54,10 @@ public class VersionInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvVersionNumber = Utils.f(source, R.id.tv_version_number, "field 'mTvVersionNumber'", TextView.class);
+        target.tvVersionNumber = Utils.findRequiredViewAsType(source, R.id.tv_version_number, "field 'mTvVersionNumber'", TextView.class);
         // tv_version_update has no field. onViewClicked matches neither tvUpdateVersion nor
         // tvVersionRecord for it, so its clicks currently do nothing.
-        view = Utils.e(source, R.id.tv_version_update, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_version_update, "method 'onViewClicked'");
         viewVersionUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

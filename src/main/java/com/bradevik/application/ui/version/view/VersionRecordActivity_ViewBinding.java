@@ -29,9 +29,9 @@ public class VersionRecordActivity_ViewBinding implements Unbinder {
     public VersionRecordActivity_ViewBinding(VersionRecordActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.rv_version_info, "field 'mRvVersionInfo'", RecyclerView.class);
-        target.statusSpace = Utils.f(source, R.id.space_version_record, "field 'mSpaceVersionRecord'", Space.class);
-        target.refreshLayout = Utils.f(source, R.id.refresh_version, "field 'mRefreshVersion'", BltRefreshLayoutX.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_version_info, "field 'mRvVersionInfo'", RecyclerView.class);
+        target.statusSpace = Utils.findRequiredViewAsType(source, R.id.space_version_record, "field 'mSpaceVersionRecord'", Space.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_version, "field 'mRefreshVersion'", BltRefreshLayoutX.class);
     }
 
     /**

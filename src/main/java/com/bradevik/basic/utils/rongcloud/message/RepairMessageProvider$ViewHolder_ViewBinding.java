@@ -23,12 +23,12 @@ public class RepairMessageProvider$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleText = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The divider is bound as a plain View, with no cast.
     target.dividerView = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
-    target.photoView = Utils.f(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    target.addressText = Utils.f(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.contentText = Utils.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   /**

@@ -29,25 +29,25 @@ public class BillItemsProvider_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.f(source, R.id.rv_items, "field 'mRvItems'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'mRvItems'", RecyclerView.class);
         // Both buttons send clicks to the same onViewClicked, which must tell them apart by view
         // id.
         view = Utils.findRequiredView(source, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit' and method 'onViewClicked'");
-        target.noLimitButton = Utils.c(view, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit'", BltTextView.class);
+        target.noLimitButton = Utils.castView(view, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit'", BltTextView.class);
         viewNoLimit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.blt_tv_confirm, "field 'mBltTvConfirm' and method 'onViewClicked'");
-        target.confirmButton = Utils.c(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
+        target.confirmButton = Utils.castView(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }

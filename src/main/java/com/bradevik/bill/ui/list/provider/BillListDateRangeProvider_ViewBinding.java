@@ -34,51 +34,51 @@ public class BillListDateRangeProvider_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.bltTvOverdueDebt = Utils.f(source, R.id.blt_tv_overdue_debt, "field 'mBltTvOverdueDebt'", BltTextView.class);
-        target.bltTvDueToday = Utils.f(source, R.id.blt_tv_due_today, "field 'mBltTvDueToday'", BltTextView.class);
-        target.bltTvReceivableInOneWeek = Utils.f(source, R.id.blt_tv_receivable_in_one_week, "field 'mBltTvReceivableInOneWeek'", BltTextView.class);
-        target.bltTvReceivableAtThisMonth = Utils.f(source, R.id.blt_tv_receivable_at_this_month, "field 'mBltTvReceivableAtThisMonth'", BltTextView.class);
-        target.bltTvWaitConfirm = Utils.f(source, R.id.blt_tv_wait_confirm, "field 'mBltTvWaitConfirm'", BltTextView.class);
-        target.tvCustomDateTitle = Utils.f(source, R.id.tv_custom_date_title, "field 'mTvCustomDateTitle'", TextView.class);
+        target.bltTvOverdueDebt = Utils.findRequiredViewAsType(source, R.id.blt_tv_overdue_debt, "field 'mBltTvOverdueDebt'", BltTextView.class);
+        target.bltTvDueToday = Utils.findRequiredViewAsType(source, R.id.blt_tv_due_today, "field 'mBltTvDueToday'", BltTextView.class);
+        target.bltTvReceivableInOneWeek = Utils.findRequiredViewAsType(source, R.id.blt_tv_receivable_in_one_week, "field 'mBltTvReceivableInOneWeek'", BltTextView.class);
+        target.bltTvReceivableAtThisMonth = Utils.findRequiredViewAsType(source, R.id.blt_tv_receivable_at_this_month, "field 'mBltTvReceivableAtThisMonth'", BltTextView.class);
+        target.bltTvWaitConfirm = Utils.findRequiredViewAsType(source, R.id.blt_tv_wait_confirm, "field 'mBltTvWaitConfirm'", BltTextView.class);
+        target.tvCustomDateTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_date_title, "field 'mTvCustomDateTitle'", TextView.class);
         // The divider is taken without a type cast because the field is a plain View.
         target.viewDivider1 = Utils.findRequiredView(source, R.id.view_divider1, "field 'mViewDivider1'");
         view = Utils.findRequiredView(source, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit' and method 'onViewClicked'");
-        target.bltTvNoLimit = Utils.c(view, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit'", BltTextView.class);
+        target.bltTvNoLimit = Utils.castView(view, R.id.blt_tv_no_limit, "field 'mBltTvNoLimit'", BltTextView.class);
         viewNoLimit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.blt_tv_confirm, "field 'mBltTvConfirm' and method 'onViewClicked'");
-        target.bltTvConfirm = Utils.c(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
+        target.bltTvConfirm = Utils.castView(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // The date fields are clickable and open the date chooser through onViewClicked.
         view = Utils.findRequiredView(source, R.id.htv_start_date, "field 'mHtvStartDate' and method 'onViewClicked'");
-        target.htvStartDate = Utils.c(view, R.id.htv_start_date, "field 'mHtvStartDate'", HighLightTextView.class);
+        target.htvStartDate = Utils.castView(view, R.id.htv_start_date, "field 'mHtvStartDate'", HighLightTextView.class);
         viewStartDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.htv_end_date, "field 'mHtvEndDate' and method 'onViewClicked'");
-        target.htvEndDate = Utils.c(view, R.id.htv_end_date, "field 'mHtvEndDate'", HighLightTextView.class);
+        target.htvEndDate = Utils.castView(view, R.id.htv_end_date, "field 'mHtvEndDate'", HighLightTextView.class);
         viewEndDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(
+            public void doClick(
                     View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -86,7 +86,7 @@ public class BillListDateRangeProvider_ViewBinding implements Unbinder {
         // The order here is the index passed to filterByType: overdue, due today, within one week,
         // this month, not received in the last thirty days, received this month, waiting for
         // confirmation. Two of these views are not bound to their own fields.
-        target.bltTvDateItems = Utils.a(Utils.f(source, R.id.blt_tv_overdue_debt, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.blt_tv_due_today, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.blt_tv_receivable_in_one_week, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.blt_tv_receivable_at_this_month, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.bltTvNotReceivedRentLastThirtyDays, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.blt_tv_received_at_this_month, "field 'mBltTvDateItems'", BltTextView.class), Utils.f(source, R.id.blt_tv_wait_confirm, "field 'mBltTvDateItems'", BltTextView.class));
+        target.bltTvDateItems = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.blt_tv_overdue_debt, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.blt_tv_due_today, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.blt_tv_receivable_in_one_week, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.blt_tv_receivable_at_this_month, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.bltTvNotReceivedRentLastThirtyDays, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.blt_tv_received_at_this_month, "field 'mBltTvDateItems'", BltTextView.class), Utils.findRequiredViewAsType(source, R.id.blt_tv_wait_confirm, "field 'mBltTvDateItems'", BltTextView.class));
     }
 
     /**

@@ -106,281 +106,281 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     // The names quoted in these strings often differ from the target fields being filled, for
     // example 'btnAdd' goes into tvSpare. When renaming, go by the assigned field, not by the
     // string.
-    target.toolbar14 = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar14 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     // The pattern for clickable views is to store the view in a target field and in a private
     // field, then attach a listener.
-    view = Utils.e(source, R.id.btnAdd, "field 'btnAdd' and method 'onClick'");
-    target.tvSpare = Utils.c(view, R.id.btnAdd, "field 'btnAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAdd, "field 'btnAdd' and method 'onClick'");
+    target.tvSpare = Utils.castView(view, R.id.btnAdd, "field 'btnAdd'", TextView.class);
     btnAddView = view;
     // The anonymous listener captures the final target. Every listener calls the same
     // target.onClick(v), so onClick has to tell the views apart through v itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llUploadPhoto = Utils.f(source, R.id.llNoBanner, "field 'llNoBanner'", LinearLayout.class);
-    target.bannerPhotos = Utils.f(source, R.id.blt_banner_view_display_photos, "field 'mBltBannerViewDisplayPhotos'", BltBannerView.class);
-    view = Utils.e(source, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit' and method 'onClick'");
-    target.tvHouseStatus = Utils.c(view, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit'", TextView.class);
+    target.llUploadPhoto = Utils.findRequiredViewAsType(source, R.id.llNoBanner, "field 'llNoBanner'", LinearLayout.class);
+    target.bannerPhotos = Utils.findRequiredViewAsType(source, R.id.blt_banner_view_display_photos, "field 'mBltBannerViewDisplayPhotos'", BltBannerView.class);
+    view = Utils.findRequiredView(source, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit' and method 'onClick'");
+    target.tvHouseStatus = Utils.castView(view, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit'", TextView.class);
     houseStatusEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.vsValidateStatus = Utils.f(source, R.id.vsShelves, "field 'vsShelves'", ViewStub.class);
-    view = Utils.e(source, R.id.tvMonthEdit, "field 'tvMonthEdit' and method 'onClick'");
-    target.tvPublicPrice = Utils.c(view, R.id.tvMonthEdit, "field 'tvMonthEdit'", TextView.class);
+    target.vsValidateStatus = Utils.findRequiredViewAsType(source, R.id.vsShelves, "field 'vsShelves'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.tvMonthEdit, "field 'tvMonthEdit' and method 'onClick'");
+    target.tvPublicPrice = Utils.castView(view, R.id.tvMonthEdit, "field 'tvMonthEdit'", TextView.class);
     monthEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.tvFixedPriceStatus, "field 'tvFixedPriceStatus' and method 'onClick'");
-    target.tvFixedPriceStatus = Utils.c(view, R.id.tvFixedPriceStatus, "field 'tvFixedPriceStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFixedPriceStatus, "field 'tvFixedPriceStatus' and method 'onClick'");
+    target.tvFixedPriceStatus = Utils.castView(view, R.id.tvFixedPriceStatus, "field 'tvFixedPriceStatus'", TextView.class);
     fixedPriceStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.stubRoomName = Utils.f(source, R.id.vsRoomName, "field 'vsRoomName'", ViewStub.class);
-    target.llRoomNameAlias = Utils.f(source, R.id.clRoomNameAlias, "field 'flRoomNameAlias'", ViewGroup.class);
-    view = Utils.e(source, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit' and method 'onClick'");
-    target.tvKeyAddHint = Utils.c(view, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit'", TextView.class);
+    target.stubRoomName = Utils.findRequiredViewAsType(source, R.id.vsRoomName, "field 'vsRoomName'", ViewStub.class);
+    target.llRoomNameAlias = Utils.findRequiredViewAsType(source, R.id.clRoomNameAlias, "field 'flRoomNameAlias'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit' and method 'onClick'");
+    target.tvKeyAddHint = Utils.castView(view, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit'", TextView.class);
     houseKeyEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvKeyEmpty = Utils.f(source, R.id.tvNoKeyList, "field 'tvNoKeyList'", TextView.class);
-    target.rvHouseKey = Utils.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvRemark = Utils.f(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
-    view = Utils.e(source, R.id.llRemark, "field 'llRemark' and method 'onClick'");
-    target.llInfoContainer = Utils.c(view, R.id.llRemark, "field 'llRemark'", LinearLayout.class);
+    target.tvKeyEmpty = Utils.findRequiredViewAsType(source, R.id.tvNoKeyList, "field 'tvNoKeyList'", TextView.class);
+    target.rvHouseKey = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llRemark, "field 'llRemark' and method 'onClick'");
+    target.llInfoContainer = Utils.castView(view, R.id.llRemark, "field 'llRemark'", LinearLayout.class);
     remarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.tv_edit_base_info, "field 'tvEditBaseInfo' and method 'onClick'");
-    target.tvCheckHint = Utils.c(view, R.id.tv_edit_base_info, "field 'tvEditBaseInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_base_info, "field 'tvEditBaseInfo' and method 'onClick'");
+    target.tvCheckHint = Utils.castView(view, R.id.tv_edit_base_info, "field 'tvEditBaseInfo'", TextView.class);
     editBaseInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvSubdistrictName = Utils.f(source, R.id.tvSubdistrictName, "field 'tvSubdistrictName'", TextView.class);
-    target.tvAddress = Utils.f(source, R.id.tvSubdistrictAddress, "field 'tvSubdistrictAddress'", TextView.class);
-    target.tvRoomDetail = Utils.f(source, R.id.tvRoomDetail, "field 'tvRoomDetail'", TextView.class);
-    target.tvRoommateCount = Utils.f(source, R.id.tvRoommateCount, "field 'tvRoommateCount'", TextView.class);
-    target.tvAreaLabel = Utils.f(source, R.id.tvAreaName, "field 'tvAreaName'", TextView.class);
-    target.tvArea = Utils.f(source, R.id.tvArea, "field 'tvArea'", TextView.class);
-    target.stubOrientation = Utils.f(source, R.id.vsDirection, "field 'vsDirection'", ViewStub.class);
-    target.tvHouseFloor = Utils.f(source, R.id.tvHouseFloor, "field 'tvHouseFloor'", TextView.class);
-    target.tvPublicFacilityLabel = Utils.f(source, R.id.tvUseName, "field 'tvUseName'", TextView.class);
-    target.tvPublicFacility = Utils.f(source, R.id.tvUse, "field 'tvUse'", TextView.class);
-    view = Utils.e(source, R.id.tvUseEdit, "field 'tvUseEdit' and method 'onClick'");
-    target.tvReserved = Utils.c(view, R.id.tvUseEdit, "field 'tvUseEdit'", TextView.class);
+    target.tvSubdistrictName = Utils.findRequiredViewAsType(source, R.id.tvSubdistrictName, "field 'tvSubdistrictName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvSubdistrictAddress, "field 'tvSubdistrictAddress'", TextView.class);
+    target.tvRoomDetail = Utils.findRequiredViewAsType(source, R.id.tvRoomDetail, "field 'tvRoomDetail'", TextView.class);
+    target.tvRoommateCount = Utils.findRequiredViewAsType(source, R.id.tvRoommateCount, "field 'tvRoommateCount'", TextView.class);
+    target.tvAreaLabel = Utils.findRequiredViewAsType(source, R.id.tvAreaName, "field 'tvAreaName'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
+    target.stubOrientation = Utils.findRequiredViewAsType(source, R.id.vsDirection, "field 'vsDirection'", ViewStub.class);
+    target.tvHouseFloor = Utils.findRequiredViewAsType(source, R.id.tvHouseFloor, "field 'tvHouseFloor'", TextView.class);
+    target.tvPublicFacilityLabel = Utils.findRequiredViewAsType(source, R.id.tvUseName, "field 'tvUseName'", TextView.class);
+    target.tvPublicFacility = Utils.findRequiredViewAsType(source, R.id.tvUse, "field 'tvUse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUseEdit, "field 'tvUseEdit' and method 'onClick'");
+    target.tvReserved = Utils.castView(view, R.id.tvUseEdit, "field 'tvUseEdit'", TextView.class);
     useEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvPrivateFacilityLabel = Utils.f(source, R.id.tvUsePrivateName, "field 'tvUsePrivateName'", TextView.class);
-    target.tvPrivateFacility = Utils.f(source, R.id.tvUsePrivate, "field 'tvUsePrivate'", TextView.class);
-    view = Utils.e(source, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit' and method 'onClick'");
-    target.tvTitleSpare = Utils.c(view, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit'", TextView.class);
+    target.tvPrivateFacilityLabel = Utils.findRequiredViewAsType(source, R.id.tvUsePrivateName, "field 'tvUsePrivateName'", TextView.class);
+    target.tvPrivateFacility = Utils.findRequiredViewAsType(source, R.id.tvUsePrivate, "field 'tvUsePrivate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit' and method 'onClick'");
+    target.tvTitleSpare = Utils.castView(view, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit'", TextView.class);
     usePrivateEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The click listener is attached to the ViewStub itself, and vsLeaseHistory holds that same
     // stub.
-    view = Utils.e(source, R.id.vsLeaseHistory, "field 'vsLeaseHistory' and method 'onClick'");
-    target.vsLeaseHistory = Utils.c(view, R.id.vsLeaseHistory, "field 'vsLeaseHistory'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.vsLeaseHistory, "field 'vsLeaseHistory' and method 'onClick'");
+    target.vsLeaseHistory = Utils.castView(view, R.id.vsLeaseHistory, "field 'vsLeaseHistory'", ViewStub.class);
     leaseHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.svContainer = Utils.f(source, R.id.svContainer, "field 'svContainer'", NestedScrollView.class);
-    view = Utils.e(source, R.id.iv_edit_photo, "field 'ivEditPhoto' and method 'onClick'");
+    target.svContainer = Utils.findRequiredViewAsType(source, R.id.svContainer, "field 'svContainer'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit_photo, "field 'ivEditPhoto' and method 'onClick'");
     // Stored as a plain View with no cast, as are btnPlayVideo and viewCheckHouse.
     target.btnAddPhoto = view;
     editPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvExtra = Utils.f(source, R.id.tv_edit_remarks, "field 'tvEditRemarks'", TextView.class);
-    target.ivFalsePhoto = Utils.f(source, R.id.iv_photo_status, "field 'ivPhotoStatus'", ImageView.class);
-    target.llRentStatus = Utils.f(source, R.id.ll_start_look, "field 'mLlStartLook'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_start_look_value, "field 'mTvStartLookValue' and method 'onClick'");
-    target.tvTripTime = Utils.c(view, R.id.tv_start_look_value, "field 'mTvStartLookValue'", TextView.class);
+    target.tvExtra = Utils.findRequiredViewAsType(source, R.id.tv_edit_remarks, "field 'tvEditRemarks'", TextView.class);
+    target.ivFalsePhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo_status, "field 'ivPhotoStatus'", ImageView.class);
+    target.llRentStatus = Utils.findRequiredViewAsType(source, R.id.ll_start_look, "field 'mLlStartLook'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_look_value, "field 'mTvStartLookValue' and method 'onClick'");
+    target.tvTripTime = Utils.castView(view, R.id.tv_start_look_value, "field 'mTvStartLookValue'", TextView.class);
     startLookValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llPhotoCounter = Utils.f(source, R.id.ll_indicator_container, "field 'mLlIndicatorContainer'", LinearLayout.class);
+    target.llPhotoCounter = Utils.findRequiredViewAsType(source, R.id.ll_indicator_container, "field 'mLlIndicatorContainer'", LinearLayout.class);
     // A plain View with no listener, so only its target field is set to null on unbind. The same
     // holds for viewReserved, viewRentBetterCheck, viewOnlyOnePrice, viewBargainOpen and
     // viewFeeCustom.
-    target.viewVideoTag = Utils.e(source, R.id.iv_indicator_videos, "field 'mIvIndicatorVideos'");
-    target.tvPhotoCount = Utils.f(source, R.id.tv_indicator_text, "field 'mTvIndicatorText'", TextView.class);
-    target.tvHouseAttribute = Utils.f(source, R.id.tvHouseProperties, "field 'mTvHouseProperties'", TextView.class);
-    view = Utils.e(source, R.id.iv_play_the_video, "field 'ivPlayTheVideo' and method 'onClick'");
+    target.viewVideoTag = Utils.findRequiredView(source, R.id.iv_indicator_videos, "field 'mIvIndicatorVideos'");
+    target.tvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_indicator_text, "field 'mTvIndicatorText'", TextView.class);
+    target.tvHouseAttribute = Utils.findRequiredViewAsType(source, R.id.tvHouseProperties, "field 'mTvHouseProperties'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_the_video, "field 'ivPlayTheVideo' and method 'onClick'");
     target.btnPlayVideo = view;
     playTheVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvConnectPeople = Utils.f(source, R.id.tvLinkman, "field 'tvLinkman'", TextView.class);
-    target.viewReserved = Utils.e(source, R.id.clBottomButtons, "field 'clBottomButtons'");
-    view = Utils.e(source, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses' and method 'onClick'");
-    target.tvExtraLabel = Utils.c(view, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses'", TextView.class);
+    target.tvConnectPeople = Utils.findRequiredViewAsType(source, R.id.tvLinkman, "field 'tvLinkman'", TextView.class);
+    target.viewReserved = Utils.findRequiredView(source, R.id.clBottomButtons, "field 'clBottomButtons'");
+    view = Utils.findRequiredView(source, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses' and method 'onClick'");
+    target.tvExtraLabel = Utils.castView(view, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses'", TextView.class);
     shareEmptyHousesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract' and method 'onClick'");
-    target.tvExtraValue = Utils.c(view, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract' and method 'onClick'");
+    target.tvExtraValue = Utils.castView(view, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract'", TextView.class);
     newOrLookContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvRoomTitleLabel = Utils.f(source, R.id.tvHouseTitleText, "field 'tvHouseTitleText'", TextView.class);
-    view = Utils.e(source, R.id.tvHouseTitle, "field 'tvHouseTitle' and method 'onClick'");
-    target.tvRoomTitle = Utils.c(view, R.id.tvHouseTitle, "field 'tvHouseTitle'", TextView.class);
+    target.tvRoomTitleLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseTitleText, "field 'tvHouseTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHouseTitle, "field 'tvHouseTitle' and method 'onClick'");
+    target.tvRoomTitle = Utils.castView(view, R.id.tvHouseTitle, "field 'tvHouseTitle'", TextView.class);
     houseTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvRoomDescLabel = Utils.f(source, R.id.tvHouseDescText, "field 'tvHouseDescText'", TextView.class);
-    view = Utils.e(source, R.id.tvHouseDesc, "field 'tvHouseDesc' and method 'onClick'");
-    target.tvRoomDesc = Utils.c(view, R.id.tvHouseDesc, "field 'tvHouseDesc'", TextView.class);
+    target.tvRoomDescLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseDescText, "field 'tvHouseDescText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHouseDesc, "field 'tvHouseDesc' and method 'onClick'");
+    target.tvRoomDesc = Utils.castView(view, R.id.tvHouseDesc, "field 'tvHouseDesc'", TextView.class);
     houseDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.viewRentBetterCheck = Utils.e(source, R.id.tvRentBetterCheckedTips, "field 'tvRentBetterCheckedTips'");
-    view = Utils.e(source, R.id.bltTvRentBetterCheck, "field 'bltTvRentBetterCheck' and method 'onClick'");
+    target.viewRentBetterCheck = Utils.findRequiredView(source, R.id.tvRentBetterCheckedTips, "field 'tvRentBetterCheckedTips'");
+    view = Utils.findRequiredView(source, R.id.bltTvRentBetterCheck, "field 'bltTvRentBetterCheck' and method 'onClick'");
     target.viewCheckHouse = view;
     rentBetterCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvCheckTime = Utils.f(source, R.id.tvCheckTime, "field 'tvCheckTime'", TextView.class);
-    target.tvChecker = Utils.f(source, R.id.tvCheckUserName, "field 'tvCheckUserName'", TextView.class);
-    target.tvCheckLocation = Utils.f(source, R.id.tvCheckLonAndLat, "field 'tvCheckLonAndLat'", TextView.class);
-    view = Utils.e(source, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice' and method 'onClick'");
-    target.tvMonthRent = Utils.c(view, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice'", TextView.class);
+    target.tvCheckTime = Utils.findRequiredViewAsType(source, R.id.tvCheckTime, "field 'tvCheckTime'", TextView.class);
+    target.tvChecker = Utils.findRequiredViewAsType(source, R.id.tvCheckUserName, "field 'tvCheckUserName'", TextView.class);
+    target.tvCheckLocation = Utils.findRequiredViewAsType(source, R.id.tvCheckLonAndLat, "field 'tvCheckLonAndLat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice' and method 'onClick'");
+    target.tvMonthRent = Utils.castView(view, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice'", TextView.class);
     displayPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.viewOnlyOnePrice = Utils.e(source, R.id.llOnePrice, "field 'llOnePrice'");
-    target.tvBargainTop = Utils.f(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
-    view = Utils.e(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips' and method 'onClick'");
-    target.tvBargainTips = Utils.c(view, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
+    target.viewOnlyOnePrice = Utils.findRequiredView(source, R.id.llOnePrice, "field 'llOnePrice'");
+    target.tvBargainTop = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips' and method 'onClick'");
+    target.tvBargainTips = Utils.castView(view, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
     rentMaxDiffTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
-    target.tvBargainBottom = Utils.c(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
+    target.tvBargainBottom = Utils.castView(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
     editFeesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvFeeList = Utils.f(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
-    target.viewBargainOpen = Utils.e(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
-    target.viewFeeCustom = Utils.e(source, R.id.clFixedFees, "field 'clFixedFees'");
-    view = Utils.e(source, R.id.bltTvShortRent, "field 'bltTvShortRent' and method 'onClick'");
-    target.tvShortRent = Utils.c(view, R.id.bltTvShortRent, "field 'bltTvShortRent'", TextView.class);
+    target.rvFeeList = Utils.findRequiredViewAsType(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
+    target.viewBargainOpen = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
+    target.viewFeeCustom = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
+    view = Utils.findRequiredView(source, R.id.bltTvShortRent, "field 'bltTvShortRent' and method 'onClick'");
+    target.tvShortRent = Utils.castView(view, R.id.bltTvShortRent, "field 'bltTvShortRent'", TextView.class);
     shortRentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Bound only for clicks: no target field is set, so startLookView is the only reference this
     // class keeps. tvHousePropertiesEdit below works the same way.
-    view = Utils.e(source, R.id.tv_start_look, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_start_look, "method 'onClick'");
     startLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.tvHousePropertiesEdit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvHousePropertiesEdit, "method 'onClick'");
     housePropertiesEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Each lookup here stands alone, so these lines do not depend on the listener setup above or
     // on one another's order.
-    target.clCommission = Utils.f(source, R.id.clRatio, "field 'clRatio'", ConstraintLayout.class);
-    target.tvCommissionTitle = Utils.f(source, R.id.tvRatioTitle, "field 'tvRatioTitle'", TextView.class);
-    target.tvCommissionLeft = Utils.f(source, R.id.tvRatioDesc, "field 'tvRatioDesc'", TextView.class);
-    target.tvCommissionRight = Utils.f(source, R.id.bltRatio, "field 'bltRatio'", TextView.class);
-    target.llBottomButtons = Utils.f(source, R.id.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
+    target.clCommission = Utils.findRequiredViewAsType(source, R.id.clRatio, "field 'clRatio'", ConstraintLayout.class);
+    target.tvCommissionTitle = Utils.findRequiredViewAsType(source, R.id.tvRatioTitle, "field 'tvRatioTitle'", TextView.class);
+    target.tvCommissionLeft = Utils.findRequiredViewAsType(source, R.id.tvRatioDesc, "field 'tvRatioDesc'", TextView.class);
+    target.tvCommissionRight = Utils.findRequiredViewAsType(source, R.id.bltRatio, "field 'bltRatio'", TextView.class);
+    target.llBottomButtons = Utils.findRequiredViewAsType(source, R.id.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
   }
 
   /**

@@ -25,33 +25,33 @@ public class ChooseSmartDevicePopup_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tvSmartMeter, "field 'tvSmartMeter' and method 'onViewClicked'");
-        target.tvSmartMeter = Utils.c(view, R.id.tvSmartMeter, "field 'tvSmartMeter'", TextView.class);
+        target.tvSmartMeter = Utils.castView(view, R.id.tvSmartMeter, "field 'tvSmartMeter'", TextView.class);
         // Kept here because unbind clears the target's field first but still needs the view to
         // detach its listener.
         tvSmartMeterView = view;
         // Debounced so a rapid double tap does not deliver the same action twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvSmartDoorLock, "field 'tvSmartDoorLock' and method 'onViewClicked'");
-        target.tvSmartDoorLock = Utils.c(view, R.id.tvSmartDoorLock, "field 'tvSmartDoorLock'", TextView.class);
+        target.tvSmartDoorLock = Utils.castView(view, R.id.tvSmartDoorLock, "field 'tvSmartDoorLock'", TextView.class);
         tvSmartDoorLockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
         view = Utils.findRequiredView(source,R.id.tvSmartWaterRecode,"field 'tvSmartWaterRecode' and method 'onViewClicked'");
-        target.tvSmartWaterRecode = Utils.c(view, R.id.tvSmartWaterRecode, "field 'tvSmartWaterRecode'", TextView.class);
+        target.tvSmartWaterRecode = Utils.castView(view, R.id.tvSmartWaterRecode, "field 'tvSmartWaterRecode'", TextView.class);
         tvSmartWaterRecodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

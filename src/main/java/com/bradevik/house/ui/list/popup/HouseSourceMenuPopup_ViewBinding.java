@@ -30,23 +30,23 @@ public class HouseSourceMenuPopup_ViewBinding implements Unbinder {
         // A required lookup, so a layout without this id throws here instead of leaving the field
         // null.
         view = Utils.findRequiredView(source, R.id.bltTvManageRentStatus, "field 'bltTvManageRentStatus' and method 'onViewClicked'");
-        target.bltTvManageRentStatus = Utils.c(view, R.id.bltTvManageRentStatus, "field 'bltTvManageRentStatus'", BltTextView.class);
+        target.bltTvManageRentStatus = Utils.castView(view, R.id.bltTvManageRentStatus, "field 'bltTvManageRentStatus'", BltTextView.class);
         // Kept so unbind can detach the listener after the target's field is cleared.
         manageRentStatusView = view;
         // Debounced so a quick double tap does not call onViewClicked twice while the popup is
         // closing.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.bltTvCompleteHouseInfo, "field 'bltTvCompleteHouseInfo' and method 'onViewClicked'");
-        target.bltTvCompleteHouseInfo = Utils.c(view, R.id.bltTvCompleteHouseInfo, "field 'bltTvCompleteHouseInfo'", BltTextView.class);
+        target.bltTvCompleteHouseInfo = Utils.castView(view, R.id.bltTvCompleteHouseInfo, "field 'bltTvCompleteHouseInfo'", BltTextView.class);
         completeHouseInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

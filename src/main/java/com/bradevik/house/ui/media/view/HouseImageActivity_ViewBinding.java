@@ -39,17 +39,17 @@ public class HouseImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.roomPhotoList = Utils.f(source, R.id.rv_room_image, "field 'mRvRoomImage'", RecyclerView.class);
-    target.publicPhotoList = Utils.f(source, R.id.rv_public_area_image, "field 'mRvPublicAreaImage'", RecyclerView.class);
-    target.submitButton = Utils.f(source, R.id.btn_commit, "field 'mBtnCommit'", TextView.class);
-    target.appealButton = Utils.f(source, R.id.blt_tv_look_reason, "field 'mBltTvLookReason'", TextView.class);
-    target.publicAreaTitle = Utils.f(source, R.id.tv_public_image, "field 'mTvPublicImage'", TextView.class);
-    target.roomPhotoTitle = Utils.f(source, R.id.tv_house_image, "field 'mTvHouseImage'", TextView.class);
-    target.switcherGroup = Utils.f(source, R.id.rg_switcher, "field 'rgSwitcher'", RadioGroup.class);
+    target.roomPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_room_image, "field 'mRvRoomImage'", RecyclerView.class);
+    target.publicPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_public_area_image, "field 'mRvPublicAreaImage'", RecyclerView.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'mBtnCommit'", TextView.class);
+    target.appealButton = Utils.findRequiredViewAsType(source, R.id.blt_tv_look_reason, "field 'mBltTvLookReason'", TextView.class);
+    target.publicAreaTitle = Utils.findRequiredViewAsType(source, R.id.tv_public_image, "field 'mTvPublicImage'", TextView.class);
+    target.roomPhotoTitle = Utils.findRequiredViewAsType(source, R.id.tv_house_image, "field 'mTvHouseImage'", TextView.class);
+    target.switcherGroup = Utils.findRequiredViewAsType(source, R.id.rg_switcher, "field 'rgSwitcher'", RadioGroup.class);
     // auto_view_bottom is found once and used twice: cast into a TextView field and given a click
     // listener.
     view = Utils.findRequiredView(source, R.id.auto_view_bottom, "field 'autoViewComplaint' and method 'onClick'");
-    target.appealStatusText = Utils.c(view, R.id.auto_view_bottom, "field 'autoViewComplaint'", TextView.class);
+    target.appealStatusText = Utils.castView(view, R.id.auto_view_bottom, "field 'autoViewComplaint'", TextView.class);
     viewAutoViewBottom = view;
     // All three listeners forward to the same target.onClick, so that method has to tell the
     // clicks apart by the view's id.

@@ -40,12 +40,12 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> implem
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTel = Utils.a(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.super_button_tel, "field 'superButtonTel' and method 'linRenter'");
-    target.superButtonTel = Utils.b(view, R.id.super_button_tel, "field 'superButtonTel'", SuperButton.class);
+    target.superButtonTel = Utils.castView(view, R.id.super_button_tel, "field 'superButtonTel'", SuperButton.class);
     superButtonTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> implem
     });
     target.viewBg2 = Utils.findRequiredView(source, R.id.view_bg2, "field 'viewBg2'");
     target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
-    target.tvPayDate = Utils.a(source, R.id.tv_pay_date, "field 'tvPayDate'", TextView.class);
+    target.tvPayDate = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'tvPayDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_look_up, "field 'tvLookUp' and method 'goShowPingzheng'");
-    target.tvLookUp = Utils.b(view, R.id.tv_look_up, "field 'tvLookUp'", TextView.class);
+    target.tvLookUp = Utils.castView(view, R.id.tv_look_up, "field 'tvLookUp'", TextView.class);
     tvLookUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,15 +65,15 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> implem
         target.goShowPingzheng();
       }
     });
-    target.tvYingshou = Utils.a(source, R.id.tv_yingshou, "field 'tvYingshou'", TextView.class);
-    target.tvShishou = Utils.a(source, R.id.tv_shishou, "field 'tvShishou'", TextView.class);
-    target.tvZhangqi = Utils.a(source, R.id.tv_zhangqi, "field 'tvZhangqi'", TextView.class);
-    target.rvAccountInfo = Utils.a(source, R.id.rv_account_info, "field 'rvAccountInfo'", ItemsView.class);
-    target.tvTotalText = Utils.a(source, R.id.tv_total_text, "field 'tvTotalText'", TextView.class);
-    target.tvTotal = Utils.a(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvReceiveWayLeft = Utils.a(source, R.id.tv_receive_way_left, "field 'tvReceiveWayLeft'", TextView.class);
+    target.tvYingshou = Utils.findRequiredViewAsType(source, R.id.tv_yingshou, "field 'tvYingshou'", TextView.class);
+    target.tvShishou = Utils.findRequiredViewAsType(source, R.id.tv_shishou, "field 'tvShishou'", TextView.class);
+    target.tvZhangqi = Utils.findRequiredViewAsType(source, R.id.tv_zhangqi, "field 'tvZhangqi'", TextView.class);
+    target.rvAccountInfo = Utils.findRequiredViewAsType(source, R.id.rv_account_info, "field 'rvAccountInfo'", ItemsView.class);
+    target.tvTotalText = Utils.findRequiredViewAsType(source, R.id.tv_total_text, "field 'tvTotalText'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvReceiveWayLeft = Utils.findRequiredViewAsType(source, R.id.tv_receive_way_left, "field 'tvReceiveWayLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_receive_way, "field 'tvReceiveWay' and method 'showTips'");
-    target.tvReceiveWay = Utils.b(view, R.id.tv_receive_way, "field 'tvReceiveWay'", TextView.class);
+    target.tvReceiveWay = Utils.castView(view, R.id.tv_receive_way, "field 'tvReceiveWay'", TextView.class);
     tvReceiveWayView = view;
     // The clicked view is passed through and serves as the popup anchor in showTips.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,9 +82,9 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> implem
         target.showTips(v);
       }
     });
-    target.svContainer = Utils.a(source, R.id.sv_container, "field 'svContainer'", ScrollView.class);
+    target.svContainer = Utils.findRequiredViewAsType(source, R.id.sv_container, "field 'svContainer'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_offline_pay, "field 'tvOfflinePay' and method 'tryOfflinePay'");
-    target.tvOfflinePay = Utils.b(view, R.id.tv_offline_pay, "field 'tvOfflinePay'", TextView.class);
+    target.tvOfflinePay = Utils.castView(view, R.id.tv_offline_pay, "field 'tvOfflinePay'", TextView.class);
     tvOfflinePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,13 +92,13 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> implem
         target.tryOfflinePay();
       }
     });
-    target.spacer = Utils.a(source, R.id.spacer, "field 'spacer'", Space.class);
-    target.tvPayeeLeft = Utils.a(source, R.id.tv_payee_left, "field 'tvPayeeLeft'", TextView.class);
-    target.tvPayee = Utils.a(source, R.id.tv_payee, "field 'tvPayee'", TextView.class);
-    target.tvZhangqiLeft = Utils.a(source, R.id.tv_zhangqi_left, "field 'tvZhangqiLeft'", TextView.class);
-    target.tvZhangqiBottom = Utils.a(source, R.id.tv_zhangqi_bottom, "field 'tvZhangqiBottom'", TextView.class);
+    target.spacer = Utils.findRequiredViewAsType(source, R.id.spacer, "field 'spacer'", Space.class);
+    target.tvPayeeLeft = Utils.findRequiredViewAsType(source, R.id.tv_payee_left, "field 'tvPayeeLeft'", TextView.class);
+    target.tvPayee = Utils.findRequiredViewAsType(source, R.id.tv_payee, "field 'tvPayee'", TextView.class);
+    target.tvZhangqiLeft = Utils.findRequiredViewAsType(source, R.id.tv_zhangqi_left, "field 'tvZhangqiLeft'", TextView.class);
+    target.tvZhangqiBottom = Utils.findRequiredViewAsType(source, R.id.tv_zhangqi_bottom, "field 'tvZhangqiBottom'", TextView.class);
     target.viewDivider2 = Utils.findRequiredView(source, R.id.view_divider2, "field 'viewDivider2'");
-    target.spacerEnd = Utils.a(source, R.id.spacer_end, "field 'spacerEnd'", Space.class);
+    target.spacerEnd = Utils.findRequiredViewAsType(source, R.id.spacer_end, "field 'spacerEnd'", Space.class);
   }
 
   /**

@@ -24,12 +24,12 @@ public class AddFixCostAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.feeTypeView = Utils.f(source, R.id.tv_fee_type, "field 'mTvFeeType'", TextView.class);
-    target.divider1 = Utils.e(source, R.id.view_divider1, "field 'mViewDivider1'");
-    target.feeNameView = Utils.f(source, R.id.tv_fee_name, "field 'mTvFeeName'", TextView.class);
-    target.feeAmountInput = Utils.f(source, R.id.et_fee_amount, "field 'mEtFeeAmount'", EditText.class);
-    target.deleteButton = Utils.f(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
-    target.divider = Utils.e(source, R.id.view_divider, "field 'mViewDivider'");
+    target.feeTypeView = Utils.findRequiredViewAsType(source, R.id.tv_fee_type, "field 'mTvFeeType'", TextView.class);
+    target.divider1 = Utils.findRequiredView(source, R.id.view_divider1, "field 'mViewDivider1'");
+    target.feeNameView = Utils.findRequiredViewAsType(source, R.id.tv_fee_name, "field 'mTvFeeName'", TextView.class);
+    target.feeAmountInput = Utils.findRequiredViewAsType(source, R.id.et_fee_amount, "field 'mEtFeeAmount'", EditText.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

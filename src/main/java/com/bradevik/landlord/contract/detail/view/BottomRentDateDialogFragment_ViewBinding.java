@@ -29,29 +29,29 @@ public class BottomRentDateDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewBackgroundTop = Utils.f(source, R.id.view_background_top, "field 'mViewBackgroundTop'", BltTextView.class);
+    target.viewBackgroundTop = Utils.findRequiredViewAsType(source, R.id.view_background_top, "field 'mViewBackgroundTop'", BltTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.blt_tv_cancel, "field 'mBltTvCancel' and method 'onClick'");
-    target.cancelText = Utils.c(view, R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
+    target.cancelText = Utils.castView(view, R.id.blt_tv_cancel, "field 'mBltTvCancel'", BltTextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clic) {
+      public void doClick(View clic) {
         // The clicked view is passed on so onClick can switch on its id.
         target.onClick(clic);
       }
     });
     view = Utils.findRequiredView(source, R.id.blt_tv_confirm, "field 'mBltTvConfirm' and method 'onClick'");
-    target.confirmText = Utils.c(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
+    target.confirmText = Utils.castView(view, R.id.blt_tv_confirm, "field 'mBltTvConfirm'", BltTextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clic) {
+      public void doClick(View clic) {
         target.onClick(clic);
       }
     });
     target.viewBackgroundBottom = Utils.findRequiredView(source, R.id.view_background_bottom, "field 'mViewBackgroundBottom'");
-    target.dataPicker = Utils.f(source, R.id.data_picker, "field 'mDataPicker'", DataPicker.class);
+    target.dataPicker = Utils.findRequiredViewAsType(source, R.id.data_picker, "field 'mDataPicker'", DataPicker.class);
   }
 
   @Override

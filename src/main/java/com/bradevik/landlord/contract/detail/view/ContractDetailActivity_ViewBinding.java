@@ -39,45 +39,45 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.activityTarget = target;
 
-    target.toolbar20 = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.tvName = Utils.f(source, com.bradevik.landlord.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSex = Utils.f(source, com.bradevik.landlord.R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvTel = Utils.f(source, com.bradevik.landlord.R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.toolbar20 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_tel, "field 'tvTel'", TextView.class);
     View view;
     // The telephone button calls callRenter. Its view is kept so unbind can remove the listener.
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.super_button_tel, "field 'superButtonTel' and method 'onClick'");
-    target.superButtonTel = Utils.c(view, com.bradevik.landlord.R.id.super_button_tel, "field 'superButtonTel'", TextView.class);
+    target.superButtonTel = Utils.castView(view, com.bradevik.landlord.R.id.super_button_tel, "field 'superButtonTel'", TextView.class);
     superButtonTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.callRenter();
       }
     });
     // The credentials text calls lookCredentials. Its visibility is decided in showData by whether
     // an ID-card photo URL exists.
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_lease_credentials, "field 'mTvLeaseCredentials' and method 'lookCredentials'");
-    target.tvLeaseCredentials = Utils.c(view, com.bradevik.landlord.R.id.tv_lease_credentials, "field 'mTvLeaseCredentials'", TextView.class);
+    target.tvLeaseCredentials = Utils.castView(view, com.bradevik.landlord.R.id.tv_lease_credentials, "field 'mTvLeaseCredentials'", TextView.class);
     credentialsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.lookCredentials();
       }
     });
     target.viewDividerLease = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_lease, "field 'mViewDividerLease'");
-    target.tvEndLabel = Utils.f(source, com.bradevik.landlord.R.id.tv_end_label, "field 'mTvEndLabel'", TextView.class);
-    target.tvJijiangyuqiLabel = Utils.f(source, com.bradevik.landlord.R.id.tv_jijiangyuqi_label, "field 'mTvJijiangyuqiLabel'", TextView.class);
-    target.tvOverdueLabel = Utils.f(source, com.bradevik.landlord.R.id.tv_overdue_label, "field 'mTvOverdueLabel'", TextView.class);
-    target.tvRentStatus = Utils.f(source, com.bradevik.landlord.R.id.tv_rent_status, "field 'tvRentStatus'", TextView.class);
-    target.tvDate = Utils.f(source, com.bradevik.landlord.R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.llContainerCheckOut = Utils.f(source, com.bradevik.landlord.R.id.ll_container_check_out, "field 'llContainerCheckOut'", LinearLayout.class);
-    target.tvEContract = Utils.f(source, com.bradevik.landlord.R.id.tv_e_contract, "field 'tvEContract'", TextView.class);
-    target.tvMonthlyPay = Utils.f(source, com.bradevik.landlord.R.id.tv_monthly_pay, "field 'tvMonthlyPay'", TextView.class);
-    target.tabLayout = Utils.f(source, com.bradevik.landlord.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.clContainer = Utils.f(source, com.bradevik.landlord.R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
-    target.llContainer = Utils.f(source, com.bradevik.landlord.R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.viewPager2 = Utils.f(source, com.bradevik.landlord.R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
+    target.tvEndLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_end_label, "field 'mTvEndLabel'", TextView.class);
+    target.tvJijiangyuqiLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_jijiangyuqi_label, "field 'mTvJijiangyuqiLabel'", TextView.class);
+    target.tvOverdueLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_overdue_label, "field 'mTvOverdueLabel'", TextView.class);
+    target.tvRentStatus = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_status, "field 'tvRentStatus'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.llContainerCheckOut = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_container_check_out, "field 'llContainerCheckOut'", LinearLayout.class);
+    target.tvEContract = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_e_contract, "field 'tvEContract'", TextView.class);
+    target.tvMonthlyPay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_monthly_pay, "field 'tvMonthlyPay'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
   }
 
   @Override

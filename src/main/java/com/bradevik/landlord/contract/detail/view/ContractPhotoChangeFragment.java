@@ -136,7 +136,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 	public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding has to come first. originalPhotos and newPhotos stay null until it runs.
-		ButterKnife.f(this, view);
+		ButterKnife.bind(this, view);
 		// Four columns, and vertical scrolling is disabled so the grid never scrolls by itself.
 		originalPhotos.setLayoutManager(new GridLayoutManager(getActivity(), 4) {
 			@Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.landlord.R;
 
@@ -19,8 +19,8 @@ public class ContractPhotoChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both grids are found by id. The layout must contain them, or binding fails.
-    target.originalPhotos = c.f(source, R.id.rvOriginalContractPhotos, "field 'rvOriginalContractPhotos'", RecyclerView.class);
-    target.newPhotos = c.f(source, R.id.rvNewContractPhotos, "field 'rvNewContractPhotos'", RecyclerView.class);
+    target.originalPhotos = Utils.findRequiredViewAsType(source, R.id.rvOriginalContractPhotos, "field 'rvOriginalContractPhotos'", RecyclerView.class);
+    target.newPhotos = Utils.findRequiredViewAsType(source, R.id.rvNewContractPhotos, "field 'rvNewContractPhotos'", RecyclerView.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class ExtraRulesChangeFragment extends Fragment {
 	public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding must happen before showRules or getNewRules can use the views.
-		ButterKnife.f(this, view);
+		ButterKnife.bind(this, view);
 		FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
 	}
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.bradevik.landlord.R;
 
@@ -20,8 +20,8 @@ public class ExtraRulesChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are found by id. The layout must contain them, or binding fails.
-    target.originalRules = c.f(source, R.id.tvOriginalRules, "field 'tvOriginalRules'", TextView.class);
-    target.newRules = c.f(source, R.id.etNewRules, "field 'etNewRules'", EditText.class);
+    target.originalRules = Utils.findRequiredViewAsType(source, R.id.tvOriginalRules, "field 'tvOriginalRules'", TextView.class);
+    target.newRules = Utils.findRequiredViewAsType(source, R.id.etNewRules, "field 'etNewRules'", EditText.class);
   }
 
   @Override

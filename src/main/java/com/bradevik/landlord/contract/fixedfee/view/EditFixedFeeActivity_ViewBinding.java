@@ -33,11 +33,11 @@ public class EditFixedFeeActivity_ViewBinding implements Unbinder {
   public EditFixedFeeActivity_ViewBinding(final EditFixedFeeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.rvFixedFees = Utils.f(source, com.bradevik.landlord.R.id.rv_fixed_fees, "field 'rvFixedFees'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.rvFixedFees = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_fixed_fees, "field 'rvFixedFees'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_submit, "field 'tvSubmit' and method 'submit'");
-    target.tvSubmit = Utils.c(view, com.bradevik.landlord.R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = Utils.castView(view, com.bradevik.landlord.R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     // The debounced listener ignores rapid repeat taps, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -151,14 +151,14 @@ public class InputLeaseActivity_ViewBinding<T extends InputLeaseActivity> implem
         // These are the same four views as the single ctv fields, also grouped in an array. The
         // index order is one, three and six months, then one year; code that reads the selected
         // index depends on that order.
-        target.ctvRentDays = Utils.arrayOf(
+        target.ctvRentDays = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.ctv_one_month, "field 'ctvRentDays'", CheckedTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ctv_three_month, "field 'ctvRentDays'", CheckedTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ctv_six_month, "field 'ctvRentDays'", CheckedTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ctv_one_year, "field 'ctvRentDays'", CheckedTextView.class));
         // Index 0 is the pay-in-start button and index 1 is pay-in-end. This is the reverse of the
         // order the single fields are bound above, so do not assume the two orders match.
-        target.lingsanDay = Utils.arrayOf(
+        target.lingsanDay = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.rb_pay_in_start, "field 'lingsanDay'", RadioButton.class),
                 Utils.findRequiredViewAsType(source, R.id.rb_pay_in_end, "field 'lingsanDay'", RadioButton.class));
     }

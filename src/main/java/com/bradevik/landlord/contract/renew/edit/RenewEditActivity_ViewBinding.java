@@ -62,19 +62,19 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		View view;
 		// This id comes from another module's R class, as do the ids below it. The layout used by
 		// the activity must still contain them.
-		target.toolbar24 = Utils.f(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-		target.headerView = Utils.e(source, R.id.view_background1, "field 'mViewBackground1'");
-		target.subdistrictText = Utils.f(source, R.id.tv_substrict, "field 'mTvSubstrict'", TextView.class);
-		target.houseAddressText = Utils.f(source, R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
-		target.userNameText = Utils.f(source, R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
-		target.userMobileText = Utils.f(source, R.id.tv_tel, "field 'mTvTel'", TextView.class);
-		target.spacer = Utils.f(source, R.id.spacer1, "field 'mSpacer1'", Space.class);
-		target.titleText = Utils.f(source, R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
-		target.applyTipView = Utils.f(source, R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", BltTextView.class);
+		target.toolbar24 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+		target.headerView = Utils.findRequiredView(source, R.id.view_background1, "field 'mViewBackground1'");
+		target.subdistrictText = Utils.findRequiredViewAsType(source, R.id.tv_substrict, "field 'mTvSubstrict'", TextView.class);
+		target.houseAddressText = Utils.findRequiredViewAsType(source, R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
+		target.userNameText = Utils.findRequiredViewAsType(source, R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
+		target.userMobileText = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'mTvTel'", TextView.class);
+		target.spacer = Utils.findRequiredViewAsType(source, R.id.spacer1, "field 'mSpacer1'", Space.class);
+		target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
+		target.applyTipView = Utils.findRequiredViewAsType(source, R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", BltTextView.class);
 		// The local "view" is reused for each click-bound view. It has to be saved to its field
 		// before the next lookup replaces it.
-		view = Utils.e(source, R.id.tv_rent_length_right, "field 'mTvRentLengthRight' and method 'onClick'");
-		target.rentTermText = Utils.c(view, R.id.tv_rent_length_right, "field 'mTvRentLengthRight'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_rent_length_right, "field 'mTvRentLengthRight' and method 'onClick'");
+		target.rentTermText = Utils.castView(view, R.id.tv_rent_length_right, "field 'mTvRentLengthRight'", TextView.class);
 		rentTermView = view;
 		// ButterKnife's debouncing listener ignores a click that comes before the previous click
 		// has been handled. This holds across all such views, so a fast tap on a second control
@@ -85,9 +85,9 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.cardView = Utils.e(source, R.id.view_divider1, "field 'mViewDivider1'");
-		view = Utils.e(source, R.id.tvRenewEndDate, "field 'tvRenewEndDate' and method 'onClick'");
-		target.endDateText = Utils.c(view, R.id.tvRenewEndDate, "field 'tvRenewEndDate'", TextView.class);
+		target.cardView = Utils.findRequiredView(source, R.id.view_divider1, "field 'mViewDivider1'");
+		view = Utils.findRequiredView(source, R.id.tvRenewEndDate, "field 'tvRenewEndDate' and method 'onClick'");
+		target.endDateText = Utils.castView(view, R.id.tvRenewEndDate, "field 'tvRenewEndDate'", TextView.class);
 		endDateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -95,14 +95,14 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.endDateDivider = Utils.e(source, com.bradevik.application.R.id.view_divider2, "field 'mViewDivider2'");
-		target.priceHintText = Utils.f(source, R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
-		target.noteText = Utils.f(source, R.id.tv_rent_unit, "field 'mTvRentUnit'", TextView.class);
-		target.rentEdit = Utils.f(source, R.id.et_rent, "field 'mEtRent'", EditText.class);
-		target.depositDivider = Utils.e(source, R.id.view_divider3, "field 'mViewDivider3'");
-		target.depositTitleText = Utils.f(source, R.id.tv_deposit_appended, "field 'mTvDepositAppended'", TextView.class);
-		view = Utils.e(source, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended' and method 'onClick'");
-		target.depositCloseIcon = Utils.c(view, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended'", ImageView.class);
+		target.endDateDivider = Utils.findRequiredView(source, com.bradevik.application.R.id.view_divider2, "field 'mViewDivider2'");
+		target.priceHintText = Utils.findRequiredViewAsType(source, R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
+		target.noteText = Utils.findRequiredViewAsType(source, R.id.tv_rent_unit, "field 'mTvRentUnit'", TextView.class);
+		target.rentEdit = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'mEtRent'", EditText.class);
+		target.depositDivider = Utils.findRequiredView(source, R.id.view_divider3, "field 'mViewDivider3'");
+		target.depositTitleText = Utils.findRequiredViewAsType(source, R.id.tv_deposit_appended, "field 'mTvDepositAppended'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended' and method 'onClick'");
+		target.depositCloseIcon = Utils.castView(view, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended'", ImageView.class);
 		depositCloseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -110,13 +110,13 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.renewAddDepositEdit = Utils.f(source, R.id.et_deposit_appended, "field 'mEtDepositAppended'", EditText.class);
-		target.daysDivider = Utils.e(source, R.id.view_divider4, "field 'mViewDivider4'");
-		target.nameText = Utils.f(source, R.id.tv_other_fee_left, "field 'mTvOtherFeeLeft'", TextView.class);
-		view = Utils.e(source, R.id.blt_tv_add_fee, "field 'mBltTvAddFee' and method 'onClick'");
+		target.renewAddDepositEdit = Utils.findRequiredViewAsType(source, R.id.et_deposit_appended, "field 'mEtDepositAppended'", EditText.class);
+		target.daysDivider = Utils.findRequiredView(source, R.id.view_divider4, "field 'mViewDivider4'");
+		target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_other_fee_left, "field 'mTvOtherFeeLeft'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.blt_tv_add_fee, "field 'mBltTvAddFee' and method 'onClick'");
 		// The field submitButton holds the add-fee view. The submit view further down gets a
 		// listener only and is never stored on the activity.
-		target.submitButton = Utils.c(view, R.id.blt_tv_add_fee, "field 'mBltTvAddFee'", BltTextView.class);
+		target.submitButton = Utils.castView(view, R.id.blt_tv_add_fee, "field 'mBltTvAddFee'", BltTextView.class);
 		addFeeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -124,14 +124,14 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.monthlyFeeContainer = Utils.f(source, R.id.rv_fixed_fees, "field 'mRvFixedFees'", BltLinearLayout.class);
-		target.onceFeeContainer = Utils.f(source, R.id.rv_once_fees, "field 'mRvOnceFees'", BltLinearLayout.class);
-		target.viewDividerEnd = Utils.e(source, R.id.view_divider_end, "field 'mViewDividerEnd'");
-		target.renewAddDepositGroup = Utils.f(source, R.id.group_deposit_appended, "field 'mGroupDepositAppended'", Group.class);
-		target.contentView = Utils.e(source, R.id.fl_container_bottom, "field 'mFlContainerBottom'");
-		target.contactView = Utils.e(source, R.id.iv_tips_add_deposit, "field 'mIvTipsAddDeposit'");
-		view = Utils.e(source, R.id.tv_pay_way, "field 'mTvPayWay' and method 'onClick'");
-		target.rentWayText = Utils.c(view, R.id.tv_pay_way, "field 'mTvPayWay'", TextView.class);
+		target.monthlyFeeContainer = Utils.findRequiredViewAsType(source, R.id.rv_fixed_fees, "field 'mRvFixedFees'", BltLinearLayout.class);
+		target.onceFeeContainer = Utils.findRequiredViewAsType(source, R.id.rv_once_fees, "field 'mRvOnceFees'", BltLinearLayout.class);
+		target.viewDividerEnd = Utils.findRequiredView(source, R.id.view_divider_end, "field 'mViewDividerEnd'");
+		target.renewAddDepositGroup = Utils.findRequiredViewAsType(source, R.id.group_deposit_appended, "field 'mGroupDepositAppended'", Group.class);
+		target.contentView = Utils.findRequiredView(source, R.id.fl_container_bottom, "field 'mFlContainerBottom'");
+		target.contactView = Utils.findRequiredView(source, R.id.iv_tips_add_deposit, "field 'mIvTipsAddDeposit'");
+		view = Utils.findRequiredView(source, R.id.tv_pay_way, "field 'mTvPayWay' and method 'onClick'");
+		target.rentWayText = Utils.castView(view, R.id.tv_pay_way, "field 'mTvPayWay'", TextView.class);
 		payWayView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -139,17 +139,17 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.otherAgreementsLayout = Utils.f(source, R.id.fl_label, "field 'mFlLable'", FlexboxLayout.class);
-		target.otherAgreementsEdit = Utils.f(source, R.id.et_other_supple, "field 'mOtherSupple'", EditText.class);
-		target.otherAgreementsDivider = Utils.e(source, R.id.cl_add_aggrement, "field 'mClAddAggement'");
-		target.depositRecyclerView = Utils.f(source, R.id.rvOriginalDeposit, "field 'rvOriginalDeposit'", RecyclerView.class);
-		target.depositContainer = Utils.f(source, R.id.bltLinearLayoutAppendedDeposit, "field 'bltLinearLayoutAppendedDeposit'", BltLinearLayout.class);
-		target.startDateText = Utils.f(source, R.id.tvRenewStartDay, "field 'tvRenewStartDay'", TextView.class);
-		target.daysContainer = Utils.e(source, R.id.flOddDays, "field 'flOddDays'");
-		target.daysText = Utils.f(source, R.id.bltTvOddDays, "field 'bltTvOddDays'", TextView.class);
+		target.otherAgreementsLayout = Utils.findRequiredViewAsType(source, R.id.fl_label, "field 'mFlLable'", FlexboxLayout.class);
+		target.otherAgreementsEdit = Utils.findRequiredViewAsType(source, R.id.et_other_supple, "field 'mOtherSupple'", EditText.class);
+		target.otherAgreementsDivider = Utils.findRequiredView(source, R.id.cl_add_aggrement, "field 'mClAddAggement'");
+		target.depositRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvOriginalDeposit, "field 'rvOriginalDeposit'", RecyclerView.class);
+		target.depositContainer = Utils.findRequiredViewAsType(source, R.id.bltLinearLayoutAppendedDeposit, "field 'bltLinearLayoutAppendedDeposit'", BltLinearLayout.class);
+		target.startDateText = Utils.findRequiredViewAsType(source, R.id.tvRenewStartDay, "field 'tvRenewStartDay'", TextView.class);
+		target.daysContainer = Utils.findRequiredView(source, R.id.flOddDays, "field 'flOddDays'");
+		target.daysText = Utils.findRequiredViewAsType(source, R.id.bltTvOddDays, "field 'bltTvOddDays'", TextView.class);
 		// The submit, supplementary-agreement and append-deposit views are not kept on the
 		// activity. They can only be reached through their click listeners.
-		view = Utils.e(source, R.id.blt_tv_submit, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.blt_tv_submit, "method 'onClick'");
 		submitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -157,7 +157,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		view = Utils.e(source, R.id.tv_supple_aggre, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_supple_aggre, "method 'onClick'");
 		supplementAgreementView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -165,7 +165,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		view = Utils.e(source, R.id.tvAppendDeposit, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tvAppendDeposit, "method 'onClick'");
 		appendDepositView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

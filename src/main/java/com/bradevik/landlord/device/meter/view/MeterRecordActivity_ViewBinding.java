@@ -28,9 +28,9 @@ public class MeterRecordActivity_ViewBinding implements Unbinder {
 
     // The toolbar id comes from the caldavan R class. The tab and pager ids come from the landlord
     // R class.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-    target.tabLayout = Utils.f(source, com.bradevik.landlord.R.id.tab_layout_meter, "field 'mTabLayoutMeter'", TabLayout.class);
-    target.viewPager = Utils.f(source, com.bradevik.landlord.R.id.vp_meter, "field 'mViewPager'", ViewPagerEx.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tab_layout_meter, "field 'mTabLayoutMeter'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.vp_meter, "field 'mViewPager'", ViewPagerEx.class);
   }
 
   @Override

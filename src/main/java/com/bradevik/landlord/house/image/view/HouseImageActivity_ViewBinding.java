@@ -31,7 +31,7 @@ public class HouseImageActivity_ViewBinding<T extends HouseImageActivity> implem
         // tv_tips is required because it carries both a field and the click handler. The view is
         // kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.tv_tips, "field 'tvTips' and method 'onViewClicked'");
-        target.tvTips = Utils.b(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvTips = Utils.castView(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
         tvTipsView = view;
         // A debouncing listener drops clicks that come in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,12 +40,12 @@ public class HouseImageActivity_ViewBinding<T extends HouseImageActivity> implem
                 target.onViewClicked();
             }
         });
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
-        target.mRecycleView = Utils.a(source, R.id.mRecycleView,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView,
                 "field 'mRecycleView'", RecyclerView.class);
-        target.mRecycleViewOther = Utils.a(source, R.id.mRecycleViewOther, "field 'mRecycleViewOther'", RecyclerView.class);
-        target.llContent = Utils.a(source, R.id.llContent, "field 'llContent'", RelativeLayout.class);
-        target.btn_commit = Utils.a(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
+        target.mRecycleViewOther = Utils.findRequiredViewAsType(source, R.id.mRecycleViewOther, "field 'mRecycleViewOther'", RecyclerView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", RelativeLayout.class);
+        target.btn_commit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
     }
 
     @CallSuper

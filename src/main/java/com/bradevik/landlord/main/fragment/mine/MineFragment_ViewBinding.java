@@ -42,13 +42,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Field names do not always match layout ids (ivAvatar ↔ ivPortrait, tvRole ↔
     // tvLandlordLevel). The quoted text names the id, so renaming an id in the layout must be
     // mirrored here.
-    target.ivAvatar = Utils.f(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
     // This id comes from the basic module's R, not the landlord R.
-    target.tvName = Utils.f(source, com.bradevik.basic.R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvRole = Utils.f(source, R.id.tvLandlordLevel, "field 'tvLandlordLevel'", TextView.class);
-    target.tvPhone = Utils.f(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    view = Utils.e(source, R.id.tvExit, "field 'tvExit' and method 'onClick'");
-    target.tvExit = Utils.c(view, R.id.tvExit, "field 'tvExit'", BltTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.bradevik.basic.R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tvLandlordLevel, "field 'tvLandlordLevel'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvExit, "field 'tvExit' and method 'onClick'");
+    target.tvExit = Utils.castView(view, R.id.tvExit, "field 'tvExit'", BltTextView.class);
     // Kept separately because unbind nulls target.tvExit before removing the listener, and still
     // needs the view for that.
     viewExit = view;
@@ -60,19 +60,19 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llTop = Utils.f(source, R.id.clTop, "field 'llTop'", ConstraintLayout.class);
-    view = Utils.e(source, R.id.llVipInfo, "field 'llVipInfo' and method 'onClick'");
-    target.llVipInfo = Utils.c(view, R.id.llVipInfo, "field 'llVipInfo'", ConstraintLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.clTop, "field 'llTop'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.llVipInfo, "field 'llVipInfo' and method 'onClick'");
+    target.llVipInfo = Utils.castView(view, R.id.llVipInfo, "field 'llVipInfo'", ConstraintLayout.class);
     viewVipInfo = view;
-    target.tvVipRightsDesc = Utils.f(source, R.id.tvVipRightsDesc, "field 'tvVipRightsDesc'", TextView.class);
+    target.tvVipRightsDesc = Utils.findRequiredViewAsType(source, R.id.tvVipRightsDesc, "field 'tvVipRightsDesc'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvRightsTitle = Utils.f(source, R.id.tvRightsTitle, "field 'tvRightsTitle'", TextView.class);
-    view = Utils.e(source, R.id.viewRightsContainerLeft, "field 'viewRightsContainerLeft' and method 'onClick'");
+    target.tvRightsTitle = Utils.findRequiredViewAsType(source, R.id.tvRightsTitle, "field 'tvRightsTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.viewRightsContainerLeft, "field 'viewRightsContainerLeft' and method 'onClick'");
     // Stored as a plain View, so no cast is applied.
     target.viewRightsContainerLeft = view;
     viewRightsLeft = view;
@@ -82,7 +82,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.viewRightsContainerRight, "field 'viewRightsContainerRight' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.viewRightsContainerRight, "field 'viewRightsContainerRight' and method 'onClick'");
     target.viewRightsContainerRight = view;
     viewRightsRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,19 +91,19 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvVipCenterLabel = Utils.f(source, R.id.tvVipCenterLabel, "field 'tvVipCenterLabel'", TextView.class);
-    target.tvVipCenterIntroduction = Utils.f(source, R.id.tvVipCenterIntroduction, "field 'tvVipCenterIntroduction'", TextView.class);
-    target.tvRentBetterLabel = Utils.f(source, R.id.tvRentBetterLabel, "field 'tvRentBetterLabel'", TextView.class);
-    target.tvRentBetterIntroduction = Utils.f(source, R.id.tvRentBetterIntroduction, "field 'tvRentBetterIntroduction'", TextView.class);
-    target.clRights = Utils.f(source, R.id.clRights, "field 'clRights'", ConstraintLayout.class);
-    target.tvToolsTitle = Utils.f(source, R.id.tvToolsTitle, "field 'tvToolsTitle'", TextView.class);
-    target.rvTools = Utils.f(source, R.id.rvTools, "field 'rvTools'", RecyclerView.class);
-    target.clTools = Utils.f(source, R.id.clTools, "field 'clTools'", ConstraintLayout.class);
-    target.tvExtraServicesTitle = Utils.f(source, R.id.tvServicesTitle, "field 'tvServicesTitle'", TextView.class);
-    target.rvExtraServices = Utils.f(source, R.id.rvServices, "field 'rvServices'", RecyclerView.class);
-    target.clExtraServices = Utils.f(source, R.id.clServices, "field 'clServices'", ConstraintLayout.class);
-    target.tvNextLevelTips = Utils.f(source, R.id.tvNextLevelTips, "field 'tvNextLevelTips'", TextView.class);
-    target.bltRefreshLayout = Utils.f(source, R.id.bltRefreshLayout, "field 'bltRefreshLayout'", BltRefreshLayout.class);
+    target.tvVipCenterLabel = Utils.findRequiredViewAsType(source, R.id.tvVipCenterLabel, "field 'tvVipCenterLabel'", TextView.class);
+    target.tvVipCenterIntroduction = Utils.findRequiredViewAsType(source, R.id.tvVipCenterIntroduction, "field 'tvVipCenterIntroduction'", TextView.class);
+    target.tvRentBetterLabel = Utils.findRequiredViewAsType(source, R.id.tvRentBetterLabel, "field 'tvRentBetterLabel'", TextView.class);
+    target.tvRentBetterIntroduction = Utils.findRequiredViewAsType(source, R.id.tvRentBetterIntroduction, "field 'tvRentBetterIntroduction'", TextView.class);
+    target.clRights = Utils.findRequiredViewAsType(source, R.id.clRights, "field 'clRights'", ConstraintLayout.class);
+    target.tvToolsTitle = Utils.findRequiredViewAsType(source, R.id.tvToolsTitle, "field 'tvToolsTitle'", TextView.class);
+    target.rvTools = Utils.findRequiredViewAsType(source, R.id.rvTools, "field 'rvTools'", RecyclerView.class);
+    target.clTools = Utils.findRequiredViewAsType(source, R.id.clTools, "field 'clTools'", ConstraintLayout.class);
+    target.tvExtraServicesTitle = Utils.findRequiredViewAsType(source, R.id.tvServicesTitle, "field 'tvServicesTitle'", TextView.class);
+    target.rvExtraServices = Utils.findRequiredViewAsType(source, R.id.rvServices, "field 'rvServices'", RecyclerView.class);
+    target.clExtraServices = Utils.findRequiredViewAsType(source, R.id.clServices, "field 'clServices'", ConstraintLayout.class);
+    target.tvNextLevelTips = Utils.findRequiredViewAsType(source, R.id.tvNextLevelTips, "field 'tvNextLevelTips'", TextView.class);
+    target.bltRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bltRefreshLayout, "field 'bltRefreshLayout'", BltRefreshLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.elvalio.baseui.widget.PhotoGridView;
 import com.bradevik.basic.widgets.BltToolbar;
@@ -44,67 +44,67 @@ public class RepairDetailActivity_ViewBinding implements Unbinder {
         this.activity = target;
 
         View view;
-        target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-        target.renterNameText = c.f(source, R.id.tv_renter_name_text, "field 'tvRenterNameText'", TextView.class);
-        target.renterName = c.f(source, R.id.tv_renter_name, "field 'tvRenterName'", TextView.class);
-        target.guideLine = c.f(source, R.id.guide_line, "field 'guideLine'", Guideline.class);
-        target.areaText = c.f(source, R.id.tv_area_text, "field 'tvAreaText'", TextView.class);
-        target.area = c.f(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.substrictText = c.f(source, R.id.tv_substrict_text, "field 'tvSubstrictText'", TextView.class);
-        target.substrict = c.f(source, R.id.tv_substrict, "field 'tvSubstrict'", TextView.class);
-        target.viewDivider1 = c.e(source, R.id.view_divider1, "field 'viewDivider1'");
-        target.repairContentText = c.f(source, R.id.tv_repair_content_text, "field 'tvRepairContentText'", TextView.class);
-        target.repairContent = c.f(source, R.id.tv_repair_content, "field 'tvRepairContent'", TextView.class);
-        target.photosText = c.f(source, R.id.tv_photos_text, "field 'tvPhotosText'", TextView.class);
-        target.photos = c.f(source, R.id.rv_photos, "field 'rvPhotos'", ContractPhotosView.class);
-        target.viewDivider2 = c.e(source, R.id.view_divider2, "field 'viewDivider2'");
-        target.submitTimeText = c.f(source, R.id.tv_submit_time_text, "field 'tvSubmitTimeText'", TextView.class);
-        target.submitTime = c.f(source, R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
-        target.dealStatusText = c.f(source, R.id.tv_deal_status_text, "field 'tvDealStatusText'", TextView.class);
-        target.dealStatus = c.f(source, R.id.tv_deal_status, "field 'tvDealStatus'", TextView.class);
-        target.orderIdText = c.f(source, R.id.tv_order_id_text, "field 'tvOrderIdText'", TextView.class);
-        target.orderId = c.f(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.renterNameText = Utils.findRequiredViewAsType(source, R.id.tv_renter_name_text, "field 'tvRenterNameText'", TextView.class);
+        target.renterName = Utils.findRequiredViewAsType(source, R.id.tv_renter_name, "field 'tvRenterName'", TextView.class);
+        target.guideLine = Utils.findRequiredViewAsType(source, R.id.guide_line, "field 'guideLine'", Guideline.class);
+        target.areaText = Utils.findRequiredViewAsType(source, R.id.tv_area_text, "field 'tvAreaText'", TextView.class);
+        target.area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.substrictText = Utils.findRequiredViewAsType(source, R.id.tv_substrict_text, "field 'tvSubstrictText'", TextView.class);
+        target.substrict = Utils.findRequiredViewAsType(source, R.id.tv_substrict, "field 'tvSubstrict'", TextView.class);
+        target.viewDivider1 = Utils.findRequiredView(source, R.id.view_divider1, "field 'viewDivider1'");
+        target.repairContentText = Utils.findRequiredViewAsType(source, R.id.tv_repair_content_text, "field 'tvRepairContentText'", TextView.class);
+        target.repairContent = Utils.findRequiredViewAsType(source, R.id.tv_repair_content, "field 'tvRepairContent'", TextView.class);
+        target.photosText = Utils.findRequiredViewAsType(source, R.id.tv_photos_text, "field 'tvPhotosText'", TextView.class);
+        target.photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", ContractPhotosView.class);
+        target.viewDivider2 = Utils.findRequiredView(source, R.id.view_divider2, "field 'viewDivider2'");
+        target.submitTimeText = Utils.findRequiredViewAsType(source, R.id.tv_submit_time_text, "field 'tvSubmitTimeText'", TextView.class);
+        target.submitTime = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+        target.dealStatusText = Utils.findRequiredViewAsType(source, R.id.tv_deal_status_text, "field 'tvDealStatusText'", TextView.class);
+        target.dealStatus = Utils.findRequiredViewAsType(source, R.id.tv_deal_status, "field 'tvDealStatus'", TextView.class);
+        target.orderIdText = Utils.findRequiredViewAsType(source, R.id.tv_order_id_text, "field 'tvOrderIdText'", TextView.class);
+        target.orderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
         // Each button is looked up, stored in its field and kept for unbind, then given a
         // listener. Butter Knife's DebouncingOnClickListener suppresses rapid repeat clicks.
-        view = c.e(source, R.id.tv_link_renter, "field 'tvLinkRenter' and method 'linkRenter'");
-        target.linkRenterButton = c.c(view, R.id.tv_link_renter, "field 'tvLinkRenter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_link_renter, "field 'tvLinkRenter' and method 'linkRenter'");
+        target.linkRenterButton = Utils.castView(view, R.id.tv_link_renter, "field 'tvLinkRenter'", TextView.class);
         linkRenterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 // The handler returns early if the detail has not loaded yet.
                 target.callRenter();
             }
         });
-        view = c.e(source, R.id.tv_fast_deal, "field 'tvFastDeal' and method 'fastOperate'");
-        target.fastDealButton = c.c(view, R.id.tv_fast_deal, "field 'tvFastDeal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fast_deal, "field 'tvFastDeal' and method 'fastOperate'");
+        target.fastDealButton = Utils.castView(view, R.id.tv_fast_deal, "field 'tvFastDeal'", TextView.class);
         fastDealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 // Opens the bottom sheet offering the "deal" and "not deal" options.
                 target.showOperationSheet();
             }
         });
-        view = c.e(source, R.id.tv_over_deal, "field 'tvOverDeal' and method 'dealComplete'");
-        target.overDealButton = c.c(view, R.id.tv_over_deal, "field 'tvOverDeal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_over_deal, "field 'tvOverDeal' and method 'dealComplete'");
+        target.overDealButton = Utils.castView(view, R.id.tv_over_deal, "field 'tvOverDeal'", TextView.class);
         overDealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 // Only confirming the dialog sends the completion request.
                 target.showDealCompleteDialog();
             }
         });
-        target.scrollViewContainer = c.f(source, R.id.scroll_view_container, "field 'scrollViewContainer'", ScrollView.class);
-        target.containerBottom = c.f(source, R.id.ll_container_bottom, "field 'llContainerBottom'", LinearLayout.class);
-        target.groupRenterExpectRepairTime = c.f(source, R.id.group_renter_expect_repair_time, "field 'groupRenterExpectRepairTime'", Group.class);
-        target.rentExpectRepairTime = c.f(source, R.id.tv_rent_expect_repair_time, "field 'tvRentExpectRepairTime'", TextView.class);
+        target.scrollViewContainer = Utils.findRequiredViewAsType(source, R.id.scroll_view_container, "field 'scrollViewContainer'", ScrollView.class);
+        target.containerBottom = Utils.findRequiredViewAsType(source, R.id.ll_container_bottom, "field 'llContainerBottom'", LinearLayout.class);
+        target.groupRenterExpectRepairTime = Utils.findRequiredViewAsType(source, R.id.group_renter_expect_repair_time, "field 'groupRenterExpectRepairTime'", Group.class);
+        target.rentExpectRepairTime = Utils.findRequiredViewAsType(source, R.id.tv_rent_expect_repair_time, "field 'tvRentExpectRepairTime'", TextView.class);
 
-        target.videoText = c.f(source, R.id.tv_video_text, "field 'tvVideoText'", TextView.class);
-        target.videoPhotoGridView = c.f(source, R.id.photo_grid_view_videos, "field 'photoGridViewVideos'", PhotoGridView.class);
-        target.houseAreaText = c.f(source, R.id.tv_house_area_text, "field 'tvHouseAreaText'", TextView.class);
-        target.houseArea = c.f(source, R.id.tv_house_area, "field 'tvHouseArea'", TextView.class);
+        target.videoText = Utils.findRequiredViewAsType(source, R.id.tv_video_text, "field 'tvVideoText'", TextView.class);
+        target.videoPhotoGridView = Utils.findRequiredViewAsType(source, R.id.photo_grid_view_videos, "field 'photoGridViewVideos'", PhotoGridView.class);
+        target.houseAreaText = Utils.findRequiredViewAsType(source, R.id.tv_house_area_text, "field 'tvHouseAreaText'", TextView.class);
+        target.houseArea = Utils.findRequiredViewAsType(source, R.id.tv_house_area, "field 'tvHouseArea'", TextView.class);
     }
 
     @Override

@@ -32,38 +32,38 @@ public class ContractListFragment_ViewBinding implements Unbinder {
 
         // Each view below is looked up by id in source and stored on the fragment; unbind() clears
         // exactly these fields in the same order.
-        target.sortText = Utils.f(source, R.id.ctv_sort_way, "field 'ctvSortWay'", HighLightTextView.class);
-        target.sortContainer = Utils.f(source, R.id.fl_sort_way, "field 'flSortWay'", FrameLayout.class);
-        target.statusText = Utils.f(source, R.id.ctv_lease_status, "field 'ctvLeaseStatus'", HighLightTextView.class);
-        target.statusContainer = Utils.f(source, R.id.fl_lease_status, "field 'flLeaseStatus'", FrameLayout.class);
-        target.dateFilterText = Utils.f(source, R.id.ctv_data_range, "field 'ctvDataRange'", HighLightTextView.class);
-        target.dateContainer = Utils.f(source, R.id.fl_data_range, "field 'flDataRange'", FrameLayout.class);
-        target.filterBar = Utils.f(source, R.id.ll_filter_container, "field 'llFilterContainer'", LinearLayout.class);
-        target.recyclerView = Utils.f(source, R.id.rv_lease, "field 'rvLease'", RecyclerView.class);
-        target.companyButton = Utils.f(source, R.id.tv_title, "field 'tvTitle'", CheckedTextView.class);
+        target.sortText = Utils.findRequiredViewAsType(source, R.id.ctv_sort_way, "field 'ctvSortWay'", HighLightTextView.class);
+        target.sortContainer = Utils.findRequiredViewAsType(source, R.id.fl_sort_way, "field 'flSortWay'", FrameLayout.class);
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.ctv_lease_status, "field 'ctvLeaseStatus'", HighLightTextView.class);
+        target.statusContainer = Utils.findRequiredViewAsType(source, R.id.fl_lease_status, "field 'flLeaseStatus'", FrameLayout.class);
+        target.dateFilterText = Utils.findRequiredViewAsType(source, R.id.ctv_data_range, "field 'ctvDataRange'", HighLightTextView.class);
+        target.dateContainer = Utils.findRequiredViewAsType(source, R.id.fl_data_range, "field 'flDataRange'", FrameLayout.class);
+        target.filterBar = Utils.findRequiredViewAsType(source, R.id.ll_filter_container, "field 'llFilterContainer'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_lease, "field 'rvLease'", RecyclerView.class);
+        target.companyButton = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", CheckedTextView.class);
         // The search icon fills two roles: the fragment keeps it as shadowView, and a click on it
         // opens the search page.
-        View view = Utils.e(source, R.id.iv_search, "field 'ivSearch' and method 'toSearchPage'");
-        target.shadowView = Utils.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'toSearchPage'");
+        target.shadowView = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         searchClickView = view;
         // The anonymous listener captures target, so it keeps the fragment reachable until
         // unbind() sets this listener to null.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.toSearchPage();
             }
         });
-        target.toolbar = Utils.e(source, R.id.fl_tool_bar, "field 'flToolBar'");
-        target.refreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", BltRefreshLayoutX.class);
-        target.searchStub = Utils.f(source, R.id.view_stub_search, "field 'viewStubSearch'", ViewStub.class);
+        target.toolbar = Utils.findRequiredView(source, R.id.fl_tool_bar, "field 'flToolBar'");
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", BltRefreshLayoutX.class);
+        target.searchStub = Utils.findRequiredViewAsType(source, R.id.view_stub_search, "field 'viewStubSearch'", ViewStub.class);
         // A click on the back view calls closeHost(); target also keeps the view as backBar.
-        View view2 = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'back'");
+        View view2 = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
         target.backBar = view2;
         backClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.closeHost();
             }
         });

@@ -32,67 +32,67 @@ public class MenusAdapter$ViewHolderPage1_ViewBinding implements Unbinder {
 
         // Every listener below calls the same onViewClicked with the clicked view. Whoever finally
         // handles the click must therefore tell entries apart by view id.
-        View view = Utils.e(source, R.id.blt_tv_no_received_bill, "field 'mBltTvNoReceivedBill' and method 'onViewClicked'");
-        target.noReceivedBill = Utils.c(view, R.id.blt_tv_no_received_bill, "field 'mBltTvNoReceivedBill'", BltTextView.class);
+        View view = Utils.findRequiredView(source, R.id.blt_tv_no_received_bill, "field 'mBltTvNoReceivedBill' and method 'onViewClicked'");
+        target.noReceivedBill = Utils.castView(view, R.id.blt_tv_no_received_bill, "field 'mBltTvNoReceivedBill'", BltTextView.class);
         noReceivedBillView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view2 = Utils.e(source, R.id.blt_tv_smart_device, "field 'mBltTvSmartDevice' and method 'onViewClicked'");
-        target.smartDevice = Utils.c(view2, R.id.blt_tv_smart_device, "field 'mBltTvSmartDevice'", BltTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.blt_tv_smart_device, "field 'mBltTvSmartDevice' and method 'onViewClicked'");
+        target.smartDevice = Utils.castView(view2, R.id.blt_tv_smart_device, "field 'mBltTvSmartDevice'", BltTextView.class);
         smartDeviceView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view3 = Utils.e(source, R.id.blt_tv_lease_loan, "field 'mBltTvLeaseLoan' and method 'onViewClicked'");
-        target.leaseLoan = Utils.c(view3, R.id.blt_tv_lease_loan, "field 'mBltTvLeaseLoan'", BltTextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.blt_tv_lease_loan, "field 'mBltTvLeaseLoan' and method 'onViewClicked'");
+        target.leaseLoan = Utils.castView(view3, R.id.blt_tv_lease_loan, "field 'mBltTvLeaseLoan'", BltTextView.class);
         leaseLoanView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view4 = Utils.e(source, R.id.blt_tv_share_empty_house, "field 'mBltTvShareEmptyHouse' and method 'onViewClicked'");
-        target.shareEmptyHouse = Utils.c(view4, R.id.blt_tv_share_empty_house, "field 'mBltTvShareEmptyHouse'", BltTextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.blt_tv_share_empty_house, "field 'mBltTvShareEmptyHouse' and method 'onViewClicked'");
+        target.shareEmptyHouse = Utils.castView(view4, R.id.blt_tv_share_empty_house, "field 'mBltTvShareEmptyHouse'", BltTextView.class);
         shareEmptyHouseView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view5 = Utils.e(source, R.id.blt_tv_decoration_loan, "field 'mBltTvDecorationLoan' and method 'onViewClicked'");
-        target.decorationLoan = Utils.c(view5, R.id.blt_tv_decoration_loan, "field 'mBltTvDecorationLoan'", BltTextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.blt_tv_decoration_loan, "field 'mBltTvDecorationLoan' and method 'onViewClicked'");
+        target.decorationLoan = Utils.castView(view5, R.id.blt_tv_decoration_loan, "field 'mBltTvDecorationLoan'", BltTextView.class);
         decorationLoanView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view6 = Utils.e(source, R.id.blt_tv_get_house, "field 'mBltTvGetHouse' and method 'onViewClicked'");
-        target.getHouse = Utils.c(view6, R.id.blt_tv_get_house, "field 'mBltTvGetHouse'", BltTextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.blt_tv_get_house, "field 'mBltTvGetHouse' and method 'onViewClicked'");
+        target.getHouse = Utils.castView(view6, R.id.blt_tv_get_house, "field 'mBltTvGetHouse'", BltTextView.class);
         getHouseView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // The monthly payment entry has no holder field and is bound only for its click. unbind()
         // still detaches its listener.
-        View view7 = Utils.e(source, R.id.blt_tv_landlord_monthly_payment, "method 'onViewClicked'");
+        View view7 = Utils.findRequiredView(source, R.id.blt_tv_landlord_monthly_payment, "method 'onViewClicked'");
         monthlyPaymentView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -27,16 +27,16 @@ public class RewardDialog_ViewBinding implements Unbinder {
     @UiThread
     public RewardDialog_ViewBinding(RewardDialog rewardDialog, View view) {
         this.target = rewardDialog;
-        rewardDialog.backgroundImage = Utils.f(view, R.id.ivBg, "field 'ivBg'", ImageView.class);
+        rewardDialog.backgroundImage = Utils.findRequiredViewAsType(view, R.id.ivBg, "field 'ivBg'", ImageView.class);
         // The title and tips ids come from other modules' R classes, so the layout must contain
         // views with those ids.
-        rewardDialog.titleText = Utils.f(view, com.sobot.chat.R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        rewardDialog.firstDigitSwitcher = Utils.f(view, R.id.textSwitcherRewardTextFirst, "field 'textSwitcherRewardTextFirst'", TextSwitcher.class);
-        rewardDialog.secondDigitSwitcher = Utils.f(view, R.id.textSwitcherRewardTextSecond, "field 'textSwitcherRewardTextSecond'", TextSwitcher.class);
-        rewardDialog.thirdDigitSwitcher = Utils.f(view, R.id.textSwitcherRewardTextThird, "field 'textSwitcherRewardTextThird'", TextSwitcher.class);
-        rewardDialog.unitText = Utils.f(view, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-        rewardDialog.tipsText = Utils.f(view, com.bradevik.common.R.id.tvTips, "field 'tvTips'", TextView.class);
-        View commitButton = Utils.e(view, R.id.ivCommit, "field 'ivCommit' and method 'onClick'");
+        rewardDialog.titleText = Utils.findRequiredViewAsType(view, com.sobot.chat.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        rewardDialog.firstDigitSwitcher = Utils.findRequiredViewAsType(view, R.id.textSwitcherRewardTextFirst, "field 'textSwitcherRewardTextFirst'", TextSwitcher.class);
+        rewardDialog.secondDigitSwitcher = Utils.findRequiredViewAsType(view, R.id.textSwitcherRewardTextSecond, "field 'textSwitcherRewardTextSecond'", TextSwitcher.class);
+        rewardDialog.thirdDigitSwitcher = Utils.findRequiredViewAsType(view, R.id.textSwitcherRewardTextThird, "field 'textSwitcherRewardTextThird'", TextSwitcher.class);
+        rewardDialog.unitText = Utils.findRequiredViewAsType(view, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+        rewardDialog.tipsText = Utils.findRequiredViewAsType(view, com.bradevik.common.R.id.tvTips, "field 'tvTips'", TextView.class);
+        View commitButton = Utils.findRequiredView(view, R.id.ivCommit, "field 'ivCommit' and method 'onClick'");
         rewardDialog.commitView = commitButton;
         commitView = commitButton;
         // The debouncing listener drops rapid repeat taps. onClick tells the two buttons apart by
@@ -47,11 +47,11 @@ public class RewardDialog_ViewBinding implements Unbinder {
                 rewardDialog.onClick(view3);
             }
         });
-        rewardDialog.animImage = Utils.f(view, R.id.ivAnim, "field 'ivAnim'", ImageView.class);
-        rewardDialog.containerLayout = Utils.f(view, R.id.clContainer, "field 'clContainer'", ConstraintLayout.class);
-        View increaseButton = Utils.e(view, R.id.ivIncrease, "field 'ivIncrease' and method 'onClick'");
+        rewardDialog.animImage = Utils.findRequiredViewAsType(view, R.id.ivAnim, "field 'ivAnim'", ImageView.class);
+        rewardDialog.containerLayout = Utils.findRequiredViewAsType(view, R.id.clContainer, "field 'clContainer'", ConstraintLayout.class);
+        View increaseButton = Utils.findRequiredView(view, R.id.ivIncrease, "field 'ivIncrease' and method 'onClick'");
         // The same view as increaseView, typed as ImageView because onClick compares against it.
-        rewardDialog.increaseImage = Utils.c(increaseButton, R.id.ivIncrease, "field 'ivIncrease'", ImageView.class);
+        rewardDialog.increaseImage = Utils.castView(increaseButton, R.id.ivIncrease, "field 'ivIncrease'", ImageView.class);
         increaseView = increaseButton;
         increaseButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
