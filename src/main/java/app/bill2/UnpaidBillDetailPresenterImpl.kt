@@ -47,7 +47,7 @@ class UnpaidBillDetailPresenterImpl
                 override fun onResultOk(result: String?) {
                     // The screen closes only after a successful result; a failure leaves it open.
                     AppUtils.showToastMessage("线下核销完成")
-                    EventBus.getDefault().q(EnvUtils())
+                    EventBus.getDefault().post(EnvUtils())
                     view.finish()
                 }
             })
@@ -61,7 +61,7 @@ class UnpaidBillDetailPresenterImpl
                 // As with offline payment, the view finishes only on an ok result.
                 override fun onResultOk(result: String?) {
                     AppUtils.showToastMessage("账单删除成功")
-                    EventBus.getDefault().q(EnvUtils())
+                    EventBus.getDefault().post(EnvUtils())
                     view.finish()
                 }
             })

@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // prepayId exists only on PayResp, so the WechatPayEvent is built only for
                     // that subtype. The toast and the screen closing still run without it.
                     if (resp instanceof PayResp) {
-                        EventBus.f().q(new WechatPayEvent(((PayResp) resp).prepayId));
+                        EventBus.getDefault().post(new WechatPayEvent(((PayResp) resp).prepayId));
                     }
                     AppUtils.showToastMessage("支付成功");
                     // After a successful payment, these four screens are closed through

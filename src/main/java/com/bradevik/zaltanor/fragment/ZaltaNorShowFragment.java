@@ -150,7 +150,7 @@ public class ZaltaNorShowFragment extends RxFragment {
             public void onResultOk(String data) {
                 joinNowText.setVisibility(View.GONE);
                 AppUtils.showToast(data);
-                EventBus.getDefault().q(new GoodRentInfoChangeEvent());
+                EventBus.getDefault().post(new GoodRentInfoChangeEvent());
             }
         });
 

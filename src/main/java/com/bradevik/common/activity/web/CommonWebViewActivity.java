@@ -303,7 +303,7 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.destroy();
         super.onDestroy();
         //为了刷新合同列表
-        EventBus.f().q(new RefreshList("refresh_agreement_list", "", ""));
+        EventBus.getDefault().post(new RefreshList("refresh_agreement_list", "", ""));
     }
 
     @Override

@@ -1200,11 +1200,11 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
                         if (editMode) {
                             HouseAddedEvent event = new HouseAddedEvent();
                             event.setHouseId(houseDetail != null ? houseDetail.getHouse_id() : null);
-                            EventBus.getDefault().q(event);
+                            EventBus.getDefault().post(event);
                             AppUtils.showToastMessage("编辑房源成功！");
                             finish();
                         } else {
-                            EventBus.getDefault().q(new HouseAddedEvent());
+                            EventBus.getDefault().post(new HouseAddedEvent());
                             AppUtils.showToastMessage("发布房源成功！");
                             handleAddHouseResponse(model);
                         }

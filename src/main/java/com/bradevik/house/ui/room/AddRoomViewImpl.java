@@ -573,11 +573,11 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
         // add-room page for the same subdistrict, carrying hasMoreLinkman and houseId.
         if (0 == position) {
             AddRoomActivity.startWithSubdistrict(getContext(), subdistrict, hasMoreLinkman, houseId);
-            EventBus.getDefault().q(new HouseAddedNotice());
+            EventBus.getDefault().post(new HouseAddedNotice());
             mPresenter.bye();
         } else {
             // 1代表 返回房源详情
-            EventBus.getDefault().q(new HouseAddedNotice());
+            EventBus.getDefault().post(new HouseAddedNotice());
             mPresenter.bye();
         }
     }
@@ -587,11 +587,11 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
         // room detail for houseId before closing.
         if (0 == position) {
             AddRoomActivity.startWithHouseDetail(getContext(), houseDetail);
-            EventBus.getDefault().q(new HouseAddedNotice());
+            EventBus.getDefault().post(new HouseAddedNotice());
             mPresenter.bye();
         } else {
             // 1代表 查看房源详情
-            EventBus.getDefault().q(new HouseAddedNotice());
+            EventBus.getDefault().post(new HouseAddedNotice());
             mPresenter.toNewRoomDetailActivity(houseId);
             mPresenter.bye();
         }

@@ -284,7 +284,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                 // in that response.
                 reloadPage(UpdateHouseInfoActivity.this, 1);
 
-                EventBus.getDefault().q(new HouseChangeEvent());
+                EventBus.getDefault().post(new HouseChangeEvent());
             }
         });
     }

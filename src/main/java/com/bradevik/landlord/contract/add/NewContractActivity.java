@@ -774,7 +774,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     }
 
     private void finishWithResult() {
-        EventBus.f().q(new ContractChangeEvent(contractDetail));
+        EventBus.getDefault().post(new ContractChangeEvent(contractDetail));
         // The house chooser may not be registered, so the listener can be null.
         HouseChangeListener listener = (HouseChangeListener) ObjectRegistry.getInstance().get("choose_house");
         if (listener != null) {

@@ -137,7 +137,7 @@ public class CancelContractSuccessActivity extends BltBaseActivity {
                             public void onResultOk(String s) {
                                 // finish runs only after a successful response, so on failure the
                                 // user stays on this screen to retry.
-                                EventBus.f().q(new CheckoutEvent());
+                                EventBus.getDefault().post(new CheckoutEvent());
                                 finish();
                             }
                         });

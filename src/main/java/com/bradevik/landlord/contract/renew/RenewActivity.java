@@ -225,12 +225,12 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
         view.showRenewStatus(entrance);
         view.showLoadingView();
         loadData();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -134,7 +134,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
                         view.changeRoomNameSuccess(roomName);
                         // Only the room name and status changes post a HouseChangeEvent, and they
                         // post it after the view has been updated.
-                        EventBus.f().q(new HouseChangeEvent());
+                        EventBus.getDefault().post(new HouseChangeEvent());
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
                     @Override
                     public void onResultOk(String result) {
                         view.changeHouseStatus(houseStatus,houseKey,tripTimeSetting,keyPassword);
-                        EventBus.f().q(new HouseChangeEvent());
+                        EventBus.getDefault().post(new HouseChangeEvent());
                     }
                 });
     }

@@ -387,7 +387,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
     public void showOfflinePaySuccess() {
         // The screen closes right after reporting success; no view here is refreshed.
         CommonUtils.showToast(this, "线下核销完成");
-        EventBus.getDefault().c(new OfflinePaySuccessEvent());
+        EventBus.getDefault().post(new OfflinePaySuccessEvent());
         finish();
     }
 

@@ -313,7 +313,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         // The event's source is this class's simple name and its contract is null.
         // onContractChange rejects it on both counts, so this screen does not reload from its own
         // event.
-        EventBus.f().q(new ContractChangeEvent(null, getClass().getSimpleName()));
+        EventBus.getDefault().post(new ContractChangeEvent(null, getClass().getSimpleName()));
         presenter.loadData();
         AppUtils.showToast(this, "解除租约申请发生成功！");
         finish();
@@ -332,7 +332,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     @Override
     public void initData2(Bundle savedInstanceState) {
         contractId = getIntent().getStringExtra("contractId");
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // 设置 ViewPager2 和 TabLayout
         setupViewPager();
 
@@ -428,7 +428,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -15,7 +15,7 @@ class TerminateContractCallback(val showPrompt: Boolean, val fragment: ContractI
     override fun onResultOk(data: String?) {
         // An empty body is not treated as success: no event, toast or finish happens.
         if (!TextUtils.isEmpty(data)) {
-            EventBus.f().q(ContractChangeEvent(null, TerminateContractCallback::class.java.simpleName))
+            EventBus.getDefault().post(ContractChangeEvent(null, TerminateContractCallback::class.java.simpleName))
             ToastUtils.showSuccess("解除租约成功！")
             activity?.finish()
         }

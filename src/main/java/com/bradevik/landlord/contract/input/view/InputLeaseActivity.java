@@ -1024,7 +1024,7 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
     public void onContractSaved(long contractId) {
         closeLoading();
         SnackbarUtils.show(this, "录入租约成功！", Prompt.SUCCESS);
-        org.greenrobot.eventbus.c.a().c(new ContractChangeEvent(contractDetail));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContractChangeEvent(contractDetail));
         toolbar.postDelayed(() -> {
             if (!"edit".equals(((InputLeasePresenter) mPresenter).getContractType())) {
                 ContractDetailActivity.start(this, Long.valueOf(contractId));

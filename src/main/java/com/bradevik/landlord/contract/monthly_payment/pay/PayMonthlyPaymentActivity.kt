@@ -74,11 +74,11 @@ class PayMonthlyPaymentActivity : BltBaseActivity(), View.OnClickListener {
         mLoadingStatusComponent.bind(findViewById<LinearLayout>(R.id.llContainer)) { loadPayChannels()  }
         loadPayChannels()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

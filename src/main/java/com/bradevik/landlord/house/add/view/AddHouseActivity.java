@@ -139,14 +139,14 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 		context = this;
 		// Must come before EventBus registration; see receiveEditData.
 		initViews();
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		// Clears the keyboard listener installed in initViews.
 		immersionBar.setOnKeyboardListener(null);
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -170,7 +170,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 	 */
 	public static void start(Activity activity, HouseDetailEntity detailEntity) {
 		Intent intent = new Intent(activity, AddHouseActivity.class);
-		EventBus.a().d(detailEntity);
+		EventBus.getDefault().postSticky(detailEntity);
 		activity.startActivity(intent);
 	}
 
@@ -180,7 +180,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void receiveEditData(HouseDetailEntity mDetailEntity) {
-		EventBus.a().e(mDetailEntity);
+		EventBus.getDefault().removeStickyEvent(mDetailEntity);
 		// Edit mode locks the door-number rows, skips the bedroom-driven room count and drops the
 		// community check in submitForm.
 		editMode = true;
@@ -655,7 +655,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 		// reports and closes; add offers next steps.
 		if (!"录入房源".equals(toolbar.getTitle())) {
 			CommonUtils.showToast(this, "编辑房源完成");
-			EventBus.a().c(new AddHouseSuccessEvent());
+			EventBus.getDefault().post(new AddHouseSuccessEvent());
 			finish();
 		} else {
 			String[] data = {"继续录入房源", "查看房源详情", "返回房源列表"};
@@ -679,7 +679,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 				}
 				dialog1.dismiss();
 			});
-			EventBus.a().c(new AddHouseSuccessEvent());
+			EventBus.getDefault().post(new AddHouseSuccessEvent());
 		}
 	}
 
@@ -687,7 +687,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 	public void onSubmitSuccessNoDetail() {
 		if (!"录入房源".equals(toolbar.getTitle())) {
 			CommonUtils.showToast(this, "编辑房源完成");
-			EventBus.a().c(new AddHouseSuccessEvent());
+			EventBus.getDefault().post(new AddHouseSuccessEvent());
 			finish();
 		} else {
 			String[] data = {"继续录入房源", "返回房源列表"};
@@ -706,7 +706,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 				}
 				dialog1.dismiss();
 			});
-			EventBus.a().c(new AddHouseSuccessEvent());
+			EventBus.getDefault().post(new AddHouseSuccessEvent());
 		}
 
 	}

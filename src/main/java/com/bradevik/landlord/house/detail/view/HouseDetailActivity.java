@@ -157,7 +157,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         context = this;
 
         // On a fresh start the id comes from the intent, and an empty id is ignored. After
@@ -177,7 +177,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
