@@ -44,15 +44,15 @@ public class AlbumLoadingDialog extends Dialog {
     }
 
     /**
-     * widget must not be null. When l() returns 1 a fixed resource color is applied; otherwise the
-     * color from k() is used.
+     * widget must not be null. When getUiStyle() returns 1 a fixed resource color is applied; otherwise
+     * the color from getToolBarColor() is used.
      */
     public void setProgressColor(Widget widget) {
-        if (widget.l() == 1) {
+        if (widget.getUiStyle() == 1) {
             int progressColor = ContextCompat.getColor(getContext(), R.color.albumLoadingDark);
             progressBar.setColorFilter(progressColor);
         } else {
-            progressBar.setColorFilter(widget.k());
+            progressBar.setColorFilter(widget.getToolBarColor());
         }
     }
 }

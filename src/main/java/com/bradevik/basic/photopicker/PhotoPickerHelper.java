@@ -20,7 +20,6 @@ import com.bradevik.basic.utils.FileIoUtils;
 import com.bradevik.basic.utils.ImageUtils;
 import com.bradevik.basic.utils.UriConverter;
 import com.bradevik.basic.utils.satistics.SensorsTracker;
-import com.yanzhenjie.album.a;
 
 import io.reactivex.ObservableEmitter;
 
@@ -138,7 +137,7 @@ class PhotoPickerHelper {
             for (File file : host.getSelectedFiles()) {
                 boolean isExisting = false;
                 for (com.yanzhenjie.album.AlbumFile albumFile : albumFiles) {
-                    if (albumFile.k().equals(file.getAbsolutePath())) {
+                    if (albumFile.getPath().equals(file.getAbsolutePath())) {
                         isExisting = true;
                         break;
                     }
@@ -184,7 +183,7 @@ class PhotoPickerHelper {
         ArrayList<com.yanzhenjie.album.AlbumFile> retVals = new ArrayList<>(selectedFiles.size());
         for (File file : selectedFiles) {
             com.yanzhenjie.album.AlbumFile albumFile = new com.yanzhenjie.album.AlbumFile();
-            albumFile.z(file.getAbsolutePath());
+            albumFile.setPath(file.getAbsolutePath());
             retVals.add(albumFile);
         }
         return retVals;
@@ -345,10 +344,10 @@ class PhotoPickerHelper {
         String string = context.getExternalCacheDir() != null ?
             new File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg").getAbsolutePath() :
             new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg").getAbsolutePath();
-        a.e(host.getContext())
+        com.yanzhenjie.album.Album.camera(host.getContext())
             .image()
-            .a(string)
-            .c(result -> PhotoPickerHelper.this.onCameraResult(context, string, result))
-            .d();
+            .filePath(string)
+            .onResult(result -> PhotoPickerHelper.this.onCameraResult(context, string, result))
+            .start();
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.core.a;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -163,16 +163,21 @@ public class Router {
      */
     public void init(@NonNull Application app, boolean isDebug) {
         if (isDebug) {
-            ARouter.r();
-            ARouter.q();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        ARouter.k(app);
+        ARouter.init(app);
         this.context = app;
         registerActivityCallbacks(app);
     }
 
     public static boolean hasRoute(String path) {
-        return a.a(path);
+        try {
+            LogisticsCenter.completion(ARouter.getInstance().build(path));
+            return true;
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
     }
 
     public void navigate(@NonNull final RouteRequest request) {
@@ -182,9 +187,9 @@ public class Router {
         }
 
         Activity current = getCurrentActivity();
-        Postcard postcard = ARouter.j().d(request.getPath());
+        Postcard postcard = ARouter.getInstance().build(request.getPath());
         try {
-            com.alibaba.android.arouter.core.d.c(postcard);
+            LogisticsCenter.completion(postcard);
         } catch (NoRouteFoundException e) {
             // An unknown path shows the exception message as a toast and returns, so nothing
             // starts and the callback never fires.

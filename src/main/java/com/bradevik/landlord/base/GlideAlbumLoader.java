@@ -11,7 +11,7 @@ import com.yanzhenjie.album.AlbumLoader;
 public class GlideAlbumLoader implements AlbumLoader {
     @Override
     public void load(ImageView imageView, AlbumFile albumFile) {
-        load(imageView, albumFile.k());
+        load(imageView, albumFile.getPath());
     }
 
     @Override

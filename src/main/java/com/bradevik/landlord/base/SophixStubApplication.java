@@ -53,7 +53,7 @@ public class SophixStubApplication extends SophixApplication {
         getSharedPreferences("cache", MODE_PRIVATE);
         getSharedPreferences("environment", MODE_PRIVATE);
 
-        MultiDex.l(this);
+        MultiDex.install(this);
         // Every option is chained before initialize(), and this runs in attachBaseContext, so
         // patch loading starts before the application's onCreate.
         SophixManager.getInstance().setContext(this)

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.guoxiaoxing.phoenix.core.PhoenixOption;
@@ -133,10 +133,10 @@ public class ContractPhotosView extends RecyclerView {
                     }
                 } else {
                     // 其余情况加载压缩图或网络图片
-                    c_2.b(imageView.getContext())
-                            .b(ImageOptions.getDefaultOptions())
-                            .a(photo.getCompressPath() == null ? photo.getPhotoUrl() : photo.getCompressPath())
-                            .a(imageView);
+                    Glide.with(imageView.getContext())
+                            .applyDefaultRequestOptions(ImageOptions.getDefaultOptions())
+                            .load(photo.getCompressPath() == null ? photo.getPhotoUrl() : photo.getCompressPath())
+                            .into(imageView);
                 }
             }
 

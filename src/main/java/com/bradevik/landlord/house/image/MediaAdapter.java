@@ -198,7 +198,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                     notifyItemRangeChanged(currentPos, mediaEntities.size());
                 }
             });
-            RequestOptions options = new RequestOptions().e().b(R.drawable.bg_picture_error).a(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop().error(R.drawable.bg_picture_error).placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
             MediaEntity media = mediaEntities.get(position);
             String path;
             // Server photos load from their URL; everything else loads the entity's final path.

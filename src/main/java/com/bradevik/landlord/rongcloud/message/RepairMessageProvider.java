@@ -34,8 +34,8 @@ public class RepairMessageProvider extends IContainerItemProvider.MessageProvide
      * A single static options instance is shared by every row.
      */
     private static final RequestOptions photoOptions = new RequestOptions()
-            .a(ImageOptions.defaultOptions())
-            .b(R.drawable.ic_repair);
+            .apply(ImageOptions.defaultOptions())
+            .error(R.drawable.ic_repair);
 
     @Override
     public void bindView(View v, int position, RepairMessage content, UIMessage message) {

@@ -32,8 +32,8 @@ public class RepairStatusMessageProvider extends IContainerItemProvider.MessageP
      * A single static options instance is shared by every row.
      */
     private static final RequestOptions photoOptions = new RequestOptions()
-            .a(ImageOptions.defaultOptions())
-            .b(R.drawable.ic_repair);
+            .apply(ImageOptions.defaultOptions())
+            .error(R.drawable.ic_repair);
 
 
     @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.base.BaseActivity;
@@ -151,11 +151,11 @@ public class CommonPhotoActivity extends BaseActivity implements PhotoPageView {
                 toolbarVisible = !toolbarVisible;
             });
              // Only the item's toString() text is passed on here, not the object itself.
-             c_2
-                    .b(container.getContext())
-                    .b(ImageOptions.defaultOptions())
-                    .a(items.get(position).toString())
-                    .a(imageView);
+             Glide
+                    .with(container.getContext())
+                    .applyDefaultRequestOptions(ImageOptions.defaultOptions())
+                    .load(items.get(position).toString())
+                    .into(imageView);
             return imageView;
         }
 

@@ -492,7 +492,7 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 					return;
 				}
 			}catch (Exception e){
-				com.google.a.a.a.a.a.a.a(e);
+				e.printStackTrace();
 			}
 		}
 

@@ -928,8 +928,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     public class GlideImageLoader extends ImageLoader {
         RequestOptions requestOptions =
                 new RequestOptions()
-                        .a(R.drawable.bg_place_holder_house_detail)
-                        .b(R.drawable.bg_place_holder_house_detail);
+                        .placeholder(R.drawable.bg_place_holder_house_detail)
+                        .error(R.drawable.bg_place_holder_house_detail);
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
@@ -941,7 +941,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
              切记不要胡乱强转！
              */
             //Glide 加载图片简单用法
-            Glide.b(context)
+            Glide.with(context)
                     .load(path.toString())
                     .apply(requestOptions)
                     .into(imageView);

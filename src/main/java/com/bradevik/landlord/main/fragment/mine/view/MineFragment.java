@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment implements MineView {
     public void showUserInfo() {
         String portraitUrl = PreferenceUtils.getPortraitUrl();
         if (CommonUtils.isNotEmpty(portraitUrl)) {
-            Glide.with(this).load(portraitUrl).a(ImageOptions.portraitOptions()).into(ivPortrait);
+            Glide.with(this).load(portraitUrl).apply(ImageOptions.portraitOptions()).into(ivPortrait);
         } else {
             ivPortrait.setImageResource(R.drawable.rc_default_portrait);
         }
