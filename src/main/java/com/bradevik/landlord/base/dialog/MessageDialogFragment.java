@@ -1,7 +1,7 @@
 package com.bradevik.landlord.base.dialog;
 
 import android.app.Dialog;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.widget.TextView;
 
 import com.bradevik.landlord.R;

@@ -1,8 +1,8 @@
 package com.bradevik.landlord.base.dialog;
 
 import android.app.Dialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.widget.CheckBox;
 

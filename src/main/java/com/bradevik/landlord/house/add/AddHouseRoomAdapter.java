@@ -1,6 +1,6 @@
 package com.bradevik.landlord.house.add;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.widget.RadioGroup;

@@ -2,7 +2,7 @@ package com.bradevik.landlord.rongcloud.message;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.Log;

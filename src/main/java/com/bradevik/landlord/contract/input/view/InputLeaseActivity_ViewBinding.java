@@ -1,7 +1,7 @@
 package com.bradevik.landlord.contract.input.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.Guideline;
+import androidx.constraintlayout.widget.Guideline;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,8 +1,8 @@
 package com.bradevik.landlord.message.repairdetail.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.constraint.Guideline;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Guideline;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
