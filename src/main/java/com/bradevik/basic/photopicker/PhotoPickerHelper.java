@@ -344,7 +344,7 @@ class PhotoPickerHelper {
         String string = context.getExternalCacheDir() != null ?
             new File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg").getAbsolutePath() :
             new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg").getAbsolutePath();
-        com.yanzhenjie.album.Album.camera(host.getContext())
+        new com.yanzhenjie.album.api.camera.AlbumCamera(host.getContext())
             .image()
             .filePath(string)
             .onResult(result -> PhotoPickerHelper.this.onCameraResult(context, string, result))

@@ -3,7 +3,6 @@ package com.bradevik.landlord.rongcloud.message;
 import android.os.Parcel;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -88,7 +87,7 @@ public class RepairStatusMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -110,7 +109,7 @@ public class RepairStatusMessage extends MessageContent {
         try {
             return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.api.ApiFactory;
@@ -156,7 +155,7 @@ public class ChooseHouseActivity extends BaseActivity implements ChooseHouseView
               }
               showDataPage();
             }, e -> {
-              ThrowableExtension.printStackTrace(e);
+              e.printStackTrace();
               // If loading failed before the helper was created, no error state is shown.
               if (mLoadIngViewHelper != null) {
                 mLoadIngViewHelper.showError();
