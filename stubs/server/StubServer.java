@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the app's own server, which can't be had. It is not that server: it serves files.
+ *
+ * A plain HTTP server on 127.0.0.1 that answers each request with the file found for its path in a
+ * data folder, and appends a line for every request to <data>/requests.log.
+ *
+ * Path mapping (any method; the path as sent, case kept, without its leading '/'):
+ *   <data>/<path>       if that is a file (downloads: served with a content type from its name);
+ *   <data>/<path>.json  otherwise (API calls, e.g. POST /Home/index -> <data>/Home/index.json),
+ *                       served as application/json exactly as it is (the {"code","msg","result"}
+ *                       envelope is the file's business; nothing is checked or added);
+ *   404 with an empty body when neither exists (or the path leaves the folder).
+ *
+ * Log line (tab separated, one per request, tabs and line breaks in values written as spaces):
+ *   time  METHOD  /path  query (decoded, "-" if none)  status  body
+ * where body is the decoded form fields "a=1&b=2" for a form post, the JSON text for a JSON body,
+ * "multipart: name=value, photo=<file a.jpg 1234 bytes>, ..." for a multipart post, "-" for none.
+ *
+ * Own process: java -cp target/classes server.StubServer <port> <dataDir>
+ * In-process: StubServer s = StubServer.start(0, dir); s.url() -> "http://127.0.0.1:<port>/"; s.stop().
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Writer;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+
+    private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("\\bfilename=\"([^\"]*)\"");
+
+    private final HttpServer http;
+    private final Path dataDir;
+
+    private StubServer(HttpServer http, Path dataDir) {
+        this.http = http;
+        this.dataDir = dataDir;
+    }
+
+    /** Serves dataDir on 127.0.0.1:port (0 picks a free port); the folder is made if missing. */
+    public static StubServer start(int port, File dataDir) throws IOException {
+        Path dir = dataDir.toPath().toAbsolutePath().normalize();
+        Files.createDirectories(dir);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StubServer server = new StubServer(http, dir);
+        http.createContext("/", server::handle);
+        http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL to save as the app's setting, with its trailing '/'. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            String path = exchange.getRequestURI().getPath();
+            Path file = find(path);
+            int status = file == null ? 404 : 200;
+            log(exchange, path, status, describe(exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] out = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", contentType(file));
+            exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Path find(String path) {
+        String rel = path.startsWith("/") ? path.substring(1) : path;
+        if (rel.isEmpty()) {
+            return null;
+        }
+        Path exact = dataDir.resolve(rel).normalize();
+        Path json = dataDir.resolve(rel + ".json").normalize();
+        for (Path p : new Path[]{exact, json}) {
+            if (p.startsWith(dataDir) && Files.isRegularFile(p)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static String contentType(Path file) {
+        String name = file.getFileName().toString();
+        if (name.endsWith(".json")) {
+            return "application/json;charset=utf-8";
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type == null ? "application/octet-stream" : type;
+    }
+
+    private static String describe(String contentType, byte[] body) {
+        if (body.length == 0) {
+            return "-";
+        }
+        String type = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            return decodeForm(new String(body, StandardCharsets.UTF_8));
+        }
+        if (type.startsWith("multipart/")) {
+            Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+            return m.find() ? "multipart: " + parts(body, m.group(1)) : "multipart: ?";
+        }
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    private static String decodeForm(String form) {
+        StringBuilder sb = new StringBuilder();
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            sb.append(sb.length() == 0 ? "" : "&").append(URLDecoder.decode(pair, StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+
+    /** name=value for text parts, name=<file f n bytes> for file parts, in the order sent. */
+    private static String parts(byte[] body, String boundary) {
+        // ISO-8859-1 keeps one char per byte, so lengths are byte counts and bytes survive.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        StringBuilder sb = new StringBuilder();
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = utf8(part.substring(0, split));
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = NAME.matcher(headers);
+            Matcher fileName = FILENAME.matcher(headers);
+            sb.append(sb.length() == 0 ? "" : ", ").append(name.find() ? name.group(1) : "?").append('=');
+            if (fileName.find()) {
+                sb.append("<file ").append(fileName.group(1)).append(' ').append(content.length()).append(" bytes>");
+            } else {
+                sb.append(utf8(content));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    private synchronized void log(HttpExchange exchange, String path, int status, String body) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String line = String.join("\t",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ROOT).format(new Date()),
+                exchange.getRequestMethod(), oneLine(path), query == null ? "-" : oneLine(query),
+                String.valueOf(status), oneLine(body));
+        try (Writer w = new FileWriter(dataDir.resolve("requests.log").toFile(), StandardCharsets.UTF_8, true)) {
+            w.write(line + "\n");
+        }
+    }
+
+    private static String oneLine(String s) {
+        return s.replace('\t', ' ').replace('\r', ' ').replace('\n', ' ');
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream is = in) {
+            return is.readAllBytes();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length != 2) {
+            System.err.println("usage: java -cp target/classes server.StubServer <port> <dataDir>");
+            System.exit(2);
+        }
+        StubServer server = start(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("stand-in server: " + server.url() + " serving " + server.dataDir
+                + ", log " + server.dataDir.resolve("requests.log"));
+    }
+}
