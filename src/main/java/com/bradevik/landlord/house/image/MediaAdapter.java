@@ -1,7 +1,7 @@
 package com.bradevik.landlord.house.image;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +198,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                     notifyItemRangeChanged(currentPos, mediaEntities.size());
                 }
             });
-            RequestOptions options = new RequestOptions().e().b(R.drawable.bg_picture_error).a(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop().error(R.drawable.bg_picture_error).placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
             MediaEntity media = mediaEntities.get(position);
             String path;
             // Server photos load from their URL; everything else loads the entity's final path.

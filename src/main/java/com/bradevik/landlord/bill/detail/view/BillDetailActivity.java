@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -387,7 +387,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
     public void showOfflinePaySuccess() {
         // The screen closes right after reporting success; no view here is refreshed.
         CommonUtils.showToast(this, "线下核销完成");
-        EventBus.getDefault().c(new OfflinePaySuccessEvent());
+        EventBus.getDefault().post(new OfflinePaySuccessEvent());
         finish();
     }
 

@@ -1,7 +1,7 @@
 package com.bradevik.landlord.main.fragment.mine.view;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment implements MineView {
     public void showUserInfo() {
         String portraitUrl = PreferenceUtils.getPortraitUrl();
         if (CommonUtils.isNotEmpty(portraitUrl)) {
-            Glide.with(this).load(portraitUrl).a(ImageOptions.portraitOptions()).into(ivPortrait);
+            Glide.with(this).load(portraitUrl).apply(ImageOptions.portraitOptions()).into(ivPortrait);
         } else {
             ivPortrait.setImageResource(R.drawable.rc_default_portrait);
         }
