@@ -1,5 +1,5 @@
-// Stand-in for the cj.mobile ad SDK's cj.mobile.CJMobileAd (the ad service is not rebuilt): there is
-// no ad service to start, so initialising reports failure and the device has no ad id.
+// Stand-in for the cj.mobile ad SDK's cj.mobile.CJMobileAd (the ad service is not rebuilt): there
+// is no ad service to start, so initialising reports failure and the device has no ad id.
 package cj.mobile;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.CosXmlService (the storage service is not rebuilt): the service
-// with its settings and the app's credential provider.
+// Stand-in for Tencent COS's com.tencent.cos.xml.CosXmlService (the storage service is not
+// rebuilt): the service with its settings and the app's credential provider.
 package com.tencent.cos.xml;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.CosXmlServiceConfig (the storage service is not rebuilt): the
-// region and scheme of the service.
+// Stand-in for Tencent COS's com.tencent.cos.xml.CosXmlServiceConfig (the storage service is not
+// rebuilt): the region and scheme of the service.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {

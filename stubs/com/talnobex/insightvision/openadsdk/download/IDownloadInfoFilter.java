@@ -1,5 +1,6 @@
-// Stand-in for the talnobex ad SDK's com.talnobex.insightvision.openadsdk.download.IDownloadInfoFilter
-// (the ad service is not rebuilt): what the download screen reads about an advertised app.
+// Stand-in for the talnobex ad SDK's
+// com.talnobex.insightvision.openadsdk.download.IDownloadInfoFilter (the ad service is not
+// rebuilt): what the download screen reads about an advertised app.
 package com.talnobex.insightvision.openadsdk.download;
 
 import java.util.List;

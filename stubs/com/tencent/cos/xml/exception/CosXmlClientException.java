@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.exception.CosXmlClientException (the storage service is not
-// rebuilt): an upload that failed on the client side.
+// Stand-in for Tencent COS's com.tencent.cos.xml.exception.CosXmlClientException (the storage
+// service is not rebuilt): an upload that failed on the client side.
 package com.tencent.cos.xml.exception;
 
 import com.tencent.qcloud.core.common.QCloudClientException;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.listener.CosXmlResultListener (the storage service is not
-// rebuilt): told how one upload ended.
+// Stand-in for Tencent COS's com.tencent.cos.xml.listener.CosXmlResultListener (the storage service
+// is not rebuilt): told how one upload ended.
 package com.tencent.cos.xml.listener;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.model.CosXmlRequest (the storage service is not rebuilt): one
-// request on an object of a bucket.
+// Stand-in for Tencent COS's com.tencent.cos.xml.model.CosXmlRequest (the storage service is not
+// rebuilt): one request on an object of a bucket.
 package com.tencent.cos.xml.model;
 
 public class CosXmlRequest {

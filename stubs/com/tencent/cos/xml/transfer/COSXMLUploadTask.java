@@ -1,7 +1,7 @@
 // Stand-in for Tencent COS's com.tencent.cos.xml.transfer.COSXMLUploadTask (the storage service is
-// not rebuilt). No byte leaves the machine: the task asks the app's credential provider for credentials, as an
-// upload would, then reports failure through the result listener, on the worker thread. A
-// cancelled task reports nothing.
+// not rebuilt). No byte leaves the machine: the task asks the app's credential provider for
+// credentials, as an upload would, then reports failure through the result listener, on the worker
+// thread. A cancelled task reports nothing.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;

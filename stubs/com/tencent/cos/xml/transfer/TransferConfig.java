@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.transfer.TransferConfig (the storage service is not rebuilt): how
-// uploads are split; the stand-in sends nothing, so nothing is set.
+// Stand-in for Tencent COS's com.tencent.cos.xml.transfer.TransferConfig (the storage service is
+// not rebuilt): how uploads are split; the stand-in sends nothing, so nothing is set.
 package com.tencent.cos.xml.transfer;
 
 public class TransferConfig {

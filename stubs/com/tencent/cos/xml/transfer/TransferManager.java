@@ -1,5 +1,6 @@
-// Stand-in for Tencent COS's com.tencent.cos.xml.transfer.TransferManager (the storage service is not rebuilt):
-// starts uploads; each runs on the SDK's worker thread once its result listener is set.
+// Stand-in for Tencent COS's com.tencent.cos.xml.transfer.TransferManager (the storage service is
+// not rebuilt): starts uploads; each runs on the SDK's worker thread once its result listener is
+// set.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;

@@ -1,6 +1,6 @@
-// Stand-in for Tencent COS's com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider (the storage service is
-// not rebuilt): keeps the credentials that fetchNewCredentials gave while they are valid and
-// fetches new ones after; a fetch that throws fails the request.
+// Stand-in for Tencent COS's com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider (the
+// storage service is not rebuilt): keeps the credentials that fetchNewCredentials gave while they
+// are valid and fetches new ones after; a fetch that throws fails the request.
 package com.tencent.qcloud.core.auth;
 
 import com.tencent.qcloud.core.common.QCloudClientException;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.qcloud.core.auth.SessionQCloudCredentials (the storage service is not
-// rebuilt): temporary credentials, valid until their expiry time (seconds).
+// Stand-in for Tencent COS's com.tencent.qcloud.core.auth.SessionQCloudCredentials (the storage
+// service is not rebuilt): temporary credentials, valid until their expiry time (seconds).
 package com.tencent.qcloud.core.auth;
 
 public class SessionQCloudCredentials implements QCloudLifecycleCredentials {

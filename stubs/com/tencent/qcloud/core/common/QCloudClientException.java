@@ -1,5 +1,5 @@
-// Stand-in for Tencent COS's com.tencent.qcloud.core.common.QCloudClientException (the storage service is not
-// rebuilt): a failure on the client side.
+// Stand-in for Tencent COS's com.tencent.qcloud.core.common.QCloudClientException (the storage
+// service is not rebuilt): a failure on the client side.
 package com.tencent.qcloud.core.common;
 
 public class QCloudClientException extends Exception {

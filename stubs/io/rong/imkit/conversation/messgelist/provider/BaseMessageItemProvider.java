@@ -1,5 +1,6 @@
-// Stand-in for Rong Cloud IM's io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
-// (newer kit; the IM service is not rebuilt): a row provider of the message list.
+// Stand-in for Rong Cloud IM's
+// io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider (newer kit; the IM service
+// is not rebuilt): a row provider of the message list.
 package io.rong.imkit.conversation.messgelist.provider;
 
 import android.content.Context;
