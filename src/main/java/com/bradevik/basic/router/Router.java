@@ -15,7 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
+import com.bradevik.basic.utils.AppLogger;
 import com.bradevik.basic.utils.AppUtils;
 
 import annotation.NonNull2;
@@ -23,6 +27,8 @@ import annotation.Nullable2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * activity路由实现
@@ -35,6 +41,16 @@ public class Router {
      */
     private static final int DEFAULT_REQUEST_CODE = 0x2000;
     private static final String TAG = "RouteHelper";
+    private static final String ROUTE_TABLE_PREFIX = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR;
+    /** The modules whose provider tables are in com.alibaba.android.arouter.routes, and ARouter's own. */
+    private static final String[] PROVIDER_MODULES = {"arouterapi", "applicationcomponent", "basiclib", "billcomponent",
+            "commentcomponent", "commoncomponent", "housecomponent", "promotioncomponent", "rentwellcomponent",
+            "repaircomponent", "vipcenterconponent"};
+    /** The route groups whose tables are in com.alibaba.android.arouter.routes. */
+    private static final String[] ROUTE_GROUPS = {"MessageModule", "agreement", "applicationModule", "baseModule",
+            "billModule", "billModule2", "coModule", "common", "common1", "common2", "contractModule", "deviceModule",
+            "evaluateModule", "extensionModule", "financeModule", "houseModule", "memberCenterModule", "payModule",
+            "repairModule", "searchModule", "userInfoModule", "zaltaNorModule"};
     /**
      * The instance holds only the application context and a weak activity reference.
      */
@@ -166,9 +182,44 @@ public class Router {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        handRouteTablesToARouter(app);
         ARouter.init(app);
+        addRouteGroups();
         this.context = app;
         registerActivityCallbacks(app);
+    }
+
+    /**
+     * ARouter finds its generated tables (in {@link Consts#ROUTE_ROOT_PAKCAGE}) by scanning the app's dex files, and
+     * keeps the names it found in its cache for the next start of the same version. Where there is no dex to scan,
+     * as on a JVM host, the names of ARouter's own tables and of the app's provider tables are put in that cache
+     * before init, so that init loads them (its interceptor service among them).
+     */
+    private static void handRouteTablesToARouter(@NonNull Application app) {
+        Set<String> tables = new HashSet<>();
+        for (String module : PROVIDER_MODULES) {
+            tables.add(ROUTE_TABLE_PREFIX + Consts.SUFFIX_PROVIDERS + Consts.SEPARATOR + module);
+        }
+        tables.add(ROUTE_TABLE_PREFIX + Consts.SUFFIX_ROOT + Consts.SEPARATOR + "arouterapi");
+        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).apply();
+        if (PackageUtils.isNewVersion(app)) {
+            PackageUtils.updateVersion(app);
+        }
+    }
+
+    /**
+     * The route groups are handed over after init, each by its table's name; a table that isn't there is skipped.
+     */
+    private static void addRouteGroups() {
+        for (String group : ROUTE_GROUPS) {
+            try {
+                Class<?> table = Class.forName(ROUTE_TABLE_PREFIX + "Group" + Consts.SEPARATOR + group);
+                ARouter.getInstance().addRouteGroup((IRouteGroup) table.getConstructor().newInstance());
+            } catch (ReflectiveOperationException | LinkageError e) {
+                AppLogger.logError("no route table for group " + group + ": " + e);
+            }
+        }
     }
 
     public static boolean hasRoute(String path) {
