@@ -3,7 +3,7 @@ package app.loading
 import androidx.fragment.app.FragmentManager
 import com.bradevik.basic.ui.component.BaseDialogFragment
 import com.bradevik.basic.ui.component.OnDismissListener
-import com.bradevik.basic.utils.PriorityQueue
+import java.util.PriorityQueue
 
 /**
  * Dialog队列，用于管理Activity中的多个Dialog

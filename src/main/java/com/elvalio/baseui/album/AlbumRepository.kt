@@ -146,7 +146,7 @@ object AlbumRepository {
     // 查询新拍摄的资源.
     fun queryAppendPhoto(context: Context, name: String) {
         scope?.launch(Dispatchers.IO) {
-            val albumFiles = albumLoader.queryAppendFiles(context, imageFilters, name)
+            val albumFiles = albumLoader.findImagesByName(context, imageFilters, name)
             if (albumFiles?.isNotEmpty() == true) {
                 var insertAlbumFiles: MutableList<AlbumFile> = ArrayList()
                 for (albumFile in albumFiles) {

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 /**
  * One picture (mediaType 1) or video (mediaType 2) of the device's media store. It travels in
- * intents as a Serializable, so the Uri is kept as text.
+ * intents as a Serializable, so the Uri is kept as text. Files sort newest first.
  */
-public class AlbumFile implements Serializable {
+public class AlbumFile implements Serializable, Comparable<AlbumFile> {
 
     private String uri;
     private String path;
@@ -99,5 +99,10 @@ public class AlbumFile implements Serializable {
 
     public void setMediaType(int mediaType) {
         this.mediaType = mediaType;
+    }
+
+    @Override
+    public int compareTo(AlbumFile other) {
+        return Long.compare(other.addDate, addDate);
     }
 }

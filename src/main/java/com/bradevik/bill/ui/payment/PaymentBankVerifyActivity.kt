@@ -35,7 +35,7 @@ import com.bradevik.bill.ui.payment.accounts.PaymentAccountActivityNew
 import com.bradevik.bill.ui.payment.bankInfo.UploadBankCardInfoActivity
 import com.bradevik.bill.ui.payment.view.PaymentAccountCompanyView
 import com.bradevik.bill.ui.payment.view.PaymentAccountPersonView
-import network.NetworkUtils
+import device.DeviceUtils
 
 /**
  * 标题：小额打款/打验证短信
@@ -223,8 +223,8 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
         }
         // The IP and MAC addresses are registered first. The code or amount check is sent only
         // after that request succeeds.
-        val ipAddress = NetworkUtils.getIpAddress(true)
-        val netAddressImei = NetworkUtils.getMacAddress(null)
+        val ipAddress = DeviceUtils.getIpAddress(true)
+        val netAddressImei = DeviceUtils.getMacAddress(null)
         BltRequest.RequestStarter(this).get("Lakala/registerAppendBehavior")
             .putString("ipAddress", ipAddress)
             .putString("macAddress", netAddressImei)

@@ -122,7 +122,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
                 RichTextHelper.SpanBuilderBase styledSpan = RichTextHelper.from(view.getContext(), message).appendText((String) arrayList.get(0)).setForegroundColorRes(colorRes);
                 if (arrayList.size() > 1) {
                     for (int i = 1; i < arrayList.size(); i++) {
-                        styledSpan = ((RichTextHelper.TextStyleBuilder) styledSpan.appendText((String) arrayList.get(i))).setForegroundColorRes(colorRes);
+                        styledSpan = ((RichTextHelper.StyledSpan) styledSpan.appendText((String) arrayList.get(i))).setForegroundColorRes(colorRes);
                     }
                 }
                 styledSpan.applyTo(this.tvMessage);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevik.basic.net.BltRequest
 import com.bradevik.basic.net.observer.LoadingHttpObserver
+import com.bradevik.basic.router.ActivityCallback
 import com.bradevik.basic.router.Router
 import com.bradevik.basic.ui.BltBaseActivity
 import com.bradevik.basic.utils.AppUtils
@@ -52,8 +53,8 @@ class DeviceAddAuthActivity : BltBaseActivity() {
                 bundle.putString("brand_type", resp?.getBrandType())
                 Router.getInstance().navigateForCallback(
                     "/deviceModule/authGrantLogin", bundle,
-                    object : Router.OnActivityResultListener {
-                        override fun onActivityResult(resultCode: Int, resultIntent: Intent?) {
+                    object : ActivityCallback {
+                        override fun onCallback(resultCode: Int, resultIntent: Intent?) {
                             if (resultCode == RESULT_OK) {
                                 setResult(RESULT_OK)
                                 finish()

@@ -236,7 +236,7 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
                 styledSpan = richText.appendText(urlListResp.getName())
                         .setClickListener(v -> onAgreementClick(urlListResp, v));
             } else {
-                styledSpan = ((RichTextHelper.TextSpan) styledSpan.appendText(urlListResp.getName()))
+                styledSpan = ((RichTextHelper.StyledSpan) styledSpan.appendText(urlListResp.getName()))
                         .setClickListener(v -> onAgreementItemClick(urlListResp, v));
             }
         }

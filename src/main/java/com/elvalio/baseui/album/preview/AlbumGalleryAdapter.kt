@@ -41,7 +41,7 @@ class AlbumGalleryAdapter : ListAdapter<AlbumFile, CommonViewHolder>(
         val binding = itemView.getTag(R.id.viewBinding) as? BaseuiAlbumPreviewGalleryBinding
             ?: BaseuiAlbumPreviewGalleryBinding.bind(itemView).also { itemView.setTag(R.id.viewBinding, it) }
         val item = getItem(position)
-        binding.photo.apply {
+        binding.ivPhoto.apply {
             setCheckedColor(ContextCompat.getColor(context, R.color.baseui_album_galley_checked_color))
             Glide.with(context)
                 .load(item?.uri)

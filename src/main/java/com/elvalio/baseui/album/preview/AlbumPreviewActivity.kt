@@ -71,32 +71,32 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
      * stack.
      */
     private fun applyInsetPadding() {
-        views.toolbar.setPadding(0, getStatusBarHeight(), 0, 0)
+        views.flToolbar.setPadding(0, getStatusBarHeight(), 0, 0)
 
-        (views.useOriginal.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin += getNavigationBarHeight()
-        (views.submitButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin += getNavigationBarHeight()
+        (views.checkedTextViewUseOriginal.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin += getNavigationBarHeight()
+        (views.tvSubmit.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin += getNavigationBarHeight()
     }
 
     private fun updateFinishButton(list: List<AlbumFile>?) {
         // Disabled for both null and empty lists; three files read "完成(3)".
-        views.submitButton.isEnabled = !list.isNullOrEmpty()
+        views.tvSubmit.isEnabled = !list.isNullOrEmpty()
         if (!list.isNullOrEmpty()) {
-            views.submitButton.text = "完成(" + list.size + ")"
+            views.tvSubmit.text = "完成(" + list.size + ")"
         } else {
-            views.submitButton.text = "完成"
+            views.tvSubmit.text = "完成"
         }
     }
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        if (view == views.useOriginal) {
+        if (view == views.checkedTextViewUseOriginal) {
             viewModel?.toggleOriginalPhotoStatus()
-        } else if (view == views.choiceStatus) {
+        } else if (view == views.tvChoiceStatus) {
             viewModel!!.toggleSelectedFile()
-        } else if (view == views.submitButton) {
+        } else if (view == views.tvSubmit) {
             setResult(Activity.RESULT_OK)
             finish()
-        } else if (view == views.backButton) {
+        } else if (view == views.ivBack) {
             onBackPressed()
         }
         // Tracking runs for every click, including views not matched above.
@@ -120,18 +120,18 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             applyInsetPadding()
         }
-        views.submitButton.setOnClickListener(this)
-        views.useOriginal.setOnClickListener(this)
-        views.choiceStatus.setOnClickListener(this)
+        views.tvSubmit.setOnClickListener(this)
+        views.checkedTextViewUseOriginal.setOnClickListener(this)
+        views.tvChoiceStatus.setOnClickListener(this)
 
         viewModel = createViewModel(savedInstanceState)
         albumPreviewAdapter = AlbumPreviewAdapter(viewModel?.previewFiles?.value)
-        views.pager.adapter = albumPreviewAdapter
+        views.viewPager.adapter = albumPreviewAdapter
         // Starts on the ViewModel's index, or the first page when it is unset.
-        views.pager.setCurrentItem(viewModel?.currentIndexLiveData?.value ?: 0)
+        views.viewPager.setCurrentItem(viewModel?.currentIndexLiveData?.value ?: 0)
 
-        views.gallery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        views.gallery.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        views.rvGallery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        views.rvGallery.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // space between gallery thumbnails
                 if (parent.getChildAdapterPosition(view) > 0) {
@@ -140,9 +140,9 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         })
-        views.gallery.adapter = albumGalleryAdapter
+        views.rvGallery.adapter = albumGalleryAdapter
 
-        albumGalleryAdapter.setItemClickCallback(object : AlbumGalleryAdapter.ItemClickCallback {
+        albumGalleryAdapter.itemClickCallback = object : AlbumGalleryAdapter.ItemClickCallback {
             override fun onItemClick(adapter: AlbumGalleryAdapter, albumFile: AlbumFile, position: Int) {
                 viewModel?.previewFiles?.value?.also { files ->
                     files.indexOf(albumFile).also { pos ->
@@ -154,53 +154,53 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
 
         viewModel?.currentIndexLiveData?.observe(this) { integer ->
-            views.titleText.text = "${integer + 1}/${viewModel?.previewFiles?.value?.size ?: 0}"
+            views.tvTitle.text = "${integer + 1}/${viewModel?.previewFiles?.value?.size ?: 0}"
             viewModel?.previewFiles?.value?.get(integer)?.let { file ->
                 (viewModel?.selectedFiles?.value?.indexOf(file) ?: -1).also { i ->
                     // change view status
                     if (i > -1) {
                         // The badge shows the file's 1-based place in the selection order.
-                        views.choiceStatus.text = "${i + 1}"
-                        views.choiceStatus.isChecked = true
+                        views.tvChoiceStatus.text = "${i + 1}"
+                        views.tvChoiceStatus.isChecked = true
                     } else {
-                        views.choiceStatus.text = null
-                        views.choiceStatus.isChecked = false
+                        views.tvChoiceStatus.text = null
+                        views.tvChoiceStatus.isChecked = false
                     }
                 }
             }
         }
 
 
-        views.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        views.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(i: Int) {
                 viewModel?.currentIndexLiveData?.value = i
             }
         })
 
         viewModel?.currentIndexLiveData?.observe(this) { currentIndex ->
-            if (views.pager.currentItem != currentIndex) {
-                views.pager.setCurrentItem(currentIndex, false)
+            if (views.viewPager.currentItem != currentIndex) {
+                views.viewPager.setCurrentItem(currentIndex, false)
             }
 
             getSelectedIndex(currentIndex).let { selectedIndex ->
                 if (selectedIndex > -1) {
-                    views.gallery.smoothScrollToPosition(selectedIndex)
-                    albumGalleryAdapter.selectedFileIndex = selectedIndex
+                    views.rvGallery.smoothScrollToPosition(selectedIndex)
+                    albumGalleryAdapter.setSelectedFileIndex(selectedIndex)
                 } else {
                     // -1 clears the gallery highlight when the current file is not selected.
-                    albumGalleryAdapter.selectedFileIndex = -1
+                    albumGalleryAdapter.setSelectedFileIndex(-1)
                 }
             }
         }
 
         // change view status, original photo
-        views.useOriginal.isChecked = viewModel?.originalPhotoStatus?.value ?: false
+        views.checkedTextViewUseOriginal.isChecked = viewModel?.originalPhotoStatus?.value ?: false
         viewModel?.originalPhotoStatus?.observe(
             this
-        ) { aBoolean -> views.useOriginal.isChecked = aBoolean }
+        ) { aBoolean -> views.checkedTextViewUseOriginal.isChecked = aBoolean }
         // change view status, selected files
         updateFinishButton(viewModel?.selectedFiles?.value)
 
@@ -226,11 +226,11 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             (viewModel?.selectedFiles?.value?.indexOf(file) ?: -1).also { i ->
                 // change view status
                 if (i > -1) {
-                    views.choiceStatus.text = "${i + 1}"
-                    views.choiceStatus.isChecked = true
+                    views.tvChoiceStatus.text = "${i + 1}"
+                    views.tvChoiceStatus.isChecked = true
                 } else {
-                    views.choiceStatus.text = null
-                    views.choiceStatus.isChecked = false
+                    views.tvChoiceStatus.text = null
+                    views.tvChoiceStatus.isChecked = false
                 }
             }
 
@@ -239,7 +239,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             }
             albumGalleryAdapter.submitList(newList)
         }
-        views.backButton.setOnClickListener( this)
+        views.ivBack.setOnClickListener( this)
     }
 
     companion object {

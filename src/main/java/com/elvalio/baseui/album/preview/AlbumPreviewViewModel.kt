@@ -9,17 +9,17 @@ import com.elvalio.baseui.toast.ToastUtils
 
 class AlbumPreviewViewModel(private val previewModel: Int, private val chooseType: Int, currentIndex: Int) :
     ViewModel() {
-    val originalPhotoStatus = AlbumRepository.getOriginalPhotoStatus()
-    val selectedFiles: MutableLiveData<MutableList<AlbumFile>> = AlbumRepository.getSelectedFiles()
+    val originalPhotoStatus = AlbumRepository.originalPhotoStatus
+    val selectedFiles: MutableLiveData<MutableList<AlbumFile>> = AlbumRepository.selectedFiles
     /**
      * With previewModel 1 the current folder is previewed; otherwise the selected files
      * themselves, so removing one also shrinks the previewed list.
      */
     val previewFiles: MutableLiveData<out List<AlbumFile>> by lazy {
         if (previewModel == 1) {
-            AlbumRepository.getCurrentFolderFiles()
+            AlbumRepository.currentFolderFiles
         } else {
-            AlbumRepository.getSelectedFiles()
+            AlbumRepository.selectedFiles
         }
     }
     val currentIndexLiveData = MutableLiveData<Int>()
@@ -39,7 +39,7 @@ class AlbumPreviewViewModel(private val previewModel: Int, private val chooseTyp
             newSelectedFiles.removeAt(selectedIndex)
         }else {
            val nowSelectSize = newSelectedFiles.size
-           val maxSelectCount = AlbumRepository.getMaxSelectCount()
+           val maxSelectCount = AlbumRepository.maxSelectCount
            // The limit applies only when adding, so deselecting always works. With a max of 9 and
            // 9 selected, an error toast shows and nothing is added.
            if (nowSelectSize >= maxSelectCount) {

@@ -123,7 +123,7 @@ import com.bradevik.house.ui.watermeter.WaterMeterActivity;
 import event.HouseAddedEvent;
 import event.HouseRefreshEvent;
 
-import loading.LoadingPageHelper;
+import app.loading.LoadingPage;
 
 import app.callback.LoadingObserver;
 
@@ -2911,18 +2911,18 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     @Override
     public void showLoadingPage() {
         // The first call sets up the loading page on svContainer. Later calls only show it again.
-        LoadingPageHelper helper = loadingPageHelper;
+        LoadingPage helper = loadingPageHelper;
         if (helper == null) {
             initLoadingPage(R.id.svContainer);
         } else {
-            helper.showLoading();
+            helper.showLoadingPage();
         }
     }
 
     @Override
     public void showNetworkError() {
         hideLoadingDialog();
-        LoadingPageHelper helper = loadingPageHelper;
+        LoadingPage helper = loadingPageHelper;
         if (helper != null) {
             helper.showErrorPage();
         }
@@ -2931,7 +2931,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     @Override
     public void showRequestError(String msg) {
         hideLoadingDialog();
-        LoadingPageHelper helper = loadingPageHelper;
+        LoadingPage helper = loadingPageHelper;
         if (helper != null) {
             helper.showErrorPage();
         }

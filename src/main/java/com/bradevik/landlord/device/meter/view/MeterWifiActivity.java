@@ -36,7 +36,7 @@ import com.bradevik.landlord.entity.MeterWifiResp;
 import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 
 import response.BltResponse;
-import wifi.SsidCodec;
+import wificonfig.ByteUtils;
 import wifi.WifiInfoUtils;
 
 /**
@@ -146,7 +146,7 @@ public class MeterWifiActivity extends BltBaseActivity {
                 ssid = ssid.substring(1, ssid.length() - 1);
             }
             wifiNameView.setText(ssid);
-            wifiNameView.setTag(SsidCodec.encode(ssid));
+            wifiNameView.setTag(ByteUtils.toBytes(ssid));
             byte[] tag = WifiInfoUtils.toBytes(wifiInfo);
             wifiNameView.setTag(tag);
         }

@@ -30,8 +30,8 @@ import com.bradevik.landlord.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import util.ByteUtils;
-import util.ContractSharePopup;
+import wificonfig.ByteUtils;
+import wificonfig.BssidUtils;
 
 @Route(path = "/deviceModule/meterWifiConfig")
 public class MeterWifiConfigActivity extends BaseActivity {
@@ -83,7 +83,7 @@ public class MeterWifiConfigActivity extends BaseActivity {
                 return;
             }
             byte[] apSsid = ByteUtils.toBytes(mSsid);
-            byte[] apBssid = ContractSharePopup.toBytes(mBssid == null ? "" : mBssid);
+            byte[] apBssid = BssidUtils.parseBssid(mBssid == null ? "" : mBssid);
             byte[] apPassword = ByteUtils.toBytes(mPassword);
             byte[] taskResultCountStr = Integer.toString(1).getBytes();
             // Cancel the previous run first, so only one task and its dialogs are live. An

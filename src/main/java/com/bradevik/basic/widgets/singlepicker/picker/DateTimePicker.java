@@ -1,0 +1,92 @@
+package com.bradevik.basic.widgets.singlepicker.picker;
+
+import android.app.Activity;
+
+import java.util.Calendar;
+
+/**
+ * Picks a day and a time of day (24 hours) within a range of days.
+ */
+public class DateTimePicker extends WheelDialog {
+
+    public interface OnDateTimePickListener {
+    }
+
+    public interface OnYearMonthDayTimePickListener extends OnDateTimePickListener {
+        void onDateTimePicked(String year, String month, String day, String hour, String minute);
+    }
+
+    private int startYear = 2000;
+    private int endYear = 2050;
+    private final int[] selected = new int[5];
+    private OnDateTimePickListener listener;
+
+    public DateTimePicker(Activity activity, int dateMode, int timeMode) {
+        super(activity);
+        Calendar now = Calendar.getInstance();
+        x1(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+    }
+
+    /**
+     * The first day of the range.
+     */
+    public void s1(int year, int month, int day) {
+        startYear = year;
+    }
+
+    /**
+     * The last day of the range.
+     */
+    public void q1(int year, int month, int day) {
+        endYear = year;
+    }
+
+    /**
+     * The day and time the picker opens at.
+     */
+    public void x1(int year, int month, int day, int hour, int minute) {
+        selected[0] = year;
+        selected[1] = month;
+        selected[2] = day;
+        selected[3] = hour;
+        selected[4] = minute;
+    }
+
+    public void setOnDateTimePickListener(OnDateTimePickListener listener) {
+        this.listener = listener;
+    }
+
+    private void fillDays() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Integer.parseInt(current(wheel(0))), Integer.parseInt(current(wheel(1))) - 1, 1);
+        wheel(2).setDataList(range(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+    }
+
+    /**
+     * Shows the picker.
+     */
+    public void z() {
+        wheel(0).setDataList(range(startYear, endYear));
+        wheel(1).setDataList(range(1, 12));
+        wheel(3).setDataList(range(0, 23));
+        wheel(4).setDataList(range(0, 59));
+        select(wheel(0), selected[0]);
+        select(wheel(1), selected[1]);
+        fillDays();
+        select(wheel(2), selected[2]);
+        select(wheel(3), selected[3]);
+        select(wheel(4), selected[4]);
+        wheel(0).setOnWheelChangeListener((item, position) -> fillDays());
+        wheel(1).setOnWheelChangeListener((item, position) -> fillDays());
+        show();
+    }
+
+    @Override
+    protected void onConfirm() {
+        if (listener instanceof OnYearMonthDayTimePickListener) {
+            ((OnYearMonthDayTimePickListener) listener).onDateTimePicked(current(wheel(0)), current(wheel(1)),
+                    current(wheel(2)), current(wheel(3)), current(wheel(4)));
+        }
+    }
+}
