@@ -5,4 +5,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * itemType selects the adapter view type; data is carried unchanged.
  */
-class MultiItemEntityWrapper<T>(override val itemType: Int, val data: T) : MultiItemEntity
+class MultiItemEntityWrapper<T>(private val type: Int, val data: T) : MultiItemEntity {
+    override fun getItemType(): Int = type
+}
