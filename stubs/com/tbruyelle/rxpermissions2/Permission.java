@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), which no registry serves: Permission, the answer for
-// one permission (a is the shortened name of name).
+// one permission (a and b are the shortened names of name and granted).
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
@@ -7,6 +7,7 @@ public class Permission {
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
     public final String a;
+    public final boolean b;
 
     public Permission(String name, boolean granted) {
         this(name, granted, false);
@@ -17,6 +18,7 @@ public class Permission {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
         this.a = name;
+        this.b = granted;
     }
 
     @Override

@@ -183,7 +183,7 @@ class PreviewPhotoActivity : BltBaseActivity() {
         // 2.1创建一个RxPermissions
         RxPermissions(this)
             // 2.2请求权限
-            .request(
+            .requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
