@@ -1,5 +1,5 @@
-// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: BLConstraintLayout, a plain ConstraintLayout whose
-// background comes from its bl_* layout attributes.
+// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: BLConstraintLayout, a plain
+// ConstraintLayout whose background comes from its bl_* layout attributes.
 package com.noober.background.view;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: BLLinearLayout, a plain LinearLayout whose
-// background comes from its bl_* layout attributes.
+// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: BLLinearLayout, a plain
+// LinearLayout whose background comes from its bl_* layout attributes.
 package com.noober.background.view;
 
 import android.content.Context;
