@@ -281,6 +281,10 @@ public final class BltRequest implements LifecycleObserver {
         return execute(observer);
     }
 
+    public BltRequest httpManager(@NonNull BltHttpObserver<?> observer) {
+        return execute(observer);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.dispose();
@@ -606,6 +610,14 @@ public final class BltRequest implements LifecycleObserver {
         public RequestBuilder setRequestType(int method) {
             this.method = method;
             return this;
+        }
+
+        public RequestBuilder setRequestMode(int method) {
+            return setRequestType(method);
+        }
+
+        public RequestBuilder setType(int method) {
+            return setRequestType(method);
         }
 
         // The other names callers use for the puts above; each value goes through putObject, so

@@ -38,7 +38,8 @@ fun spToPxInt(sp: Int): Float {
 
 fun Int.vpDp(): Float = dpToPxInt(this)
 
-fun Context.dpToPx(dp: Float): Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics) + 0.5f).toInt()
+fun Context?.dpToPx(dp: Float): Int =
+    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this?.resources?.displayMetrics ?: displayMetrics) + 0.5f).toInt()
 
 /**
  * The helpers above for callers that name the class, Java ones included.

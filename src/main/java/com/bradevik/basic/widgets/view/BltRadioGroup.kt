@@ -96,7 +96,7 @@ class BltRadioGroup : LinearLayout {
                 // An existing GradientDrawable background is reused and keeps its other settings;
                 // any other background type is replaced by a new one.
                 val drawable = child.background as? GradientDrawable ?: GradientDrawable()
-                drawable.color = if (isChecked) checkedSolidColor else solidColor
+                drawable.setColor(if (isChecked) checkedSolidColor else solidColor)
                 drawable.cornerRadius = radius.toFloat()
                 child.background = drawable
             }

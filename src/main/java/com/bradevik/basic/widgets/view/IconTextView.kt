@@ -145,7 +145,7 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Icons must be measured before updatePadding, which needs their widths.
     measureIcons()
     updatePadding()
-    if (roundAsCircle) setRoundOutline(isCircle = true)
+    if (roundAsCircle) setRoundOutline(roundAsCircle = true)
   }
 
   /**
@@ -400,7 +400,7 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     roundAsCircle = round
     if (round) {
-      setRoundOutline(isCircle = true)
+      setRoundOutline(roundAsCircle = true)
     } else {
       // Both steps are needed to stop clipping: clearing the provider alone leaves clipToOutline
       // set.

@@ -65,7 +65,7 @@ class AlbumPreviewViewModel(private val previewModel: Int, private val chooseTyp
 
     class AlbumPreviewViewModelFactory(private val previewModel: Int, private val chooseType: Int, private val currentIndex:Int) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AlbumPreviewViewModel(previewModel, chooseType, currentIndex) as T
         }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalio.baseui.R
 
 /**
- * A form row with a divider line (the child with id divider) under it: dividerStyle 0 draws it
+ * A form row with a divider line (the child with id viewDivider) under it: dividerStyle 0 draws it
  * across the row, 1 indented like the row's text, any other value hides it.
  */
 abstract class DividerItemView @JvmOverloads constructor(
@@ -30,11 +30,11 @@ abstract class DividerItemView @JvmOverloads constructor(
 
     override fun onViewAdded(view: View?) {
         super.onViewAdded(view)
-        if (view?.id == R.id.divider) applyDividerStyle()
+        if (view?.id == R.id.viewDivider) applyDividerStyle()
     }
 
     private fun applyDividerStyle() {
-        val divider = findViewById<View>(R.id.divider) ?: return
+        val divider = findViewById<View>(R.id.viewDivider) ?: return
         divider.visibility = if (dividerStyle == 0 || dividerStyle == 1) View.VISIBLE else View.GONE
         (divider.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.marginStart = if (dividerStyle == 1) (15 * resources.displayMetrics.density).toInt() else 0

@@ -28,38 +28,6 @@ class InputItemView @JvmOverloads constructor(
                 }
         }
 
-    init {
-        minHeight = dpToPxInt(62).toInt()
-        binding.close.setOnClickListener {
-            // When showClear is on, the watcher hides the close button once the text becomes
-            // empty.
-            binding.input.text = null
-        }
-        if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputItemView)
-            val title = typedArray.getString(R.styleable.InputItemView_blt_title)
-            val content = typedArray.getString(R.styleable.InputItemView_blt_content)
-            val hint = typedArray.getString(R.styleable.InputItemView_blt_hint)
-            val showClear = typedArray.getBoolean(R.styleable.InputItemView_blt_showClear, false)
-            // 0 means the attribute is absent; the layout's own inputType is then kept.
-            val inputType = typedArray.getInt(R.styleable.InputItemView_android_inputType, 0)
-            // An absent attribute yields 0, which passes the check below and is applied.
-            val divider = typedArray.getInt(R.styleable.InputItemView_blt_itemDividerStyle, 0)
-            // The values are read into locals first, because the TypedArray must not be used after
-            // recycle.
-            typedArray.recycle()
-            this.title = title
-            inputContent = content
-            this.hint = hint
-            this.showClear = showClear
-            if (inputType != 0) {
-                this.inputType = inputType
-            }
-            if (divider > -1) {
-                dividerStyle = divider
-            }
-        }
-    }
 
     private var textWatcher: TextWatcher? = null
 
@@ -123,4 +91,37 @@ class InputItemView @JvmOverloads constructor(
         set(value) {
             binding.input.inputType = value
         }
+
+    init {
+        minHeight = dpToPxInt(62).toInt()
+        binding.close.setOnClickListener {
+            // When showClear is on, the watcher hides the close button once the text becomes
+            // empty.
+            binding.input.text = null
+        }
+        if (attrs != null) {
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputItemView)
+            val title = typedArray.getString(R.styleable.InputItemView_blt_title)
+            val content = typedArray.getString(R.styleable.InputItemView_blt_content)
+            val hint = typedArray.getString(R.styleable.InputItemView_blt_hint)
+            val showClear = typedArray.getBoolean(R.styleable.InputItemView_blt_showClear, false)
+            // 0 means the attribute is absent; the layout's own inputType is then kept.
+            val inputType = typedArray.getInt(R.styleable.InputItemView_android_inputType, 0)
+            // An absent attribute yields 0, which passes the check below and is applied.
+            val divider = typedArray.getInt(R.styleable.InputItemView_blt_itemDividerStyle, 0)
+            // The values are read into locals first, because the TypedArray must not be used after
+            // recycle.
+            typedArray.recycle()
+            this.title = title
+            inputContent = content
+            this.hint = hint
+            this.showClear = showClear
+            if (inputType != 0) {
+                this.inputType = inputType
+            }
+            if (divider > -1) {
+                dividerStyle = divider
+            }
+        }
+    }
 }
