@@ -23,8 +23,8 @@ public class AgreementRequestFactory {
         // A sign type of -1 or less is sent as null.
         String signType = (filterEntity != null && filterEntity.getSignType() > -1) ? String.valueOf(filterEntity.getSignType()) : null;
 
-        String startDateStart = filterEntity != null ? DateFormatHelper.getInstance().format(filterEntity.getDateStart()) : null;
-        String startDateEnd = filterEntity != null ? DateFormatHelper.getInstance().format(filterEntity.getDateEnd()) : null;
+        String startDateStart = filterEntity != null ? DateFormatHelper.getInstance().formatDate(filterEntity.getDateStart()) : null;
+        String startDateEnd = filterEntity != null ? DateFormatHelper.getInstance().formatDate(filterEntity.getDateEnd()) : null;
         int page = filterEntity != null ? filterEntity.getPage() : 1;
         int onePageCount = filterEntity != null ? filterEntity.getOnePageCount() : 10;
 

@@ -719,6 +719,10 @@ public final class BltRequest implements LifecycleObserver {
         public RequestBuilder entrance(int entrance) {
             return setEntrance(entrance);
         }
+
+        public RequestBuilder setRequestCode(int entrance) {
+            return setEntrance(entrance);
+        }
     }
 
     /**

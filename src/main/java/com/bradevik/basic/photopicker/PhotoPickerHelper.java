@@ -66,7 +66,7 @@ class PhotoPickerHelper {
             .setChooseType(1)
             .setMaxSelectSize(max)
             .setFilters(filters)
-            .startWithCallback(host.getContext(), 10/*RequestCode*/,
+            .start(host.getContext(), 10/*RequestCode*/,
                 this::onAlbumResult);
     }
 

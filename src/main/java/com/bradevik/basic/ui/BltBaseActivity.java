@@ -52,7 +52,7 @@ public abstract class BltBaseActivity extends RxAppCompatActivity implements Bye
 
 
     public void addExtraStatisticsParam(String key, Object value) {
-        mStatisticsComponent.addExtraParam(key, value);
+        mStatisticsComponent.addParam(key, value);
     }
 
     /**

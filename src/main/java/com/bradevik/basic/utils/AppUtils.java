@@ -603,4 +603,12 @@ public class AppUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /**
+     * Whether an IM conversation target is the customer service (Rong Cloud names those ids
+     * "KEFU...").
+     */
+    public static boolean isCustomService(String targetId) {
+        return targetId != null && targetId.toUpperCase(java.util.Locale.ROOT).startsWith("KEFU");
+    }
 }

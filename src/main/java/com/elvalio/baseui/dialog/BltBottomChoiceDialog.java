@@ -77,8 +77,8 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
     }
 
     @Override
-    public void setCornerRadius2(int radius) {
-        super.setCornerRadius2(radius);
+    public void setCornerRadius(int radius) {
+        super.setCornerRadius(radius);
         adapter.setItemBackgroundRadius(radius);
         adapter.notifyDataSetChanged();
     }

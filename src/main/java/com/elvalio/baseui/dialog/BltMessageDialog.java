@@ -68,8 +68,8 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
     // endregion
 
     @Override
-    public void setCornerRadius2(int radius) {
-        super.setCornerRadius2(radius);
+    public void setCornerRadius(int radius) {
+        super.setCornerRadius(radius);
         // Only cover style 0 (all margins zero) gets its top corners rounded to the dialog radius;
         // style 1 is inset and keeps its own corners.
         if (coverView != null && getCoverStyle() == 0) {
@@ -313,7 +313,7 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         setCancelTextColor(this.cancelTextColor);
         setNatureTextColor(this.natureTextColor);
 
-        // Repeated here because setCornerRadius2 may have been called before the cover view
+        // Repeated here because setCornerRadius may have been called before the cover view
         // existed, when it could not apply the radius.
         if (getCoverStyle() == 0) {
             coverView.setRadiusTopLeft(getCornerRadius());
@@ -323,7 +323,7 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         if (setting != null) {
             // The single nature button takes both rounded bottom corners; confirm and cancel each
             // take one of them.
-            int radius = AppUtils.dp2px(requireContext(), setting.getCornerRadiusDp());
+            int radius = AppUtils.dp2px(requireContext(), setting.getDialogRadius());
             addViewBackground(natureView, new CornerRadius(0, 0, radius, radius));
             addViewBackground(confirmView, new CornerRadius(0, 0, 0, radius));
             addViewBackground(cancelView, new CornerRadius(0, 0, radius, 0));

@@ -281,7 +281,7 @@ public class BltOperationDialog extends BltBaseDialog implements View.OnClickLis
             if (photoWidth > 0) {
                 Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView, photoWidth));
             } else if (context != null) {
-                int width = (int) (setting.getWidthRatio() * AppUtils.getScreenWidth(context));
+                int width = (int) (setting.getDialogWidthRatio() * AppUtils.getScreenWidth(context));
                 int targetSize = (int) (width * 0.8);
                 Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView, targetSize, targetSize));
             } else {

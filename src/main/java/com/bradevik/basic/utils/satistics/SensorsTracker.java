@@ -695,4 +695,33 @@ public final class SensorsTracker {
     public static JSONObject getSuperProperties2() {
         return SensorsDataAPI.sharedInstance().getSuperProperties();
     }
+
+    // The names some callers use for the methods above.
+
+    public static void track(String eventName, Map<String, Object> properties) {
+        track2(eventName, properties);
+    }
+
+    public static void trackEvent(String code, int type, String content) {
+        trackPushMessageClick(code, type, content);
+    }
+
+    public static JSONObject getSuperProperties() {
+        return getSuperProperties2();
+    }
+
+    public static void setViewProperties2(View view, Map<String, Object> properties) {
+        applyViewProperties2(view, properties);
+    }
+
+    public static void logout(Context context) {
+        logout3();
+    }
+
+    /**
+     * After logout: the company properties go back to their defaults.
+     */
+    public static void clearUser() {
+        registerDefaultProperties();
+    }
 }

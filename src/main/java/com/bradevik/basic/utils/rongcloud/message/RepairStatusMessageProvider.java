@@ -37,7 +37,7 @@ public class RepairStatusMessageProvider extends BaseMessageItemProvider<RepairS
      * Shared by every bound item; a photo that fails to load, or is missing, shows the repair icon
      * instead.
      */
-    private static final RequestOptions photoOptions = new RequestOptions().transform(GlideRequestOptionHolder.getTransformation()).error(R.drawable.ic_repair);
+    private static final RequestOptions photoOptions = new RequestOptions().transform(GlideRequestOptionHolder.roundedCenterCropTransform()).error(R.drawable.ic_repair);
 
     /**
      * Status codes 0 to 3 each get their own text colour; any other code leaves the view's current

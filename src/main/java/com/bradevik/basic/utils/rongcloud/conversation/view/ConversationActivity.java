@@ -176,7 +176,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             if (!TextUtils.isEmpty(title)) {
                 toolbar.setCustomTitle(title);
             }
-            toolbar.setMenuText("投诉或建议");
+            toolbar.addMenuText("投诉或建议");
             toolbar.setMenuClickListener(new BltToolbar.MenuClickListener() {
                 @Override
                 public void onMenuClick(View view, int i) {
@@ -261,7 +261,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     @Override
     public void initStatusBar() {
         BltStatusBarManager mStatusBarManager = new BltStatusBarManager(this);
-        mStatusBarManager.setStatusBarBackground(R.drawable.bg_tool_bar);
+        mStatusBarManager.setBackgroundResource2(R.drawable.bg_tool_bar);
     }
 
     private void handleStatusChange(int status) {
