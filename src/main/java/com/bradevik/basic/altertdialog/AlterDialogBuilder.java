@@ -157,6 +157,14 @@ public class AlterDialogBuilder {
         return this;
     }
 
+    public AlterDialogBuilder setPositiveText(CharSequence text, BltAlertParams.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
+    public AlterDialogBuilder setConfirmButton(CharSequence text, BltAlertParams.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
     public AlterDialogBuilder setPositiveTextColor(@ColorInt int color) {
         params.positiveTextColor = ColorStateList.valueOf(color);
         return this;

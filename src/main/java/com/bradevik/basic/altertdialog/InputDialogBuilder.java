@@ -55,6 +55,51 @@ public class InputDialogBuilder {
         return this;
     }
 
+    public InputDialogBuilder setTips(String tips) {
+        return setText(tips);
+    }
+
+    /**
+     * The text the input starts with.
+     */
+    public InputDialogBuilder setInputText(String text) {
+        params.defaultText = text;
+        return this;
+    }
+
+    /**
+     * The unit shown after the input, e.g. "元".
+     */
+    public InputDialogBuilder setUnit(String unit) {
+        params.unit = unit;
+        return this;
+    }
+
+    public InputDialogBuilder setInputFilter(InputFilter inputFilter) {
+        return setInputFilters(inputFilter);
+    }
+
+    public InputDialogBuilder setInputMode(int type) {
+        return setInputType(type);
+    }
+
+    public InputDialogBuilder setMaxLines(int maxLines) {
+        params.maxLines = maxLines;
+        return this;
+    }
+
+    /**
+     * Allows at most this many digits after the decimal point.
+     */
+    public InputDialogBuilder setDecimalDigits(int digits) {
+        return setInputFilters((source, start, end, dest, dstart, dend) -> {
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            int dot = result.indexOf('.');
+            return dot >= 0 && result.length() - dot - 1 > digits ? "" : null;
+        });
+    }
+
     public InputDialogBuilder setCancelable(boolean cancelable) {
         params.cancelable = cancelable;
         return this;

@@ -527,6 +527,11 @@ public final class BltRequest implements LifecycleObserver {
             return this;
         }
 
+        /** The same as build(): the request follows its screen's lifecycle. */
+        public BltRequest bindLifecycle() {
+            return build();
+        }
+
         @SuppressLint("WrongConstant")
         public BltRequest build() {
             // -1 is the RequestStarter default. It remains only when a builder is made from a
@@ -722,6 +727,50 @@ public final class BltRequest implements LifecycleObserver {
 
         public RequestBuilder setRequestCode(int entrance) {
             return setEntrance(entrance);
+        }
+
+        public RequestBuilder setMode(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setFlag(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setFlags(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder type(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder withType(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setListType(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setListEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setLastEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder landlordEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder json() {
+            return enableJson();
+        }
+
+        public RequestBuilder put(String key, Object value) {
+            return putObject(key, value);
         }
     }
 

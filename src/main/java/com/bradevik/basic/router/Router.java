@@ -86,6 +86,10 @@ public class Router {
         return current;
     }
 
+    public static Router get() {
+        return getInstance();
+    }
+
     public static Router getInstance() {
         return INSTANCE;
     }
@@ -377,6 +381,10 @@ public class Router {
                                     @Nullable Bundle params,
                                     @Nullable ActivityCallback callback) {
         navigateWithOptions(path, DEFAULT_REQUEST_CODE, params, callback);
+    }
+
+    public void navigateForResult(@NonNull String path, @Nullable Bundle params, @Nullable ActivityCallback callback) {
+        navigateForCallback(path, params, callback);
     }
 
     /**

@@ -611,4 +611,42 @@ public class AppUtils {
     public static boolean isCustomService(String targetId) {
         return targetId != null && targetId.toUpperCase(java.util.Locale.ROOT).startsWith("KEFU");
     }
+
+    // The names callers use for the helpers above.
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static boolean notEmpty(Collection<?> collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static boolean hasItems(Collection<?> collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static boolean hasElements(Collection<?> collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static boolean isNotEmpty(String value) {
+        return isStringValid(value);
+    }
+
+    public static void toast(String text) {
+        showToastMessage(text);
+    }
+
+    public static void showToast(String text) {
+        showToastMessage(text);
+    }
+
+    public static void showAppToast(String text) {
+        showToastMessage(text);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
 }

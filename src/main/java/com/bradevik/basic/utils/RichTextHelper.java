@@ -53,6 +53,14 @@ public final class RichTextHelper {
         return new RichText(context, text);
     }
 
+    public static RichText create(@NonNull Context context, CharSequence text) {
+        return from(context, text);
+    }
+
+    public static RichText with(@NonNull Context context, CharSequence text) {
+        return from(context, text);
+    }
+
     /**
      * Holds the full text and the committed spans. An empty or null text becomes "".
      */
@@ -206,6 +214,61 @@ public final class RichTextHelper {
 
         public T appendText(String text) {
             return appendSpan(richText, (T) this, text);
+        }
+
+        // The names callers use for appendText: each picks the piece of the text that the next
+        // styles apply to.
+
+        public T target(String text) {
+            return appendText(text);
+        }
+
+        public T setTarget(String text) {
+            return appendText(text);
+        }
+
+        public T find(String text) {
+            return appendText(text);
+        }
+
+        public T highlight(String text) {
+            return appendText(text);
+        }
+
+        public T match(String text) {
+            return appendText(text);
+        }
+
+        public T select(String text) {
+            return appendText(text);
+        }
+
+        public T span(String text) {
+            return appendText(text);
+        }
+
+        public T nextSpan(String text) {
+            return appendText(text);
+        }
+
+        public T part(String text) {
+            return appendText(text);
+        }
+
+        public T text(String text) {
+            return appendText(text);
+        }
+
+        public T fromResource(String text) {
+            return appendText(text);
+        }
+
+        public void into(TextView textView) {
+            applyTo(textView);
+        }
+
+        public void showIn(TextView textView) {
+            applyTo(textView);
         }
 
         public String getPlainText() {
@@ -380,6 +443,83 @@ public final class RichTextHelper {
         public StyledSpan setClickListener(OnClickListener clickListener) {
             this.clickListener = clickListener;
             return this;
+        }
+
+        // The names callers use for the setters above.
+
+        public StyledSpan textSize(int size) {
+            return setTextSize(size);
+        }
+
+        public StyledSpan size(int size) {
+            return setTextSize(size);
+        }
+
+        public StyledSpan setSize(int size) {
+            return setTextSize(size);
+        }
+
+        public StyledSpan textColorRes(@ColorRes int color) {
+            return setForegroundColorRes(color);
+        }
+
+        public StyledSpan colorRes(@ColorRes int color) {
+            return setForegroundColorRes(color);
+        }
+
+        public StyledSpan setColorRes(@ColorRes int color) {
+            return setForegroundColorRes(color);
+        }
+
+        public StyledSpan setColorResource(@ColorRes int color) {
+            return setForegroundColorRes(color);
+        }
+
+        public StyledSpan highlightColor(@ColorRes int color) {
+            return setForegroundColorRes(color);
+        }
+
+        /**
+         * A colour resource, or else a colour itself (Color.BLUE).
+         */
+        public StyledSpan textColor(int colorOrRes) {
+            try {
+                return setForegroundColorRes(colorOrRes);
+            } catch (android.content.res.Resources.NotFoundException e) {
+                return setForegroundColor(colorOrRes);
+            }
+        }
+
+        public StyledSpan color(int colorOrRes) {
+            return textColor(colorOrRes);
+        }
+
+        public StyledSpan setColor(int colorOrRes) {
+            return textColor(colorOrRes);
+        }
+
+        public StyledSpan typeface(Typeface typeface) {
+            return setTypeface(typeface);
+        }
+
+        public StyledSpan setBold(Typeface typeface) {
+            return setTypeface(typeface);
+        }
+
+        public StyledSpan highlightTypeface(Typeface typeface) {
+            return setTypeface(typeface);
+        }
+
+        public StyledSpan strikethrough(boolean strikethrough) {
+            return setStrikethrough(strikethrough);
+        }
+
+        public StyledSpan onClick(OnClickListener clickListener) {
+            return setClickListener(clickListener);
+        }
+
+        public StyledSpan clickListener(OnClickListener clickListener) {
+            return setClickListener(clickListener);
         }
 
         public StyledSpan setStrikethrough(boolean strikethrough) {

@@ -261,7 +261,7 @@ public class ZaltaNorInfoFragment extends RxFragment {
      * page. Otherwise it shows the server notice.
      */
     private void requestSignDiscount(final int entrance, final boolean skipSign) {
-        BltRequest.RequestStarter requestStarter = new BltRequest.RequestBuilder(this).post("User/signDiscount").setEntrance(entrance);
+        BltRequest.RequestBuilder requestStarter = new BltRequest.RequestStarter(this).post("User/signDiscount").setEntrance(entrance);
         // Without data, discount_push_id is sent as null.
         requestStarter.putString("discount_push_id", mData != null ? mData.getDiscountPushId() : null)
                 .build().execute(new LoadingObserver<SignDiscountResp>(getActivity()) {

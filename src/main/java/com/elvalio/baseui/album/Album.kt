@@ -55,8 +55,8 @@ class Album {
         return this
     }
 
-    fun setFilters(filters: ArrayList<AlbumFileFilter>?): Album {
-        this.filters = filters
+    fun setFilters(filters: List<AlbumFileFilter>?): Album {
+        this.filters = filters?.let { ArrayList(it) }
         return this
     }
 

@@ -376,4 +376,26 @@ public class BltInputDialog extends BltBaseDialog implements View.OnClickListene
             titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         }
     }
+
+    // The names some callers use for the setters above.
+
+    public void setPositiveText(CharSequence text) {
+        setConfirmText(text);
+    }
+
+    public void setNegativeText(CharSequence text) {
+        setCancelText(text);
+    }
+
+    public void setHint(CharSequence hint) {
+        setInputHint(hint);
+    }
+
+    public void setUnit(CharSequence unit) {
+        setInputUnit(unit);
+    }
+
+    public CharSequence getInputText() {
+        return getInputContent();
+    }
 }

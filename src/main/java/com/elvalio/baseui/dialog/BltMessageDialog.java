@@ -337,4 +337,18 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
     public static TextView getMessageView(BltMessageDialog dialog) {
         return dialog.messageView;
     }
+
+    // The names some callers use for the setters above.
+
+    public void setPositiveText(CharSequence text) {
+        setConfirmText(text);
+    }
+
+    public void setNegativeText(CharSequence text) {
+        setCancelText(text);
+    }
+
+    public void setContent(CharSequence message) {
+        setMessage(message);
+    }
 }

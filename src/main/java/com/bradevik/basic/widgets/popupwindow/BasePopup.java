@@ -199,6 +199,14 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         return self();
     }
 
+    public T setContentLayout(@LayoutRes int layoutId) {
+        return setContentView(layoutId);
+    }
+
+    public T setLayoutId(@LayoutRes int layoutId) {
+        return setContentView(layoutId);
+    }
+
     public T setContentViewAndSize(@LayoutRes int layoutId, int width, int height) {
         return setContentView(layoutId, width, height);
     }

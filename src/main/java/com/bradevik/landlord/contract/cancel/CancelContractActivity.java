@@ -796,7 +796,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
         SpannableStringBuilder message = RichTextHelper.from(this, String.format("系统将从您的%s里面扣款：\n\n%s元", tip, resp.getCheckoutTotalAmount()))
                 .setTarget(tip).setColor(R.color.red_ff5363).setBold(Typeface.DEFAULT_BOLD)
                 .setTarget(String.format("%s元", resp.getCheckoutTotalAmount())).setColor(R.color.red_ff5363).setSize(20)
-                .build();
+                .toSpannable();
         boolean finalNeedPayAtOnce2 = needPayAtOnce;
         new AlterDialogBuilder(this)
                 .setTitle("确认退款")
