@@ -1,6 +1,6 @@
 // Stand-in for RxBinding 2, which no registry serves under the names the app calls: com.jakewharton.rxbinding2.b.b
-// is RxTextView (b = textChanges, c = afterTextChangeEvents). Both give the current text first, then each change,
-// until disposed.
+// is RxTextView (a = editorActions, b = textChanges, c = afterTextChangeEvents). b and c give the current text
+// first, then each change, until disposed.
 package com.jakewharton.rxbinding2.b;
 
 import android.text.Editable;
@@ -11,6 +11,20 @@ import io.reactivex.Observable;
 
 public final class b {
     private b() {
+    }
+
+    /** The id of each editor action (IME_ACTION_SEARCH, ...), which is taken as handled. */
+    public static Observable<Integer> a(TextView view) {
+        return Observable.create(emitter -> {
+            view.setOnEditorActionListener((v, actionId, event) -> {
+                if (emitter.isDisposed()) {
+                    return false;
+                }
+                emitter.onNext(actionId);
+                return true;
+            });
+            emitter.setCancellable(() -> view.setOnEditorActionListener(null));
+        });
     }
 
     public static Observable<CharSequence> b(TextView view) {
