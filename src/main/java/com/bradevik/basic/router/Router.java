@@ -12,17 +12,22 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.core.a;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
+import com.bradevik.basic.utils.AppLogger;
 import com.bradevik.basic.utils.AppUtils;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * activity路由实现
@@ -35,6 +40,16 @@ public class Router {
      */
     private static final int DEFAULT_REQUEST_CODE = 0x2000;
     private static final String TAG = "RouteHelper";
+    private static final String ROUTE_TABLE_PREFIX = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR;
+    /** The modules whose provider tables are in com.alibaba.android.arouter.routes, and ARouter's own. */
+    private static final String[] PROVIDER_MODULES = {"arouterapi", "applicationcomponent", "basiclib", "billcomponent",
+            "commentcomponent", "commoncomponent", "housecomponent", "promotioncomponent", "rentwellcomponent",
+            "repaircomponent", "vipcenterconponent"};
+    /** The route groups whose tables are in com.alibaba.android.arouter.routes. */
+    private static final String[] ROUTE_GROUPS = {"MessageModule", "agreement", "applicationModule", "baseModule",
+            "billModule", "billModule2", "coModule", "common", "common1", "common2", "contractModule", "deviceModule",
+            "evaluateModule", "extensionModule", "financeModule", "houseModule", "memberCenterModule", "payModule",
+            "repairModule", "searchModule", "userInfoModule", "zaltaNorModule"};
     /**
      * The instance holds only the application context and a weak activity reference.
      */
@@ -47,7 +62,7 @@ public class Router {
 
     }
 
-    @NonNull2
+    @NonNull
     private RouterFragment getRouterFragment(FragmentManager fragmentManager) {
         // There is one fragment per activity, found again by TAG; executePendingTransactions
         // attaches it now, so startActivityForResult works and the next lookup finds it.
@@ -60,7 +75,7 @@ public class Router {
         return current;
     }
 
-    @NonNull2
+    @NonNull
     private RouterSupportFragment getRouterSupportFragment(androidx.fragment.app.FragmentManager fragmentManager) {
         RouterSupportFragment current = (RouterSupportFragment) fragmentManager.findFragmentByTag(TAG);
         if (current == null) {
@@ -75,7 +90,7 @@ public class Router {
         return INSTANCE;
     }
 
-    @Nullable2
+    @Nullable
     private Activity getCurrentActivity() {
         return currentActivity == null ? null : currentActivity.get();
     }
@@ -94,7 +109,6 @@ public class Router {
             request.getCallback().onCallback(resultCode, data);
         }
     }
-
 
     private void registerActivityCallbacks(@NonNull Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -163,16 +177,56 @@ public class Router {
      */
     public void init(@NonNull Application app, boolean isDebug) {
         if (isDebug) {
-            ARouter.r();
-            ARouter.q();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        ARouter.k(app);
+        handRouteTablesToARouter(app);
+        ARouter.init(app);
+        addRouteGroups();
         this.context = app;
         registerActivityCallbacks(app);
     }
 
+    /**
+     * ARouter finds its generated tables (in {@link Consts#ROUTE_ROOT_PAKCAGE}) by scanning the app's dex files, and
+     * keeps the names it found in its cache for the next start of the same version. Where there is no dex to scan,
+     * as on a JVM host, the names of ARouter's own tables and of the app's provider tables are put in that cache
+     * before init, so that init loads them (its interceptor service among them).
+     */
+    private static void handRouteTablesToARouter(@NonNull Application app) {
+        Set<String> tables = new HashSet<>();
+        for (String module : PROVIDER_MODULES) {
+            tables.add(ROUTE_TABLE_PREFIX + Consts.SUFFIX_PROVIDERS + Consts.SEPARATOR + module);
+        }
+        tables.add(ROUTE_TABLE_PREFIX + Consts.SUFFIX_ROOT + Consts.SEPARATOR + "arouterapi");
+        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).apply();
+        if (PackageUtils.isNewVersion(app)) {
+            PackageUtils.updateVersion(app);
+        }
+    }
+
+    /**
+     * The route groups are handed over after init, each by its table's name; a table that isn't there is skipped.
+     */
+    private static void addRouteGroups() {
+        for (String group : ROUTE_GROUPS) {
+            try {
+                Class<?> table = Class.forName(ROUTE_TABLE_PREFIX + "Group" + Consts.SEPARATOR + group);
+                ARouter.getInstance().addRouteGroup((IRouteGroup) table.getConstructor().newInstance());
+            } catch (ReflectiveOperationException | LinkageError e) {
+                AppLogger.logError("no route table for group " + group + ": " + e);
+            }
+        }
+    }
+
     public static boolean hasRoute(String path) {
-        return a.a(path);
+        try {
+            LogisticsCenter.completion(ARouter.getInstance().build(path));
+            return true;
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
     }
 
     public void navigate(@NonNull final RouteRequest request) {
@@ -182,9 +236,9 @@ public class Router {
         }
 
         Activity current = getCurrentActivity();
-        Postcard postcard = ARouter.j().d(request.getPath());
+        Postcard postcard = ARouter.getInstance().build(request.getPath());
         try {
-            com.alibaba.android.arouter.core.d.c(postcard);
+            LogisticsCenter.completion(postcard);
         } catch (NoRouteFoundException e) {
             // An unknown path shows the exception message as a toast and returns, so nothing
             // starts and the callback never fires.
@@ -261,7 +315,7 @@ public class Router {
      */
     public void navigateWithRequestCode(@NonNull String path,
                                         int requestCode,
-                                        @Nullable2 Bundle params) {
+                                        @Nullable Bundle params) {
         RouteRequest routeRequest = new RouteRequest();
         // Only this path gets FLAG_ACTIVITY_NEW_TASK.
         if ("/common1/main".equals(path)) {
@@ -286,8 +340,8 @@ public class Router {
      */
     public void navigateWithOptions(@NonNull String path,
                                     int code,
-                                    @Nullable2 Bundle params,
-                                    @Nullable2 ActivityCallback callback) {
+                                    @Nullable Bundle params,
+                                    @Nullable ActivityCallback callback) {
         RouteRequest routeRequest = new RouteRequest();
         if ("/common1/main".equals(path)) {
             routeRequest.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -308,7 +362,7 @@ public class Router {
      * @param params 请求参数
      */
     public void navigateWithBundle(@NonNull String path,
-                                   @Nullable2 Bundle params) {
+                                   @Nullable Bundle params) {
         navigateForCallback(path, params, null);
     }
 
@@ -320,8 +374,8 @@ public class Router {
      * @param callback 返回监听
      */
     public void navigateForCallback(@NonNull String path,
-                                    @Nullable2 Bundle params,
-                                    @Nullable2 ActivityCallback callback) {
+                                    @Nullable Bundle params,
+                                    @Nullable ActivityCallback callback) {
         navigateWithOptions(path, DEFAULT_REQUEST_CODE, params, callback);
     }
 
@@ -332,7 +386,7 @@ public class Router {
      * @param callback 返回监听
      */
     public void navigateWithCallback(@NonNull String path,
-                                     @Nullable2 ActivityCallback callback) {
+                                     @Nullable ActivityCallback callback) {
         navigateForCallback(path, null, callback);
     }
 

@@ -8,20 +8,20 @@ import com.bradevik.basic.widgets.snackbar.Prompt
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper
 import event.ContractChangeEvent
 import org.greenrobot.eventbus.EventBus
-import response.ApiResponse
+import response.BltResponse
 
 class TerminateContractCallback(val showPrompt: Boolean, val fragment: ContractInfoFragment, activity: FragmentActivity?) : LoadingObserver<String>(activity) {
 
     override fun onResultOk(data: String?) {
         // An empty body is not treated as success: no event, toast or finish happens.
         if (!TextUtils.isEmpty(data)) {
-            EventBus.f().q(ContractChangeEvent(null, TerminateContractCallback::class.java.simpleName))
+            EventBus.getDefault().post(ContractChangeEvent(null, TerminateContractCallback::class.java.simpleName))
             ToastUtils.showSuccess("解除租约成功！")
             activity?.finish()
         }
     }
 
-    override fun onResultNotOk(data: ApiResponse<String>) {
+    override fun onResultNotOk(data: BltResponse<String>) {
         super.onResultNotOk(data)
         // After the base handling, showPrompt chooses between warning with message and offering
         // forced deletion.
