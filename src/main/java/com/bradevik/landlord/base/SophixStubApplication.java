@@ -34,7 +34,7 @@ public class SophixStubApplication extends SophixApplication {
     }
 
     @Keep
-    @SophixEntry(d_2.class)
+    @SophixEntry(BltApplication.class)
     static class RealApplicationStub {
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.bradevik.basic.entity.BannerBean;
 import com.bradevik.comment.entity.HouseStarScoreEntity;
 import com.bradevik.componentservice.entity.ComListEntity;
 import com.bradevik.componentservice.entity.MeterBannerResp;
@@ -86,7 +87,7 @@ public class HomeBean implements Parcelable {
 
     private ArrayList<ComListEntity> com_list;  // 房管快到期合同
     @SerializedName("banner_list")
-    private ArrayList<BannerEntity> banners;    // BANNER
+    private ArrayList<BannerBean> banners;    // BANNER
     @SerializedName("address_book")
     private ArrayList<AddressBookEntity> addressBooks; //部分通讯录
 
@@ -278,7 +279,7 @@ public class HomeBean implements Parcelable {
         // createTypedArrayList returns null if writeTypedList was given null. Otherwise it builds
         // a new list, one element per CREATOR call. An empty list comes back empty, not null.
         com_list = in.createTypedArrayList(ComListEntity.CREATOR);
-        banners = in.createTypedArrayList(BannerEntity.CREATOR);
+        banners = in.createTypedArrayList(BannerBean.CREATOR);
         addressBooks = in.createTypedArrayList(AddressBookEntity.CREATOR);
         receivableAmount = in.readString();
         receivableCount = in.readString();
@@ -869,11 +870,11 @@ public class HomeBean implements Parcelable {
         this.com_list = com_list;
     }
 
-    public ArrayList<BannerEntity> getBanners() {
+    public ArrayList<BannerBean> getBanners() {
         return banners;
     }
 
-    public void setBanners(ArrayList<BannerEntity> banners) {
+    public void setBanners(ArrayList<BannerBean> banners) {
         this.banners = banners;
     }
 

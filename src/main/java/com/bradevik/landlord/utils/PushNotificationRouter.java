@@ -329,13 +329,12 @@ public class PushNotificationRouter {
                 Router.getInstance().navigateWithBundle("/common/login", bundle);
 
             } else {
-                // While MainActivity is absent, navigation goes to the main route rather than
-                // straight to the target.
+                // While MainActivity is absent, the main route opens first, carrying the target.
                 if (ActivityUtils.getActivity(MainActivity.class) == null) {//非主页，需要切换到主页
                     Bundle bundle = new Bundle();
                     bundle.putString("next_page_path", scheme);
                     bundle.putParcelable("next_page_extras", extras);
-                    Router.getInstance().navigateWithBundle("/common1/main", extras);
+                    Router.getInstance().navigateWithBundle("/common1/main", bundle);
                 } else {
                     // A URL for another company switches company first. The URL then opens from
                     // the main-thread callback, once the cache read finishes.

@@ -398,4 +398,59 @@ public class LeaseContract {
 
         public abstract void refreshView();
     }
+
+    /**
+     * The new-contract form as the screen drives it: the NewContractView members, some of them
+     * under the names the form view gives them, and the form's own extra members.
+     */
+    public abstract static class ContractViewBase extends NewContractView {
+        public ContractViewBase(Activity activity, NewContractPresenter presenter) {
+            super(activity, presenter);
+        }
+
+        public abstract void showDepositInfo(String depositInfo);
+
+        /**
+         * Tells that a contract already exists; closing the message opens that contract.
+         */
+        public abstract void showContractExistDialog(String contractId, String message, String url);
+
+        public abstract void showOcrError();
+
+        /**
+         * Shows the electronic or paper contract choice when show is true, checking contractType.
+         */
+        public abstract void showContractType(boolean show, int contractType);
+
+        public abstract void setExtraRulesVisible(boolean visible);
+
+        @Override
+        public void setFixedDateMode(boolean isSelectFixedPayDate, int payDate) {
+            showContractType(isSelectFixedPayDate, payDate);
+        }
+
+        @Override
+        public void showUserFields(String contractId, String message, String url) {
+            showContractExistDialog(contractId, message, url);
+        }
+
+        /**
+         * The form has no separate meter-reading, enterprise-mode, ID-back or refresh display:
+         * these do nothing.
+         */
+        @Override
+        public void showCbReading(String format) {
+        }
+
+        @Override
+        public void setEnterpriseMode(boolean isenterpriseMode) {
+        }
+
+        @Override
+        public void refreshView() {
+        }
+
+        public void showIdPhotoBack(boolean show) {
+        }
+    }
 }

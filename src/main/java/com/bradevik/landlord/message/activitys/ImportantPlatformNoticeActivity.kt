@@ -16,7 +16,7 @@ import com.bradevik.basic.utils.AppUtils
 import com.bradevik.basic.utils.BltStatusBarManager
 import com.bradevik.basic.utils.GlideRequestOptionHolder
 import com.bradevik.landlord.R
-import com.bradevik.landlord.entity.BannerEntity
+import com.bradevik.basic.entity.BannerBean
 import com.bradevik.landlord.entity.ImportantBannerNoticeListEntity
 import kotlinx.android.synthetic.main.activity_violation_warning.*
 import response.BltResponse
@@ -91,7 +91,7 @@ class ImportantPlatformNoticeActivity : BltBaseActivity() {
      * Replaces the data rather than appending. An empty result ends load-more only after the first
      * page. On the first page the empty view stays.
      */
-    private fun updateUI(listBean: List<BannerEntity>) {
+    private fun updateUI(listBean: List<BannerBean>) {
         if (AppUtils.isCollectionNotEmpty(listBean)) {
             adapter.setNewData(listBean)
             adapter.loadMoreComplete()
@@ -116,8 +116,8 @@ class ImportantPlatformNoticeActivity : BltBaseActivity() {
     /**
      * Skips null items. Binds the title, descs and imageUrl of each notice.
      */
-    class ImportantPlatformNoticeAdapter : BaseQuickAdapter<BannerEntity, BaseViewHolder>(R.layout.item_important_platform_notice_list) {
-        override fun convert(helper: BaseViewHolder?, item: BannerEntity?) {
+    class ImportantPlatformNoticeAdapter : BaseQuickAdapter<BannerBean, BaseViewHolder>(R.layout.item_important_platform_notice_list) {
+        override fun convert(helper: BaseViewHolder?, item: BannerBean?) {
             if (item != null) {
                 helper!!.setText(R.id.tvMessageTitle, item.title)
                         .setText(R.id.tvMessageContent, item.descs)
