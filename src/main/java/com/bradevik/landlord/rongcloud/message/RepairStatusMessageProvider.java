@@ -2,7 +2,7 @@ package com.bradevik.landlord.rongcloud.message;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.Log;
@@ -32,8 +32,8 @@ public class RepairStatusMessageProvider extends IContainerItemProvider.MessageP
      * A single static options instance is shared by every row.
      */
     private static final RequestOptions photoOptions = new RequestOptions()
-            .a(ImageOptions.defaultOptions())
-            .b(R.drawable.ic_repair);
+            .apply(ImageOptions.defaultOptions())
+            .error(R.drawable.ic_repair);
 
 
     @Override

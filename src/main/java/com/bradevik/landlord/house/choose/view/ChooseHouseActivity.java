@@ -2,15 +2,14 @@ package com.bradevik.landlord.house.choose.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.api.ApiFactory;
@@ -156,7 +155,7 @@ public class ChooseHouseActivity extends BaseActivity implements ChooseHouseView
               }
               showDataPage();
             }, e -> {
-              ThrowableExtension.printStackTrace(e);
+              e.printStackTrace();
               // If loading failed before the helper was created, no error state is shown.
               if (mLoadIngViewHelper != null) {
                 mLoadIngViewHelper.showError();
