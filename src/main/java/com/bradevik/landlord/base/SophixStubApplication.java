@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex;
 import com.taobao.sophix.SophixApplication;
 import com.taobao.sophix.SophixEntry;
 import com.taobao.sophix.SophixManager;
-import com.bradevik.basic.utils.h_2;
+import com.bradevik.basic.utils.EnvUtils;
 
 /**
  * Sophix Application代理类<br/>
@@ -59,7 +59,7 @@ public class SophixStubApplication extends SophixApplication {
         SophixManager.getInstance().setContext(this)
                 .setAppVersion(getVersionName(this))
                 .setSecretMetaData(null, null, null)
-                .setEnableDebug(h_2.b())
+                .setEnableDebug(EnvUtils.isDebug())
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, h) ->
                         onPatchLoadStatus(mode, code, info, h)
