@@ -17,10 +17,7 @@ class CircleImageView @JvmOverloads constructor(
      * A fully rounded outline clips the image into a circle.
      */
     init {
-        setRoundOutline(
-            bottomView = this,
-            fullRoundCorner = true
-        )
+        setRoundOutline(roundAsCircle = true)
     }
 
 }
