@@ -123,7 +123,7 @@ public final class BaseUrlHelper {
 
             AppUtils.showToastMessage("BaseUrl更换完毕");
             urlConfig.setBaseUrl(url);
-            urlConfig.setWxxcx(urlConfig.isDefaultBaseUrl() ? 0 : 1);
+            urlConfig.setWxxcxe(urlConfig.isDefaultBaseUrl() ? 0 : 1);
             SensorsTracker.switchServer(!urlConfig.isDefaultBaseUrl());
             if (null != callState) {
                 callState.onChangeBaseUrl(url);

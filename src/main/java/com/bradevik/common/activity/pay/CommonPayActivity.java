@@ -383,7 +383,7 @@ public class CommonPayActivity extends BltBaseActivity {
                                 break;
                             case "4":
                                 // 拉起微信app支付
-                                pendingPayId = WeChatShareHelper.startWechatPay(CommonPayActivity.this, data.getSign());
+                                pendingPayId = WeChatShareHelper.sendPayRequest(CommonPayActivity.this, data.getSign());
                                 break;
                             case "12":
                             case "14":
