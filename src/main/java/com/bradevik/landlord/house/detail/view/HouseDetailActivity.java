@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -157,7 +157,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         context = this;
 
         // On a fresh start the id comes from the intent, and an empty id is ignored. After
@@ -177,7 +177,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -928,8 +928,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     public class GlideImageLoader extends ImageLoader {
         RequestOptions requestOptions =
                 new RequestOptions()
-                        .a(R.drawable.bg_place_holder_house_detail)
-                        .b(R.drawable.bg_place_holder_house_detail);
+                        .placeholder(R.drawable.bg_place_holder_house_detail)
+                        .error(R.drawable.bg_place_holder_house_detail);
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
@@ -941,7 +941,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
              切记不要胡乱强转！
              */
             //Glide 加载图片简单用法
-            Glide.b(context)
+            Glide.with(context)
                     .load(path.toString())
                     .apply(requestOptions)
                     .into(imageView);
