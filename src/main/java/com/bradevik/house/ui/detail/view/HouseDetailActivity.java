@@ -124,7 +124,7 @@ import annotation.NonNull2;
 import event.HouseAddedEvent;
 import event.HouseRefreshEvent;
 
-import loading.LoadingPageHelper;
+import app.ui.placeholder.PlaceholderController;
 
 import app.callback.LoadingObserver;
 
@@ -2340,7 +2340,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             // The commission page opens only when the server marks it editable. Its result is
             // saved in the REQUEST_CODE_COMMISSION branch.
             if (houseDetail.getFlexibleCommissionInfo() != null && "1".equals(houseDetail.getFlexibleCommissionInfo().getAbleEdit())) {
-                ChooseCommissionListActivity.Companion.startActivity(this, houseId, REQUEST_CODE_COMMISSION);
+                ChooseCommissionListActivity.Launcher.startActivity(this, houseId, REQUEST_CODE_COMMISSION);
             }
 
         } else if (id == R.id.bltLandlordReserve) {
@@ -2920,9 +2920,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     @Override
     public void showLoadingPage() {
         // The first call sets up the loading page on svContainer. Later calls only show it again.
-        LoadingPageHelper helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper == null) {
-            initLoadingPage(R.id.svContainer);
+            attachPageView(R.id.svContainer);
         } else {
             helper.showLoading();
         }
@@ -2931,18 +2931,18 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     @Override
     public void showNetworkError() {
         hideLoadingDialog();
-        LoadingPageHelper helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper != null) {
-            helper.showErrorPage();
+            helper.showError();
         }
     }
 
     @Override
     public void showRequestError(String msg) {
         hideLoadingDialog();
-        LoadingPageHelper helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper != null) {
-            helper.showErrorPage();
+            helper.showError();
         }
     }
 
