@@ -275,17 +275,17 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
         // The branch order matters: charter wins over any status, and the last branch covers
         // houseStatus true with a contract.
         if (item.charter == true) {//包租房
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#ECF9FF"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#ECF9FF")
         } else if (item.hasContract != true && item.houseStatus == true) {//空房无合同
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#F8F8F8"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#F8F8F8")
         } else if (item.houseStatus != true) {//已签无tag
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.STROKE)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#CCCCCC"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.STROKE
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#CCCCCC")
         } else {//空房有tag和燕尾
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#F8F8F8"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#F8F8F8")
         }
         // Tags keep a fixed order: overdue, coming overdue, expires. A null day count counts as 0
         // and adds no tag.
