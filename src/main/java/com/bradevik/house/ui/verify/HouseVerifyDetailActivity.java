@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
@@ -101,7 +101,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     private void loadDetail() {
-        new BltRequest.Builder(this).get("Contract/getRoomEquipmentChecklistDetail")
+        new BltRequest.RequestStarter(this).get("Contract/getRoomEquipmentChecklistDetail")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingHttpObserver<HouseVerifyResp>(mLoadingStatusComponent) {
@@ -315,7 +315,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_verify_detail);
         ButterKnife.bind(this);
@@ -323,7 +323,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     public void confirmVerify() {
-        new BltRequest.Builder(this).get("Contract/confirmRoomEquipmentChecklist")
+        new BltRequest.RequestStarter(this).get("Contract/confirmRoomEquipmentChecklist")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingObserver<String>(this) {
