@@ -190,13 +190,13 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
                     .thumbnail(placeholderRequest)
                     .apply(requestOptions)
                     .into(itemView.findViewById(R.id.ivMainPhoto))
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setNoMainPhoto(false)
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).noMainPhoto = false
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.VISIBLE
         } else {
             itemView.findViewById<TextView>(R.id.tvMainPhotoStatus).text = "暂无图片"
             // INVISIBLE keeps the photo area's space so the card keeps its shape without an image.
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.INVISIBLE
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setNoMainPhoto(true)
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).noMainPhoto = true
         }
         // The room name is shown only for hireWay 2.
         if (item.hireWay != 2) {
