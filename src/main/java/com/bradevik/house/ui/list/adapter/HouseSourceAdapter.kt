@@ -190,13 +190,13 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
                     .thumbnail(placeholderRequest)
                     .apply(requestOptions)
                     .into(itemView.findViewById(R.id.ivMainPhoto))
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setNoMainPhoto(false)
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).noMainPhoto = false
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.VISIBLE
         } else {
             itemView.findViewById<TextView>(R.id.tvMainPhotoStatus).text = "暂无图片"
             // INVISIBLE keeps the photo area's space so the card keeps its shape without an image.
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.INVISIBLE
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setNoMainPhoto(true)
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).noMainPhoto = true
         }
         // The room name is shown only for hireWay 2.
         if (item.hireWay != 2) {
@@ -275,17 +275,17 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
         // The branch order matters: charter wins over any status, and the last branch covers
         // houseStatus true with a contract.
         if (item.charter == true) {//包租房
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#ECF9FF"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#ECF9FF")
         } else if (item.hasContract != true && item.houseStatus == true) {//空房无合同
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#F8F8F8"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#F8F8F8")
         } else if (item.houseStatus != true) {//已签无tag
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.STROKE)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#CCCCCC"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.STROKE
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#CCCCCC")
         } else {//空房有tag和燕尾
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomDrawStyle(Paint.Style.FILL)
-            itemView.findViewById<RoomCardView>(R.id.clRoomCard).setBottomColor(Color.parseColor("#F8F8F8"))
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomDrawStyle = Paint.Style.FILL
+            itemView.findViewById<RoomCardView>(R.id.clRoomCard).bottomColor = Color.parseColor("#F8F8F8")
         }
         // Tags keep a fixed order: overdue, coming overdue, expires. A null day count counts as 0
         // and adds no tag.
