@@ -133,9 +133,9 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         if (AppUtils.isCollectionNotEmpty(billListAdapter.getData())) {
             BillListEntity.ListBean bean = billListAdapter.getData().get(i);
             if ("1".equals(bean.getIsPaid())) {  // 已经账单已经支付完成，显示收款单信息
-                CompleteBillActivity.Companion.startActivity(getContext(), bean.getHeadId(), bean.getContractId());
+                CompleteBillActivity.Launcher.startActivity(getContext(), bean.getHeadId(), bean.getContractId());
             } else {    // 账单未经支付完成，显示账单信息
-                UnpaidBillDetailActivity.companion.startActivity(getContext(), bean.getBillAllId(), 1);
+                UnpaidBillDetailActivity.Companion.startActivity(getContext(), bean.getBillAllId(), 1);
             }
         }
     }
