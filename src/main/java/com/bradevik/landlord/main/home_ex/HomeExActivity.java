@@ -104,13 +104,13 @@ public class HomeExActivity extends BltBaseActivity {
     public TextView tvDeposit7Amount;
 
 
-    public HomeBean homeBean;
+    public HomeBean homeData;
 
 
-    public static void start(@NonNull Context ctx, @NonNull HomeBean homeBean) {
+    public static void start(@NonNull Context ctx, @NonNull HomeBean homeData) {
         Intent starter = new Intent(ctx, HomeExActivity.class);
         // The bean travels as a Gson JSON string and is parsed back in onCreate.
-        starter.putExtra(EXTRA_HOME_DATA, GsonUtil.getGson().toJson(homeBean));
+        starter.putExtra(EXTRA_HOME_DATA, GsonUtil.getGson().toJson(homeData));
         ctx.startActivity(starter);
     }
 
@@ -126,8 +126,8 @@ public class HomeExActivity extends BltBaseActivity {
         String infoJson = getIntent().getStringExtra(EXTRA_HOME_DATA);
         // Gson returns null for a null or empty string, so a missing extra ends up in the finish
         // branch.
-        homeBean = GsonUtil.getGson().fromJson(infoJson, HomeBean.class);
-        if (homeBean == null) {
+        homeData = GsonUtil.getGson().fromJson(infoJson, HomeBean.class);
+        if (homeData == null) {
             // The return keeps the binding code below from reading fields of a null bean.
             finish();
             return;
@@ -149,24 +149,24 @@ public class HomeExActivity extends BltBaseActivity {
                 .applyTo(tvOverdueLifeFeeTip);
         // A null amount takes the count-only branch of bindAmountText. For example, (null, "5",
         // "单") shows "5 (单)".
-        bindAmountText(tvPendingAmount, homeBean.getDaiqianshuAmount(), homeBean.getDaiqianshu(), "笔");
-        bindAmountText(tvExpiringAmount, null, homeBean.getDaoqi(), "笔");
-        bindAmountText(tvDeposit30Amount, homeBean.getShouzu30Amount(), homeBean.getShouzu30Count(), "笔");
-        bindAmountText(tvDeposit7Amount, homeBean.getShouzu7Amount(), homeBean.getShouzu7Count(), "笔");
-        bindAmountText(tvLifeFee30Amount, homeBean.getLife30Amount(), homeBean.getLife30Count(), "笔");
-        bindAmountText(tvRefundAmount, homeBean.getDianzituikuan(), homeBean.getTuikuan(), "笔");
-        bindAmountText(tvCheckoutCount, null, homeBean.getCheckoutCount(), "单");
-        bindAmountText(tvSubletCount, null, homeBean.getZhuanzuCount(), "单");
-        bindAmountText(tvRenewCount, null, homeBean.getRenewCount(), "单");
-        bindAmountText(tvRepairCount, null, homeBean.getBaoxiu(), "单");
-        bindAmountText(tvLeaseCount, null, homeBean.getJiaozu(), "条");
-        bindAmountText(tvEvaluateCount, null, homeBean.getPingjia(), "条");
-        tvScore.setText(String.format("综合评价分：%s分", homeBean.getScore()));
-        bindAmountText(tvVacantCount, null, homeBean.getKongHouseCount(), "间");
+        bindAmountText(tvPendingAmount, homeData.getDaiqianshuAmount(), homeData.getDaiqianshu(), "笔");
+        bindAmountText(tvExpiringAmount, null, homeData.getDaoqi(), "笔");
+        bindAmountText(tvDeposit30Amount, homeData.getShouzu30Amount(), homeData.getShouzu30Count(), "笔");
+        bindAmountText(tvDeposit7Amount, homeData.getShouzu7Amount(), homeData.getShouzu7Count(), "笔");
+        bindAmountText(tvLifeFee30Amount, homeData.getLife30Amount(), homeData.getLife30Count(), "笔");
+        bindAmountText(tvRefundAmount, homeData.getDianzituikuan(), homeData.getTuikuan(), "笔");
+        bindAmountText(tvCheckoutCount, null, homeData.getCheckoutCount(), "单");
+        bindAmountText(tvSubletCount, null, homeData.getZhuanzuCount(), "单");
+        bindAmountText(tvRenewCount, null, homeData.getRenewCount(), "单");
+        bindAmountText(tvRepairCount, null, homeData.getBaoxiu(), "单");
+        bindAmountText(tvLeaseCount, null, homeData.getJiaozu(), "条");
+        bindAmountText(tvEvaluateCount, null, homeData.getPingjia(), "条");
+        tvScore.setText(String.format("综合评价分：%s分", homeData.getScore()));
+        bindAmountText(tvVacantCount, null, homeData.getKongHouseCount(), "间");
         // Text is null here, so the unit acts as a label. For example, amount "800" shows "¥800
         // (可预收)".
-        bindAmountText(tvAdvanceAmount, homeBean.getAdvanceAmount(), null, "可预收");
-        bindAmountText(tvAlreadyAdvanceAmount, homeBean.getAlreadyAdvanceAmount(), null, "已预收");
+        bindAmountText(tvAdvanceAmount, homeData.getAdvanceAmount(), null, "可预收");
+        bindAmountText(tvAlreadyAdvanceAmount, homeData.getAlreadyAdvanceAmount(), null, "已预收");
     }
 
     // 金额加粗带¥，文字和单位用小号灰色
@@ -257,7 +257,7 @@ public class HomeExActivity extends BltBaseActivity {
             } else if ("1".equals(AppPreferences.getCreditCheck())) {
                 // Anything other than exactly 1 shows the dialog and stops before
                 // LeaseLoanActivity opens.
-                if (1 != homeBean.getIsAccessContractLoan()) {
+                if (1 != homeData.getIsAccessContractLoan()) {
                     showMessageDialog(
                             this.getString(R.string.tips),
                             this.getString(R.string.tips_connot_look_up_contract_loan));
@@ -291,7 +291,7 @@ public class HomeExActivity extends BltBaseActivity {
             startActivity(intent);
 
         } else if (view.getId() == R.id.llRenew) {//续约合同
-            RenewContractListActivity.Companion.startActivity(this, 2);
+            RenewContractListActivity.Launcher.startActivity(this, 2);
 
         } else if (view.getId() == R.id.llSublet) {//转租
             SubletAndCheckOutActivity.start(this, 3);

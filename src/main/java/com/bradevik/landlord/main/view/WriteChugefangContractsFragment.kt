@@ -2,6 +2,7 @@ package com.bradevik.landlord.main.view
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ContentProviderOperation
 import android.content.ContentResolver
 import android.os.Build
 import android.os.Bundle
@@ -94,7 +95,11 @@ class WriteChugefangContractsFragment : Fragment() {
                                 it.name == Manifest.permission.WRITE_CONTACTS
                             }
                             .subscribe {
-                                it.granted
+                                // Allowed once: later starts request the permissions directly.
+                                if (it.granted) {
+                                    UserInfoStore.putString2("chugefang", "1")
+                                    ensureContactsPermission()
+                                }
                             }
                 }
                 dismissSafely()
@@ -125,7 +130,39 @@ class WriteChugefangContractsFragment : Fragment() {
         }
     }
 
+    /**
+     * Runs once the contacts permissions are granted: the company's contact is replaced by one
+     * that holds every fetched number.
+     */
     @SuppressLint("CheckResult")
     fun ensureContactsPermission() {
+        val list = contacts
+        val fragmentActivity = activity
+        if (list.isNullOrEmpty() || fragmentActivity == null) return
+        deleteContactByName(CONTACT_NAME)
+        val operations = ArrayList<ContentProviderOperation>()
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
+                .build())
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, CONTACT_NAME)
+                .build())
+        for (number in list) {
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, number)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
+                    .build())
+        }
+        fragmentActivity.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
+    }
+
+    companion object {
+        /** The name the company's numbers are saved under. */
+        const val CONTACT_NAME = "示例租房"
     }
 }
