@@ -224,7 +224,7 @@ public class PayeeActivity extends ABaseActivity<PayeePresenter> implements Paye
     }
 
     @Override
-    public void reloadData() {
+    public void loadData2() {
         presenter.loadData(1);
     }
 }
