@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_landlord_mall_goods_detail.*
 
-@Route(path = "/extensionModule/landlordMallGoodsList")
+@Route(path = "/extensionModule/landlordMallGoodsDetail")
 class LandlordMallGoodsDetailActivity : BltBaseActivity(), View.OnClickListener {
     // Filled from the "goodsId" extra, which the goods list puts on the Intent, and sent as
     // goods_id with both requests.

@@ -20,7 +20,7 @@ import com.bradevik.promotion.R
 import com.bradevik.promotion.entity.LandlordMallLinkResp
 import kotlinx.android.synthetic.main.activity_landlord_mall_goods_list.*
 
-@Route(path = "/extensionModule/landlordMallGoodsDetail")
+@Route(path = "/extensionModule/landlordMallGoodsList")
 class LandlordMallGoodsListActivity : BltBaseActivity() {
 
     @Arg("brandId")

@@ -29,8 +29,8 @@ public class ARouter$$Group$$extensionModule implements IRouteGroup {
     atlas.put("/extensionModule/houseExtendOnServiceIntroduceListPage", RouteMeta.build(RouteType.ACTIVITY, NewPromotionMainActivity.class, "/extensionmodule/houseextendonserviceintroducelistpage", "extensionmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/extensionModule/houseExtendOnServiceSelectHouseListPage", RouteMeta.build(RouteType.ACTIVITY, NewPromotionHouseListActivity.class, "/extensionmodule/houseextendonserviceselecthouselistpage", "extensionmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/extensionModule/houseExtendOnServiceTopAndExposureListPage", RouteMeta.build(RouteType.FRAGMENT, NewPromotionRecordDetailFragment.class, "/extensionmodule/houseextendonservicetopandexposurelistpage", "extensionmodule", null, -1, Integer.MIN_VALUE));
-    atlas.put("/extensionModule/landlordMallGoodsDetail", RouteMeta.build(RouteType.ACTIVITY, LandlordMallGoodsListActivity.class, "/extensionmodule/landlordmallgoodsdetail", "extensionmodule", null, -1, Integer.MIN_VALUE));
-    atlas.put("/extensionModule/landlordMallGoodsList", RouteMeta.build(RouteType.ACTIVITY, LandlordMallGoodsDetailActivity.class, "/extensionmodule/landlordmallgoodslist", "extensionmodule", null, -1, Integer.MIN_VALUE));
+    atlas.put("/extensionModule/landlordMallGoodsDetail", RouteMeta.build(RouteType.ACTIVITY, LandlordMallGoodsDetailActivity.class, "/extensionmodule/landlordmallgoodsdetail", "extensionmodule", null, -1, Integer.MIN_VALUE));
+    atlas.put("/extensionModule/landlordMallGoodsList", RouteMeta.build(RouteType.ACTIVITY, LandlordMallGoodsListActivity.class, "/extensionmodule/landlordmallgoodslist", "extensionmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/extensionModule/landlordMallIndex", RouteMeta.build(RouteType.ACTIVITY, LandlordMallActivity.class, "/extensionmodule/landlordmallindex", "extensionmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/extensionModule/tradeAreaExtendList", RouteMeta.build(RouteType.ACTIVITY, PromotionAreaListActivity.class, "/extensionmodule/tradeareaextendlist", "extensionmodule", null, -1, Integer.MIN_VALUE));
   }

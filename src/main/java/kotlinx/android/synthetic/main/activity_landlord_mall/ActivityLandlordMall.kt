@@ -8,7 +8,7 @@ import android.app.Activity
 import com.bradevik.landlord.R
 
 val Activity.bltRefreshLayout: com.bradevik.basic.widgets.BltRefreshLayoutX get() = findViewById(R.id.bltRefreshLayout)
-val Activity.ivBanner: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.ivBanner)
+val Activity.ivBanner: androidx.viewpager2.widget.ViewPager2 get() = findViewById(R.id.ivBanner)
 val Activity.llContainer: android.widget.LinearLayout get() = findViewById(R.id.llContainer)
 val Activity.rvBrands: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvBrands)
 val Activity.rvMenus: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvMenus)

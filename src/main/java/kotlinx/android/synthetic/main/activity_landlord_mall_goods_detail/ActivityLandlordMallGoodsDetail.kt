@@ -7,7 +7,7 @@ package kotlinx.android.synthetic.main.activity_landlord_mall_goods_detail
 import android.app.Activity
 import com.bradevik.landlord.R
 
-val Activity.bltTvGoodsIntroduce: android.widget.ImageView get() = findViewById(R.id.bltTvGoodsIntroduce)
+val Activity.bltTvGoodsIntroduce: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.bltTvGoodsIntroduce)
 val Activity.bltTvLinkNow: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.bltTvLinkNow)
 val Activity.bltTvNumber: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.bltTvNumber)
 val Activity.flBanner: android.widget.FrameLayout get() = findViewById(R.id.flBanner)
