@@ -2334,7 +2334,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             // The commission page opens only when the server marks it editable. Its result is
             // saved in the REQUEST_CODE_COMMISSION branch.
             if (houseDetail.getFlexibleCommissionInfo() != null && "1".equals(houseDetail.getFlexibleCommissionInfo().getAbleEdit())) {
-                ChooseCommissionListActivity.Companion.startActivity(this, houseId, REQUEST_CODE_COMMISSION);
+                ChooseCommissionListActivity.Launcher.startActivity(this, houseId, REQUEST_CODE_COMMISSION);
             }
 
         } else if (id == R.id.bltLandlordReserve) {
