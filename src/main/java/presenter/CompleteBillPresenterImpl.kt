@@ -15,7 +15,7 @@ class CompleteBillPresenterImpl(view: CompleteBillView) : BasePresenter<Complete
 
     override fun httpGetReceivedBill(billId: String?) {
         // Without an activity no request is sent, as in the unpaid bill presenter.
-        val activity = getActivity<Activity>() ?: return
+        val activity = getActivity() ?: return
         BltRequest.RequestStarter(activity).post2("Bill/getHeadBillDetail")
             .putString("head_id", billId)
             .build()

@@ -43,6 +43,15 @@ class LoadingPage : LoadingHttpObserver.LoadingPageable {
 
     }
 
+    /** Same as [bind]; the names the pages call it by. */
+    fun attach(targetView: View, loadingClick: (() -> Unit)) = bind(targetView, loadingClick)
+
+    fun attachTo(targetView: View, loadingClick: (() -> Unit)) = bind(targetView, loadingClick)
+
+    fun bindContentView(targetView: View, loadingClick: (() -> Unit)) = bind(targetView, loadingClick)
+
+    fun bindRetry(targetView: View, loadingClick: (() -> Unit)) = bind(targetView, loadingClick)
+
     fun setMessage(message: String?) {
         messageView?.text = message
     }

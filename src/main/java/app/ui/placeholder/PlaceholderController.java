@@ -56,6 +56,11 @@ public class PlaceholderController {
         hideProgress();
     }
 
+    /** The content slot holds the network error layout (layout_errorview), see BaseActivity.initPageManager. */
+    public void showNetworkError() {
+        showContent();
+    }
+
     public void showError() {
         layoutHelper.showCaseLayout(errorView);
         hideProgress();

@@ -261,6 +261,10 @@ public class InputDialogBuilder {
      * Wraps a freshly created dialog in AlterDialogFragment and shows it through the given
      * manager.
      */
+    public AlterDialogFragment show(FragmentManager fragmentManager) {
+        return showAsFragment(fragmentManager);
+    }
+
     public AlterDialogFragment showAsFragment(FragmentManager fragmentManager) {
         AlterDialogFragment fragment = AlterDialogFragment.newInstance(create());
         fragment.show(fragmentManager);

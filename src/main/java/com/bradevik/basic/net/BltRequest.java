@@ -692,6 +692,32 @@ public final class BltRequest implements LifecycleObserver {
             return putObject(key, value);
         }
 
+        public RequestBuilder addInt(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder withParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder paramNullable(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder post2(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        /** The value is already JSON text and is sent as it is. */
+        public RequestBuilder addJsonParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        /** The list pages send their page number as "P". */
+        public RequestBuilder page(int page) {
+            return putObject("P", page);
+        }
+
         public RequestBuilder addFile(String key, File file) {
             return putFile(key, file);
         }
@@ -771,6 +797,11 @@ public final class BltRequest implements LifecycleObserver {
 
         public RequestBuilder put(String key, Object value) {
             return putObject(key, value);
+        }
+
+        /** build().execute(observer), for callers that start the request from the builder. */
+        public BltRequest execute(@NonNull BltHttpObserver<?> observer) {
+            return build().execute(observer);
         }
     }
 

@@ -25,6 +25,10 @@ public class BltFile implements Parcelable {
     public BltFile() {
     }
 
+    public String getCompressPath() {
+        return compressedPath;
+    }
+
     public String getCompressedPath() {
         return compressedPath;
     }

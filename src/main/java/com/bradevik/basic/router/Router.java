@@ -365,6 +365,14 @@ public class Router {
      * @param path   路由地址
      * @param params 请求参数
      */
+    public void navigate(@NonNull String path) {
+        navigateTo(path);
+    }
+
+    public void navigate(@NonNull String path, @Nullable Bundle params) {
+        navigateWithBundle(path, params);
+    }
+
     public void navigateWithBundle(@NonNull String path,
                                    @Nullable Bundle params) {
         navigateForCallback(path, params, null);
@@ -393,6 +401,10 @@ public class Router {
      * @param path     路由地址
      * @param callback 返回监听
      */
+    public void startForResult(@NonNull String path, @Nullable ActivityCallback callback) {
+        navigateForCallback(path, null, callback);
+    }
+
     public void navigateWithCallback(@NonNull String path,
                                      @Nullable ActivityCallback callback) {
         navigateForCallback(path, null, callback);

@@ -138,6 +138,10 @@ public class BltStatusBarManager implements LifecycleObserver {
      * @param dark isDark
      * @brief 动态设置状态栏颜色样式
      */
+    public void setLightMode(boolean dark) {
+        setLightStatusBar(dark);
+    }
+
     public void setLightStatusBar(boolean dark) {
         if ("OPPO".equals(android.os.Build.MANUFACTURER) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setLightStatusBarCompat(dark, activity);
@@ -230,6 +234,12 @@ public class BltStatusBarManager implements LifecycleObserver {
         StatusBarUtils.setStatusBarTint(activity, color);
     }
 
+    /** The tint colour with dark status bar text, on every maker's phone. */
+    public void setDarkStatusBarTintColorAllPhone(@ColorInt int color) {
+        setStatusBarTintColor(color);
+        StatusBarUtils.setDarkStatusBarText(activity);
+    }
+
     /**
      * 将window状态栏设置为黑色文字
      *
@@ -295,6 +305,14 @@ public class BltStatusBarManager implements LifecycleObserver {
      *
      * @param putViews
      */
+    public void fitToolbar(@NonNull View toolbar) {
+        applyPaddingToViews(toolbar);
+    }
+
+    public void applyToToolbar(@NonNull View toolbar) {
+        applyPaddingToViews(toolbar);
+    }
+
     public void applyPaddingToViews(@NonNull View... putViews) {
         //在支持沉浸式状态栏的手机中，让趴在状态栏布局上的view增加上状态栏的值，以全部显示
         boolean setSuccess = enableTranslucentStatusBar();

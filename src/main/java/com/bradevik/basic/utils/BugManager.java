@@ -97,6 +97,10 @@ public class BugManager {
      *
      * @param throwable
      */
+    public void report(@NonNull Throwable throwable) {
+        reportException(throwable);
+    }
+
     public void reportException(@NonNull Throwable throwable) {
         synchronized (lock) {
             waitUntilInitialized();

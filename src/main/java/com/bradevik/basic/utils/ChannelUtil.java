@@ -52,6 +52,10 @@ public class ChannelUtil {
         return channel;
     }
 
+    public void init(Context context) {
+        initChannel(context);
+    }
+
     public void initChannel(Context context) {
         context = context.getApplicationContext();
         if (initStarted) {

@@ -64,6 +64,7 @@ public class CustomDialog extends Dialog {
         private String hint;
         private int maxLength = 0;
         private int inputType = 0;
+        private int maxLines = 0;
         private int count;
         private int maxValue;
         private int minValue;
@@ -245,6 +246,9 @@ public class CustomDialog extends Dialog {
                     InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
                     editText.setFilters(filters);
                 }
+                if (maxLines > 0) {
+                    editText.setMaxLines(maxLines);
+                }
                 if (!TextUtils.isEmpty(hint)) {
                     editText.setHint(hint);
                 }
@@ -311,6 +315,29 @@ public class CustomDialog extends Dialog {
                 Toast.makeText(context, "最小值不能低于" + minValue, Toast.LENGTH_SHORT).show();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+
+        public Builder setShowInput(boolean showInput) {
+            return setShowEdit(showInput);
+        }
+
+        public Builder setMaxLines(int maxLines) {
+            this.maxLines = maxLines;
+            return this;
+        }
+
+        /** The left button reports BUTTON_NEGATIVE. */
+        public Builder setNegativeText(String text) {
+            return setLeftButtonText(text);
+        }
+
+        /** The right button reports BUTTON_POSITIVE. */
+        public Builder setPositiveText(String text) {
+            return setRightButtonText(text);
+        }
+
+        public Builder setOnClickListener(DialogInterface.OnClickListener clickListener) {
+            return setOnButtonClickListener(clickListener);
         }
 
         public Builder setShowEdit(boolean showEdit) {

@@ -156,6 +156,10 @@ public class DateFormatHelper {
      * @param pattern 格式化格式
      * @return 日期
      */
+    public Date parse(String source, String pattern) throws ParseException {
+        return parse2(source, pattern);
+    }
+
     public Date parse2(String source, String pattern) throws ParseException {
         checkNotNull(source, "source不能为空");
         checkNotNull(pattern, "pattern不能为空");

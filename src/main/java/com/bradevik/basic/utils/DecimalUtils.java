@@ -3,6 +3,11 @@ package com.bradevik.basic.utils;
 import java.math.BigDecimal;
 
 public class DecimalUtils {
+    /** Two decimals, e.g. 12.5 → "12.50" (the same format as DimensionUtils.formatDecimal). */
+    public static String formatDecimal(BigDecimal value) {
+        return DimensionUtilsKt.formatDecimal(value);
+    }
+
     // 大数A加大数B
     public static BigDecimal addStrings(String A, String B) {
         BigDecimal result = new BigDecimal(A).add(new BigDecimal(B));

@@ -49,6 +49,10 @@ public class GsonUtil {
         return map;
     }
 
+    public static Gson b() {
+        return getGson();
+    }
+
     public static Gson getGson() {
         return Holder.getInstance();
     }

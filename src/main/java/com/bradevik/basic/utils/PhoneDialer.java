@@ -52,6 +52,10 @@ public class PhoneDialer {
         }
     }
 
+    public static void dial(@NonNull Context context, @NonNull String phone, String callEntrance, String callRole) {
+        dialAndRecordCall(context, phone, callEntrance, callRole);
+    }
+
     /**
      * 拨打电话，并且记录呼叫信息
      *

@@ -40,6 +40,10 @@ public class PunctuationFilter implements InputFilter {
         return bypass;
     }
 
+    public void setSkipFilter(boolean skip) {
+        setBypass(skip);
+    }
+
     public void setBypass(boolean bypass) {
         this.bypass = bypass;
     }

@@ -219,6 +219,14 @@ public final class RichTextHelper {
         // The names callers use for appendText: each picks the piece of the text that the next
         // styles apply to.
 
+        public T keyword(String text) {
+            return appendText(text);
+        }
+
+        public T append(String text) {
+            return appendText(text);
+        }
+
         public T target(String text) {
             return appendText(text);
         }

@@ -23,6 +23,8 @@ class TimingLogger {
         lastTime = now
     }
 
+    fun mark(text: String) = logElapsed(text)
+
     fun setTag(tag: String) {
         this.tag = tag
     }

@@ -135,6 +135,10 @@ public class BltRefreshLayoutX extends SwipeRefreshLayout {
         setEnabled(true);
     }
 
+    public void showNoMoreData() {
+        endLoadMore();
+    }
+
     public void endLoadMore() {
         finishLoadMore(false);
     }

@@ -20,6 +20,12 @@ import java.util.UUID
 
 object DeviceIdUtils {
 
+    /** Reads (or makes and saves) the device id once at start, so later reads take the fast path. */
+    @JvmStatic
+    fun init(context: Context) {
+        getDeviceId(context)
+    }
+
     @JvmStatic
     fun getDeviceId(context: Context): String {
         val applicationContext: Context = context.applicationContext

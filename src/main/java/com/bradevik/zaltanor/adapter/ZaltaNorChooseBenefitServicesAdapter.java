@@ -47,7 +47,7 @@ public class ZaltaNorChooseBenefitServicesAdapter extends BaseQuickAdapter<Zalta
                     .select(partText)
                     .textColorRes(R.color.red_ee3943)
                     .textSize(14)
-                    .build();
+                    .toSpannable();
             spannableCache.put(item, spannableStringBuilder);
         }
         return spannableStringBuilder;

@@ -267,7 +267,7 @@ public class ZaltaNorShowFragment extends RxFragment {
         // digits, the same as the concatenation used in find.
         SpannableStringBuilder stringBuilder = RichTextHelper.create(getActivity(), String.format(Locale.CHINA, message, treatyResp.getContractCount(), treatyResp.getFeePercent()))
                 .find(treatyResp.getContractCount() + "单").setColorRes(R.color.red_ee3943).find(treatyResp.getFeePercent())
-                .setColorRes(R.color.red_ee3943).build();
+                .setColorRes(R.color.red_ee3943).toSpannable();
         new AlterDialogBuilder(getActivity())
                 .setTitle("温馨提示")
                 .setMessage(stringBuilder)

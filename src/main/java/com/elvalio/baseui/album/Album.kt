@@ -99,6 +99,12 @@ class Album {
         }
     }
 
+    fun startWithCallback(
+        activity: Activity,
+        requestCode: Int,
+        onResultListener: ((albumFiles: ArrayList<AlbumFile>?, useOriginalPhoto: Boolean) -> Unit)?,
+    ) = start(activity, requestCode, onResultListener)
+
     /**
      * No listener here. The caller's fragment must handle the result in onActivityResult.
      */

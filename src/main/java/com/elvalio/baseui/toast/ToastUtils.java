@@ -101,6 +101,10 @@ public class ToastUtils {
         showText(message, 0);
     }
 
+    public static void showToastShort(String message) {
+        showText(message, 0);
+    }
+
     public static void show(String message) {
         showText(message, 0);
     }

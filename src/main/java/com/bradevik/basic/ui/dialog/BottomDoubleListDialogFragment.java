@@ -104,6 +104,14 @@ public class BottomDoubleListDialogFragment extends DialogFragment {
             rightPicker.addOnWheelChangeListener(rightWheelChangeListener);
     }
 
+    public List<String> getLeftOptions() {
+        return getLeftItems();
+    }
+
+    public List<String> getRightOptions() {
+        return getRightItems();
+    }
+
     public List<String> getLeftItems() {
         return leftItems;
     }
@@ -148,6 +156,14 @@ public class BottomDoubleListDialogFragment extends DialogFragment {
     /**
      * Unlike setRightItems, this does not update a picker that is already shown.
      */
+    public void setLeftOptions(List<String> leftItems) {
+        setLeftItems(leftItems);
+    }
+
+    public void setRightOptions(List<String> rightItems) {
+        setRightItems(rightItems);
+    }
+
     public void setLeftItems(List<String> leftItems) {
         this.leftItems = leftItems;
     }

@@ -233,6 +233,10 @@ public class BltBannerView extends ViewPager implements Runnable, LifecycleObser
         else return 0;
     }
 
+    public void attach(@NonNull ComponentActivity activity) {
+        bindToActivity(activity);
+    }
+
     @SuppressLint("RestrictedApi")
     public void bindToActivity(@NonNull ComponentActivity activity) {
         bindToLifecycle(activity.getLifecycle());

@@ -118,7 +118,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
             .run {
                 // Each protocol name is chained onto the builder as its own coloured, clickable
                 // span. The last builder is returned so that applyTo receives every span.
-                var task: RichTextHelper.SpanBuilderBase = this
+                var task: RichTextHelper.StyledSpan = this
                 data.protocol_list.orEmpty().forEach { protocol ->
                     task = task.appendText(protocol.protocol_name)
                         .setForegroundColorRes(R.color.color_4e8cee)

@@ -109,7 +109,7 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
         BltRequest.RequestStarter(this)
             .post2(feeConfigUrl)
             .build()
-            .execute(object : BltHttpObserver<BargainSpaceFeeListResp?>() {
+            .execute(object : BltHttpObserver<BargainSpaceFeeListResp?> {
                 override fun onStart() {
                     mLoadingStatusComponent.showLoadingPage()
                 }

@@ -78,7 +78,7 @@ class HouseScoreMainActivity : BltBaseActivity(), View.OnClickListener,
                     .select(alterInfo.getAlterHighligtText())
                     .textColorRes(R.color.yellow_ef7a25)
                     .textSize(14)
-                    .build()
+                    .toSpannable()
             }
         )
 

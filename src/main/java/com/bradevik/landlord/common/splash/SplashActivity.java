@@ -187,7 +187,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     }
                 }
-                UrlRouter.route(uri.toString());
+                UrlRouter.handleUrlScheme(uri.toString());
                 finish();
             }
 
@@ -401,7 +401,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                         String urlScheme = AdvertisementCache.getUrlScheme(this);
                         int jumpType = AdvertisementCache.getJumpType(this);
                         if (!TextUtils.isEmpty(urlScheme)) {
-                            UrlRouter.route(urlScheme);
+                            UrlRouter.handleUrlScheme(urlScheme);
                         } else if (jumpType == 113) {
                             UpgradeShowActivity.start(this, webUrl, 2);
                         } else {

@@ -53,6 +53,18 @@ public class DateTimePicker extends WheelDialog {
         selected[4] = minute;
     }
 
+    public void setDateRangeStart(int year, int month, int day) {
+        s1(year, month, day);
+    }
+
+    public void setDateRangeEnd(int year, int month, int day) {
+        q1(year, month, day);
+    }
+
+    public void setSelectedItem(int year, int month, int day, int hour, int minute) {
+        x1(year, month, day, hour, minute);
+    }
+
     public void setOnDateTimePickListener(OnDateTimePickListener listener) {
         this.listener = listener;
     }
