@@ -52,13 +52,13 @@ public class HomeExActivity extends BltBaseActivity {
     public static final String EXTRA_HOME_DATA = "home_data";
 
     public BltToolbar toolbar;
-    public Guideline guideline;
+    public Guideline guidelineCenterVertical;
     public LinearLayout llAdvance;
     public TextView tvAlreadyAdvanceAmount;
     public TextView tvAdvanceAmount;
-    public LinearLayout llUnpaidRentLastThirtyDays;
+    public LinearLayout llUnpaidRent;
     public TextView tvPendingAmount;
-    public LinearLayout llUnpaidLifeFeeLastThirtyDays;
+    public LinearLayout llUnpaidLifeFee;
     public LinearLayout llUnpaidRefund;
     public LinearLayout llUrgeFeedback;
     public LinearLayout llExpiringContract;

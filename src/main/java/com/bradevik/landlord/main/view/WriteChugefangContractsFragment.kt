@@ -45,9 +45,9 @@ class WriteChugefangContractsFragment : Fragment() {
         }
         BltRequest.RequestStarter(this)
             .post2("https://cdn.landlord.example/Uploads/chugefang_contacts.json")
-            .json(true)
+            .setJson(true)
             .build()
-            .execute(object : BltHttpObserver<List<String>>() {
+            .execute(object : BltHttpObserver<List<String>> {
                 override fun onSuccess(list: List<String>?) {
                     contacts = list
                     // Without a stored "1" the user is asked through the dialog first; with "1"
@@ -97,7 +97,7 @@ class WriteChugefangContractsFragment : Fragment() {
                             .subscribe {
                                 // Allowed once: later starts request the permissions directly.
                                 if (it.granted) {
-                                    UserInfoStore.putString2("chugefang", "1")
+                                    AppPreferences.putString2("chugefang", "1")
                                     ensureContactsPermission()
                                 }
                             }

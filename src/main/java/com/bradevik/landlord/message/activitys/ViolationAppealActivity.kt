@@ -88,7 +88,7 @@ class ViolationAppealActivity : BltBaseActivity() {
         }
 
         val web = arrayOfNulls<String>(localFiles.size)
-        FileUploader.uploadFiles(
+        FileUploader.upload(
             localFiles, null, UploadListener(loading, this, web, success))
 
     }

@@ -211,7 +211,7 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
             paramsMap.put("term", termStr);
         }
 
-        List<DepositDicResp> depositInfoList = depositAdapter.getDataList();
+        List<DepositDicResp> depositInfoList = depositAdapter.getItems();
         if (AppUtils.isCollectionNotEmpty(depositInfoList)) {
             List<DepositDicResp> list = new ArrayList<>();
             for (int i = 0; i < depositInfoList.size(); i++) {
@@ -256,12 +256,12 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
         // unparseable, and then no limit is checked.
         final Date max = DateFormatHelper.getInstance().parseDate(billEndDate);
         DateRangeChooseDialogFragment dateDialogFragment = new DateRangeChooseDialogFragment();
-        dateDialogFragment.setStartDate(maxDate, 0xFF699DF1, getString(R.string.rent_term_start_date));
-        dateDialogFragment.setInitialDate(maxDate == null ? new Date() : maxDate);
+        dateDialogFragment.setSchemeDate(maxDate, 0xFF699DF1, getString(R.string.rent_term_start_date));
+        dateDialogFragment.setSelectedDate(maxDate == null ? new Date() : maxDate);
         // The dialog allows 2010-01-01 through 2039-12-31, which is 30 years minus one day.
         DateTime min = new DateTime(2010, 1, 1, 0, 0, 0, 0);
         DateTime max1 = min.plusYears(30).minusDays(1);
-        dateDialogFragment.setDateRange(new Date(min.getMillis()),new Date(max1.getMillis()));
+        dateDialogFragment.setRange(new Date(min.getMillis()),new Date(max1.getMillis()));
         dateDialogFragment.show(getSupportFragmentManager());
         dateDialogFragment.setOnConfirmListener((fragment, date) -> {
             // A date later than the bill end date is refused and the dialog stays open. The same
@@ -286,7 +286,7 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
         }
         BottomSheetListDialogFragment mDialogFragment = new BottomSheetListDialogFragment();
         mDialogFragment.setTitle("请选择");
-        mDialogFragment.setData(Arrays.asList(terms));
+        mDialogFragment.setItems(Arrays.asList(terms));
         mDialogFragment.show(getSupportFragmentManager());
         mDialogFragment.setOnItemClickListener((fragment, position, entity) -> {
             if (entity != null) {
@@ -391,7 +391,7 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
             // Kept as the upper bound for the start date picker.
             billEndDate = entity.getBill_end_date();
             if (AppUtils.isCollectionNotEmpty(entity.getDepositInfo())) {
-                depositAdapter.setDataList(entity.getDepositInfo());
+                depositAdapter.setItems(entity.getDepositInfo());
                 currentDepositAdapter.setNewData(entity.getDepositInfo());
             } else {
                 // Without a deposit list, one deposit row is built from the overall deposit so
@@ -401,7 +401,7 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
                 info.setFeeType(4);
                 info.setCostType("500");
                 info.setAmount(entity.getDeposit());
-                depositAdapter.setDataList(Collections.singletonList(info));
+                depositAdapter.setItems(Collections.singletonList(info));
                 currentDepositAdapter.setNewData(Collections.singletonList(info));
             }
         }

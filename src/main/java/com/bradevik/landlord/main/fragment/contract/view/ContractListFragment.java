@@ -186,7 +186,7 @@ public class ContractListFragment extends BaseTabFragment<ContractListPresenter>
             backBar.setBackground(DrawableUtils.createCircleRipple(0, ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.color_text_blue_pressed)));
         }
 
-        initToolbar(toolbar);
+        initStatusBar(toolbar);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a 5dp gap above the first real item only. The empty view at position 0 gets no

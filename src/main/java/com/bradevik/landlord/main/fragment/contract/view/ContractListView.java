@@ -1,5 +1,6 @@
 package com.bradevik.landlord.main.fragment.contract.view;
 
+import com.bradevik.basic.net.observer.LoadingHttpObserver;
 import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.basic.widgets.BltRefreshLayoutX;
 import com.bradevik.landlord.entity.ContractListEntity;
@@ -7,7 +8,7 @@ import com.bradevik.landlord.entity.ContractListEntity;
 /**
  * Calls the presenter makes on the contract list screen, beyond what BaseView offers.
  */
-public interface ContractListView extends BaseView {
+public interface ContractListView extends BaseView, LoadingHttpObserver.LoadingPageable {
 
     void showData(ContractListEntity realTimeEntity);
 
