@@ -182,7 +182,7 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
         // This takes the first listed preview size, whatever it is. The recorded video size is
         // fixed separately at 1280x720.
         parameters.setPreviewSize(supportedPreviewSizes[0].width, supportedPreviewSizes[0].height)
-        parameters.recordingHint = true
+        parameters.setRecordingHint(true)
         if (parameters.isVideoStabilizationSupported) {
             parameters.videoStabilization = true
         }
