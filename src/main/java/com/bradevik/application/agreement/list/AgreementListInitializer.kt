@@ -4,6 +4,7 @@ import app.agreement.AgreementRequestFactory
 import com.bradevik.basic.utils.BltStatusBarManager
 
 object AgreementListInitializer {
+    @JvmStatic
     fun setUp(activity: AgreementListActivity) {
         activity.dialogHelper = AgreementRequestFactory()
         // The activity and the list view share this single status bar manager.

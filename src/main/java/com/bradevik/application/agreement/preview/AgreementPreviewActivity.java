@@ -79,7 +79,7 @@ public class AgreementPreviewActivity extends BltBaseActivity implements View.On
     }
 
     private void setupViews() {
-        new BltStatusBarManager(this).applyToToolbar(toolbar);
+        new BltStatusBarManager(this).applyPaddingToViews(toolbar);
         // An empty title leaves the toolbar title untouched. A title reported by the loaded page
         // later replaces either one.
         if (!TextUtils.isEmpty(title)) {

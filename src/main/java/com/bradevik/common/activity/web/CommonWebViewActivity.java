@@ -143,7 +143,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     private void applyPostpone() {
         new BltRequest.RequestStarter(this).
-                get("Selfapartmentcontract/applyPostpone").json().
+                get("Selfapartmentcontract/applyPostpone").json().build().
                 execute(new BaseResultObserver<String>() {
                     @Override
                     public void onResultOk(String object) {
@@ -160,7 +160,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     private void signPriceExact() {
         new BltRequest.RequestStarter(this).
-                get("Contract/signPriceExact").json().
+                get("Contract/signPriceExact").json().build().
                 execute(new BaseResultObserver<String>() {
                     @Override
                     public void onResultOk(String object) {
@@ -209,7 +209,7 @@ public class CommonWebViewActivity extends BaseActivity {
         new Album()
                 .setMaxSelectSize(1)
                 .setChooseType(1)
-                .startWithCallback(this, 10, (files, isOriginalImage) -> onAlbumResult(filePathCallback, files, isOriginalImage));
+                .start(this, 10, (files, isOriginalImage) -> onAlbumResult(filePathCallback, files, isOriginalImage));
     }
 
     private void openCameraInternal(@Nullable ValueCallback<Uri[]> filePathCallback, @Nullable ValueCallback<Uri> uploadMessage) {

@@ -74,7 +74,7 @@ public class AutoCutActivity extends BaseActivity<AutoCutPresenter> implements A
     @Override
     public void showNetworkError() {
         if (pageManager != null) {
-            pageManager.showNetworkError();
+            pageManager.showError();
         }
         coverView.setVisibility(View.VISIBLE);
     }
@@ -120,7 +120,7 @@ public class AutoCutActivity extends BaseActivity<AutoCutPresenter> implements A
     }
 
     @Override
-    public void onRetryClick() {
+    public void retryLoading() {
         presenter.getOverdue();
     }
 
