@@ -35,3 +35,6 @@ val Activity.tv_seven_days_earnest: android.widget.TextView get() = findViewById
 val Activity.tv_seven_days_earnest_amount: android.widget.TextView get() = findViewById(R.id.tv_seven_days_earnest_amount)
 val Activity.tv_seven_days_replenish: android.widget.TextView get() = findViewById(R.id.tv_seven_days_replenish)
 val Activity.tv_seven_days_replenish_amount: android.widget.TextView get() = findViewById(R.id.tv_seven_days_replenish_amount)
+val Activity.root: android.widget.LinearLayout get() = findViewById(R.id.root)
+val Activity.background002: android.view.View get() = findViewById(R.id.background002)
+val Activity.background003: android.view.View get() = findViewById(R.id.background003)

@@ -9,3 +9,4 @@ import com.bradevik.landlord.R
 
 val Activity.mRecyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.mRecyclerView)
 val Activity.textView002: android.widget.TextView get() = findViewById(R.id.textView002)
+val Activity.mEtRemark: android.widget.EditText get() = findViewById(R.id.mEtRemark)

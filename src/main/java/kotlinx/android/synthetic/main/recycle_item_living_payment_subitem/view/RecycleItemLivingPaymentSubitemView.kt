@@ -9,5 +9,5 @@ import com.bradevik.landlord.R
 
 val View.bltTvBillInfo: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.bltTvBillInfo)
 val View.bltTvDoorNumber: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.bltTvDoorNumber)
-val View.checkboxFeeName: android.view.View get() = findViewById(R.id.checkboxFeeName)
+val View.checkboxFeeName: android.widget.CheckBox get() = findViewById(R.id.checkboxFeeName)
 val View.viewCheck: android.view.View get() = findViewById(R.id.viewCheck)
