@@ -527,6 +527,11 @@ public final class BltRequest implements LifecycleObserver {
             return this;
         }
 
+        /** The same as build(): the request follows its screen's lifecycle. */
+        public BltRequest bindLifecycle() {
+            return build();
+        }
+
         @SuppressLint("WrongConstant")
         public BltRequest build() {
             // -1 is the RequestStarter default. It remains only when a builder is made from a
@@ -687,6 +692,32 @@ public final class BltRequest implements LifecycleObserver {
             return putObject(key, value);
         }
 
+        public RequestBuilder addInt(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder withParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder paramNullable(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        public RequestBuilder post2(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        /** The value is already JSON text and is sent as it is. */
+        public RequestBuilder addJsonParam(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        /** The list pages send their page number as "P". */
+        public RequestBuilder page(int page) {
+            return putObject("P", page);
+        }
+
         public RequestBuilder addFile(String key, File file) {
             return putFile(key, file);
         }
@@ -718,6 +749,59 @@ public final class BltRequest implements LifecycleObserver {
 
         public RequestBuilder entrance(int entrance) {
             return setEntrance(entrance);
+        }
+
+        public RequestBuilder setRequestCode(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setMode(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setFlag(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setFlags(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder type(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder withType(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setListType(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setListEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder setLastEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder landlordEntrance(int entrance) {
+            return setEntrance(entrance);
+        }
+
+        public RequestBuilder json() {
+            return enableJson();
+        }
+
+        public RequestBuilder put(String key, Object value) {
+            return putObject(key, value);
+        }
+
+        /** build().execute(observer), for callers that start the request from the builder. */
+        public BltRequest execute(@NonNull BltHttpObserver<?> observer) {
+            return build().execute(observer);
         }
     }
 

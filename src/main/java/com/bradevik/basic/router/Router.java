@@ -86,6 +86,10 @@ public class Router {
         return current;
     }
 
+    public static Router get() {
+        return getInstance();
+    }
+
     public static Router getInstance() {
         return INSTANCE;
     }
@@ -361,6 +365,14 @@ public class Router {
      * @param path   路由地址
      * @param params 请求参数
      */
+    public void navigate(@NonNull String path) {
+        navigateTo(path);
+    }
+
+    public void navigate(@NonNull String path, @Nullable Bundle params) {
+        navigateWithBundle(path, params);
+    }
+
     public void navigateWithBundle(@NonNull String path,
                                    @Nullable Bundle params) {
         navigateForCallback(path, params, null);
@@ -379,12 +391,20 @@ public class Router {
         navigateWithOptions(path, DEFAULT_REQUEST_CODE, params, callback);
     }
 
+    public void navigateForResult(@NonNull String path, @Nullable Bundle params, @Nullable ActivityCallback callback) {
+        navigateForCallback(path, params, callback);
+    }
+
     /**
      * 直接跳转到路由指定的目的地
      *
      * @param path     路由地址
      * @param callback 返回监听
      */
+    public void startForResult(@NonNull String path, @Nullable ActivityCallback callback) {
+        navigateForCallback(path, null, callback);
+    }
+
     public void navigateWithCallback(@NonNull String path,
                                      @Nullable ActivityCallback callback) {
         navigateForCallback(path, null, callback);

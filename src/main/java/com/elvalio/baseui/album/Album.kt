@@ -55,8 +55,8 @@ class Album {
         return this
     }
 
-    fun setFilters(filters: ArrayList<AlbumFileFilter>?): Album {
-        this.filters = filters
+    fun setFilters(filters: List<AlbumFileFilter>?): Album {
+        this.filters = filters?.let { ArrayList(it) }
         return this
     }
 
@@ -98,6 +98,12 @@ class Album {
             }
         }
     }
+
+    fun startWithCallback(
+        activity: Activity,
+        requestCode: Int,
+        onResultListener: ((albumFiles: ArrayList<AlbumFile>?, useOriginalPhoto: Boolean) -> Unit)?,
+    ) = start(activity, requestCode, onResultListener)
 
     /**
      * No listener here. The caller's fragment must handle the result in onActivityResult.

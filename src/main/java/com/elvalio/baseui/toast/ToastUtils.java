@@ -101,6 +101,14 @@ public class ToastUtils {
         showText(message, 0);
     }
 
+    public static void showToastShort(String message) {
+        showText(message, 0);
+    }
+
+    public static void show(String message) {
+        showText(message, 0);
+    }
+
     public static void showText(String message, @ToastDurationDef int duration) {
         showStyled(message, duration, STYLE_TEXT);
     }
