@@ -3,6 +3,7 @@ package com.bradevik.landlord.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bradevik.componentservice.entity.HouseKeyEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

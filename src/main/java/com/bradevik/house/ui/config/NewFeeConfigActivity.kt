@@ -93,7 +93,7 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
         findViewById<BltTextView>(R.id.bltTvSubmit).setOnClickListener(this)
         findViewById<BltTextView>(R.id.bltTvAddFee).setOnClickListener(this)
 
-        adapter.bindContainer(findViewById(R.id.bltLinearLayoutFees))
+        adapter.attachTo(findViewById(R.id.bltLinearLayoutFees))
 
         // The error page's retry reloads the fee list.
         mLoadingStatusComponent.bind(findViewById<NestedScrollView>(R.id.svContainer)) { loadFees() }
@@ -285,7 +285,7 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
                 } else {
                     "1"
                 }
-                saveFeeSet(adapter.data, feeSetName, createContractAbleEdit)
+                saveFeeSet(adapter.items, feeSetName, createContractAbleEdit)
                 dialog.dismiss()
             })
         dialog.show()
@@ -300,16 +300,16 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
             }
             showFeeSelector()
         } else if (v.id == R.id.bltTvSubmit) {
-            // Runs before adapter.data is read, so the checks below see what was entered in the
+            // Runs before adapter.items is read, so the checks below see what was entered in the
             // rows.
-            adapter.collectInputs()
-            if (adapter.data.isNullOrEmpty()) {
+            adapter.collectFeeAmounts()
+            if (adapter.items.isNullOrEmpty()) {
                 ToastUtils.showWarning("套餐内容为空")
                 return
             }
             // Only rows with isCanTypeAmount need a price; the first empty one stops the submit
             // and names its fee and charge.
-            for (feeItemReq in adapter.data) {
+            for (feeItemReq in adapter.items) {
                 if (feeItemReq.isCanTypeAmount) {
                     if (feeItemReq.price.isNullOrEmpty()) {
                         ToastUtils.showWarning("请输入${feeItemReq.feeName}${feeItemReq.chargeName}的价格")

@@ -36,7 +36,7 @@ class HouseCheckoutDialog : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AppCompatDialog(context).apply {
+        return AppCompatDialog(requireContext()).apply {
             // The title bar is removed and the window made transparent so only the inflated layout
             // and its own background show.
             requestWindowFeature(Window.FEATURE_NO_TITLE)

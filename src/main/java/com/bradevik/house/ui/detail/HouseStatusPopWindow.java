@@ -340,13 +340,13 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
         String[] dates = DateFormatHelper.getInstance().formatDate(date).split("-");
         DateTime start = new DateTime(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]), 0, 0, 0, 0);
         DateRenterHouseDialogFragment dialogFragment = new DateRenterHouseDialogFragment();
-        dialogFragment.setup(date, 0xFF699DF1, des);
+        dialogFragment.setScheme(date, 0xFF699DF1, des);
 
-        dialogFragment.setSelectedDate(date);
+        dialogFragment.setInitialDate(date);
         // The range starts at midnight today and ends one day before the same calendar day 30
         // years later.
         DateTime end = start.plusYears(30).minusDays(1);
-        dialogFragment.setDateRange(new Date(start.getMillis()), new Date(end.getMillis()));
+        dialogFragment.setRange(new Date(start.getMillis()), new Date(end.getMillis()));
 
         dialogFragment.show(fragmentManager);
 

@@ -50,16 +50,16 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.bltTvSubNameAndAddress = Utils.findRequiredViewAsType(source, R.id.bltTvSubNameAndAddress, "field 'bltTvSubNameAndAddress'", BltTextView.class);
-    target.viewOriginalHuxing = Utils.findRequiredView(source, R.id.viewOriginalHuxing, "field 'viewOriginalHuxing'");
-    target.bltTvHouseNumber = Utils.findRequiredViewAsType(source, R.id.bltTvHouseNumber, "field 'bltTvHouseNumber'", BltTextView.class);
-    target.bltTvFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvFullRent, "field 'bltTvFullRent'", BltTextView.class);
-    target.bltTvPartRent = Utils.findRequiredViewAsType(source, R.id.bltTvPartRent, "field 'bltTvPartRent'", BltTextView.class);
-    target.rlRentStatus = Utils.findRequiredViewAsType(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.bltTvSubNameAndAddress, "field 'bltTvSubNameAndAddress'", BltTextView.class);
+    target.bottomDivider = Utils.findRequiredView(source, R.id.viewOriginalHuxing, "field 'viewOriginalHuxing'");
+    target.roomDetailText = Utils.findRequiredViewAsType(source, R.id.bltTvHouseNumber, "field 'bltTvHouseNumber'", BltTextView.class);
+    target.wholeRentRadio = Utils.findRequiredViewAsType(source, R.id.bltTvFullRent, "field 'bltTvFullRent'", BltTextView.class);
+    target.roomRentRadio = Utils.findRequiredViewAsType(source, R.id.bltTvPartRent, "field 'bltTvPartRent'", BltTextView.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.rlRentStatus, "field 'rlRentStatus'", RelativeLayout.class);
     // One lookup serves both the field and the click handler, so the view assigned to the field is
     // the one that gets the listener.
     view = Utils.findRequiredView(source, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing' and method 'onClick'");
-    target.bltTvCurrentHuxing = Utils.castView(view, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
+    target.roomCountText = Utils.castView(view, R.id.bltTvCurrentHuxing, "field 'bltTvCurrentHuxing'", BltTextView.class);
     viewCurrentHuxing = view;
     // Every clickable view goes to the single target.onClick, which has to tell them apart by view
     // id. ButterKnife's debouncing listener drops clicks that come in too quickly after one
@@ -70,10 +70,10 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.bltTvStairs = Utils.findRequiredViewAsType(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
-    target.bltTvElevators = Utils.findRequiredViewAsType(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
+    target.stairsRadio = Utils.findRequiredViewAsType(source, R.id.bltTvStairs, "field 'bltTvStairs'", BltTextView.class);
+    target.elevatorRadio = Utils.findRequiredViewAsType(source, R.id.bltTvElevators, "field 'bltTvElevators'", BltTextView.class);
     view = Utils.findRequiredView(source, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor' and method 'onClick'");
-    target.bltTvChooseFloor = Utils.castView(view, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", BltTextView.class);
+    target.floorText = Utils.castView(view, R.id.bltTvChooseFloor, "field 'bltTvChooseFloor'", BltTextView.class);
     viewChooseFloor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,15 +81,15 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.bltTvDaikanMan = Utils.findRequiredViewAsType(source, R.id.bltTvDaikanMan, "field 'bltTvDaikanMan'", BltTextView.class);
-    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tvRoomName, "field 'tvRoomName'", TextView.class);
-    target.bltTvHasRent = Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
-    target.bltTvNotRent = Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
-    target.etRoomNameAlias = Utils.findRequiredViewAsType(source, R.id.etRoomNameAlias, "field 'etRoomNameAlias'", EditText.class);
-    target.etArea = Utils.findRequiredViewAsType(source, R.id.etArea, "field 'etArea'", EditText.class);
-    target.llAreaOfAll = Utils.findRequiredViewAsType(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
+    target.connectPeopleText = Utils.findRequiredViewAsType(source, R.id.bltTvDaikanMan, "field 'bltTvDaikanMan'", BltTextView.class);
+    target.roomNameText = Utils.findRequiredViewAsType(source, R.id.tvRoomName, "field 'tvRoomName'", TextView.class);
+    target.roomOccupiedRadio = Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
+    target.roomVacantRadio = Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
+    target.roomNameInput = Utils.findRequiredViewAsType(source, R.id.etRoomNameAlias, "field 'etRoomNameAlias'", EditText.class);
+    target.roomAreaInput = Utils.findRequiredViewAsType(source, R.id.etArea, "field 'etArea'", EditText.class);
+    target.roomLayout = Utils.findRequiredViewAsType(source, R.id.llAreaOfAll, "field 'llAreaOfAll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bltTvOrientation, "field 'bltTvOrientation' and method 'onClick'");
-    target.bltTvOrientation = Utils.castView(view, R.id.bltTvOrientation, "field 'bltTvOrientation'", BltTextView.class);
+    target.roomTypeDirectionText = Utils.castView(view, R.id.bltTvOrientation, "field 'bltTvOrientation'", BltTextView.class);
     viewOrientation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,28 +97,28 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.etRent = Utils.findRequiredViewAsType(source, R.id.etRent, "field 'etRent'", EditText.class);
-    target.llRent = Utils.findRequiredViewAsType(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
-    target.bltTvAddLinkman = Utils.findRequiredViewAsType(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
-    target.bltTvChooseLinkman = Utils.findRequiredViewAsType(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
-    target.llLinkman = Utils.findRequiredViewAsType(source, R.id.llLinkman, "field 'llLinkman'", LinearLayout.class);
-    target.rlRentWay = Utils.findRequiredViewAsType(source, R.id.rlRentWay, "field 'rlRentWay'", RelativeLayout.class);
-    target.viewAreaOfAll = Utils.findRequiredView(source, R.id.viewAreaOfAll, "field 'viewAreaOfAll'");
-    target.etAreaOfAll = Utils.findRequiredViewAsType(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
-    target.viewRentStatusFullRent = Utils.findRequiredView(source, R.id.viewRentStatusFullRent, "field 'viewRentStatusFullRent'");
-    target.bltTvHasRentFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvHasRentFullRent, "field 'bltTvHasRentFullRent'", BltTextView.class);
-    target.bltTvNotRentFullRent = Utils.findRequiredViewAsType(source, R.id.bltTvNotRentFullRent, "field 'bltTvNotRentFullRent'", BltTextView.class);
-    target.rlRentStatusFullRent = Utils.findRequiredViewAsType(source, R.id.rlRentStatusFullRent, "field 'rlRentStatusFullRent'", RelativeLayout.class);
-    target.llPartRentInfo = Utils.findRequiredView(source, R.id.llPartRentInfo, "field 'llPartRentInfo'");
-    target.viewRentFullRent = Utils.findRequiredView(source, R.id.viewRentFullRent, "field 'viewRentFullRent'");
-    target.llRentFullRent = Utils.findRequiredView(source, R.id.llRentFullRent, "field 'llRentFullRent'");
-    target.etRentFullRent = Utils.findRequiredViewAsType(source, R.id.etRentFullRent, "field 'etRentFullRent'", EditText.class);
-    target.llStartLookTimeAndKeyLocation = Utils.findRequiredView(source, R.id.llStartLookTimeAndKeyLocation, "field 'llStartLookTimeAndKeyLocation'");
-    target.tvStartLookTime = Utils.findRequiredViewAsType(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
-    target.tvKeyLocation = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
-    target.clRentMaxDiff = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
-    target.clFixedFees = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
-    target.flShortRent = Utils.findRequiredView(source, R.id.flShortRent, "field 'flShortRent'");
+    target.roomRentInput = Utils.findRequiredViewAsType(source, R.id.etRent, "field 'etRent'", EditText.class);
+    target.roomRentLayout = Utils.findRequiredViewAsType(source, R.id.llRent, "field 'llRent'", LinearLayout.class);
+    target.wholeRentTag = Utils.findRequiredViewAsType(source, R.id.bltTvAddLinkman, "field 'bltTvAddLinkman'", BltTextView.class);
+    target.roomRentTag = Utils.findRequiredViewAsType(source, R.id.bltTvChooseLinkman, "field 'bltTvChooseLinkman'", BltTextView.class);
+    target.areaLayout = Utils.findRequiredViewAsType(source, R.id.llLinkman, "field 'llLinkman'", LinearLayout.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.rlRentWay, "field 'rlRentWay'", RelativeLayout.class);
+    target.roomSection = Utils.findRequiredView(source, R.id.viewAreaOfAll, "field 'viewAreaOfAll'");
+    target.wholeAreaInput = Utils.findRequiredViewAsType(source, R.id.etAreaOfAll, "field 'etAreaOfAll'", EditText.class);
+    target.wholeHideViewA = Utils.findRequiredView(source, R.id.viewRentStatusFullRent, "field 'viewRentStatusFullRent'");
+    target.wholeOccupiedRadio = Utils.findRequiredViewAsType(source, R.id.bltTvHasRentFullRent, "field 'bltTvHasRentFullRent'", BltTextView.class);
+    target.wholeVacantRadio = Utils.findRequiredViewAsType(source, R.id.bltTvNotRentFullRent, "field 'bltTvNotRentFullRent'", BltTextView.class);
+    target.houseKeyLayout = Utils.findRequiredViewAsType(source, R.id.rlRentStatusFullRent, "field 'rlRentStatusFullRent'", RelativeLayout.class);
+    target.roomRentSection = Utils.findRequiredView(source, R.id.llPartRentInfo, "field 'llPartRentInfo'");
+    target.wholeHideViewB = Utils.findRequiredView(source, R.id.viewRentFullRent, "field 'viewRentFullRent'");
+    target.priceSection = Utils.findRequiredView(source, R.id.llRentFullRent, "field 'llRentFullRent'");
+    target.wholeRentInput = Utils.findRequiredViewAsType(source, R.id.etRentFullRent, "field 'etRentFullRent'", EditText.class);
+    target.keySection = Utils.findRequiredView(source, R.id.llStartLookTimeAndKeyLocation, "field 'llStartLookTimeAndKeyLocation'");
+    target.startLookTimeText = Utils.findRequiredViewAsType(source, R.id.tvStartLookTime, "field 'tvStartLookTime'", TextView.class);
+    target.keyLocationText = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'tvKeyLocation'", TextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
+    target.lookTimeDivider = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
+    target.keyLocationDivider = Utils.findRequiredView(source, R.id.flShortRent, "field 'flShortRent'");
     // llStartLookTime and llKeyLocation only get a click handler. They have no field on the
     // activity.
     view = Utils.findRequiredView(source, R.id.llStartLookTime, "method 'onClick'");
@@ -152,46 +152,46 @@ public class EditHouseActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.bltTvSubNameAndAddress = null;
-    target.viewOriginalHuxing = null;
-    target.bltTvHouseNumber = null;
-    target.bltTvFullRent = null;
-    target.bltTvPartRent = null;
-    target.rlRentStatus = null;
-    target.bltTvCurrentHuxing = null;
-    target.bltTvStairs = null;
-    target.bltTvElevators = null;
-    target.bltTvChooseFloor = null;
-    target.bltTvDaikanMan = null;
-    target.tvRoomName = null;
-    target.bltTvHasRent = null;
-    target.bltTvNotRent = null;
-    target.etRoomNameAlias = null;
-    target.etArea = null;
-    target.llAreaOfAll = null;
-    target.bltTvOrientation = null;
-    target.etRent = null;
-    target.llRent = null;
-    target.bltTvAddLinkman = null;
-    target.bltTvChooseLinkman = null;
-    target.llLinkman = null;
-    target.rlRentWay = null;
-    target.viewAreaOfAll = null;
-    target.etAreaOfAll = null;
-    target.viewRentStatusFullRent = null;
-    target.bltTvHasRentFullRent = null;
-    target.bltTvNotRentFullRent = null;
-    target.rlRentStatusFullRent = null;
-    target.llPartRentInfo = null;
-    target.viewRentFullRent = null;
-    target.llRentFullRent = null;
-    target.etRentFullRent = null;
-    target.llStartLookTimeAndKeyLocation = null;
-    target.tvStartLookTime = null;
-    target.tvKeyLocation = null;
-    target.clRentMaxDiff = null;
-    target.clFixedFees = null;
-    target.flShortRent = null;
+    target.addressText = null;
+    target.bottomDivider = null;
+    target.roomDetailText = null;
+    target.wholeRentRadio = null;
+    target.roomRentRadio = null;
+    target.infoLayout = null;
+    target.roomCountText = null;
+    target.stairsRadio = null;
+    target.elevatorRadio = null;
+    target.floorText = null;
+    target.connectPeopleText = null;
+    target.roomNameText = null;
+    target.roomOccupiedRadio = null;
+    target.roomVacantRadio = null;
+    target.roomNameInput = null;
+    target.roomAreaInput = null;
+    target.roomLayout = null;
+    target.roomTypeDirectionText = null;
+    target.roomRentInput = null;
+    target.roomRentLayout = null;
+    target.wholeRentTag = null;
+    target.roomRentTag = null;
+    target.areaLayout = null;
+    target.tipLayout = null;
+    target.roomSection = null;
+    target.wholeAreaInput = null;
+    target.wholeHideViewA = null;
+    target.wholeOccupiedRadio = null;
+    target.wholeVacantRadio = null;
+    target.houseKeyLayout = null;
+    target.roomRentSection = null;
+    target.wholeHideViewB = null;
+    target.priceSection = null;
+    target.wholeRentInput = null;
+    target.keySection = null;
+    target.startLookTimeText = null;
+    target.keyLocationText = null;
+    target.dividerView = null;
+    target.lookTimeDivider = null;
+    target.keyLocationDivider = null;
 
     // The anonymous listeners capture target, so removing them keeps the views from holding the
     // activity after unbind.

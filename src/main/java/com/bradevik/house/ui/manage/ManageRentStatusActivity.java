@@ -148,7 +148,7 @@ public class ManageRentStatusActivity extends BltBaseActivity {
     /**
      * Returns the selected houses; shows a toast and returns null when none is selected.
      */
-    @nullness.Nullable
+    @androidx.annotation.Nullable
     private Map<Integer, HouseItemManageHouseVO> getSelectedHouses() {
         final Map<Integer, HouseItemManageHouseVO> selectedHouses = houseAdapter.getSelectedHouses();
         if (selectedHouses.isEmpty()) {

@@ -47,7 +47,7 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.bottomView = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+    target.houseInfoLayout = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
     target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_sub_label, "field 'tvSubLabel'", TextView.class);
     target.addressView = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
     target.subtitleView = Utils.findRequiredViewAsType(source, R.id.tv_room_detail_label, "field 'tvRoomDetailLabel'", TextView.class);
@@ -72,7 +72,7 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
     target.lookableCheckView = Utils.findRequiredViewAsType(source, R.id.bltTvNotRent, "field 'bltTvNotRent'", BltTextView.class);
     target.rentedCheckView = Utils.findRequiredViewAsType(source, R.id.bltTvHasRent, "field 'bltTvHasRent'", BltTextView.class);
     target.startLookTimeView = Utils.findRequiredViewAsType(source, R.id.tvStartLookTime, "field 'mTvStartLookValue'", TextView.class);
-    target.keyLocationView = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'mTvKeyLocationValue'", TextView.class);
+    target.keyLocation = Utils.findRequiredViewAsType(source, R.id.tvKeyLocation, "field 'mTvKeyLocationValue'", TextView.class);
     target.lookableInfoLayout = Utils.findRequiredView(source, R.id.llStartLookTimeAndKeyLocation, "field 'llStartLookTimeAndKeyLocation'");
     target.linkmanLayout = Utils.findRequiredView(source, R.id.llLinkman, "field 'llLinkman'");
     target.bargainContainer = Utils.findRequiredView(source, R.id.svContainer, "field 'svContainer'");
@@ -88,7 +88,7 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
     target.bargainLayout = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
     // The field named divider is bound to the clFixedFees layout, not to a separate view.
     target.divider = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
-    target.bargainTopText = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
+    target.tvShortRentInput = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
     target.bargainTipsView = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
     target.bargainLabel = Utils.castView(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
@@ -144,7 +144,7 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.bottomView = null;
+    target.houseInfoLayout = null;
     target.titleView = null;
     target.addressView = null;
     target.subtitleView = null;
@@ -157,14 +157,14 @@ public class AddRoomViewImpl_ViewBinding implements Unbinder {
     target.lookableCheckView = null;
     target.rentedCheckView = null;
     target.startLookTimeView = null;
-    target.keyLocationView = null;
+    target.keyLocation = null;
     target.lookableInfoLayout = null;
     target.linkmanLayout = null;
     target.bargainContainer = null;
     target.linkmanText = null;
     target.bargainLayout = null;
     target.divider = null;
-    target.bargainTopText = null;
+    target.tvShortRentInput = null;
     target.bargainTipsView = null;
     target.bargainLabel = null;
     target.feeRecyclerView = null;

@@ -142,7 +142,7 @@ class ScoreChangeDetailActivity : BltBaseActivity() {
         BltRequest.RequestStarter(this)
             .get("Zuhaodian/scoreChangeDetail")
             .addInt("from_now", fromNow)
-            .addString("score_type", scoreType)
+            .putString("score_type", scoreType)
             .build()
             .execute(object : LoadingHttpObserver<ScoreChangeDetailResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: ScoreChangeDetailResp?) {

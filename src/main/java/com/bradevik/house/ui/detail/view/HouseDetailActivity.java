@@ -123,7 +123,7 @@ import com.bradevik.house.ui.watermeter.WaterMeterActivity;
 import event.HouseAddedEvent;
 import event.HouseRefreshEvent;
 
-import app.loading.LoadingPage;
+import app.ui.placeholder.PlaceholderController;
 
 import app.callback.LoadingObserver;
 
@@ -853,7 +853,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     private Unit showRoomNumberDialogResult(EditHouseNumberDialog dialog, String houseId, Function1<String, Unit> function1, ArrayList<Subdistrict.Temp> temps) {
-        if (!dialog.isAllEmpty()) {
+        if (!dialog.isAllFilled()) {
             ToastUtils.showError("请完善门牌号信息");
             return Unit.INSTANCE;
         }
@@ -2911,29 +2911,29 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     @Override
     public void showLoadingPage() {
         // The first call sets up the loading page on svContainer. Later calls only show it again.
-        LoadingPage helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper == null) {
-            initLoadingPage(R.id.svContainer);
+            attachPageView(R.id.svContainer);
         } else {
-            helper.showLoadingPage();
+            helper.showLoading();
         }
     }
 
     @Override
     public void showNetworkError() {
         hideLoadingDialog();
-        LoadingPage helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper != null) {
-            helper.showErrorPage();
+            helper.showError();
         }
     }
 
     @Override
     public void showRequestError(String msg) {
         hideLoadingDialog();
-        LoadingPage helper = loadingPageHelper;
+        PlaceholderController helper = pageManager;
         if (helper != null) {
-            helper.showErrorPage();
+            helper.showError();
         }
     }
 
@@ -3181,7 +3181,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             popup.setOnDismissListener(() -> {
                 postShowFloatView();
             });
-            popup.setOnItemClickListener((it, position) -> {
+            popup.setOnClickListener((it, position) -> {
                 onPopupItemSelected(popup, it, position);
             });
 

@@ -106,11 +106,10 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     // The names quoted in these strings often differ from the target fields being filled, for
     // example 'btnAdd' goes into tvSpare. When renaming, go by the assigned field, not by the
     // string.
-    target.toolbar14 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     // The pattern for clickable views is to store the view in a target field and in a private
     // field, then attach a listener.
     view = Utils.findRequiredView(source, R.id.btnAdd, "field 'btnAdd' and method 'onClick'");
-    target.tvSpare = Utils.castView(view, R.id.btnAdd, "field 'btnAdd'", TextView.class);
     btnAddView = view;
     // The anonymous listener captures the final target. Every listener calls the same
     // target.onClick(v), so onClick has to tell the views apart through v itself.
@@ -121,7 +120,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.llUploadPhoto = Utils.findRequiredViewAsType(source, R.id.llNoBanner, "field 'llNoBanner'", LinearLayout.class);
-    target.bannerPhotos = Utils.findRequiredViewAsType(source, R.id.blt_banner_view_display_photos, "field 'mBltBannerViewDisplayPhotos'", BltBannerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.blt_banner_view_display_photos, "field 'mBltBannerViewDisplayPhotos'", BltBannerView.class);
     view = Utils.findRequiredView(source, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit' and method 'onClick'");
     target.tvHouseStatus = Utils.castView(view, R.id.tvHouseStatusEdit, "field 'tvHouseStatusEdit'", TextView.class);
     houseStatusEditView = view;
@@ -133,7 +132,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     });
     target.vsValidateStatus = Utils.findRequiredViewAsType(source, R.id.vsShelves, "field 'vsShelves'", ViewStub.class);
     view = Utils.findRequiredView(source, R.id.tvMonthEdit, "field 'tvMonthEdit' and method 'onClick'");
-    target.tvPublicPrice = Utils.castView(view, R.id.tvMonthEdit, "field 'tvMonthEdit'", TextView.class);
+    target.tvDisplayPrice = Utils.castView(view, R.id.tvMonthEdit, "field 'tvMonthEdit'", TextView.class);
     monthEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,10 +149,10 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.stubRoomName = Utils.findRequiredViewAsType(source, R.id.vsRoomName, "field 'vsRoomName'", ViewStub.class);
+    target.vsRoomName = Utils.findRequiredViewAsType(source, R.id.vsRoomName, "field 'vsRoomName'", ViewStub.class);
     target.llRoomNameAlias = Utils.findRequiredViewAsType(source, R.id.clRoomNameAlias, "field 'flRoomNameAlias'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit' and method 'onClick'");
-    target.tvKeyAddHint = Utils.castView(view, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit'", TextView.class);
+    target.tvHouseKeyEdit = Utils.castView(view, R.id.tvHouseKeyEdit, "field 'tvHouseKeyEdit'", TextView.class);
     houseKeyEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,11 +160,11 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvKeyEmpty = Utils.findRequiredViewAsType(source, R.id.tvNoKeyList, "field 'tvNoKeyList'", TextView.class);
+    target.tvNoHouseKey = Utils.findRequiredViewAsType(source, R.id.tvNoKeyList, "field 'tvNoKeyList'", TextView.class);
     target.rvHouseKey = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llRemark, "field 'llRemark' and method 'onClick'");
-    target.llInfoContainer = Utils.castView(view, R.id.llRemark, "field 'llRemark'", LinearLayout.class);
+    target.llRemark = Utils.castView(view, R.id.llRemark, "field 'llRemark'", LinearLayout.class);
     remarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +173,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_edit_base_info, "field 'tvEditBaseInfo' and method 'onClick'");
-    target.tvCheckHint = Utils.castView(view, R.id.tv_edit_base_info, "field 'tvEditBaseInfo'", TextView.class);
+    target.tvEditBaseInfo = Utils.castView(view, R.id.tv_edit_base_info, "field 'tvEditBaseInfo'", TextView.class);
     editBaseInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,12 +187,11 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.tvRoommateCount = Utils.findRequiredViewAsType(source, R.id.tvRoommateCount, "field 'tvRoommateCount'", TextView.class);
     target.tvAreaLabel = Utils.findRequiredViewAsType(source, R.id.tvAreaName, "field 'tvAreaName'", TextView.class);
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
-    target.stubOrientation = Utils.findRequiredViewAsType(source, R.id.vsDirection, "field 'vsDirection'", ViewStub.class);
-    target.tvHouseFloor = Utils.findRequiredViewAsType(source, R.id.tvHouseFloor, "field 'tvHouseFloor'", TextView.class);
+    target.vsOrientation = Utils.findRequiredViewAsType(source, R.id.vsDirection, "field 'vsDirection'", ViewStub.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tvHouseFloor, "field 'tvHouseFloor'", TextView.class);
     target.tvPublicFacilityLabel = Utils.findRequiredViewAsType(source, R.id.tvUseName, "field 'tvUseName'", TextView.class);
-    target.tvPublicFacility = Utils.findRequiredViewAsType(source, R.id.tvUse, "field 'tvUse'", TextView.class);
+    target.tvPublicFacilities = Utils.findRequiredViewAsType(source, R.id.tvUse, "field 'tvUse'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvUseEdit, "field 'tvUseEdit' and method 'onClick'");
-    target.tvReserved = Utils.castView(view, R.id.tvUseEdit, "field 'tvUseEdit'", TextView.class);
     useEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,9 +200,8 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvPrivateFacilityLabel = Utils.findRequiredViewAsType(source, R.id.tvUsePrivateName, "field 'tvUsePrivateName'", TextView.class);
-    target.tvPrivateFacility = Utils.findRequiredViewAsType(source, R.id.tvUsePrivate, "field 'tvUsePrivate'", TextView.class);
+    target.tvPrivateFacilities = Utils.findRequiredViewAsType(source, R.id.tvUsePrivate, "field 'tvUsePrivate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit' and method 'onClick'");
-    target.tvTitleSpare = Utils.castView(view, R.id.tvUsePrivateEdit, "field 'tvUsePrivateEdit'", TextView.class);
     usePrivateEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +212,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     // The click listener is attached to the ViewStub itself, and vsLeaseHistory holds that same
     // stub.
     view = Utils.findRequiredView(source, R.id.vsLeaseHistory, "field 'vsLeaseHistory' and method 'onClick'");
-    target.vsLeaseHistory = Utils.castView(view, R.id.vsLeaseHistory, "field 'vsLeaseHistory'", ViewStub.class);
+    target.vsContractHistory = Utils.castView(view, R.id.vsLeaseHistory, "field 'vsLeaseHistory'", ViewStub.class);
     leaseHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +223,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.svContainer = Utils.findRequiredViewAsType(source, R.id.svContainer, "field 'svContainer'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_edit_photo, "field 'ivEditPhoto' and method 'onClick'");
     // Stored as a plain View with no cast, as are btnPlayVideo and viewCheckHouse.
-    target.btnAddPhoto = view;
+    target.ivEditPhoto = view;
     editPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,9 +231,8 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvExtra = Utils.findRequiredViewAsType(source, R.id.tv_edit_remarks, "field 'tvEditRemarks'", TextView.class);
     target.ivFalsePhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo_status, "field 'ivPhotoStatus'", ImageView.class);
-    target.llRentStatus = Utils.findRequiredViewAsType(source, R.id.ll_start_look, "field 'mLlStartLook'", LinearLayout.class);
+    target.llTripTime = Utils.findRequiredViewAsType(source, R.id.ll_start_look, "field 'mLlStartLook'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_start_look_value, "field 'mTvStartLookValue' and method 'onClick'");
     target.tvTripTime = Utils.castView(view, R.id.tv_start_look_value, "field 'mTvStartLookValue'", TextView.class);
     startLookValueView = view;
@@ -246,15 +242,15 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llPhotoCounter = Utils.findRequiredViewAsType(source, R.id.ll_indicator_container, "field 'mLlIndicatorContainer'", LinearLayout.class);
+    target.llViewRoom = Utils.findRequiredViewAsType(source, R.id.ll_indicator_container, "field 'mLlIndicatorContainer'", LinearLayout.class);
     // A plain View with no listener, so only its target field is set to null on unbind. The same
     // holds for viewReserved, viewRentBetterCheck, viewOnlyOnePrice, viewBargainOpen and
     // viewFeeCustom.
-    target.viewVideoTag = Utils.findRequiredView(source, R.id.iv_indicator_videos, "field 'mIvIndicatorVideos'");
+    target.videoSpace = Utils.findRequiredView(source, R.id.iv_indicator_videos, "field 'mIvIndicatorVideos'");
     target.tvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_indicator_text, "field 'mTvIndicatorText'", TextView.class);
-    target.tvHouseAttribute = Utils.findRequiredViewAsType(source, R.id.tvHouseProperties, "field 'mTvHouseProperties'", TextView.class);
+    target.tvHouseProperties = Utils.findRequiredViewAsType(source, R.id.tvHouseProperties, "field 'mTvHouseProperties'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_play_the_video, "field 'ivPlayTheVideo' and method 'onClick'");
-    target.btnPlayVideo = view;
+    target.ivPlayVideo = view;
     playTheVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,9 +259,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvConnectPeople = Utils.findRequiredViewAsType(source, R.id.tvLinkman, "field 'tvLinkman'", TextView.class);
-    target.viewReserved = Utils.findRequiredView(source, R.id.clBottomButtons, "field 'clBottomButtons'");
     view = Utils.findRequiredView(source, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses' and method 'onClick'");
-    target.tvExtraLabel = Utils.castView(view, R.id.bltTvShareEmptyHouses, "field 'bltTvShareEmptyHouses'", TextView.class);
     shareEmptyHousesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,7 +268,6 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract' and method 'onClick'");
-    target.tvExtraValue = Utils.castView(view, R.id.bltTvNewOrLookContract, "field 'bltTvNewOrLookContract'", TextView.class);
     newOrLookContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,9 +275,9 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRoomTitleLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseTitleText, "field 'tvHouseTitleText'", TextView.class);
+    target.tvHouseTitleLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseTitleText, "field 'tvHouseTitleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvHouseTitle, "field 'tvHouseTitle' and method 'onClick'");
-    target.tvRoomTitle = Utils.castView(view, R.id.tvHouseTitle, "field 'tvHouseTitle'", TextView.class);
+    target.tvHouseTitle = Utils.castView(view, R.id.tvHouseTitle, "field 'tvHouseTitle'", TextView.class);
     houseTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,9 +285,9 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRoomDescLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseDescText, "field 'tvHouseDescText'", TextView.class);
+    target.tvHouseDescLabel = Utils.findRequiredViewAsType(source, R.id.tvHouseDescText, "field 'tvHouseDescText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvHouseDesc, "field 'tvHouseDesc' and method 'onClick'");
-    target.tvRoomDesc = Utils.castView(view, R.id.tvHouseDesc, "field 'tvHouseDesc'", TextView.class);
+    target.tvHouseDesc = Utils.castView(view, R.id.tvHouseDesc, "field 'tvHouseDesc'", TextView.class);
     houseDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,9 +295,9 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.viewRentBetterCheck = Utils.findRequiredView(source, R.id.tvRentBetterCheckedTips, "field 'tvRentBetterCheckedTips'");
+    target.llRentBetter = Utils.findRequiredView(source, R.id.tvRentBetterCheckedTips, "field 'tvRentBetterCheckedTips'");
     view = Utils.findRequiredView(source, R.id.bltTvRentBetterCheck, "field 'bltTvRentBetterCheck' and method 'onClick'");
-    target.viewCheckHouse = view;
+    target.vRentBetterCheck = view;
     rentBetterCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,7 +306,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvCheckTime = Utils.findRequiredViewAsType(source, R.id.tvCheckTime, "field 'tvCheckTime'", TextView.class);
-    target.tvChecker = Utils.findRequiredViewAsType(source, R.id.tvCheckUserName, "field 'tvCheckUserName'", TextView.class);
+    target.tvCheckPerson = Utils.findRequiredViewAsType(source, R.id.tvCheckUserName, "field 'tvCheckUserName'", TextView.class);
     target.tvCheckLocation = Utils.findRequiredViewAsType(source, R.id.tvCheckLonAndLat, "field 'tvCheckLonAndLat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice' and method 'onClick'");
     target.tvMonthRent = Utils.castView(view, R.id.bltTvDisplayPrice, "field 'bltTvDisplayPrice'", TextView.class);
@@ -324,7 +317,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.viewOnlyOnePrice = Utils.findRequiredView(source, R.id.llOnePrice, "field 'llOnePrice'");
+    target.llFixedPrice = Utils.findRequiredView(source, R.id.llOnePrice, "field 'llOnePrice'");
     target.tvBargainTop = Utils.findRequiredViewAsType(source, R.id.tvRentMaxDiff, "field 'tvRentMaxDiff'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips' and method 'onClick'");
     target.tvBargainTips = Utils.castView(view, R.id.tvRentMaxDiffTips, "field 'tvRentMaxDiffTips'", TextView.class);
@@ -336,7 +329,6 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bltTvEditFees, "field 'bltTvEditFees' and method 'onClick'");
-    target.tvBargainBottom = Utils.castView(view, R.id.bltTvEditFees, "field 'bltTvEditFees'", TextView.class);
     editFeesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -344,9 +336,9 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvFeeList = Utils.findRequiredViewAsType(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
-    target.viewBargainOpen = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
-    target.viewFeeCustom = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
+    target.rvFees = Utils.findRequiredViewAsType(source, R.id.rvFixedFees, "field 'rvFixedFees'", RecyclerView.class);
+    target.llBargain = Utils.findRequiredView(source, R.id.clRentMaxDiff, "field 'clRentMaxDiff'");
+    target.llCustomFees = Utils.findRequiredView(source, R.id.clFixedFees, "field 'clFixedFees'");
     view = Utils.findRequiredView(source, R.id.bltTvShortRent, "field 'bltTvShortRent' and method 'onClick'");
     target.tvShortRent = Utils.castView(view, R.id.bltTvShortRent, "field 'bltTvShortRent'", TextView.class);
     shortRentView = view;
@@ -380,7 +372,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.tvCommissionTitle = Utils.findRequiredViewAsType(source, R.id.tvRatioTitle, "field 'tvRatioTitle'", TextView.class);
     target.tvCommissionLeft = Utils.findRequiredViewAsType(source, R.id.tvRatioDesc, "field 'tvRatioDesc'", TextView.class);
     target.tvCommissionRight = Utils.findRequiredViewAsType(source, R.id.bltRatio, "field 'bltRatio'", TextView.class);
-    target.llBottomButtons = Utils.findRequiredViewAsType(source, R.id.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
+    target.llBottomAction = Utils.findRequiredViewAsType(source, R.id.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
   }
 
   /**
@@ -398,73 +390,65 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
 
     // After this point the activity's view fields are null. Activity code that runs after unbind
     // must not assume they still hold views.
-    target.toolbar14 = null;
-    target.tvSpare = null;
+    target.toolbar = null;
     target.llUploadPhoto = null;
-    target.bannerPhotos = null;
+    target.bannerView = null;
     target.tvHouseStatus = null;
     target.vsValidateStatus = null;
-    target.tvPublicPrice = null;
+    target.tvDisplayPrice = null;
     target.tvFixedPriceStatus = null;
-    target.stubRoomName = null;
-    target.tvKeyAddHint = null;
-    target.tvKeyEmpty = null;
+    target.vsRoomName = null;
+    target.tvHouseKeyEdit = null;
+    target.tvNoHouseKey = null;
     target.rvHouseKey = null;
     target.tvRemark = null;
-    target.llInfoContainer = null;
-    target.tvCheckHint = null;
+    target.llRemark = null;
+    target.tvEditBaseInfo = null;
     target.tvSubdistrictName = null;
     target.tvAddress = null;
     target.tvRoomDetail = null;
     target.tvRoommateCount = null;
     target.tvAreaLabel = null;
     target.tvArea = null;
-    target.stubOrientation = null;
-    target.tvHouseFloor = null;
+    target.vsOrientation = null;
+    target.tvFloor = null;
     target.tvPublicFacilityLabel = null;
-    target.tvPublicFacility = null;
-    target.tvReserved = null;
+    target.tvPublicFacilities = null;
     target.tvPrivateFacilityLabel = null;
-    target.tvPrivateFacility = null;
-    target.tvTitleSpare = null;
-    target.vsLeaseHistory = null;
+    target.tvPrivateFacilities = null;
+    target.vsContractHistory = null;
     target.svContainer = null;
-    target.btnAddPhoto = null;
-    target.tvExtra = null;
+    target.ivEditPhoto = null;
     target.ivFalsePhoto = null;
-    target.llRentStatus = null;
+    target.llTripTime = null;
     target.tvTripTime = null;
-    target.llPhotoCounter = null;
-    target.viewVideoTag = null;
+    target.llViewRoom = null;
+    target.videoSpace = null;
     target.tvPhotoCount = null;
-    target.tvHouseAttribute = null;
-    target.btnPlayVideo = null;
+    target.tvHouseProperties = null;
+    target.ivPlayVideo = null;
     target.tvConnectPeople = null;
-    target.viewReserved = null;
-    target.tvExtraLabel = null;
-    target.tvExtraValue = null;
-    target.tvRoomTitleLabel = null;
-    target.tvRoomTitle = null;
-    target.tvRoomDescLabel = null;
-    target.tvRoomDesc = null;
-    target.viewRentBetterCheck = null;
-    target.viewCheckHouse = null;
+    target.tvHouseTitleLabel = null;
+    target.tvHouseTitle = null;
+    target.tvHouseDescLabel = null;
+    target.tvHouseDesc = null;
+    target.llRentBetter = null;
+    target.vRentBetterCheck = null;
     target.tvCheckTime = null;
-    target.tvChecker = null;
+    target.tvCheckPerson = null;
     target.tvCheckLocation = null;
     target.tvMonthRent = null;
-    target.viewOnlyOnePrice = null;
+    target.llFixedPrice = null;
     target.tvBargainTop = null;
     target.tvBargainTips = null;
-    target.tvBargainBottom = null;
-    target.rvFeeList = null;
-    target.viewBargainOpen = null;
-    target.viewFeeCustom = null;
+    target.rvFees = null;
+    target.llBargain = null;
+    target.llCustomFees = null;
     target.tvShortRent = null;
     target.clCommission = null;
     target.tvCommissionLeft = null;
     target.tvCommissionRight = null;
-    target.llBottomButtons = null;
+    target.llBottomAction = null;
 
     // Each listener is removed before its field is set to null. Doing it the other way round would
     // throw a NullPointerException. Because every listener holds target, removing it stops a view

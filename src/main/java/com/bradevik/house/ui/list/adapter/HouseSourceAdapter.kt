@@ -328,14 +328,14 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
     data class RoomTag(val text: String, val color: Int)
 
     class PhotoStatusListener(private val view: View) : RequestListener<Drawable> {
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             view.findViewById<TextView>(R.id.tvMainPhotoStatus).text = ""
             // Returning false lets Glide go on and put the resource or error into the target
             // itself.
             return false
         }
 
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             view.findViewById<TextView>(R.id.tvMainPhotoStatus).text = "加载失败"
             return false
         }

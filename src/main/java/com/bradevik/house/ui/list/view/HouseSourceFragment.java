@@ -74,6 +74,7 @@ import com.bradevik.componentservice.entity.HouseAdsResp;
 import com.bradevik.componentservice.entity.MeterBannerResp;
 import com.bradevik.componentservice.entity.Room;
 import com.bradevik.componentservice.entity.RoomDetailEntity;
+import com.bradevik.componentservice.entity.AreaEntity;
 import com.bradevik.componentservice.entity.Subdistrict;
 import com.bradevik.componentservice.entity.UserSearchItem;
 import com.bradevik.componentservice.pipe.CompanyChangePipe;
@@ -198,10 +199,10 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                     .setTopVisible(true)
                     .setPopupWidth(recyclerView.getWidth())
                     .setPopupHeight(headerView.getHeight() + recyclerView.getHeight() + filterBar.getHeight())
-                    .setDismissCallback(this::resetCompanyChecked);
+                    .setOnDismissListener(this::resetCompanyChecked);
         }
         // The checked state set above is cleared by the popup's dismiss callback.
-        companyPopup.showBelow(companyAnchorView);
+        companyPopup.showAsDropDown(companyAnchorView);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
     }
@@ -252,7 +253,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         }
         presenter.getParamsBuilder().setPage(1);
         presenter.loadData(1);
-        popup.dismissPopup();
+        popup.dismiss();
     }
 
     @Override
@@ -295,7 +296,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
     private void onBusinessStatusConfirm(SelectBusinessStatusPopup dialogPopup,
                                          SelectBusinessStatusPopup basePopup, int rentStatus, int contractStatus, int ignore) {
         applyBusinessStatus(rentStatus, contractStatus);
-        dialogPopup.dismissPopup();
+        dialogPopup.dismiss();
     }
 
     public static DialogQueue getDialogQueue(HouseSourceFragment l) {
@@ -417,7 +418,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
             moreFilterText.setText("更多筛选");
         }
         presenter.loadData(1);
-        dialogPopup.dismissPopup();
+        dialogPopup.dismiss();
     }
 
     private void resetMoreFilterChecked() {
@@ -456,7 +457,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         presenter.loadData(1);
         rentStatusText.setText(label);
         rentStatusText.setHighLight(true);
-        dialogPopup.dismissPopup();
+        dialogPopup.dismiss();
     }
 
     public void exitPage() {
@@ -538,15 +539,15 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         popup.setSelectedItem(oldValue);
         popup.setItems(Arrays.asList(rentStatusArray));
         popup.setOnItemClickListener(this::onRentStatusSelected);
-        popup.setDismissCallback(this::resetRentStatusChecked);
-        popup.showBelow(filterBar);
+        popup.setOnDismissListener(this::resetRentStatusChecked);
+        popup.showAsDropDown(filterBar);
     }
 
     @Override
     public void showAllUnitPage() {
         // Cached subdistricts open the picker at once. Otherwise the presenter is asked to load
         // them.
-        List<Subdistrict> values = SubdistrictLiveData
+        List<AreaEntity> values = SubdistrictLiveData
                 .getInstance().getValue();
         if (AppUtils.isCollectionNotEmpty(values)) {
             loadSubsSuccess();
@@ -564,12 +565,12 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                 .setPopupWidth(recyclerView.getWidth())
                 .setPopupHeight(recyclerView.getHeight() + headerView.getHeight())
                 .build();
-        List<Subdistrict> checkedSubsts = SubdistrictLiveData.getInstance()
+        List<AreaEntity> checkedSubsts = SubdistrictLiveData.getInstance()
                 .getValue();
-        popup.setSubdistricts(checkedSubsts);
-        popup.setDismissCallback(this::resetSubdistrictChecked);
+        popup.setUnitList(checkedSubsts);
+        popup.setOnDismissListener(this::resetSubdistrictChecked);
         popup.setOnUnitConfirmListener((it, selectIds, count) -> onSubdistrictConfirm(popup, it, selectIds, count));
-        popup.showBelow(unitLayout);
+        popup.showAsDropDown(unitLayout);
     }
 
     @SuppressLint("DefaultLocale")
@@ -598,9 +599,9 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                 .build();
         popup.setItems(mMultiItemEntities);
         popup.restoreSelection(selected);
-        popup.setDismissCallback(this::resetBusinessStatusChecked);
+        popup.setOnDismissListener(this::resetBusinessStatusChecked);
         popup.setOnBusinessConfirmListener((dialog, v1, v2, v3) -> onBusinessStatusConfirm(popup, dialog, v1, v2, v3));
-        popup.showBelow(businessStatusLayout);
+        popup.showAsDropDown(businessStatusLayout);
     }
 
     @Override
@@ -612,8 +613,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                 .setPopupHeight(recyclerView.getHeight() + headerView.getHeight())
                 .build();
         dialogPopup.setOnConfirmListener((dialog, params) -> onMoreFilterConfirm(dialogPopup, dialog, params));
-        dialogPopup.setDismissCallback(this::resetMoreFilterChecked);
-        dialogPopup.showBelow(moreFilterLayout);
+        dialogPopup.setOnDismissListener(this::resetMoreFilterChecked);
+        dialogPopup.showAsDropDown(moreFilterLayout);
     }
 
     @Override
@@ -1259,7 +1260,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
             int width = v.getMeasuredWidth();
             BasePopup basePopup = (HouseSourceMenuPopup) new HouseSourceMenuPopup(
                     ableMarketPromotion)
-                    .attachActivity(getActivity())
+                    .attach(getActivity())
                     .setOnClickListener2(this::onMenuItemClick)
                     .build();
             basePopup.showAtAnchor(v,
@@ -1544,9 +1545,9 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
     }
 
     private Unit onHouseNumberSubmit(EditHouseNumberDialog dialog, String houseId, Function1<String, Unit> callback, ArrayList<Subdistrict.Temp> temps) {
-        // Submission goes ahead only when dialog.isAllEmpty() returns true. Otherwise the dialog
+        // Submission goes ahead only when dialog.isAllFilled() returns true. Otherwise the dialog
         // stays open with an error toast.
-        if (!dialog.isAllEmpty()) {
+        if (!dialog.isAllFilled()) {
             ToastUtils.showError("请完善门牌号信息");
         } else {
             submitRoomDetail(houseId, temps, callback);

@@ -356,7 +356,7 @@ class HousePhotoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         position: Int,
         fragment: DialogFragment,
         which: Int,
-        entity: BottomSheetListEntity
+        entity: BottomSheetListEntity<*>
     ) {
         if (which == 0) { // 0 拍照 1 从相册中选择
             onPhotoAddListener?.onTakePhoto(position)

@@ -197,7 +197,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
 
                 // Failures show the message and dismiss the dialog, so the dialog never stays open
                 // after an error.
-                override fun onResultNotOk(response: BltResponse<String>?) {
+                override fun onResultNotOk(response: BltResponse<String?>?) {
                     AppUtils.showToastMessage(response?.message)
                     dialog.dismiss()
                 }
@@ -284,7 +284,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             }
         videoAdapter.bindToRecyclerView(requireView().findViewById<View>(R.id.rvVideos) as RecyclerView)
         videoAdapter.setHeaderViewAsFlow(true)
-        videoAdapter.setOnNormalItemClickListener(object : VideoManagerAdapter.OnNormalItemClickListener {
+        videoAdapter.onNormalItemClickListener = object : VideoManagerAdapter.OnNormalItemClickListener {
             override fun onClick(position: Int) {
                 val houseVideoVO = videoAdapter.data[position]
                 val bundle = Bundle()
@@ -297,7 +297,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                 Router.getInstance()
                     .navigateWithBundle("/applicationModule/videoPlay", bundle)
             }
-        })
+        }
         addAddHeaderView()
 
         // The loading page's retry action reloads the photos.
@@ -383,7 +383,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
      * Shows Upload while any entry is still local, and Save once everything is uploaded.
      */
     private fun updateButtonVisibility() {
-        if (!videoAdapter.isAllUploaded) {
+        if (!videoAdapter.isAllUploaded()) {
             requireView().findViewById<View>(R.id.bltTvUploadVideo).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.bltTvSave).visibility = View.GONE
         } else {
@@ -404,7 +404,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
      * Mirrors the adapter's isAllUploaded.
      */
     public val isSelectMode: Boolean
-        get() = videoAdapter.isAllUploaded
+        get() = videoAdapter.isAllUploaded()
 
     private fun bindVideoList(housePhotoResp: HouseDisplayListResp?) {
         if (housePhotoResp == null) return
@@ -456,16 +456,16 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             // code 10 identifies this pick.
             Album().setChooseType(2)
                 .setMaxSelectSize(1).setFilters(
-                    listOf<AlbumFileFilter>(
+                    arrayListOf<AlbumFileFilter>(
                         VideoLengthMaxFilter(30 * 1000)
                     )
                 )
-                .startWithCallback(requireActivity(), 10) { albumFiles, _ ->
+                .start(requireActivity(), 10) { albumFiles, _ ->
                     if (this@HouseVideoFragment.view?.findViewById<View>(R.id.bltTvUploadVideo) == null) {
-                        return@startWithCallback
+                        return@start
                     }
                     if (albumFiles.isNullOrEmpty()) {
-                        return@startWithCallback
+                        return@start
                     }
 
                     lifecycleScope.launch {
@@ -518,7 +518,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             requireView().findViewById<View>(R.id.llEdit).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.llDeleteVideo).visibility = View.GONE
         } else if (id == R.id.bltTvDeleteConfirm) {
-            val videos = videoAdapter.checkedVideos
+            val videos = videoAdapter.getCheckedVideos()
             // Confirming with nothing checked only shows a hint.
             if (videos.size() <= 0) {
                 AppUtils.showToastMessage("您好像一个视频都没选中哦～")
