@@ -91,7 +91,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         // presenter is used on the next line, so this injection must have assigned it.
-        AddRoomInjector.instance.inject(this);
+        AddRoomInjector.INSTANCE.inject(this);
         setContentView(presenter.getContentViewId());
 
         presenter.init();

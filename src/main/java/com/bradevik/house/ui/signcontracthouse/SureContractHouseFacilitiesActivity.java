@@ -306,7 +306,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
         List<HouseCheckFacilityEntity> optionalList = result.getOptional_list();
 
         //3、数据合并
-        List<HouseCheckFacilityEntity> mergeList = new ArrayList<>(requiredList);
+        List<MultiItemEntity> mergeList = new ArrayList<>(requiredList);
         mergeList.addAll(optionalList);
 
         //4、初始化名称列表，左
@@ -341,7 +341,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
             // The detail adapter gets its own shallow copy of the list. Both adapters and
             // facilityUseList still share the same item objects and the same order, which is what
             // keeps positions valid across them.
-            List<FacilityUseEntityList.FacilityUseEntity> facilityUseEntities = new ArrayList<>(facilityUseList);
+            List<MultiItemEntity> facilityUseEntities = new ArrayList<>(facilityUseList);
             //初始化名称列表，左
             newFacilityNameAdapter = new HouseCheckNewFacilityNameAdapter(uploadcheckFacilityEntity.getList().size());
             newFacilityNameAdapter.bindToRecyclerView(facilityNameList);

@@ -2943,7 +2943,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void reloadData() {
+    public void retryLoading() {
         presenter.loadData(houseId, pageEntrance);
     }
 

@@ -36,7 +36,7 @@ public class ShareEmptyHousePresenterImpl extends BasePresenter<ShareEmptyHouseV
                         super.onResultOk(result);
                         // The result goes to the view as raw text; escaped newlines are expanded
                         // there.
-                        mView.showShareContent(result);
+                        view.showShareContent(result);
                     }
                 });
     }
