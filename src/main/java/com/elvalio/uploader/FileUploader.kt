@@ -253,6 +253,11 @@ class FileUploader private constructor() {
             upload(files, progressListener, resultListener)
 
         @JvmStatic
+        @JvmName("uploadUriFiles")
+        fun uploadFiles(uris: List<Uri>, progressListener: UploaderProgressListener?, resultListener: UploaderResultListener): UploaderRequest =
+            instance.start(uris, progressListener, resultListener)
+
+        @JvmStatic
         fun uploadUri(uri: Uri, progressListener: UploaderProgressListener?, resultListener: UploaderResultListener): UploaderRequest =
             instance.start(listOf(uri), progressListener, resultListener)
     }

@@ -795,6 +795,10 @@ public final class BltRequest implements LifecycleObserver {
             return enableJson();
         }
 
+        public RequestBuilder json(boolean json) {
+            return setJson(json);
+        }
+
         public RequestBuilder put(String key, Object value) {
             return putObject(key, value);
         }

@@ -50,9 +50,22 @@ class DateRangeView @JvmOverloads constructor(
 
     private var endText: String? = null
 
-    var onStartClickListener: OnClickListener? = null
+    // Callers set the listeners by setOnStartClickListener/setOnEndClickListener and read them back.
+    private var startClickListener: OnClickListener? = null
 
-    var onEndClickListener: OnClickListener? = null
+    private var endClickListener: OnClickListener? = null
+
+    val onStartClickListener: OnClickListener? get() = startClickListener
+
+    val onEndClickListener: OnClickListener? get() = endClickListener
+
+    fun setOnStartClickListener(listener: OnClickListener?) {
+        startClickListener = listener
+    }
+
+    fun setOnEndClickListener(listener: OnClickListener?) {
+        endClickListener = listener
+    }
 
     @SourceRetainedAnnotation
     private var currentStatusStart = STATUS_NORMAL

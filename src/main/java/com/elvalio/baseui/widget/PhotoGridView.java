@@ -115,6 +115,10 @@ public class PhotoGridView extends RecyclerView {
             this.mode = mode;
         }
 
+        public void setSelectMode(int mode) {
+            setMode(mode);
+        }
+
         @Override
         public void handleBigPhoto(int position) {
         }

@@ -210,9 +210,9 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
         // Parameters go to Lock/sendKey as a GET. The dialog appears only on a successful result.
         BltRequest.RequestStarter(this)
             .get("Lock/sendKey")
-            .t(hashMap)
-            .u()
-            .i(object : LoadingObserver<SendKeySuccEntity>(this) {
+            .putAll(hashMap)
+            .build()
+            .execute(object : LoadingObserver<SendKeySuccEntity>(this) {
                 override fun onResultOk(entity: SendKeySuccEntity?) {
                     showShareDialog(entity)
                 }

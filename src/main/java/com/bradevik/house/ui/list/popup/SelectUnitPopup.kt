@@ -33,7 +33,7 @@ class SelectUnitPopup(context: Context) : BasePopup<SelectUnitPopup>() {
     var onUnitConfirmListener: OnUnitConfirmListener? = null
 
     init {
-        mContext = context
+        this.context = context
     }
 
     override fun initAttributes() {
@@ -42,7 +42,7 @@ class SelectUnitPopup(context: Context) : BasePopup<SelectUnitPopup>() {
 
     override fun initViews(contentView: View, popup: SelectUnitPopup) {
         contentView.findViewById<RecyclerView>(R.id.rv_unit).let {
-            it.layoutManager = LinearLayoutManager(mContext)
+            it.layoutManager = LinearLayoutManager(context)
             addUnitDecoration(contentView)
             adapter.bindToRecyclerView(it)
         }
@@ -72,11 +72,11 @@ class SelectUnitPopup(context: Context) : BasePopup<SelectUnitPopup>() {
     }
 
     private fun addUnitDecoration(contentView: View) {
-        val start = AppUtils.dp2px(mContext, 20f)
-        val height = AppUtils.dp2px(mContext, 1f)
+        val start = AppUtils.dp2px(context, 20f)
+        val height = AppUtils.dp2px(context, 1f)
         val paint = Paint().apply {
             style = Paint.Style.FILL
-            color = ContextCompat.getColor(mContext, R.color.default_divider_color)
+            color = ContextCompat.getColor(context, R.color.default_divider_color)
         }
         contentView.findViewById<RecyclerView>(R.id.rv_unit).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
