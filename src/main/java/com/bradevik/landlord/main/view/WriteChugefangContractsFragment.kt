@@ -45,7 +45,7 @@ class WriteChugefangContractsFragment : Fragment() {
         }
         BltRequest.RequestStarter(this)
             .post2("https://cdn.landlord.example/Uploads/chugefang_contacts.json")
-            .json(true)
+            .setJson(true)
             .build()
             .execute(object : BltHttpObserver<List<String>> {
                 override fun onSuccess(list: List<String>?) {
