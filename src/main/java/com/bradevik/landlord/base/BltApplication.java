@@ -254,7 +254,7 @@ public class BltApplication extends BaseApplication {
         SensorsTracker.logout(this);
         SensorsTracker.clearUser();
         SubdistrictLiveData.getInstance().setValue(null);
-        CompanyDataHolder.getInstance().setCompanyData(null);
+        CompanyDataHolder.getInstance().setData(null);
         FloatButtonUtil.removeFloatButton();
     }
 

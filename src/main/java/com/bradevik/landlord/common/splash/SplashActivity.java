@@ -458,7 +458,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     dialog.dismiss();
                     ContextHelper.INSTANCE.setEnabled(true);
                     AppPreferences.putBoolean("is_show_private_policy_v1", true);
-                    getDeviceId();
+                    readDeviceId();
                     showSplash();
                     BaseApplication.getInstance().onPrivacyChanged(false);
                 } else {
@@ -470,12 +470,15 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                 return Unit.INSTANCE;
             });
         } else {
-            getDeviceId();
+            readDeviceId();
             showSplash();
         }
     }
 
-    private String getDeviceId() {
+    /**
+     * Named apart from Context.getDeviceId (API 34), which returns the virtual device id.
+     */
+    private String readDeviceId() {
         return DeviceIdUtils.getDeviceId(this);
     }
 
