@@ -39,7 +39,7 @@ public final class LeaseRangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Forwards the clicked view along with all stored views. The selection logic and popup
         // handling live in confirmLeaseRange.
-        PopupWindowsUtils.confirmLeaseRange(leaseRangeListener, rangeOneView, rangeTwoView,
+        PopupWindowsUtils.onLeaseRangeConfirmClick(leaseRangeListener, rangeOneView, rangeTwoView,
                 rangeThreeView, rangeFourView, rangeFiveView, popupWindow, view);
     }
 }

@@ -25,7 +25,7 @@ import com.bradevik.landlord.R;
  */
 public class AppliedDialogFragment extends DialogFragment {
 
-    public ImageView closeView;
+    public ImageView ivClose;
 
     public void closeDialog() {
         dismiss();
