@@ -1,0 +1,106 @@
+package com.bradevik.common.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Logging in (phone, SMS code, company data, agreement check) and the checks that keep a request from being sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class LoginActivityTest {
+
+    private LoginActivity login;
+    private LoginViewImpl view;
+
+    @Before
+    public void openLogin() throws Exception {
+        StandIn.pointAppAtServer();
+        Router.getInstance().navigateTo("/common/login");
+        login = StandIn.startedActivity(LoginActivity.class);
+        view = (LoginViewImpl) login.view;
+    }
+
+    @Test
+    public void logsInWithPhoneAndSmsCode() throws Exception {
+        StandIn.ok("User/getVerifyUrl", "{\"url\":\"\"}");
+        StandIn.ok("user/captcha/landlord/send/smsCode", "\"\"");
+        StandIn.ok("user/landlord/login", "{\"ut\":\"UT1\",\"land_user_id\":\"7\",\"token\":\"T1\",\"co_id\":\"3\","
+                + "\"co_name\":\"Acme\",\"land_user_name\":\"Li\"}");
+        StandIn.ok("Home/getSensorDataByCoId", "{\"city_id\":21,\"lan_co_name\":\"Acme Homes\"}");
+        StandIn.ok("Home/getProtocolReadInfoNew", "{\"is_open\":0}");
+
+        view.phoneEditText.setText("13912345678");
+        view.obtainVerifyCodeButton.performClick();
+        StandIn.waitForRequest("user/captcha/landlord/send/smsCode");
+        StandIn.waitFor("the countdown", () -> view.obtainVerifyCodeButton.getText().toString().endsWith("秒后重发"));
+        String sms = StandIn.request("user/captcha/landlord/send/smsCode");
+        assertTrue(sms, sms.contains("\"mobile\":\"13912345678\"") && sms.contains("\"type\":\"1\""));
+        assertEquals("验证码已发送", StandIn.snackbar(login));
+
+        view.verifyCodeEditText.setText("123456");
+        view.serviceCheckBox.setChecked(true);
+        view.loginButton.performClick();
+        StandIn.waitForRequest("Home/getProtocolReadInfoNew");
+        String sent = StandIn.request("user/landlord/login");
+        assertTrue(sent, sent.contains("\"mobile\":\"13912345678\"") && sent.contains("\"smsCode\":\"123456\""));
+        assertEquals("UT1", AppPreferences.getUt());
+        assertEquals("7", AppPreferences.getBltUserId());
+        assertEquals("3", AppPreferences.getCoId());
+        assertEquals("Acme Homes", AppPreferences.getLanCoName());
+
+        // no agreement to accept: on to the main screen, and the login screen closes a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void sendsNothingUntilThePhoneTheCodeAndTheAgreementAreThere() throws Exception {
+        view.phoneEditText.setText("1391234");
+        view.obtainVerifyCodeButton.performClick();
+        view.loginButton.performClick();
+        assertEquals("请先勾选并同意我们的协议哦", StandIn.snackbar(login));
+
+        view.serviceCheckBox.setChecked(true);
+        view.loginButton.performClick();
+        assertEquals("请输入正确的手机号", StandIn.snackbar(login));
+
+        view.phoneEditText.setText("13912345678");
+        view.loginButton.performClick();
+        assertEquals("请输入正确的验证码", StandIn.snackbar(login));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandIn.log().isEmpty());
+    }
+
+    @Test
+    public void aRefusedLoginShowsTheServerMessageAndCode1004FetchesTheServiceNumber() throws Exception {
+        StandIn.reply("user/landlord/login", "{\"code\":1004,\"msg\":\"该手机号未入驻\",\"result\":null}");
+        StandIn.ok("Customerservice/getServiceNumber", "\"4000000000\"");
+        view.phoneEditText.setText("13912345678");
+        view.verifyCodeEditText.setText("123456");
+        view.serviceCheckBox.setChecked(true);
+        view.loginButton.performClick();
+
+        StandIn.waitForRequest("Customerservice/getServiceNumber");
+        StandIn.waitFor("the server message", () -> "该手机号未入驻".equals(StandIn.toast()));
+        assertNull(AppPreferences.getUt());
+        assertTrue(!login.isFinishing());
+    }
+}

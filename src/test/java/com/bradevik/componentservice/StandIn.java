@@ -1,0 +1,155 @@
+package com.bradevik.componentservice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradevik.basic.utils.AppEnvironment;
+import com.bradevik.componentservice.util.BaseUrlHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * The server stand-in for the services tests: one server per JVM, its URL saved as the app's base-URL setting, the
+ * replies each test writes, the request log, and the screens the app starts.
+ */
+public final class StandIn {
+
+    private static File dataDir;
+    private static StubServer server;
+    /** The screens a test opened; the app's Router keeps the last one, so they are closed before the next test. */
+    private static final List<Activity> opened = new ArrayList<>();
+
+    private StandIn() {
+    }
+
+    /** Starts the server once, saves its URL as the app's base URL and moves the app's Retrofit to it; clears the log. */
+    public static void pointAppAtServer() throws IOException {
+        if (server == null) {
+            dataDir = Files.createTempDirectory("services").toFile();
+            server = StubServer.start(0, dataDir);
+        }
+        for (Activity activity : opened) {
+            activity.finish();
+        }
+        opened.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        new AppEnvironment(app).setBaseUrl(server.url());
+        BaseUrlHelper.init(app);
+        BaseUrlHelper.changeBaseUrl(app, server.url(), null);
+        Files.deleteIfExists(new File(dataDir, "requests.log").toPath());
+    }
+
+    public static String url() {
+        return server.url();
+    }
+
+    /** The reply to path: an envelope with code 0 and this result (JSON text). */
+    public static void ok(String path, String resultJson) throws IOException {
+        reply(path, "{\"code\":0,\"msg\":\"ok\",\"result\":" + resultJson + "}");
+    }
+
+    public static void reply(String path, String json) throws IOException {
+        File file = new File(dataDir, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The logged requests, one line each: time, method, path, query, status, body. */
+    public static List<String> log() throws IOException {
+        File file = new File(dataDir, "requests.log");
+        return file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : List.of();
+    }
+
+    /** The logged line of the last request to path, or null. */
+    public static String request(String path) throws IOException {
+        String found = null;
+        for (String line : log()) {
+            if (line.split("\t")[2].equals("/" + path)) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper (and waits for the network) until the condition holds, for up to 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Waits until path has been requested. */
+    public static void waitForRequest(String path) {
+        waitFor("request " + path, () -> {
+            try {
+                return request(path) != null;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+    }
+
+    /** The text of the snackbar that activity shows, or null. */
+    public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last (innermost, latest added) TextView with this id under view. */
+    private static TextView find(View view, int id) {
+        TextView found = view.getId() == id && view instanceof TextView ? (TextView) view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView inner = find(((ViewGroup) view).getChildAt(i), id);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The activity that the app started last (from any context), created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("an activity was started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        opened.add(activity);
+        return activity;
+    }
+}
