@@ -1,14 +1,19 @@
 package com.bradevik.common.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.common.R;
+import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
@@ -21,7 +26,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Logging in (phone, SMS code, company data, agreement check) and the checks that keep a request from being sent.
+ * Logging in (phone, SMS code, company data, agreement check), accepting updated agreements, applying to join, and
+ * the checks that keep a request from being sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServicesTestApp.class)
@@ -69,6 +75,58 @@ public class LoginActivityTest {
         // no agreement to accept: on to the main screen, and the login screen closes a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(login.isFinishing());
+    }
+
+    private void logInWithAgreementState(String protocolInfo) throws Exception {
+        StandIn.ok("user/landlord/login", "{\"ut\":\"UT1\",\"land_user_id\":\"7\",\"co_id\":\"3\"}");
+        StandIn.ok("Home/getSensorDataByCoId", "{\"city_id\":21}");
+        StandIn.ok("Home/getProtocolReadInfoNew", protocolInfo);
+        view.phoneEditText.setText("13912345678");
+        view.verifyCodeEditText.setText("123456");
+        view.serviceCheckBox.setChecked(true);
+        view.loginButton.performClick();
+        StandIn.waitForRequest("Home/getProtocolReadInfoNew");
+    }
+
+    @Test
+    public void updatedAgreementsAreAcceptedAfterFifteenSecondsBeforeTheMainScreen() throws Exception {
+        StandIn.ok("Home/readProtocol", "\"\"");
+        logInWithAgreementState("{\"is_open\":1,\"protocol_url\":\"" + StandIn.url() + "landweb/agreement\"}");
+        StandIn.waitFor("the agreement dialog",
+                () -> login.getSupportFragmentManager().findFragmentByTag("AgreementNotifyDialog") != null);
+        AgreementNotifyDialog dialog = (AgreementNotifyDialog) login.getSupportFragmentManager().findFragmentByTag("AgreementNotifyDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView agree = dialog.requireView().findViewById(R.id.tvAgree);
+        assertEquals(StandIn.url() + "landweb/agreement", dialog.getAgreementUrl());
+        assertFalse(agree.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(agree.isEnabled());
+        assertEquals("确认", agree.getText().toString());
+        agree.performClick();
+        StandIn.waitForRequest("Home/readProtocol");
+        assertTrue(StandIn.request("Home/readProtocol").contains("is_read_ok=1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void applyingToJoinShowsTheServiceNumberAndOpensTheApplicationPage() throws Exception {
+        StandIn.ok("Customerservice/getServiceNumber", "\"4001234567\"");
+        view.phoneEditText.setText("13912345678");
+        view.applyToJoinView.performClick();
+        StandIn.waitFor("the join dialog",
+                () -> login.getSupportFragmentManager().findFragmentByTag("apply_join") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View join = login.getSupportFragmentManager().findFragmentByTag("apply_join").requireView();
+        assertTrue(((TextView) join.findViewById(R.id.tvDesc)).getText().toString().contains("4001234567"));
+        assertEquals("4001234567", AppPreferences.getCustomer());
+
+        join.findViewById(R.id.tvConfirm).performClick();
+        CommonWebViewActivity web = StandIn.startedActivity(CommonWebViewActivity.class);
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url, url.matches(".*landweb/cooperation\\?sign_id=\\d{3}13912345678\\d{3}"));
+        assertEquals("填写资料", web.getIntent().getStringExtra("title"));
     }
 
     @Test
