@@ -214,9 +214,9 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
             companyManagePopup = new CompanyManagePopup(this)
                     .setPopupWidth(toolbar.getWidth())
                     .setPopupHeight(llTab.getHeight() + refreshLayout.getHeight())
-                    .setOutSideDismiss(false);
+                    .setFocusAndOutsideEnable(false);
         }
-        companyManagePopup.showPopupWindow(toolbar);
+        companyManagePopup.showAsDropDown(toolbar);
     }
 
     private void initView() {

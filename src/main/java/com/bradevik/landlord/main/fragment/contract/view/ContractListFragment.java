@@ -257,9 +257,9 @@ public class ContractListFragment extends BaseTabFragment<ContractListPresenter>
         new CompanyManagePopup(getActivity())
                 .setPopupWidth(this.recyclerView.getWidth())
                 .setPopupHeight(this.toolbar.getHeight()+refreshLayout.getHeight())
-                .setOutsideDismiss(true)
-                .setOnDismissAction(this::resetCompanyArrow)
-                .showPopup(this.toolbar);
+                .setFocusAndOutsideEnable(true)
+                .setOnDismissListener(this::resetCompanyArrow)
+                .showAsDropDown(this.toolbar);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
     }
