@@ -33,7 +33,7 @@ class SelectUnitPopup(context: Context) : BasePopup<SelectUnitPopup>() {
     var onUnitConfirmListener: OnUnitConfirmListener? = null
 
     init {
-        initPopup(context)
+        this.context = context
     }
 
     override fun initAttributes() {
