@@ -7,7 +7,7 @@ package kotlinx.android.synthetic.main.activity_house_score_main
 import android.app.Activity
 import com.bradevik.landlord.R
 
-val Activity.nestedScrollViewContainer: androidx.core.widget.NestedScrollView get() = findViewById(R.id.nestedScrollViewContainer)
+val Activity.nestedScrollViewContainer: com.bradevik.basic.widgets.BltNestedScrollView get() = findViewById(R.id.nestedScrollViewContainer)
 val Activity.rvImproveWays: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvImproveWays)
 val Activity.toolbar: com.bradevik.basic.widgets.BltToolbar get() = findViewById(R.id.toolbar)
 val Activity.tvScoreModifyDetail: android.widget.TextView get() = findViewById(R.id.tvScoreModifyDetail)
