@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,9 +27,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Lets the main looper run what is queued. */
+    /** Lets the main looper run what is queued, frames (layout passes) included. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

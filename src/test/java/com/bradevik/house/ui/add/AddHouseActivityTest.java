@@ -1,0 +1,94 @@
+package com.bradevik.house.ui.add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.common.activity.search.view.CommonSearchActivity;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.componentservice.entity.Subdistrict;
+import com.bradevik.house.R;
+import com.bradevik.house.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Job 18: adding a house opened by its route: the subdistrict from the search page, the bargain
+ * settings loaded, a missing house number refused, a viewing linkman added.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddHouseActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    private static Subdistrict greenCourt() {
+        Subdistrict subdistrict = new Subdistrict();
+        subdistrict.setSubId("5");
+        subdistrict.setSubdistrictName("Green Court");
+        subdistrict.setSubAddress("1 Park Rd");
+        Subdistrict.Temp building = new Subdistrict.Temp();
+        building.setTemplateId("9");
+        building.setTemplateAttrId("91");
+        building.setAttrName("building");
+        building.setShowName("楼栋");
+        ArrayList<Subdistrict.Temp> temps = new ArrayList<>();
+        temps.add(building);
+        subdistrict.setTempList(temps);
+        return subdistrict;
+    }
+
+    @Test
+    public void picksTheSubdistrictAndAddsALinkman() throws Exception {
+        StandIn.ok("House/getBargainSpace", "{\"is_open_bargain\":1,\"fee_user_defined\":0,\"bargain_top\":\"不议价差额200元\",\"bargain_tips\":\"执行时间：\",\"bargain_execute_time\":\"2026-01-01\"}");
+        StandIn.ok("Housepublish/addHouseConnect", "{\"server_user_id\":\"31\"}");
+        StandIn.ok("Housepublish/getHouseConnect", "[{\"server_user_id\":\"31\",\"user_name\":\"Wang\",\"user_mobile\":\"13912345678\"}]");
+        Router.getInstance().navigateTo("/houseModule/inputHouse");
+        AddHouseActivity activity = StandIn.startedActivity(AddHouseActivity.class);
+        assertEquals(View.VISIBLE, activity.selectLayout.getVisibility());
+
+        activity.subdistrictSearchView.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CommonSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(3, search.intent.getIntExtra("searchType", -1));
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("subdistrict", greenCourt()));
+        StandIn.waitForRequest("House/getBargainSpace");
+        StandIn.waitFor("the form", () -> Screens.shows(activity.contentLayout, "不议价差额200元"));
+        assertEquals(View.GONE, activity.selectLayout.getVisibility());
+        assertEquals("Green Court1 Park Rd", activity.subdistrictText.getText().toString());
+
+        // the house number is required
+        Screens.withText(activity.toolbar, activity.getString(R.string.save)).performClick();
+        assertEquals("请输入楼栋后再试", StandIn.toast());
+
+        // a new viewing linkman
+        Screens.idle();
+        activity.findViewById(R.id.bltTvAddLinkman).performClick();
+        AddLinkmanDialog dialog = Screens.dialog(activity.getSupportFragmentManager(), AddLinkmanDialog.class);
+        assertNotNull(dialog);
+        dialog.nameEdit.setText("Wang");
+        dialog.mobileEdit.setText("139");
+        dialog.confirmButton.performClick();
+        assertEquals("请输入正确的手机号", StandIn.toast());
+        Screens.idle();
+        dialog.mobileEdit.setText("13912345678");
+        dialog.confirmButton.performClick();
+        StandIn.waitForRequest("Housepublish/getHouseConnect");
+        String sent = StandIn.request("Housepublish/addHouseConnect");
+        assertTrue(sent, sent.contains("subdistrict_id=5") && sent.contains("user_name=Wang") && sent.contains("user_mobile=13912345678"));
+    }
+}
