@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +83,22 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the list row (the item view of a RecyclerView) that shows text. */
+    public static void tapRow(View root, String text) {
+        View view = withText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** What a dialog fragment shows: its dialog's window. */
+    public static View shown(DialogFragment dialog) {
+        idle();
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
     /** The content of the popup window shown last. */
     public static View popup() {
         idle();
@@ -89,8 +106,8 @@ public final class Screens {
         return window == null ? null : window.getContentView();
     }
 
-    /** The dialog fragment of this type that the manager shows, or null. */
-    public static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
+    /** The fragment (a dialog) of this type that the manager holds, or null. */
+    public static <T extends Fragment> T dialog(FragmentManager manager, Class<T> type) {
         idle();
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {

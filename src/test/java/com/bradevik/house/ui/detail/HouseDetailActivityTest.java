@@ -1,0 +1,106 @@
+package com.bradevik.house.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.ui.dialog.BottomCheckableListDialogFragment;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.R;
+import com.bradevik.house.Screens;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
+import com.bradevik.house.ui.edit.EditHouseActivity;
+import com.bradevik.house.ui.key.KeyLocationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 19: a house's detail opened by its route, its basic info edited (the key location picked on
+ * its page) and the house deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseDetailActivityTest {
+
+    static final String DETAIL = "{\"house_id\":\"11\",\"subdistrict_id\":\"5\",\"subdistrict_name\":\"Green Court\","
+            + "\"subdistrict_address\":\"1 Park Rd\",\"room_detail\":\"3-201\",\"hire_way\":\"1\",\"house_status\":0,"
+            + "\"month_rent\":\"2500\",\"rent_area\":\"60\",\"house_floor\":\"电梯3/12层\",\"bedroom\":\"2\",\"livingroom\":\"1\","
+            + "\"bathroom\":\"1\",\"is_show_checkhouse_btn\":1,\"is_access_30\":1,\"is_access_75\":1,\"is_contract\":0,"
+            + "\"is_bind_meter\":0,\"trip_time_setting\":\"2026-12-20\",\"house_key_list\":[{\"house_key\":3,\"remarks\":\"\"}],"
+            + "\"temp_list\":[{\"template_id\":\"9\",\"template_attr_id\":\"91\",\"attr_name\":\"building\",\"attr_val\":\"3\",\"show_name\":\"楼栋\"}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    static HouseDetailActivity open() {
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "11");
+        bundle.putInt("entrance", 2);
+        Router.getInstance().navigateWithBundle("/houseModule/houseDetail", bundle);
+        HouseDetailActivity activity = StandIn.startedActivity(HouseDetailActivity.class);
+        StandIn.waitFor("the detail", () -> Screens.shows(activity.svContainer, "Green Court"));
+        return activity;
+    }
+
+    @Test
+    public void showsEditsAndDeletesTheHouse() throws Exception {
+        StandIn.ok("House/getDetail", DETAIL);
+        StandIn.ok("Housepublish/doSave", "\"\"");
+        StandIn.ok("House/deleteHouse", "\"\"");
+        HouseDetailActivity activity = open();
+        assertTrue(StandIn.request("House/getDetail").contains("id=11"));
+        assertTrue(Screens.shows(activity.svContainer, "3-201"));
+        assertTrue(Screens.shows(activity.svContainer, "60㎡"));
+
+        // edit the basic info: a new rent and the key with the doorman
+        activity.tvEditBaseInfo.performClick();
+        EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
+        assertEquals("2500", edit.wholeRentInput.getText().toString());
+        edit.wholeRentInput.setText("2600");
+        edit.findViewById(R.id.llKeyLocation).performClick();
+        ShadowActivity.IntentForResult keyRequest = shadowOf(edit).getNextStartedActivityForResult();
+        KeyLocationActivity keys = Robolectric.buildActivity(KeyLocationActivity.class, keyRequest.intent).setup().get();
+        Screens.idle();
+        Screens.withText(keys.mRvKeyLocation, "门卫室").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(keys).getResultCode());
+        Intent picked = shadowOf(keys).getResultIntent();
+        assertEquals("门卫室", picked.getStringExtra("key_location"));
+        shadowOf(edit).receiveResult(keyRequest.intent, Activity.RESULT_OK, picked);
+        assertEquals("门卫室", edit.keyLocationText.getText().toString());
+        Screens.withText(edit.toolbar, edit.getString(R.string.save)).performClick();
+        StandIn.waitForRequest("Housepublish/doSave");
+        String saved = StandIn.request("Housepublish/doSave");
+        assertTrue(saved, saved.contains("month_rent=2600") && saved.contains("house_key=5"));
+        StandIn.waitFor("the edit screen closes", edit::isFinishing);
+        assertEquals("编辑房源成功！", StandIn.toast());
+
+        // delete with a reason, after confirming
+        Screens.withText(activity.toolbar, "更多操作").performClick();
+        Screens.tapRow(Screens.popup(), "删除房源");
+        BottomCheckableListDialogFragment reasons = Screens.dialog(activity.getSupportFragmentManager(), BottomCheckableListDialogFragment.class);
+        assertNotNull(reasons);
+        Screens.tapRow(Screens.shown(reasons), "录错房源导致重复");
+        AlterDialogFragment confirm = Screens.dialog(activity.getSupportFragmentManager(), AlterDialogFragment.class);
+        Screens.idle();
+        Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
+        StandIn.waitForRequest("House/deleteHouse");
+        String deleted = StandIn.request("House/deleteHouse");
+        assertTrue(deleted, deleted.contains("house_id=11") && deleted.contains("delete_house_reason=录错房源导致重复"));
+        StandIn.waitFor("the detail closes", activity::isFinishing);
+        assertEquals("删除房源成功！", StandIn.toast());
+    }
+}
