@@ -1,5 +1,7 @@
 package com.bradevik.landlord.entity;
 
+import com.bradevik.componentservice.entity.HouseDetailEntity;
+
 /**
  * Wraps a HouseDetailEntity. After the no-argument constructor it holds null until it is set.
  */
