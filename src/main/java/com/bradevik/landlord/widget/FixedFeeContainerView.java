@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.CreateContractInfoEntity;
-import com.bradevik.landlord.utils.CommonUtils;
+import com.bradevik.basic.utils.AppUtils;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class FixedFeeContainerView extends RecyclerView {
             }
         });
         // 距离顶部20dp
-        final int distance = CommonUtils.dp2px(getContext(), 20);
+        final int distance = AppUtils.dp2px(getContext(), 20);
         addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
