@@ -212,12 +212,14 @@ public class Router {
 
     /**
      * The route groups are handed over after init, each by its table's name; a table that isn't there is skipped.
+     * They go to LogisticsCenter under the group's name: ARouter.addRouteGroup refuses a table whose RouteMeta group
+     * (written in lower case) differs from its paths' group, as in applicationModule or payModule.
      */
     private static void addRouteGroups() {
         for (String group : ROUTE_GROUPS) {
             try {
                 Class<?> table = Class.forName(ROUTE_TABLE_PREFIX + "Group" + Consts.SEPARATOR + group);
-                ARouter.getInstance().addRouteGroup((IRouteGroup) table.getConstructor().newInstance());
+                LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) table.getConstructor().newInstance());
             } catch (ReflectiveOperationException | LinkageError e) {
                 AppLogger.logError("no route table for group " + group + ": " + e);
             }
