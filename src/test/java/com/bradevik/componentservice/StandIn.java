@@ -68,6 +68,13 @@ public final class StandIn {
         reply(path, "{\"code\":0,\"msg\":\"ok\",\"result\":" + resultJson + "}");
     }
 
+    /** A file the server serves as it is (downloads). */
+    public static void file(String path, byte[] content) throws IOException {
+        File file = new File(dataDir, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+
     public static void reply(String path, String json) throws IOException {
         File file = new File(dataDir, path + ".json");
         file.getParentFile().mkdirs();

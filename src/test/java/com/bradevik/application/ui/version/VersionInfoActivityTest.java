@@ -1,0 +1,85 @@
+package com.bradevik.application.ui.version;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.application.R;
+import com.bradevik.application.ui.version.adapter.VersionRecordAdapter;
+import com.bradevik.application.ui.version.view.VersionInfoActivity;
+import com.bradevik.application.ui.version.view.VersionRecordActivity;
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.componentservice.update.UpdateDialogFragment;
+import com.bradevik.componentservice.update.UpdateService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The version screen: the installed and the latest version, the update log from the server, and the update download.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class VersionInfoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    @Test
+    public void showsTheUpdateLogAndDownloadsTheUpdate() throws Exception {
+        // what the home screen stores from Home/index
+        AppPreferences.setUpdateForce(1);
+        AppPreferences.setVersionNumber("2.5.0");
+        AppPreferences.setUpdateTips("修复问题");
+        AppPreferences.setUpdateUrl(StandIn.url() + "download/landlord-2.5.0.apk");
+        StandIn.file("download/landlord-2.5.0.apk", "APK".getBytes());
+        StandIn.ok("Home/getAppUpdateLogs", "[{\"create_time\":\"2026-01-02\",\"version_number\":\"2.4.0\",\"tip\":\"新功能\"}]");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Router.getInstance().navigateTo("/applicationModule/appInfo");
+        VersionInfoActivity info = StandIn.startedActivity(VersionInfoActivity.class);
+        assertEquals("可更新至最新版本V2.5.0", info.tvUpdateVersion.getText().toString());
+
+        info.tvVersionRecord.performClick();
+        VersionRecordActivity record = StandIn.startedActivity(VersionRecordActivity.class);
+        StandIn.waitForRequest("Home/getAppUpdateLogs");
+        RecyclerView list = record.findViewById(R.id.rv_version_info);
+        StandIn.waitFor("the log row", () -> !((VersionRecordAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals("2.4.0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_version_number)).getText().toString());
+
+        // the host's part: the download service that the screen binds, created with what the screen hands it
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class)
+                .putExtra("url", AppPreferences.getUpdateUrl());
+        UpdateService service = Robolectric.buildService(UpdateService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(RuntimeEnvironment.getApplication(), UpdateService.class), service.onBind(bind));
+
+        info.tvUpdateVersion.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateDialogFragment dialog = (UpdateDialogFragment) info.getSupportFragmentManager().getFragments().get(0);
+        dialog.requireView().findViewById(R.id.bt_update).performClick();
+        StandIn.waitForRequest("download/landlord-2.5.0.apk");
+        StandIn.waitFor("the downloaded package", () -> new java.io.File(
+                RuntimeEnvironment.getApplication().getExternalCacheDir(), "apk/landlord-2.5.0.apk").exists());
+        assertTrue(StandIn.request("download/landlord-2.5.0.apk").contains("GET"));
+    }
+}
