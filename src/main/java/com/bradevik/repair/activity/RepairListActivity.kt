@@ -329,7 +329,7 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
                 activity.filterPopup?.setDateRange(startDate, endDate)
                 // After the fill-in both flags are equal: true when either date was returned,
                 // false when neither was.
-                activity.filterPopup?.setDateChosen(startDate != null, endDate != null)
+                activity.filterPopup?.setDateRangeStatus(startDate != null, endDate != null)
             }
         }
     }
@@ -358,7 +358,7 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
         bundle.putString("placeHolder", keyword)
         bundle.putBoolean("canLoadMore", false)
         Router.getInstance().navigateForCallback("/searchModule/search", bundle,
-            object : SearchResultCallback {
+            object : SearchResultCallback() {
                 // Each result kind sets its own id and clears the other two, so at most one of
                 // user, subdistrict or house filters is ever sent.
                 override fun onUserSelected(key: String?, item: UserSearchItem?) {

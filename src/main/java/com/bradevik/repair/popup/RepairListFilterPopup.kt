@@ -57,10 +57,10 @@ class RepairListFilterPopup : BasePopup<RepairListFilterPopup>(), View.OnClickLi
         noLimitTextView!!.setOnClickListener(this)
         confirmTextView!!.setOnClickListener(this)
 
-        dateRangeView!!.setOnStartClickListener(this::notifyDateRangeClick)
+        dateRangeView!!.onStartClickListener = View.OnClickListener(this::notifyDateRangeClick)
         // The end half reuses the start handler, so either half reports the same onDateRangeClick
         // with both dates.
-        dateRangeView!!.setOnEndClickListener(dateRangeView!!.onStartClickListener)
+        dateRangeView!!.onEndClickListener = dateRangeView!!.onStartClickListener
 
     }
 

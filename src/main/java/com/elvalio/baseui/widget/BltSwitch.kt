@@ -22,4 +22,25 @@ class BltSwitch @JvmOverloads constructor(
     fun setOnStatusChangeListener(listener: ((Boolean) -> Unit)?) {
         statusChangeListener = listener
     }
+
+    /** The same listener as a property, so that a caller can detach it for a moment and put it back. */
+    var onStatusChangeListener: ((Boolean) -> Unit)?
+        get() = statusChangeListener
+        @JvmName("assignOnStatusChangeListener")
+        set(value) {
+            statusChangeListener = value
+        }
+
+    /** Switches to [checked]; without [animate] the thumb jumps to its place. */
+    fun setStatus(checked: Boolean, animate: Boolean) {
+        isChecked = checked
+        if (!animate) {
+            jumpDrawablesToCurrentState()
+        }
+    }
+
+    /** Switches to [checked], reporting the change to the listener. */
+    fun changeStatus(checked: Boolean) {
+        isChecked = checked
+    }
 }

@@ -329,14 +329,30 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         showAtLocation(parent, gravity, x, y);
     }
 
+    public void showBelow(View anchor) {
+        showAsDropDown(anchor);
+    }
+
+    public void showPopup(View anchor) {
+        showAsDropDown(anchor);
+    }
+
     public boolean isShowing() {
         return popupWindow != null && popupWindow.isShowing();
+    }
+
+    public boolean isPopupShowing() {
+        return isShowing();
     }
 
     public void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+    }
+
+    public void dismissPopup() {
+        dismiss();
     }
 
     @Override

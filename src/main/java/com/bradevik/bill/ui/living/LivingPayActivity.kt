@@ -79,11 +79,11 @@ class LivingPayActivity : BltBaseActivity(), View.OnClickListener {
                 return
             }
             val singleView = LivingPaySingleView(this)
-            singleView.setSinglePrepayResp(singlePrepayResp)
+            singleView.singlePrepayResp = singlePrepayResp
             findViewById<FrameLayout>(R.id.flContainer).addView(singleView, params)
         }else{
             val multiView = LivingPayMultiView(this)
-            multiView.setMultiPrepayResp(multiPrepayResp)
+            multiView.multiPrepayResp = multiPrepayResp
             findViewById<FrameLayout>(R.id.flContainer).addView(multiView, params)
         }
 

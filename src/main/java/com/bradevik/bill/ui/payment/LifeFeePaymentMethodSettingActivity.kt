@@ -38,7 +38,7 @@ class LifeFeePaymentMethodSettingActivity : BltBaseActivity() {
         setContentView(binding.root)
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
         // The retry action of the loading-status view reruns the same request as the first load.
-        mLoadingStatusComponent.bind(binding.flContainer) {
+        mLoadingStatusComponent.bind(binding.containerLayout) {
             loadData()
         }
         loadData()
@@ -82,7 +82,7 @@ class LifeFeePaymentMethodSettingActivity : BltBaseActivity() {
                 }
             }
             choiceDialog.isCancelable = false
-            choiceDialog.choiceMode = 0
+            choiceDialog.setChoiceMode(0)
             choiceDialog.setItems(newItems)
             choiceDialog.showInManager(supportFragmentManager)
         })

@@ -46,25 +46,25 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
-        binding.btnNext.setOnClickListener {
+        binding.menuText.setOnClickListener {
             startActivity(Intent(this, LifeFeePaymentMethodSettingActivity::class.java))
         }
 
-        method1Views = binding.viewMethod1
-        method2Views = binding.viewMethod2
+        method1Views = binding.method1Binding
+        method2Views = binding.method2Binding
 
 
-        method1Views.cb.setOnCheckedChangeListener(this)
-        method2Views.cb.setOnCheckedChangeListener(this)
+        method1Views.cbChecked.setOnCheckedChangeListener(this)
+        method2Views.cbChecked.setOnCheckedChangeListener(this)
         method1Views.root.setOnClickListener(this)
         method2Views.root.setOnClickListener(this)
-        binding.btnSubmit.setOnClickListener(this)
+        binding.confirmText.setOnClickListener(this)
 
 
         // A retry from the loading view runs the same request again.
-        mLoadingStatusComponent.bind(binding.nsvContainer) { loadData() }
+        mLoadingStatusComponent.bind(binding.scrollContainer) { loadData() }
 
-        method1Views.moreRv.adapter = adapter
+        method1Views.rvTips.adapter = adapter
         loadData()
     }
 
@@ -124,14 +124,14 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
     private fun submitSettlement() {
         // Neither box may be checked, for example when the server marks neither option as
         // selected.
-        if (!method1Views.cb.isChecked && !method2Views.cb.isChecked) {
+        if (!method1Views.cbChecked.isChecked && !method2Views.cbChecked.isChecked) {
             ToastUtils.showText("请选择结算方式")
             return
         }
 
         // The first option is sent as 2 and the second as 1, so the value does not follow the row
         // order.
-        val selectedValue =  if (method1Views.cb.isChecked) 2 else 1
+        val selectedValue =  if (method1Views.cbChecked.isChecked) 2 else 1
         BltRequest.RequestStarter(this)
             .get("outmoneystyle/changeOutMoneyStyle")
             .addParam("out_money_style", selectedValue)
@@ -154,28 +154,28 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
     private fun bindSetting(model: PaymentMethodSetting) {
         model.rent_better_info?.apply {
             adapter.setNewData(item_list)
-            method1Views.title.text = title
+            method1Views.tvMethodName.text = title
             // Only "1" checks the box; null or any other value unchecks it. Checking fires
             // onCheckedChanged, so if both options come back as "1", the second option set below
             // wins.
-            method1Views.cb.isChecked = selected == "1"
-            method1Views.tag.visibility =
+            method1Views.cbChecked.isChecked = selected == "1"
+            method1Views.tvRecommend.visibility =
                 if (is_recommend == "1") View.VISIBLE else View.INVISIBLE
 
             RichTextHelper.from(this@PaymentMethodSettingActivityNew, "$current_rate ${origin_rate ?: ""}")
                 .appendText(origin_rate ?: "")
                 .strikethrough(true)
                 .textColorRes(R.color.gray_999999)
-                .into(method1Views.desc)
+                .into(method1Views.tvChannelFee)
         }
         model.rent_better_info?.let { adapter.setNewData(it.item_list) }
 
         model.normal_info?.apply {
-            method2Views.title.text = title
-            method2Views.tip.text = notice
-            method2Views.desc.text = describe
-            method2Views.cb.isChecked = selected == "1"
-            method2Views.tag.visibility = if (is_recommend == "1") View.VISIBLE else View.INVISIBLE
+            method2Views.tvMethodName.text = title
+            method2Views.tvTips.text = notice
+            method2Views.tvChannelFee.text = describe
+            method2Views.cbChecked.isChecked = selected == "1"
+            method2Views.tvRecommend.visibility = if (is_recommend == "1") View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -184,10 +184,10 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
         // Unchecking returns early, so clearing the other box here does not fire this listener
         // again in a loop. Both boxes can still end up unchecked.
         if (!isChecked) return
-        if (buttonView == method1Views.cb) {
-            method2Views.cb.isChecked = false
+        if (buttonView == method1Views.cbChecked) {
+            method2Views.cbChecked.isChecked = false
         } else  {
-            method1Views.cb.isChecked = false
+            method1Views.cbChecked.isChecked = false
         }
     }
 
@@ -196,12 +196,12 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
             // Tapping a row only checks it and never unchecks it, so the other row is cleared
             // through the listener.
             v == method1Views.root -> {
-                method1Views.cb.isChecked = true
+                method1Views.cbChecked.isChecked = true
             }
             v == method2Views.root -> {
-                method2Views.cb.isChecked = true
+                method2Views.cbChecked.isChecked = true
             }
-            v == binding.btnSubmit -> { // 确定按钮
+            v == binding.confirmText -> { // 确定按钮
                 submitSettlement()
             }
         }

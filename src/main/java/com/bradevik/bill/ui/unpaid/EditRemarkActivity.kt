@@ -127,13 +127,13 @@ class EditRemarkActivity : BaseActivity<EditRemarkPresenter>(), EditRemarkView {
         photoAdapter = PhotoManagerAdapter()
             .apply { setMaxCount(maxPhotoCount) }
         photoAdapter?.bindToRecyclerView(mRecyclerView)
-        photoAdapter?.showCheckStatus = false
+        photoAdapter?.isShowCheckStatus = false
         if (remarksPhotos != null) {
             for (pictureBean in remarksPhotos!!) {
                 val photoEntity = PhotoEntity()
                 photoEntity.photoId = pictureBean?.id
                 photoEntity.originalPath = pictureBean?.picture
-                photoEntity.canDelete = true
+                photoEntity.isCanDelete = true
                 // Status 2 with an id marks a photo already on the server. New picks use status 0
                 // and have no id.
                 photoEntity.status = 2
@@ -206,8 +206,8 @@ class EditRemarkActivity : BaseActivity<EditRemarkPresenter>(), EditRemarkView {
                             p.compressPath = bltFile.compressedPath
                             p.originalPath = bltFile.path
                             // The dialog index doubles as the source flag.
-                            p.fromCamera = integer == 0
-                            p.canDelete = true
+                            p.isFromCamera = integer == 0
+                            p.isCanDelete = true
                             p.status = 0
                             photoEntities.add(p)
                         }

@@ -155,11 +155,11 @@ class UnpaidBillDetailActivity :
                 val list = ArrayList<PhotoEntity>()
                 for (url in data) {
                     val photoEntity = PhotoEntity()
-                    photoEntity.canDelete = false
+                    photoEntity.isCanDelete = false
                     photoEntity.url = url
                     list.add(photoEntity)
                 }
-                CommonPhotoActivity.showPhotos(view.context, list, position)
+                CommonPhotoActivity.start3(view.context, list, position)
             }
     }
 
@@ -441,7 +441,7 @@ class UnpaidBillDetailActivity :
         if ("0" == detail.dropBillAbility) {
             findViewById<TextView>(R.id.tvObsolete).visibility = View.GONE
         }
-        if (!detail.isMonthlyPay) {
+        if (!detail.isMonthlyPay()) {
             findViewById<TextView>(R.id.tvPaymentMonthly).visibility = View.GONE
             AppLogger.logInfo("不是月付")
         }

@@ -85,7 +85,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
 
     private fun initViews() {
         viewBinding.accountsRecycler.setAdapter(adapter)
-        viewBinding.bltRefreshLayout.setOnRefreshListener { loadBankDetail() }
+        viewBinding.refreshLayout.setOnRefreshListener { loadBankDetail() }
         // An item with go_change "1" opens the change-card dialog. Any other item opens the verify
         // screen with request code 1, which onActivityResult checks before reloading.
         adapter.setOnItemChildClickListener { _, _, position ->
@@ -102,7 +102,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
         // The whole list arrives in one request, so there is no paging.
         adapter.setEnableLoadMore(false)
         // The loading-status retry and pull-to-refresh both run loadBankDetail again.
-        mLoadingStatusComponent.bind(viewBinding.bltRefreshLayout) { loadBankDetail() }
+        mLoadingStatusComponent.bind(viewBinding.refreshLayout) { loadBankDetail() }
 
         viewBinding.accountSwitch.setOnStatusChangeListener { checked ->
             changeHideStatus(checked)
@@ -120,7 +120,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
             .execute(object : LoadingHttpObserver<BankAccountListBean>(mLoadingStatusComponent) {
                 override fun onResultOk(bean: BankAccountListBean?) {
                     super.onResultOk(bean)
-                    viewBinding.flBankStatus.visibility = View.VISIBLE
+                    viewBinding.bankStatusLayout.visibility = View.VISIBLE
                     // A null bean or list becomes an empty list, so the adapter is cleared instead
                     // of receiving null.
                     viewModel.accounts.value = bean?.bankList.orEmpty()
@@ -154,8 +154,8 @@ class PaymentAccountActivityNew : BltBaseActivity() {
         // leaves a spinner running.
         viewModel.accounts.observe(this) {
             adapter.setNewData(it)
-            viewBinding.bltRefreshLayout.setRefreshing(false)
-            viewBinding.bltRefreshLayout.finishLoadMore(true)
+            viewBinding.refreshLayout.setRefreshing(false)
+            viewBinding.refreshLayout.finishLoadMore(true)
         }
         loadBankDetail()
     }

@@ -143,7 +143,7 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
         photoAdapter = photoGridView.photoAdapter
         photoAdapter.setShowCamera(true)
         val operatorHandler = PhotoOperatorHandler(activity, photoGridView.photoAdapter)
-        operatorHandler.setSelectMode(1)
+        operatorHandler.setMode(1)
         photoGridView.setOperatorHandler(operatorHandler)
     }
 

@@ -47,7 +47,7 @@ class ReceivingQrCodeActivity : BltBaseActivity(), View.OnClickListener {
         setContentView(binding.root)
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
         // The retry action on the loading component runs the same detail request again.
-        mLoadingStatusComponent.bind(binding.flContainer) { loadData() }
+        mLoadingStatusComponent.bind(binding.containerLayout) { loadData() }
         binding.qrcodeImage.setOnClickListener(this)
         // Observed before loadData so "1" or "2" sets a default title and tips. Any other value
         // leaves the layout defaults.
@@ -56,7 +56,7 @@ class ReceivingQrCodeActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private inner class TypeChangeObserver : Observer<String> {
-        override fun onChanged(type: String?) {
+        override fun onChanged(type: String) {
             when (type) {
                 // 支付宝
                 "1" -> {
