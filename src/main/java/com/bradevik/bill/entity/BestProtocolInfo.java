@@ -3,6 +3,8 @@ package com.bradevik.bill.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bradevik.application.entity.BestProtocolRuleItem;
+
 import java.util.List;
 
 public class BestProtocolInfo implements  Parcelable {

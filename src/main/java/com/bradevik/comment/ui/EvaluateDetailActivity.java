@@ -289,7 +289,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
     private void showCallRenterDialog(String fromUserId, String nickName, String contractId) {
         LinkRenterDialog renterDialog = LinkRenterDialog.newInstance(fromUserId,
                 nickName, contractId, "拨打电话-评价详情联系客服");
-        renterDialog.showDialog(getSupportFragmentManager());
+        renterDialog.showInManager(getSupportFragmentManager());
     }
 
     @SuppressLint("MissingPermission")
@@ -394,7 +394,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
             // The delete listener is attached after showing the window. Deletion goes through the
             // presenter, and the reply is cleared in showDelEvalReplySuc.
             DeleteReplyWindow replyWindow = DeleteReplyWindow.create(this);
-            replyWindow.showAtGravity(view, Gravity.BOTTOM, 0, 0);
+            replyWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             replyWindow.setOnReplyDeleteListener(() -> deleteReply());
         }
     }

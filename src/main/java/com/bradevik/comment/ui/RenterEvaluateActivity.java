@@ -342,7 +342,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     @Override
     public void onDeleteLandlordReply(View view, AlreadyEvaluatedEntity.InfoListBean item, int position) {
         DeleteReplyWindow deleteReplyWindow = DeleteReplyWindow.create(this);
-        deleteReplyWindow.showAt(view, Gravity.BOTTOM, 0, 0);
+        deleteReplyWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // The reply is deleted only after the user confirms in the window.
         deleteReplyWindow.setOnReplyDeleteListener(() -> deleteReply(item, position));
     }

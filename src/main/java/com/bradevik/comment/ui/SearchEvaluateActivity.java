@@ -300,7 +300,7 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
         // first argument.
         String userId = mobile;
         String content = "拨打电话-已评价列表联系客服";//备注内容
-        LinkRenterDialog.newInstance(userId, userName, contractId, content).show(getSupportFragmentManager());
+        LinkRenterDialog.newInstance(userId, userName, contractId, content).showInManager(getSupportFragmentManager());
     }
 
     //列表项子控件点击处理
@@ -326,7 +326,7 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
         }
         else if (id == R.id.tv_reply_content) {
             DeleteReplyWindow replyWindow = DeleteReplyWindow.create(SearchEvaluateActivity.this);
-            replyWindow.showAt(view, Gravity.BOTTOM, 0, 0);
+            replyWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             // Deleting acts on the tapped row's position in evaluateList.
             replyWindow.setOnReplyDeleteListener(() -> deleteReply(position));
         }

@@ -198,7 +198,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
             EvaluateDetailActivity.start(this, bean.getEvalHouseId(), 1, position, entrance);
         } else if (id == R.id.tv_reply_content) {
             DeleteReplyWindow deleteReplyWindow = DeleteReplyWindow.create(this);
-            deleteReplyWindow.showWithGravity(view, Gravity.BOTTOM, 0, 0);
+            deleteReplyWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             // The popup deletes the row at the position captured when the reply text was clicked.
             deleteReplyWindow.setOnReplyDeleteListener(() -> deleteReply(position));
         }

@@ -60,7 +60,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         if (popupManagerAdapter == null) {
             popupManagerAdapter = new BillListPopupManagerAdapter(this);
         }
-        popupManagerAdapter.bindViewPager(viewPager);
+        popupManagerAdapter.setViewPager(viewPager);
         popupManagerAdapter.setOnPopupDismissListener(this::resetPopupTab);
         popupManagerAdapter.setOnPageShowListener(this::onPopupTabChanged);
     }

@@ -35,12 +35,12 @@ public class PaymentSetFragment_ViewBinding implements Unbinder {
   public PaymentSetFragment_ViewBinding(final PaymentSetFragment target, View source) {
     this.target = target;
 
-    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.etAccountNum = Utils.findRequiredViewAsType(source, R.id.etAccountNum, "field 'etAccountNum'", EditText.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.etHoldNumber = Utils.findRequiredViewAsType(source, R.id.etAccountNum, "field 'etAccountNum'", EditText.class);
     View view;
     // The message text is only used on lookup failure. The click is delivered to target.onClick.
     view = Utils.findRequiredView(source, R.id.etPaymentCompany, "field 'etPaymentCompany' and method 'onViewClicked'");
-    target.etPaymentCompany = Utils.castView(view, R.id.etPaymentCompany, "field 'etPaymentCompany'", EditText.class);
+    target.etCompany = Utils.castView(view, R.id.etPaymentCompany, "field 'etPaymentCompany'", EditText.class);
     // The raw view is kept so unbind() can detach its listener after the target fields are nulled.
     etPaymentCompanyView = view;
     // Debouncing cuts double taps down to one handled click.
@@ -50,9 +50,9 @@ public class PaymentSetFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bltSwitch = Utils.findRequiredViewAsType(source, R.id.bltSwitch, "field 'bltSwitch'", BltSwitch.class);
+    target.switchAutoDistribute = Utils.findRequiredViewAsType(source, R.id.bltSwitch, "field 'bltSwitch'", BltSwitch.class);
     view = Utils.findRequiredView(source, R.id.bltTvChangeMemberNum, "field 'bltTvChangeMemberNum' and method 'onViewClicked'");
-    target.bltTvChangeMemberNum = Utils.castView(view, R.id.bltTvChangeMemberNum, "field 'bltTvChangeMemberNum'", BltTextView.class);
+    target.tvExtra = Utils.castView(view, R.id.bltTvChangeMemberNum, "field 'bltTvChangeMemberNum'", BltTextView.class);
     bltTvChangeMemberNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class PaymentSetFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rgAverageByPersonNum = Utils.findRequiredViewAsType(source, R.id.rgAverageByPersonNum, "field 'rgAverageByPersonNum'", RadioGroup.class);
-    target.rvRoom = Utils.findRequiredViewAsType(source, R.id.rvRoom, "field 'rvRoom'", RecyclerView.class);
+    target.rgApportionWay = Utils.findRequiredViewAsType(source, R.id.rgAverageByPersonNum, "field 'rgAverageByPersonNum'", RadioGroup.class);
+    target.rvHouseList = Utils.findRequiredViewAsType(source, R.id.rvRoom, "field 'rvRoom'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bltTvSave, "field 'bltTvSave' and method 'onViewClicked'");
-    target.bltTvSave = Utils.castView(view, R.id.bltTvSave, "field 'bltTvSave'", BltTextView.class);
+    target.tvHint = Utils.castView(view, R.id.bltTvSave, "field 'bltTvSave'", BltTextView.class);
     bltTvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class PaymentSetFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.clApportionmentMethod = Utils.findRequiredView(source, R.id.clApportionmentMethod, "field 'clApportionmentMethod'");
+    target.layoutRatioTips = Utils.findRequiredView(source, R.id.clApportionmentMethod, "field 'clApportionmentMethod'");
     // This title gets a click listener but no field. Its view is stored only so unbind() can clear
     // the listener.
     view = Utils.findRequiredView(source, R.id.tvTitleLedgerAccountWay, "method 'onViewClicked'");
@@ -93,15 +93,15 @@ public class PaymentSetFragment_ViewBinding implements Unbinder {
     // Cleared first, so any later call hits the guard above.
     this.target = null;
 
-    target.root = null;
-    target.etAccountNum = null;
-    target.etPaymentCompany = null;
-    target.bltSwitch = null;
-    target.bltTvChangeMemberNum = null;
-    target.rgAverageByPersonNum = null;
-    target.rvRoom = null;
-    target.bltTvSave = null;
-    target.clApportionmentMethod = null;
+    target.loadingView = null;
+    target.etHoldNumber = null;
+    target.etCompany = null;
+    target.switchAutoDistribute = null;
+    target.tvExtra = null;
+    target.rgApportionWay = null;
+    target.rvHouseList = null;
+    target.tvHint = null;
+    target.layoutRatioTips = null;
 
     // Uses the saved views because the target fields are already null. Each listener captures
     // target, so removing it releases the fragment.

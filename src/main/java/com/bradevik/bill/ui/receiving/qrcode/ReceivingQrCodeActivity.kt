@@ -168,9 +168,9 @@ class ReceivingQrCodeActivity : BltBaseActivity(), View.OnClickListener {
                         // Shows the picked file at once, before the upload. Every failure path
                         // later clears this preview.
                         Glide.with(this@ReceivingQrCodeActivity)
-                            .load(File(bltFiles[0].originalPath))
+                            .load(File(bltFiles[0].path))
                             .into(binding.qrcodeImage)
-                        tryUploadPhoto(bltFiles[0].originalPath)
+                        tryUploadPhoto(bltFiles[0].path)
                     }
 
                     override fun onError(throwable: Throwable?) {

@@ -111,7 +111,7 @@ public class RepairDetailActivity extends BaseActivity<RepairDetailPresenter> im
         LinkRenterDialog.newInstance(detailEntity.getRenterId(),
                 detailEntity.getUserName(),
                 detailEntity.getContractId(),
-                "拨打电话-报修联系租客").showDialog(getSupportFragmentManager());
+                "拨打电话-报修联系租客").showInManager(getSupportFragmentManager());
     }
 
     private void onDealCompleteConfirmed(AlterDialogFragment dialogFragment, int which) {
