@@ -125,7 +125,7 @@ public class DashboardView extends View {
     /**
      * Moves the pointer to the value, over duration ms when animated.
      */
-    public void setValue(int value, boolean animated, long duration) {
+    public void setValue(float value, boolean animated, long duration) {
         float target = Math.max(0, Math.min(value, maxValue));
         if (animator != null) {
             animator.cancel();

@@ -51,7 +51,7 @@ class NewPromotionMainActivity : BltBaseActivity() {
                     // The bottom bar stays hidden until a load succeeds, so it cannot be tapped
                     // with no packages.
                     packagesAdapter.setNewData(resp?.packageTypeList)
-                    binding.llBottomContainer.isVisible = true
+                    binding.bottomContainer.isVisible = true
                 }
             })
     }
@@ -64,7 +64,7 @@ class NewPromotionMainActivity : BltBaseActivity() {
         binding = ActivityNewPromotionMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Taps on the empty or error state retry the same request.
-        emptyViewHelper.bind(binding.rvPackages) {
+        emptyViewHelper.bind(binding.packages) {
             loadData()
         }
 
@@ -129,7 +129,7 @@ class NewPromotionMainActivity : BltBaseActivity() {
             }
         }
 
-        binding.rvPackages.adapter = packagesAdapter
+        binding.packages.adapter = packagesAdapter
         loadData()
     }
 

@@ -193,8 +193,8 @@ class NewPromotionRecordListActivity : BltBaseActivity() {
         BltRequest.RequestStarter(this)
                 .get("Extension/getMyExtensionHouseList")
                 .addInt("P", pageNo)
-                .addInteger("extension_type", roomFilterIndex)
-                .addString("subdistrict_id", selectedSubdistrictId)
+                .addIntegerParam("extension_type", roomFilterIndex)
+                .addStringParam("subdistrict_id", selectedSubdistrictId)
                 .build()
                 .execute(HouseListCallback(pageNo, this, loadingHelper, binding.bltRefreshLayout))
     }

@@ -79,10 +79,10 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
         ivPreviewEffection.setOnClickListener(this)
         flArea.setOnClickListener(this)
         flTradingArea.setOnClickListener(this)
-        promotionAddSubView.setNumberDisplayer { tvTarget, number ->
+        promotionAddSubView.numberDisplayer = { tvTarget, number ->
             tvTarget.text = "全部+${number}天"
         }
-        promotionAddSubView.setBuyCountChangeListener { step ->
+        promotionAddSubView.buyCountChangeListener = { step ->
             adapter.distributeBuyDays(step)
             refreshAmountSummary()
         }
@@ -190,7 +190,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
                 }
             }
             setData(stringData)
-            setSelectListener { index ->
+            selectListener = { index ->
                 htvAreaName.text = stringData[index]
                 htvAreaName.setHighLight(true)
 
@@ -232,7 +232,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
             // Resets the highlighted row to "全部商圈" for the new area.
             selectItem(0)
             setData(stringData)
-            setSelectListener { index ->
+            selectListener = { index ->
                 htvTradingArea.text = stringData[index]
                 htvTradingArea.setHighLight(true)
                 // Same offset as the area popup. Index 0 ("全部商圈") gives a null tradingAreaId,
@@ -383,7 +383,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
     private fun bindBuyAreaInfo(data: PromotionBuyAreaResp) {
         adapter.setNewData(data.tradingAreaList)
         // New list data restarts the shared day stepper at 0.
-        promotionAddSubView.setCurrentStep(0)
+        promotionAddSubView.currentStep = 0
         htvCityName.text = data.cityName
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.LoadingObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppbarLayoutCompact
 import com.lzh.compiler.parceler.annotation.Arg
@@ -151,7 +152,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
     private class HouseListObserver internal constructor(
         private val pageIndex: Int,
         private val activity: PromotionHouseListActivity?,
-        loading: LoadingPage?,
+        loading: LoadingPage,
     ) : RefreshHttpObserver<PromotionHouseListResp>(loading, null, pageIndex) {
         override fun onResultOk(promotionHouseListResp: PromotionHouseListResp?) {
             super.onResultOk(promotionHouseListResp)
@@ -218,12 +219,12 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
         // 是否参与过滤
         findViewById<FrameLayout>(R.id.flTvIfJoinFilter).setOnClickListener(this)
         // 购买数量
-        findViewById<PromotionAddSubView>(R.id.promotionAddSubView).setBuyCountChangeListener { count ->
+        findViewById<PromotionAddSubView>(R.id.promotionAddSubView).buyCountChangeListener = { count ->
             adapter!!.adjustAppendDays(count - buyCount)
             buyCount = count
             updatePriceSummary()
         }
-        findViewById<PromotionAddSubView>(R.id.promotionAddSubView).setNumberDisplayer { tvTarget: TextView, count: Int ->
+        findViewById<PromotionAddSubView>(R.id.promotionAddSubView).numberDisplayer = { tvTarget: TextView, count: Int ->
             tvTarget.text = "全部+${count}天"
         }
         // 确定
@@ -443,7 +444,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
         subdistrictFilterPopup?.setHouseCount(promotedCount!! + unpromotedCount!!)
 
         // The list is flattened so that each house entry is followed directly by its rooms.
-        val statusModels: MutableList<Any> = ArrayList()
+        val statusModels: MutableList<MultiItemEntity> = ArrayList()
         if (AppUtils.isCollectionNotEmpty(resp.houseList)) {
             for (houseListResp in resp.houseList) {
                 statusModels.add(houseListResp)

@@ -98,7 +98,7 @@ class PromotionReturnActivity : BltBaseActivity() {
     class LoadObserver(
         private val page: Int,
         private val activity: PromotionReturnActivity,
-        loading: LoadingPage?,
+        loading: LoadingPage,
         refresh: BltRefreshLayoutX?
     ) : RefreshHttpObserver<PromotionReturnResp?>(loading, refresh, page) {
         override fun onResultOk(resp: PromotionReturnResp?) {

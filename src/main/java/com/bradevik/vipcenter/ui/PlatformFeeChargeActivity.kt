@@ -59,7 +59,7 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
                 // The selection is set before the input is cleared. The empty text this produces
                 // neither resets the selection nor requests a discount, so the chosen option
                 // survives.
-                this@PlatformFeeChargeActivity.adapter.setSelPosition(position)
+                this@PlatformFeeChargeActivity.adapter.setCheckedPosition(position)
                 RichTextHelper.from(
                     this@PlatformFeeChargeActivity,
                     this@PlatformFeeChargeActivity.adapter.data[position].discountAfterAmount + " 去支付"
@@ -86,7 +86,7 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
                 if (s.toString().isNotEmpty()) {
                     // -1 means no option is selected, so submitPayment falls back to the typed
                     // amount.
-                    adapter.setSelPosition(-1)
+                    adapter.setCheckedPosition(-1)
                 }
                 // The discount is only requested at 100 or more. Below that, the pay button keeps
                 // its previous text. Each qualifying keystroke sends a new request.
@@ -182,8 +182,8 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
         val amountStr: String
         // A selected option takes priority over any typed amount. A typed amount must be at least
         // 100 and a multiple of 100. For example, 250 is rejected and 300 is accepted.
-        if (adapter.getSelPosition() >= 0) {
-            amountStr = adapter.data[adapter.getSelPosition()].amount
+        if (adapter.checkedPosition >= 0) {
+            amountStr = adapter.data[adapter.checkedPosition].amount
         } else {
             amountStr = etAmount.text.toString()
             if (amountStr.isEmpty() || amountStr.toInt() < 100) {

@@ -74,8 +74,8 @@ class WorkerListActivity : BltBaseActivity() {
                     if (resp?.list?.isNotEmpty() == true)
                         binding.refreshLayout.endLoadMore()
                     // The notice bar is hidden when notice_str is null or empty.
-                    binding.tvTips.visibility = if (resp?.notice_str.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    binding.tvTips.text = resp?.notice_str
+                    binding.tips.visibility = if (resp?.notice_str.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    binding.tips.text = resp?.notice_str
                     this@WorkerListActivity.page = pageNo
                 }
             })

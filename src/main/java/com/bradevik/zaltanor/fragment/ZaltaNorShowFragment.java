@@ -84,7 +84,7 @@ public class ZaltaNorShowFragment extends RxFragment {
             data.setPayChannelList(list);
         }
         CommonPayDialog payDialog = CommonPayDialog.newInstance(data);
-        payDialog.setOnPaySuccessListener(() -> showPaySuccessToast());
+        payDialog.setPaySuccessListener(() -> showPaySuccessToast());
         payDialog.show(getChildFragmentManager());
     }
 

@@ -33,10 +33,10 @@ class PromotionAreaAdapter :
         layout.findViewById<PromotionAddSubView>(R.id.promotionAddSubView).run {
             // The listener is cleared first so that restoring this item's step cannot call a
             // listener left over from the item this recycled view showed before.
-            setBuyCountChangeListener(null)
-            setCurrentStep(item.buyDays)
+            buyCountChangeListener = null
+            currentStep = item.buyDays
             if (item.buyStatus == 0) {
-                setBuyCountChangeListener { days ->
+                buyCountChangeListener = { days ->
                     if (item.buyDays != days) {
                         item.buyDays = days
                         onBuyDaysChanged?.invoke()
@@ -69,7 +69,7 @@ class PromotionAreaAdapter :
     /**
      * 获取可购买且天数与已选择天数不同的商圈
      */
-    fun getAdjustableAreas(): List<PromotionBuyAreaResp.TradingAreaListResp> {
+    val adjustableAreas: List<PromotionBuyAreaResp.TradingAreaListResp> get() {
         val currentDays = selectedDays
         return data.filter { it.buyStatus == 0 && it.buyDays != currentDays }
     }

@@ -56,14 +56,14 @@ public class PromotionHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIt
         // The same promotion status drives the joined text, the left-days label, the cover group
         // and the tip. The minus and plus buttons are handled through the adapter's child click
         // listener.
-        helper.setText(R.id.tvHasJoin, PromotionTips.isJoined(resp.getPromotionStatus()) ? "已参与" : "未参与")
+        helper.setText(R.id.tvHasJoin, PromotionTips.isPromotionActive(resp.getPromotionStatus()) ? "已参与" : "未参与")
                 .setText(R.id.bltTvLeftDays, String.format(Locale.CHINA, "剩余%d天", resp.getBalanceDay()))
-                .setGone(R.id.bltTvLeftDays, PromotionTips.isJoined(resp.getPromotionStatus()))
+                .setGone(R.id.bltTvLeftDays, PromotionTips.isPromotionActive(resp.getPromotionStatus()))
                 .setText(R.id.tvHouseAddress, resp.getRoomDetail())
                 .setText(R.id.tvHouseName, TextUtils.isEmpty(resp.getRoomNameAlias()) ? resp.getRoomName() : resp.getRoomNameAlias())
                 .setText(R.id.tvAppendDays, String.format(Locale.CHINA, "+%d天", resp.getAppendDays()))
-                .setGone(R.id.groupCover, !PromotionTips.canAdjust(resp.getPromotionStatus()))
-                .setText(R.id.tvTips, PromotionTips.getTipText(resp.getPromotionStatus()))
+                .setGone(R.id.groupCover, !PromotionTips.isPromotionPending(resp.getPromotionStatus()))
+                .setText(R.id.tvTips, PromotionTips.promotionBlockMessage(resp.getPromotionStatus()))
                 .addOnClickListener(R.id.ivMinus)
                 .addOnClickListener(R.id.ivPlus);
     }
@@ -94,7 +94,7 @@ public class PromotionHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIt
             for (MultiItemEntity entity : mData) {
                 if (!(entity instanceof PromotionHouseListResp.RoomListResp)) continue;
                 PromotionHouseListResp.RoomListResp roomListResp = (PromotionHouseListResp.RoomListResp) entity;
-                if (PromotionTips.canAdjust(roomListResp.getPromotionStatus()) && roomListResp.getAppendDays() != days) {
+                if (PromotionTips.isPromotionPending(roomListResp.getPromotionStatus()) && roomListResp.getAppendDays() != days) {
                     filtered.add(roomListResp);
                 }
             }
@@ -112,7 +112,7 @@ public class PromotionHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 MultiItemEntity entity = mData.get(i);
                 if (entity instanceof PromotionHouseListResp.RoomListResp) {
                     PromotionHouseListResp.RoomListResp item = (PromotionHouseListResp.RoomListResp) entity;
-                    if (!PromotionTips.canAdjust(item.getPromotionStatus())) {
+                    if (!PromotionTips.isPromotionPending(item.getPromotionStatus())) {
                         continue;
                     }
                     int oldAddDays = item.getAppendDays();
