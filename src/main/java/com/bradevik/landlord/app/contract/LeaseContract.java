@@ -45,9 +45,9 @@ public class LeaseContract {
 
         public abstract void showDelayDetail(DelayDetailEntity delayDetail);
 
-        public abstract void onCancelRenewSuccess();
+        public abstract void showRenewCancelled();
 
-        public abstract void onRefuseRenewSuccess();
+        public abstract void showRefuseSuccess();
 
         public abstract void showRenewStatus(int status);
 

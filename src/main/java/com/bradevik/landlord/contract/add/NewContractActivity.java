@@ -1065,7 +1065,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         // 5.
         map.put("contract_id", contractId);
         map.put("entrance", 4);
-        ContractSignHelper.startSign(this, map, ContractSignType.NEW_CONTRACT, REQUEST_SIGN_AFTER_SAVE, url);
+        ContractSignHelper.goSignPageNew(this, map, ContractSignType.NEW_CONTRACT, REQUEST_SIGN_AFTER_SAVE, url);
 
     }
 
@@ -1080,7 +1080,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
             Map<String, Object> map = new ArrayMap<>();
             map.put("contract_id", contract.getContractId());
             map.put("entrance", 5);
-            ContractSignHelper.startSign(this, map, ContractSignType.NEW_CONTRACT, REQUEST_SIGN_NEW_CONTRACT, url);
+            ContractSignHelper.goSignPageNew(this, map, ContractSignType.NEW_CONTRACT, REQUEST_SIGN_NEW_CONTRACT, url);
         } else {
             finishWithResult();
         }

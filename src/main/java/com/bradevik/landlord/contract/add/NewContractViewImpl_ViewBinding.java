@@ -68,17 +68,17 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     // before the variable is reassigned, since unbind() needs a reference to every view that got a
     // listener.
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-    target.mViewStubContractType = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_contract_type, "field 'mViewStubContractType'", ViewStub.class);
-    target.mViewStubEnterprise = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_enterprise, "field 'mViewStubContractType'", ViewStub.class);
-    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
-    target.mEtRenterName = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_renter_name, "field 'mEtRenterName'", EditText.class);
-    target.mTvIdPhotoTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_photo_title, "field 'mTvIdPhotoTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.contractTypeStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_contract_type, "field 'mViewStubContractType'", ViewStub.class);
+    target.enterpriseStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_enterprise, "field 'mViewStubContractType'", ViewStub.class);
+    target.renterPhoneInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
+    target.renterNameInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_renter_name, "field 'mEtRenterName'", EditText.class);
+    target.tvPhotoLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_photo_title, "field 'mTvIdPhotoTitle'", TextView.class);
     // Pattern for each clickable view: look it up, store it on the target, keep a private
     // reference, then attach a listener. Adding a clickable view needs all four steps plus a
     // matching pair of lines in unbind().
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex' and method 'onClick'");
-    target.mBltTvChooseSex = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex'", BltTextView.class);
+    target.genderView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_sex, "field 'mBltTvChooseSex'", BltTextView.class);
     viewChooseSex = view;
     // Every listener in this constructor forwards the view it receives to the same target.onClick.
     // The target therefore has to tell clicks apart by that view, not by which listener fired.
@@ -88,9 +88,9 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvChooseIdTypeTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_choose_id_type_title, "field 'mTvChooseIdTypeTitle'", TextView.class);
+    target.tvIdTypeLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_choose_id_type_title, "field 'mTvChooseIdTypeTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType' and method 'onClick'");
-    target.mBltTvChooseIdType = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType'", BltTextView.class);
+    target.idTypeView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_id_type, "field 'mBltTvChooseIdType'", BltTextView.class);
     viewChooseIdType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvIdNumberTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_number_title, "field 'mTvIdNumberTitle'", TextView.class);
-    target.mEtIdNumber = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
+    target.tvNameLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_id_number_title, "field 'mTvIdNumberTitle'", TextView.class);
+    target.idNumberInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto' and method 'onClick'");
-    target.mBltTvUploadIdPhoto = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto'", BltTextView.class);
+    target.idCardUploadView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_upload_id_photo, "field 'mBltTvUploadIdPhoto'", BltTextView.class);
     viewUploadIdPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople' and method 'onClick'");
-    target.mIvPlusLivingPeople = Utils.castView(view, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople'", ImageView.class);
+    target.ivPhoto = Utils.castView(view, com.bradevik.landlord.R.id.iv_plus_living_people, "field 'mIvPlusLivingPeople'", ImageView.class);
     viewPlusLivingPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,9 +118,9 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvNumberOfLiving = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_number_of_living, "field 'mTvNumberOfLiving'", TextView.class);
+    target.livingPeopleCountView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_number_of_living, "field 'mTvNumberOfLiving'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople' and method 'onClick'");
-    target.mIvSubLivingPeople = Utils.castView(view, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople'", ImageView.class);
+    target.ivArrow = Utils.castView(view, com.bradevik.landlord.R.id.iv_sub_living_people, "field 'mIvSubLivingPeople'", ImageView.class);
     viewSubLivingPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception' and method 'onClick'");
-    target.mBltTvChooseLeaseInception = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception'", BltTextView.class);
+    target.rentStartDateView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_inception, "field 'mBltTvChooseLeaseInception'", BltTextView.class);
     viewChooseLeaseInception = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,12 +139,12 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     });
     // These four ids are bound a second time into rentDateRangeViews at the end of the
     // constructor. The same view objects end up in both places.
-    target.mBltTvOneYear = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'mBltTvOneYear'", BltTextView.class);
-    target.mBltTvSixMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'mBltTvSixMonths'", BltTextView.class);
-    target.mBltTvThreeMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'mBltTvThreeMonths'", BltTextView.class);
-    target.mBltTvOneMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'mBltTvOneMonth'", BltTextView.class);
+    target.term12MonthView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'mBltTvOneYear'", BltTextView.class);
+    target.term6MonthView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'mBltTvSixMonths'", BltTextView.class);
+    target.term3MonthView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'mBltTvThreeMonths'", BltTextView.class);
+    target.term1MonthView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'mBltTvOneMonth'", BltTextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate' and method 'onClick'");
-    target.mBltTvChooseLeaseEndDate = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate'", BltTextView.class);
+    target.rentEndDateView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_lease_end_date, "field 'mBltTvChooseLeaseEndDate'", BltTextView.class);
     viewChooseLeaseEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,9 +152,9 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mViewStubFragmentaryDays = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_fragmentary_days, "field 'mViewStubFragmentaryDays'", ViewStub.class);
+    target.payDayStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_fragmentary_days, "field 'mViewStubFragmentaryDays'", ViewStub.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent' and method 'onClick'");
-    target.mBltTvChooseTheWayOfCollectRent = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent'", BltTextView.class);
+    target.rentWayView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_choose_the_way_of_collect_rent, "field 'mBltTvChooseTheWayOfCollectRent'", BltTextView.class);
     viewChooseWayOfCollectRent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,29 +162,29 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvHouseRentYuan = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent_yuan, "field 'mTvHouseRentYuan'", TextView.class);
-    target.clHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.clRecordHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_record_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.clRealHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_real_house_rent, "clHouseRent", ConstraintLayout.class);
-    target.tvRecordHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_record_house_rent, "tvRecordHouseRent", TextView.class);
+    target.tvMonthLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent_yuan, "field 'mTvHouseRentYuan'", TextView.class);
+    target.invoiceTypeLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.personalInfoLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_record_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.personalFeeLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_real_house_rent, "clHouseRent", ConstraintLayout.class);
+    target.monthRentPersonalView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_record_house_rent, "tvRecordHouseRent", TextView.class);
 
-    target.mEtHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_house_rent, "field 'mEtHouseRent'", EditText.class);
-    target.etRealHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_real_house_rent, "field 'etRealHouseRent'", EditText.class);
-    target.mTvHouseRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent, "field 'mTvHouseRent'", TextView.class);
-    target.mBltLlFixedFees = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_fixed_fees, "field 'mBltLlFixedFees'", BltLinearLayout.class);
-    target.mBltLlOnceFees = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_once_fees, "field 'mBltLlOnceFees'", BltLinearLayout.class);
-    target.mBltLlAddPersion = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_add_persion, "field 'mBltLlAddPersion'", BltLinearLayout.class);
-    target.clAddPerson = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clAddPerson, "field 'clAddPerson'", ConstraintLayout.class);
-    target.clDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clDeposit, "field 'clDeposit'", ConstraintLayout.class);
-    target.etDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_deposit, "field 'etDeposit'", EditText.class);
-    target.flDepositTermValidity = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flDepositTermValidity, "field 'flDepositTermValidity'", FrameLayout.class);
-    target.flOtherFree = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flOtherFree, "field 'flOtherFree'", FrameLayout.class);
-    target.bltDepositTermValidity = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_deposit_term_validity, "field 'bltDepositTermValidity'", BltTextView.class);
-    target.flPayDate = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_pay_date, "field 'bltDepositTermValidity'", FrameLayout.class);
-    target.fl_invoice_type = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_invoice_type, "field 'fl_invoice_type'", FrameLayout.class);
-    target.blt_tv_invoice_type = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_invoice_type, "field 'blt_tv_invoice_type'", BltTextView.class);
+    target.monthRentInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_house_rent, "field 'mEtHouseRent'", EditText.class);
+    target.realMonthRent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_real_house_rent, "field 'etRealHouseRent'", EditText.class);
+    target.tvRentDisplay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_rent, "field 'mTvHouseRent'", TextView.class);
+    target.fixedFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_fixed_fees, "field 'mBltLlFixedFees'", BltLinearLayout.class);
+    target.onceFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_once_fees, "field 'mBltLlOnceFees'", BltLinearLayout.class);
+    target.roommateList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_ll_add_persion, "field 'mBltLlAddPersion'", BltLinearLayout.class);
+    target.personLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clAddPerson, "field 'clAddPerson'", ConstraintLayout.class);
+    target.depositLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.clDeposit, "field 'clDeposit'", ConstraintLayout.class);
+    target.frontMoneyInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.et_deposit, "field 'etDeposit'", EditText.class);
+    target.reserveLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flDepositTermValidity, "field 'flDepositTermValidity'", FrameLayout.class);
+    target.companyFeeLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.flOtherFree, "field 'flOtherFree'", FrameLayout.class);
+    target.rentStartDisplayView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_deposit_term_validity, "field 'bltDepositTermValidity'", BltTextView.class);
+    target.roommateContainerLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_pay_date, "field 'bltDepositTermValidity'", FrameLayout.class);
+    target.invoiceSettingLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_invoice_type, "field 'fl_invoice_type'", FrameLayout.class);
+    target.invoiceTypeView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_invoice_type, "field 'blt_tv_invoice_type'", BltTextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr' and method 'onClick'");
-    target.mTvOcr = Utils.castView(view, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr'", TextView.class);
+    target.roommateHeaderView = Utils.castView(view, com.bradevik.landlord.R.id.tv_ocr, "field 'mTvOcr'", TextView.class);
     viewOcr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate' and method 'onClick'");
-    target.mBltTvSettingOfPayDate = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate'", BltTextView.class);
+    target.payDateSettingView = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_setting_of_pay_date, "field 'mBltTvSettingOfPayDate'", BltTextView.class);
     viewSettingOfPayDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,16 +201,16 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mViewStubNextPayDate = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_next_pay_date, "field 'mViewStubNextPayDate'", ViewStub.class);
-    target.mViewStubUploadContractPhoto = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_upload_contract_photo, "field 'mViewStubUploadContractPhoto'", ViewStub.class);
-    target.mViewStubSettingOfUrge = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_setting_of_urge, "field 'mViewStubSettingOfUrge'", ViewStub.class);
+    target.nextPayDateStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_next_pay_date, "field 'mViewStubNextPayDate'", ViewStub.class);
+    target.contractPhotoStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_upload_contract_photo, "field 'mViewStubUploadContractPhoto'", ViewStub.class);
+    target.urgeSettingStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_setting_of_urge, "field 'mViewStubSettingOfUrge'", ViewStub.class);
     // Bound with no class argument, unlike its neighbours. The field is filled from the plain
     // lookup.
-    target.mSvContainer = Utils.findRequiredView(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
-    target.mViewStubOffsetFee = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_offset_fee, "field 'mViewStubOffsetFee'", ViewStub.class);
-    target.mFlBottomContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
+    target.loadingView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
+    target.feeItemStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_offset_fee, "field 'mViewStubOffsetFee'", ViewStub.class);
+    target.loadingOverlay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave' and method 'onClick'");
-    target.mBltTvSave = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave'", TextView.class);
+    target.tvSex = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave'", TextView.class);
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,12 +219,12 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
       }
     });
     // Bound the same way as mSvContainer: a plain lookup with no class argument.
-    target.llExtraRules = Utils.findRequiredView(source, com.bradevik.landlord.R.id.llExtraRules, "field 'llExtraRules'");
-    target.llSubExtraRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.llSubExtraRules, "field 'llSubExtraRules'", LinearLayout.class);
+    target.extraRulesLayout = Utils.findRequiredView(source, com.bradevik.landlord.R.id.llExtraRules, "field 'llExtraRules'");
+    target.extraFeeLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.llSubExtraRules, "field 'llSubExtraRules'", LinearLayout.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvExtraRules, "field 'bltTvExtraRules' and method 'onClick'");
     // The field is given the looked-up view as is, with no typed lookup. This compiles only while
     // bltTvExtraRules is declared as View or a supertype of it.
-    target.bltTvExtraRules = view;
+    target.spaceFixedFeeList = view;
     viewExtraRules = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,11 +232,11 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bltLinearLayoutExtraRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutExtraRules, "field 'bltLinearLayoutExtraRules'", BltLinearLayout.class);
-    target.etOtherRules = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etOtherRules, "field 'etOtherRules'", EditText.class);
-    target.bltLinearLayoutOtherDeposit = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutOtherDeposit, "field 'bltLinearLayoutOtherDeposit'", BltLinearLayout.class);
+    target.extraRulesContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutExtraRules, "field 'bltLinearLayoutExtraRules'", BltLinearLayout.class);
+    target.otherAgreementInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etOtherRules, "field 'etOtherRules'", EditText.class);
+    target.otherDepositList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltLinearLayoutOtherDeposit, "field 'bltLinearLayoutOtherDeposit'", BltLinearLayout.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit' and method 'onClick'");
-    target.bltTvAddOtherDeposit = Utils.castView(view, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit'", TextView.class);
+    target.depositInfoView = Utils.castView(view, com.bradevik.landlord.R.id.bltTvAddOtherDeposit, "field 'bltTvAddOtherDeposit'", TextView.class);
     viewAddOtherDeposit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,8 +262,8 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
 
     // Groups the same four ids bound one by one above, in the order one year, six months, three
     // months, one month. Reordering these arguments reorders the group.
-    target.rentDateRangeViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'rentDateRangeViews'", BltTextView.class));
-    target.viewQualifications = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.viewQualifications, "field 'viewQualifications'", ViewStub.class);
+    target.rentTermViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_year, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_six_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_three_months, "field 'rentDateRangeViews'", BltTextView.class), Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_one_month, "field 'rentDateRangeViews'", BltTextView.class));
+    target.proofStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.viewQualifications, "field 'viewQualifications'", ViewStub.class);
   }
 
   /**
@@ -283,66 +283,66 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
 
     // These assignments only drop references and do not depend on each other, so their order
     // carries no meaning.
-    target.mToolbar = null;
-    target.mViewStubContractType = null;
-    target.mViewStubEnterprise = null;
-    target.mEtPhoneNumber = null;
-    target.mEtRenterName = null;
-    target.mTvIdPhotoTitle = null;
-    target.mBltTvChooseSex = null;
-    target.mTvChooseIdTypeTitle = null;
-    target.mBltTvChooseIdType = null;
-    target.mTvIdNumberTitle = null;
-    target.mEtIdNumber = null;
-    target.mBltTvUploadIdPhoto = null;
-    target.mIvPlusLivingPeople = null;
-    target.mTvNumberOfLiving = null;
-    target.mIvSubLivingPeople = null;
-    target.mBltTvChooseLeaseInception = null;
-    target.mBltTvOneYear = null;
-    target.mBltTvSixMonths = null;
-    target.mBltTvThreeMonths = null;
-    target.mBltTvOneMonth = null;
-    target.mBltTvChooseLeaseEndDate = null;
-    target.mViewStubFragmentaryDays = null;
-    target.mBltTvChooseTheWayOfCollectRent = null;
-    target.mTvHouseRentYuan = null;
-    target.mEtHouseRent = null;
-    target.mTvHouseRent = null;
-    target.mBltLlFixedFees = null;
-    target.mBltLlOnceFees = null;
-    target.mBltLlAddPersion = null;
-    target.clAddPerson = null;
-    target.mTvOcr = null;
-    target.mBltTvSettingOfPayDate = null;
-    target.mViewStubNextPayDate = null;
-    target.mViewStubUploadContractPhoto = null;
-    target.mViewStubSettingOfUrge = null;
-    target.mSvContainer = null;
-    target.mViewStubOffsetFee = null;
-    target.mFlBottomContainer = null;
-    target.mBltTvSave = null;
-    target.llExtraRules = null;
-    target.bltTvExtraRules = null;
-    target.bltLinearLayoutExtraRules = null;
-    target.etOtherRules = null;
-    target.bltLinearLayoutOtherDeposit = null;
-    target.bltTvAddOtherDeposit = null;
-    target.rentDateRangeViews = null;
-    target.clDeposit = null;
-    target.etDeposit = null;
-    target.flDepositTermValidity = null;
-    target.bltDepositTermValidity = null;
-    target.flPayDate = null;
-    target.viewQualifications = null;
-    target.llSubExtraRules = null;
-    target.clRealHouseRent = null;
-    target.clHouseRent = null;
-    target.clRecordHouseRent = null;
-    target.tvRecordHouseRent = null;
-    target.etRealHouseRent = null;
-    target.fl_invoice_type = null;
-    target.blt_tv_invoice_type = null;
+    target.toolbar = null;
+    target.contractTypeStub = null;
+    target.enterpriseStub = null;
+    target.renterPhoneInput = null;
+    target.renterNameInput = null;
+    target.tvPhotoLabel = null;
+    target.genderView = null;
+    target.tvIdTypeLabel = null;
+    target.idTypeView = null;
+    target.tvNameLabel = null;
+    target.idNumberInput = null;
+    target.idCardUploadView = null;
+    target.ivPhoto = null;
+    target.livingPeopleCountView = null;
+    target.ivArrow = null;
+    target.rentStartDateView = null;
+    target.term12MonthView = null;
+    target.term6MonthView = null;
+    target.term3MonthView = null;
+    target.term1MonthView = null;
+    target.rentEndDateView = null;
+    target.payDayStub = null;
+    target.rentWayView = null;
+    target.tvMonthLabel = null;
+    target.monthRentInput = null;
+    target.tvRentDisplay = null;
+    target.fixedFeeList = null;
+    target.onceFeeList = null;
+    target.roommateList = null;
+    target.personLayout = null;
+    target.roommateHeaderView = null;
+    target.payDateSettingView = null;
+    target.nextPayDateStub = null;
+    target.contractPhotoStub = null;
+    target.urgeSettingStub = null;
+    target.loadingView = null;
+    target.feeItemStub = null;
+    target.loadingOverlay = null;
+    target.tvSex = null;
+    target.extraRulesLayout = null;
+    target.spaceFixedFeeList = null;
+    target.extraRulesContainer = null;
+    target.otherAgreementInput = null;
+    target.otherDepositList = null;
+    target.depositInfoView = null;
+    target.rentTermViews = null;
+    target.depositLayout = null;
+    target.frontMoneyInput = null;
+    target.reserveLayout = null;
+    target.rentStartDisplayView = null;
+    target.roommateContainerLayout = null;
+    target.proofStub = null;
+    target.extraFeeLayout = null;
+    target.personalFeeLayout = null;
+    target.invoiceTypeLayout = null;
+    target.personalInfoLayout = null;
+    target.monthRentPersonalView = null;
+    target.realMonthRent = null;
+    target.invoiceSettingLayout = null;
+    target.invoiceTypeView = null;
 
     // Each of these fields was assigned unconditionally in the constructor, so none is null here
     // on the first call. Setting the listener to null stops clicks from reaching the target after

@@ -269,7 +269,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
         } else {
             path = "Contractcheckoutnew/confirmCheckOut";
         }
-        List<CancelContractResp.CheckoutFeeListResp> feeList = feesAdapter.getFees();
+        List<CancelContractResp.CheckoutFeeListResp> feeList = feesAdapter.getItems();
         // Build fresh copies rather than serialising the adapter's own objects. The adapter's data
         // is not touched, empty amounts go out as "0", and any field not copied below keeps its
         // default in the JSON.
@@ -339,7 +339,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
      * path also sends the memo. On success it reloads the detail and stays on the page.
      */
     private void submitSaveChanges() {
-        List<CancelContractResp.CheckoutFeeListResp> feeList = feesAdapter.getFees();
+        List<CancelContractResp.CheckoutFeeListResp> feeList = feesAdapter.getItems();
         List<CancelContractResp.CheckoutFeeListResp> feeListCopy = new ArrayList<>(feeList != null ? feeList.size() : 0);
         if (AppUtils.isNotEmpty(feeList)) {
             for (CancelContractResp.CheckoutFeeListResp origin : feeList) {
@@ -433,7 +433,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
                     }
                 }
 
-                feesAdapter.setFees(resp.getCheckoutFeeList());
+                feesAdapter.setData(resp.getCheckoutFeeList());
                 feeListLayout.setVisibility(View.VISIBLE);
                 feeSectionView.setVisibility(View.VISIBLE);
                 if (FlagHolder.isEnabled()) {
@@ -468,7 +468,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
 
     private void bindContractDetail(CancelContractResp detail) {
         List<CancelContractResp.CheckoutFeeListResp> fees = detail.getCheckoutFeeList();
-        feesAdapter.setFees(fees);
+        feesAdapter.setData(fees);
 
         boolean hasFees = hasFeeItems(fees);
         feeListLayout.setVisibility(hasFees ? View.VISIBLE : View.GONE);

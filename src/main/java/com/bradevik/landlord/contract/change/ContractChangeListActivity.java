@@ -251,6 +251,6 @@ public class ContractChangeListActivity extends BltBaseActivity implements Compa
                 .setPopupHeight(llTab.getHeight() + bltRefreshLayoutX.getHeight())
                 .setTopVisible(false);
         }
-        companyManagePopup.showPopupWindow(toolbar);
+        companyManagePopup.showAsDropDown(toolbar);
     }
 }

@@ -120,7 +120,7 @@ class ExpressCheckOutActivity : BltBaseActivity(), View.OnClickListener {
         // onAgreeChanged covers the other order.
         if (cbAgree.isChecked) {
             bltTvConfirm.setChecked(true)
-            bltTvConfirm.setColors(R.color.blue_4e8cee, R.color.blue_4e8cee)
+            bltTvConfirm.setGradientColorsRes(R.color.blue_4e8cee, R.color.blue_4e8cee)
         }
         // Plain text replaces the red required marker once a status is chosen.
         bktTvHouseInfoTitle.text = getString(R.string.house_info)
@@ -129,10 +129,10 @@ class ExpressCheckOutActivity : BltBaseActivity(), View.OnClickListener {
     private fun onAgreeChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked && checkedStatusView != null) {
             bltTvConfirm.setChecked(true)
-            bltTvConfirm.setColors(R.color.blue_4e8cee, R.color.blue_4e8cee)
+            bltTvConfirm.setGradientColorsRes(R.color.blue_4e8cee, R.color.blue_4e8cee)
         } else {
             bltTvConfirm.setChecked(false)
-            bltTvConfirm.setColors(R.color.color_a1b0c7, R.color.color_9aa8be)
+            bltTvConfirm.setGradientColorsRes(R.color.color_a1b0c7, R.color.color_9aa8be)
         }
     }
 

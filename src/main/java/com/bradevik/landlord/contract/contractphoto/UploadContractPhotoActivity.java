@@ -82,7 +82,7 @@ public class UploadContractPhotoActivity extends BltBaseActivity implements Leas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The injector must set presenterView before initView uses it.
-        ContractPhotoViewInjector.Companion.attachViewImpl(this);
+        ContractPhotoViewInjector.INSTANCE.attachViewImpl(this);
         initView(presenterView);
         restoreState(savedInstanceState);
         if (AppUtils.isCollectionNotEmpty(photos)) {

@@ -253,7 +253,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
         tagAdapter?.run {
             setNewData(tagList)
         }
-        tagAdapter?.setTagOnClickListener(object : DelayListTagAdapter.TagOnClickListener {
+        tagAdapter?.tagOnClickListener = object : DelayListTagAdapter.TagOnClickListener {
             override fun onClick(position: Int) {
                 // Tag position 0..2 maps to renewType 1..3. Clicking the selected tag again sends
                 // no request.
@@ -271,7 +271,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
                     AppLogger.logInfo("相同的标签不需要请求mRenewType：$renewType")
                 }
             }
-        })
+        }
     }
 
     private fun initTitle() {

@@ -117,7 +117,7 @@ public class UploadIdPhotoActivity extends BltBaseActivity implements LeaseContr
         super.onCreate(savedInstanceState);
         // The binder must set `view` before initView, and state must be restored before the photos
         // are shown.
-        UploadIdPhotoViewBinder.instance.bindView(this);
+        UploadIdPhotoViewBinder.INSTANCE.bindView(this);
         initView(view);
         restoreState(savedInstanceState);
         view.showIdPhotos(frontPhoto,backPhoto);

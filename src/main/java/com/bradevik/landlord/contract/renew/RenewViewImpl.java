@@ -263,7 +263,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
                 if (isUserSignRefused()) {
                     // Finishing here means going back from the edit screen does not return to this
                     // detail page.
-                    RenewEditActivity.start(getContext(), contractDetail, true, 2);
+                    RenewEditActivity.startWithDetail(getContext(), contractDetail, true, 2);
                     getActivity().finish();
                 } else {
                     if (26 == pageType) {
@@ -808,7 +808,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         LinkRenterDialog.newInstance(transformer.getUserId(), transformer.getUserName(),
                 contractDetail.getContractId(),
                 "拨打电话-续租租约详情联系租客")
-                .showDialog(getSupportFragmentManager());
+                .showInManager(getSupportFragmentManager());
     }
 
 

@@ -48,11 +48,11 @@ public class RenewViewImpl_ViewBinding implements Unbinder {
         target.houseAddressText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
         target.renterNameText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
         target.renterPhoneText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_tel, "field 'mTvTel'", TextView.class);
-        target.leftSpacer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.spacer1, "field 'mSpacer1'", Space.class);
+        target.renterInfoSpace = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.spacer1, "field 'mSpacer1'", Space.class);
         target.refuseReasonTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_refuse_flag, "field 'mTvRenterRefuseFlag'", TextView.class);
         target.refuseReasonText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_renter_refuse_reason, "field 'mTvRenterRefuseReason'", TextView.class);
-        target.rightSpacer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.space2, "field 'mSpace2'", Space.class);
-        target.extraText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
+        target.refuseReasonSpace = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.space2, "field 'mSpace2'", Space.class);
+        target.monthRentTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
         target.rentTermText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_length_right, "field 'mTvRentLengthRight'", TextView.class);
         target.rentExtraText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_receive_way_left, "field 'mTvReceiveWayLeft'", TextView.class);
         target.wayRentText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_receive_way_right, "field 'mTvReceiveWayRight'", TextView.class);
@@ -87,9 +87,9 @@ public class RenewViewImpl_ViewBinding implements Unbinder {
             }
         });
         target.actionLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_container_bottom, "field 'mLlContainerBottom'", LinearLayout.class);
-        target.headerText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_left, "field 'mTvRentStartAndEndLeft'", TextView.class);
+        target.termDateTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_left, "field 'mTvRentStartAndEndLeft'", TextView.class);
         target.termTagText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rent_start_and_end_right, "field 'mTvRentStartAndEndRight'", TextView.class);
-        target.renterApplyFlagText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", TextView.class);
+        target.refuseReasonTag = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", TextView.class);
         target.deviceFeeTitle = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_below_once_fee, "field 'mViewDividerBelowOnceFee'");
         target.deviceFeeHintText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_device_cost, "field 'mTvDeviceCost'", TextView.class);
         target.deviceFeeList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_device_fees, "field 'mRvDeviceFee'", RecyclerView.class);
@@ -117,11 +117,11 @@ public class RenewViewImpl_ViewBinding implements Unbinder {
         target.houseAddressText = null;
         target.renterNameText = null;
         target.renterPhoneText = null;
-        target.leftSpacer = null;
+        target.renterInfoSpace = null;
         target.refuseReasonTitle = null;
         target.refuseReasonText = null;
-        target.rightSpacer = null;
-        target.extraText = null;
+        target.refuseReasonSpace = null;
+        target.monthRentTitle = null;
         target.rentTermText = null;
         target.rentExtraText = null;
         target.wayRentText = null;
@@ -140,9 +140,9 @@ public class RenewViewImpl_ViewBinding implements Unbinder {
         target.refuseButton = null;
         target.signButton = null;
         target.actionLayout = null;
-        target.headerText = null;
+        target.termDateTitle = null;
         target.termTagText = null;
-        target.renterApplyFlagText = null;
+        target.refuseReasonTag = null;
         target.deviceFeeTitle = null;
         target.deviceFeeHintText = null;
         target.deviceFeeList = null;

@@ -9,7 +9,8 @@ import com.bradevik.landlord.R
 
 val Activity.mBltRefreshLayout: com.bradevik.basic.widgets.BltRefreshLayoutX get() = findViewById(R.id.mBltRefreshLayout)
 val Activity.mRecyclerViewList: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.mRecyclerViewList)
+val Activity.mRecyclerViewTag: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.mRecyclerViewTag)
 val Activity.mToolbar: com.bradevik.basic.widgets.BltToolbar get() = findViewById(R.id.mToolbar)
 val Activity.tvTips: android.widget.TextView get() = findViewById(R.id.tvTips)
-val Activity.tvTitle: android.widget.TextView get() = findViewById(R.id.tvTitle)
+val Activity.tvTitle: com.bradevik.basic.widgets.BltTextView get() = findViewById(R.id.tvTitle)
 val Activity.viewStubSearch: android.view.ViewStub get() = findViewById(R.id.viewStubSearch)

@@ -73,7 +73,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
      *
      * @param entrance 来源
      */
-    public static void F(@NonNull Activity invokeActivity,
+    public static void startForContractDetail(@NonNull Activity invokeActivity,
                          String contractId,
                          String contractAddress,
                          int entrance,
@@ -280,7 +280,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
         } else {
             Date startDate = parseStartDate(origin);
             Date endDate = parseEndDate(origin);
-            ChooseDateActivity.startForResult(this, DATE_REQUEST_CODE, startDate, endDate);
+            ChooseDateActivity.launchForResult(this, DATE_REQUEST_CODE, startDate, endDate);
         }
 
     }
@@ -412,7 +412,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
         // shown.
         if (costBeans != null && costBeans.size() > 0) {
             MultiChoiceDialogFragmentNew dialog = new MultiChoiceDialogFragmentNew();
-            dialog.setData(costBeans);
+            dialog.setItems(costBeans);
 
             // 同步选择列表： 选中、默认值
             List<CreateContractInfoEntity.Fee> fees = feeAdapter.getItems();
@@ -585,7 +585,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
         List<PhotoEntity> target = adapter.getData();
         ArrayList<PhotoEntity> previewList = new ArrayList<>(target.size());
         previewList.addAll(target);
-        CommonPhotoActivity.startPreview(this, previewList, position);
+        CommonPhotoActivity.start3(this, previewList, position);
     }
 
     private void submitBill() {

@@ -46,7 +46,7 @@ public class AddBillActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.cl_cost_item, "field 'mClCostItem' and method 'onViewClicked'");
-    target.mClCostItem = view;
+    target.headerView = view;
     costItemView = view;
     // All four clickable views route to the same onViewClicked, which has to tell them apart by
     // view id. The debounced listener drops rapid repeat taps.
@@ -56,9 +56,9 @@ public class AddBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvBillCount = Utils.findRequiredViewAsType(source, R.id.tv_bill_count, "field 'mTvBillCount'", TextView.class);
+    target.feeAmountText = Utils.findRequiredViewAsType(source, R.id.tv_bill_count, "field 'mTvBillCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_select_date, "field 'mClSelectDate' and method 'onViewClicked'");
-    target.mClSelectDate = view;
+    target.dateHintView = view;
     selectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,23 +66,23 @@ public class AddBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'mTvRemark'", TextView.class);
-    target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    target.mTvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'mTvWordCount'", TextView.class);
-    target.mTvBillDate = Utils.findRequiredViewAsType(source, R.id.tv_bill_date, "field 'mTvBillDate'", TextView.class);
-    target.mTvCostItem = Utils.findRequiredViewAsType(source, R.id.tv_cost_item, "field 'mTvCostItem'", TextView.class);
-    target.mSpace = Utils.findRequiredViewAsType(source, R.id.spacer, "field 'mSpace'", Space.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'mTvRemark'", TextView.class);
+    target.describeEdit = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    target.lengthCounter = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'mTvWordCount'", TextView.class);
+    target.payDateText = Utils.findRequiredViewAsType(source, R.id.tv_bill_date, "field 'mTvBillDate'", TextView.class);
+    target.selectedCostText = Utils.findRequiredViewAsType(source, R.id.tv_cost_item, "field 'mTvCostItem'", TextView.class);
+    target.spacer = Utils.findRequiredViewAsType(source, R.id.spacer, "field 'mSpace'", Space.class);
     // The toolbar id resolves from the caldavan module's R; every other id here comes from this
     // module's R.
-    target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-    target.mBltLLFees = Utils.findRequiredViewAsType(source, R.id.blt_ll_fees, "field 'mBltLLFees'", BltLinearLayout.class);
-    target.mRvUploadCertificate = Utils.findRequiredViewAsType(source, R.id.rv_upload_certificate, "field 'mRvUploadCertificate'", RecyclerView.class);
-    target.mSvContainer = Utils.findRequiredViewAsType(source, R.id.sv_container, "field 'mSvContainer'", ScrollView.class);
-    target.mFlConfirm = Utils.findRequiredView(source, R.id.fl_confirm, "field 'mFlConfirm'");
+    target.toolbar17 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.feeContainer = Utils.findRequiredViewAsType(source, R.id.blt_ll_fees, "field 'mBltLLFees'", BltLinearLayout.class);
+    target.photoRecycler = Utils.findRequiredViewAsType(source, R.id.rv_upload_certificate, "field 'mRvUploadCertificate'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_container, "field 'mSvContainer'", ScrollView.class);
+    target.keyboardPanel = Utils.findRequiredView(source, R.id.fl_confirm, "field 'mFlConfirm'");
     view = Utils.findRequiredView(source, R.id.blt_tv_start_and_end_date, "field 'mBltTvStartAndEndDate' and method 'onViewClicked'");
     // castView checks the found view is a TextView. The untyped view is kept separately so its
     // listener can be removed in unbind.
-    target.mBltTvStartAndEndDate = Utils.castView(view, R.id.blt_tv_start_and_end_date, "field 'mBltTvStartAndEndDate'", TextView.class);
+    target.dateRangeText = Utils.castView(view, R.id.blt_tv_start_and_end_date, "field 'mBltTvStartAndEndDate'", TextView.class);
     startAndEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,21 +109,21 @@ public class AddBillActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mClCostItem = null;
-    target.mTvBillCount = null;
-    target.mClSelectDate = null;
-    target.mTvRemark = null;
-    target.mEtRemark = null;
-    target.mTvWordCount = null;
-    target.mTvBillDate = null;
-    target.mTvCostItem = null;
-    target.mSpace = null;
-    target.mToolbar = null;
-    target.mBltLLFees = null;
-    target.mRvUploadCertificate = null;
-    target.mSvContainer = null;
-    target.mFlConfirm = null;
-    target.mBltTvStartAndEndDate = null;
+    target.headerView = null;
+    target.feeAmountText = null;
+    target.dateHintView = null;
+    target.titleText = null;
+    target.describeEdit = null;
+    target.lengthCounter = null;
+    target.payDateText = null;
+    target.selectedCostText = null;
+    target.spacer = null;
+    target.toolbar17 = null;
+    target.feeContainer = null;
+    target.photoRecycler = null;
+    target.scrollView = null;
+    target.keyboardPanel = null;
+    target.dateRangeText = null;
 
     // Clearing the listeners drops the anonymous handlers' references to the activity.
     costItemView.setOnClickListener(null);

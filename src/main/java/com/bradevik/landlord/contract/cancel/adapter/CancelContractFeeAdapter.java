@@ -63,7 +63,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
     public void setFolded(boolean folded) {
         if (this.folded != folded) {
             this.folded = folded;
-            notifyDataChanged();
+            refresh();
         }
     }
 
@@ -72,11 +72,11 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
      * differs from the shown text. An empty list is left alone.
      */
     public void resetAmounts() {
-        if (AppUtils.isCollectionNotEmpty(dataList)) {
-            for (CancelContractResp.FeeListResp datum : dataList) {
+        if (AppUtils.isCollectionNotEmpty(list)) {
+            for (CancelContractResp.FeeListResp datum : list) {
                 datum.setAmount("0");
             }
-            notifyDataChanged();
+            refresh();
         }
     }
 
@@ -114,7 +114,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
     private void bindAmountWatcher(CancelContractResp.FeeListResp data, ViewHolder holder) {
         SimpleTextWatcher newTextWatcher = new SimpleTextWatcher() {
             @Override
-            public void onAmountChanged(String arg) {
+            public void onTextChange(String arg) {
                 // The raw text is stored before it is checked, so sumAmounts sees exactly what was
                 // typed.
                 data.setAmount(arg);
@@ -216,7 +216,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
         holder.tvChangeRefundDeposit.setText(TextUtils.isEmpty(data.getRight_notice()) ? "修改金额" : data.getRight_notice());
         // This color replaces the one set in the editable branch above. A non-empty notice turns
         // the label red.
-        holder.tvChangeRefundDeposit.setTextColor(parentLayout.getContext().getResources().getColor(TextUtils.isEmpty(data.getRight_notice()) ? R.color.color_text_blue : R.color.red_ee3943));
+        holder.tvChangeRefundDeposit.setTextColor(container.getContext().getResources().getColor(TextUtils.isEmpty(data.getRight_notice()) ? R.color.color_text_blue : R.color.red_ee3943));
 
         // An editable row always shows the label. A row the data marks as not editable shows it
         // only if there is a notice. It is hidden whenever the adapter is not editable.
@@ -244,10 +244,10 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
      * 300 with factor 1 and 50 with factor -1 give 250. Amounts that fail to parse are skipped.
      */
     public BigDecimal sumAmounts() {
-        if (!AppUtils.isCollectionNotEmpty(dataList) || folded)
+        if (!AppUtils.isCollectionNotEmpty(list) || folded)
             return new BigDecimal(0);
         BigDecimal decimal = new BigDecimal(0);
-        for (CancelContractResp.FeeListResp feeListResp : dataList) {
+        for (CancelContractResp.FeeListResp feeListResp : list) {
             try {
                 String amount;
                 if (feeListResp.getFactor() > 0) {
@@ -278,13 +278,13 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
 
     @Nullable
     public String getWarningText() {
-        // Scans the row views now attached to parentLayout, not dataList, and returns the first
+        // Scans the row views now attached to container, not list, and returns the first
         // visible warning text.
-        int childCount = parentLayout.getChildCount();
+        int childCount = container.getChildCount();
         if (childCount <= 0)
             return null;
         for (int i = 0; i < childCount; i++) {
-            View childAt = parentLayout.getChildAt(i);
+            View childAt = container.getChildAt(i);
             TextView tvFeeNameWarningTips = childAt.findViewById(R.id.tv_fee_name_warning_tips);
             if (tvFeeNameWarningTips.getVisibility() == View.VISIBLE)
                 return tvFeeNameWarningTips.getText().toString();
@@ -294,11 +294,11 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
 
     public boolean hasWarning() {
         // Same scan as getWarningText. Every child must contain tv_fee_name_warning_tips.
-        int childCount = parentLayout.getChildCount();
+        int childCount = container.getChildCount();
         if (childCount <= 0)
             return false;
         for (int i = 0; i < childCount; i++) {
-            View childAt = parentLayout.getChildAt(i);
+            View childAt = container.getChildAt(i);
             TextView tvFeeNameWarningTips = childAt.findViewById(R.id.tv_fee_name_warning_tips);
             if (tvFeeNameWarningTips.getVisibility() == View.VISIBLE)
                 return true;

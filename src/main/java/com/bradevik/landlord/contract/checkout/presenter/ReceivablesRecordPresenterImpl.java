@@ -25,7 +25,7 @@ public class ReceivablesRecordPresenterImpl extends BasePresenter<ReceivablesRec
                     public void onResultOk(ReceivablesRecordEntity receivablesRecordEntity) {
                         // Only a successful result reaches the view here.
                         super.onResultOk(receivablesRecordEntity);
-                        mView.showRecordSuc(receivablesRecordEntity);
+                        view.showRecordSuc(receivablesRecordEntity);
                     }
                 });
     }

@@ -415,7 +415,7 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
                 entity.getUserName(),
                 contractId,
                 "拨打电话-合同变更页联系租客"
-        ).showDialog(getSupportFragmentManager());
+        ).showInManager(getSupportFragmentManager());
     }
 
     /**

@@ -57,7 +57,7 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws IllegalStateException naming the quoted description when
         // the id is missing or the view is not of the given class.
-        target.toolbar19 = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mTbToolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mTbToolbar'", BltToolbar.class);
         target.leftTipText = Utils.findRequiredViewAsType(source, R.id.tv_change_term, "field 'mTvChangeTerm'", TextView.class);
         target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_term_name, "field 'mTvTermName'", TextView.class);
         View view;
@@ -79,7 +79,7 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
         });
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-        target.submitButton = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", BltTextView.class);
+        target.confirmTextView = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", BltTextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
         target.helpIcon = Utils.findRequiredViewAsType(source, R.id.iv_new_rent, "field 'mIvNewRent'", ImageView.class);
         target.tipText = Utils.findRequiredViewAsType(source, R.id.tv_new_house_price, "field 'mTvNewHousePrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_new_house_edit, "field 'mTvNewHouseEdit' and method 'onViewClicked'");
-        target.confirmTextView = Utils.castView(view, R.id.tv_new_house_edit, "field 'mTvNewHouseEdit'", BltTextView.class);
+        target.newHouseEditButton = Utils.castView(view, R.id.tv_new_house_edit, "field 'mTvNewHouseEdit'", BltTextView.class);
         newHouseEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
             }
         });
         target.notEqualPriceLayout = Utils.findRequiredViewAsType(source, R.id.cl_data, "field 'mClData'", ConstraintLayout.class);
-        target.fixedCostLayout = Utils.findRequiredViewAsType(source, R.id.rv_fixed_cost, "field 'mRvFixedCost'", BltLinearLayout.class);
+        target.fixCostLayout = Utils.findRequiredViewAsType(source, R.id.rv_fixed_cost, "field 'mRvFixedCost'", BltLinearLayout.class);
         target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.sl_data, "field 'mSlData'", ScrollView.class);
         target.houseLayout = Utils.findRequiredViewAsType(source, R.id.cl_is_equal_cost, "field 'mCLIsEqualCost'", ConstraintLayout.class);
@@ -180,12 +180,12 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling the fields releases the views; the activity must not touch them after unbind.
-        target.toolbar19 = null;
+        target.toolbar = null;
         target.leftTipText = null;
         target.titleText = null;
         target.cancelButton = null;
         target.recyclerView = null;
-        target.submitButton = null;
+        target.confirmTextView = null;
         target.statusContainer = null;
         target.oldLabelText = null;
         target.oldValueText = null;
@@ -202,10 +202,10 @@ public class ContractChangeActivity_ViewBinding implements Unbinder {
         target.changeHouseEditText = null;
         target.helpIcon = null;
         target.tipText = null;
-        target.confirmTextView = null;
+        target.newHouseEditButton = null;
         target.addCostButton = null;
         target.notEqualPriceLayout = null;
-        target.fixedCostLayout = null;
+        target.fixCostLayout = null;
         target.bottomLayout = null;
         target.scrollView = null;
         target.houseLayout = null;

@@ -77,6 +77,7 @@ import com.bradevik.landlord.entity.BeforeSignResp
 import app.loading.DialogQueue
 import api.params.FlagHolder
 import kotlinx.android.synthetic.main.content_renter_info.*
+import response.BltResponse
 import java.io.File
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -241,9 +242,9 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                     // Example: eight entries, two of them null, show the first six non-null ones.
                     if (photoResp.url == null) continue
                     photos.add(PhotoEntity().apply {
-                        setStatus(3)
-                        setCanDelete(false)
-                        setImageUri(Uri.parse(photoResp.url))
+                        status = 3
+                        canDelete = false
+                        imageUri = Uri.parse(photoResp.url)
                     })
                     if (photos.size >= 6) break
                 }
@@ -922,8 +923,9 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         params["entrance"] = 1
         params["last_entrance"] = entrance
         val signType = if ("5" == contractType) ContractSignType.DEPOSIT else ContractSignType.NEW_CONTRACT
-        ContractSignHelper.checkAndSign(requireActivity(), params, signType, 273) {
-            SignContractActivity.start(requireActivity(), 273, contractId, 1, entrance,
+        @Suppress("UNCHECKED_CAST")
+        ContractSignHelper.goSignPage(requireActivity(), params as MutableMap<String, Any>, signType, 273) {
+            SignContractActivity.startSignContract(requireActivity(), 273, contractId, 1, entrance,
                     contractUrl, downloadUrl, contractType, 1)
         }
     }
@@ -947,8 +949,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                         activity?.finish()
                     }
 
-                    override fun onResultError(code: Int, msg: String?) {
-                        super.onResultError(code, msg)
+                    override fun onResultNotOk(response: BltResponse<String>?) {
+                        super.onResultNotOk(response)
                         if (!isForce) {
                             showForceDeleteDialog()
                         }
@@ -1052,7 +1054,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(houseId)) {
                 houseId = contractDetail?.contractInfo?.houseId
             }
-            NewContractActivity.start(requireActivity(), houseId, contractDetail, 3, frontContract)
+            NewContractActivity.launchForEdit(requireActivity(), houseId, contractDetail, 3, frontContract)
         }
     }
 
@@ -1064,7 +1066,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         if (TextUtils.isEmpty(houseId)) {
             houseId = contractDetail?.contractInfo?.houseId
         }
-        NewContractActivity.start(requireActivity(), houseId, contractDetail, 7, false)
+        NewContractActivity.launchForEdit(requireActivity(), houseId, contractDetail, 7, false)
     }
 
     /**
@@ -1235,7 +1237,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
     ) {
         val dialog = ConfirmContractDialog.newInstance(bean.alertTitle, bean.alertContent)
         dialog.setOnActionClickListener(object : ConfirmContractDialog.OnActionClickListener {
-            override fun onAddClick() {
+            override fun onConfirmClick() {
                 dialog.dismissSafely()
                 // When isNeedAlertServiceTip is 1, checkBeforeSign queues the service tip dialog
                 // too, and that dialog continues the flow. Continuing here as well would start
@@ -1500,7 +1502,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 } else {
                     // 续租
                     contractId?.takeIf { it.isNotBlank() }?.let {
-                        RenewEditActivity.start(requireActivity(), it, false, 6)
+                        RenewEditActivity.startWithContractId(requireActivity(), it, false, 6)
                     }
                 }
             }

@@ -148,7 +148,7 @@ class PreviewPhotoActivity : BltBaseActivity() {
                 .get("Contract/confirmPaperContract")
                 .putString("contract_id", contractId)
                 .build()
-                .execute(object : LoadingObserver<String?>(this@PreviewPhotoActivity) {
+                .execute(object : LoadingObserver<String>(this@PreviewPhotoActivity) {
                     override fun onResultOk(response: String?) {
 
                         // RESULT_OK tells the caller the paper contract was confirmed.

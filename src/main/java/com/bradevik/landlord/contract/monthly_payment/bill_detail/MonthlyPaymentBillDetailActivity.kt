@@ -113,7 +113,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         findViewById<BltTextView>(R.id.bltTvGoToPay).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivWarningTips).setOnClickListener(this)
         findViewById<BltToolbar>(R.id.toolbar).setMenuClickListener { _, _ ->
-            MonthlyPaymentPayDetailActivity.launch(this, billId, billDetail?.compactId)
+            MonthlyPaymentPayDetailActivity.start(this, billId, billDetail?.compactId)
         }
         findViewById<RecyclerView>(R.id.rvBillDetailItems).run {
             // Vertical scrolling is turned off so the list does not scroll by itself; svContainer
@@ -137,18 +137,18 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                 if (item?.action == 1) {
                     // 选择租金付款方式后修改付款方式
                     val dialog = ChoosePayWayDialog.newInstance(rentWayList!!)
-                    dialog.setOnConfirmListener(object : ChoosePayWayDialog.OnConfirmListener {
+                    dialog.onConfirmListener = object : ChoosePayWayDialog.OnConfirmListener {
                         override fun onConfirm(payWayId: String?) {
                             rentWay = payWayId
                             changeRentWay(payWayId)
                             dialog.dismiss()
                         }
-                    })
+                    }
                     dialog.show(supportFragmentManager)
                 } else if (item?.action == 2) {
                     // 选择保理费方式后重新获取账单详情
                     val dialog = ChoosePayWayDialog.newInstance(deductWayList!!)
-                    dialog.setOnConfirmListener(object : ChoosePayWayDialog.OnConfirmListener {
+                    dialog.onConfirmListener = object : ChoosePayWayDialog.OnConfirmListener {
                         override fun onConfirm(payWayId: String?) {
                             deductWay = payWayId
                             // deductWay is assigned first so this reload sends the chosen value as
@@ -156,7 +156,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                             loadBillDetail()
                             dialog.dismiss()
                         }
-                    })
+                    }
                     dialog.show(supportFragmentManager)
                 }
             }
@@ -277,14 +277,14 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                 }
                 //租约明细
                 val leaseBillDetail = LeaseBillDetail()
-                leaseBillDetail.billName = billDetail!!.address
-                leaseBillDetail.remark = billDetail!!.billAmount
-                leaseBillDetail.status = (billDetail!!.currentMatAmount)
-                leaseBillDetail.leaseDetailList = billDetail!!.leaseDetailList
-                leaseBillDetail.dueDate = (billDetail!!.name)
-                leaseBillDetail.endDate = (billDetail!!.prepaidLease)
-                leaseBillDetail.startDate = (billDetail!!.totalLease)
-                leaseBillDetail.amount = (billDetail!!.monthlyRent)
+                leaseBillDetail.setBillName(billDetail!!.address)
+                leaseBillDetail.setRemark(billDetail!!.billAmount)
+                leaseBillDetail.setStatus((billDetail!!.currentMatAmount))
+                leaseBillDetail.setLeaseDetailList(billDetail!!.leaseDetailList)
+                leaseBillDetail.setDueDate((billDetail!!.name))
+                leaseBillDetail.setEndDate((billDetail!!.prepaidLease))
+                leaseBillDetail.setStartDate((billDetail!!.totalLease))
+                leaseBillDetail.setAmount((billDetail!!.monthlyRent))
                 val view = findViewById<View>(android.R.id.content)
                 // Negative width and height offsets place the popup over the content view rather
                 // than below it.
@@ -315,7 +315,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
             .navigateForCallback("/payModule/payViewController", bundle) { response, _ ->
                 if (response == Activity.RESULT_OK) {
                     // Only a RESULT_OK return from the pay module opens the success page.
-                    PaySuccessMonthlyPaymentActivity.launch(this@MonthlyPaymentBillDetailActivity, billId)
+                    PaySuccessMonthlyPaymentActivity.start(this@MonthlyPaymentBillDetailActivity, billId)
                 }
             }
     }
@@ -399,7 +399,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         if (data == null) return
         // The menu is added once; later reloads keep the existing entry.
         if (findViewById<BltToolbar>(R.id.toolbar).menuSize <= 0) {
-            findViewById<BltToolbar>(R.id.toolbar).addMenu("支付明细")
+            findViewById<BltToolbar>(R.id.toolbar).addMenuText("支付明细")
         }
 
         // Only "0" shows the bill data and the bottom bar. Any other value, or null, shows the

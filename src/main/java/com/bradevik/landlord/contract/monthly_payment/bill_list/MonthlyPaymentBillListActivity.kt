@@ -66,7 +66,7 @@ class MonthlyPaymentBillListActivity : BltBaseActivity(), View.OnClickListener {
             // Entrance is handed over only when the fragment is first created here. An existing
             // fragment found by tag keeps whatever it already has.
             if (fragment is CharteringLeaseListFragment) {
-                fragment.setPageNumber(entrance)
+                fragment.pageNumber = entrance
             } else if (fragment is MonthlyPaymentUnpaidBillListFragment) {
                 fragment.entrance = entrance
             }

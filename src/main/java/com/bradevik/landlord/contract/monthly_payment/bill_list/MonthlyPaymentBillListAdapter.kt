@@ -14,12 +14,12 @@ class MonthlyPaymentBillListAdapter :
 
         // The overdue label is visible only when isOverdue() is 1 and gone otherwise. A null
         // holder or item throws.
-        helper!!.setGone(R.id.blt_tv_label_overdue, item!!.isOverdue() == 1)
-                .setText(R.id.blt_tv_label, item.getTag())
-                .setText(R.id.tv_price, item.getAmount())
-                .setText(R.id.tv_price_tips, item.getTips())
-                .setText(R.id.tv_bill_date, "最晚付款：" + item.getEndPayTime())
-                .setText(R.id.tv_bill_address, item.getAddress())
+        helper!!.setGone(R.id.blt_tv_label_overdue, item!!.isOverdue == 1)
+                .setText(R.id.blt_tv_label, item.tag)
+                .setText(R.id.tv_price, item.amount)
+                .setText(R.id.tv_price_tips, item.tips)
+                .setText(R.id.tv_bill_date, "最晚付款：" + item.endPayTime)
+                .setText(R.id.tv_bill_address, item.address)
     }
 
 }

@@ -27,7 +27,7 @@ class MonthlyPaymentUnpaidBillListFragment : BltBaseStatisticsFragment(), View.O
             R.id.bltTvFilter -> {
                 val dialog = BillListFilterDialog()
                 // The dialog opens with the current filter preselected.
-                dialog.setFilterType(filterType)
+                dialog.filterType = filterType
                 dialog.setOnFilterClickListener(object : BillListFilterDialog.OnFilterClickListener {
                     override fun onFilterClick(index: Int) {
                         // Changing the filter restarts paging from page 1.
@@ -55,8 +55,8 @@ class MonthlyPaymentUnpaidBillListFragment : BltBaseStatisticsFragment(), View.O
             val item = adapter.getItem(position)
             // Only an item with a non-empty bill id opens the detail. Otherwise the case is
             // reported instead of navigating.
-            if (activity != null && !TextUtils.isEmpty(item?.getBillId())) {
-                MonthlyPaymentBillDetailActivity.launch(activity!!, item?.getBillId(), 1)
+            if (activity != null && !TextUtils.isEmpty(item?.billId)) {
+                MonthlyPaymentBillDetailActivity.launch(activity!!, item?.billId, 1)
             } else {
                 BugManager.getInstance().reportException(IllegalAccessException("瞎说，账单id怎么可能是空的"))
             }
@@ -122,16 +122,16 @@ class MonthlyPaymentUnpaidBillListFragment : BltBaseStatisticsFragment(), View.O
             // Page 1 replaces the list. If there is only one page in total, load-more is ended at
             // once.
             if (page == 1) {
-                fragment.adapter.setNewData(resp?.getBillList())
-                if (resp?.getMaxPage() == 1) {
+                fragment.adapter.setNewData(resp?.billList)
+                if (resp?.maxPage == 1) {
                     fragment.adapter.loadMoreEnd()
                 }
             } else {
                 // A null list is appended as empty, so loadMoreComplete still runs.
-                fragment.adapter.addData(resp?.getBillList() ?: emptyList())
+                fragment.adapter.addData(resp?.billList ?: emptyList())
                 fragment.adapter.loadMoreComplete()
                 // For example, with maxPage 3, loading page 3 ends load-more.
-                if (resp?.getMaxPage() == page) {
+                if (resp?.maxPage == page) {
                     fragment.adapter.loadMoreEnd()
                 }
             }

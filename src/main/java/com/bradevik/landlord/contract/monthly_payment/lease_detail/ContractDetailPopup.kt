@@ -50,14 +50,14 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
         // Bound before setNewData at the end, so the rows land in rvBottom.
         contractDetailPopupAdapter.bindToRecyclerView(rvBottom)
         viewDasher.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        tvName.text = contractDetailVO.dueDate
-        tvAddress.text = contractDetailVO.billName
+        tvName.text = contractDetailVO.getDueDate()
+        tvAddress.text = contractDetailVO.getBillName()
         // Null fields become "", so the label still renders under an empty first line.
-        tvTotalDuration.text = buildLabel(contractDetailVO.startDate ?: "", "总租期(月)")
-        tvPaidTerm.text = buildLabel(contractDetailVO.endDate ?: "", "已付租期(月)")
-        tvRentOneMonth.text = buildLabel(contractDetailVO.amount ?: "", "月租金")
-        tvCurrentMatAmount.text = buildLabel(contractDetailVO.status ?: "", "巴乐兔当前垫资")
-        contractDetailPopupAdapter.setNewData(contractDetailVO.leaseDetailList)
+        tvTotalDuration.text = buildLabel(contractDetailVO.getStartDate() ?: "", "总租期(月)")
+        tvPaidTerm.text = buildLabel(contractDetailVO.getEndDate() ?: "", "已付租期(月)")
+        tvRentOneMonth.text = buildLabel(contractDetailVO.getAmount() ?: "", "月租金")
+        tvCurrentMatAmount.text = buildLabel(contractDetailVO.getStatus() ?: "", "巴乐兔当前垫资")
+        contractDetailPopupAdapter.setNewData(contractDetailVO.getLeaseDetailList())
     }
 
     /**
@@ -66,7 +66,7 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
      */
     private fun buildLabel(value: String, label: String): CharSequence {
         val buildLabel = SpannableStringBuilder(value + '\n' + label)
-        buildLabel.setSpan(ForegroundColorSpan(ContextCompat.getColor(o, R.color.grey_999999)), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        buildLabel.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_999999)), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         buildLabel.setSpan(AbsoluteSizeSpan(10, true), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return buildLabel
     }

@@ -40,7 +40,7 @@ class PaySuccessMonthlyPaymentActivity :BltBaseActivity(){
                 var success = false
                 // isSuccess() is read as a number. Only 1 counts as paid. 0, any other value or a
                 // null response keeps success false, so the page polls again.
-                when(t?.isSuccess()){
+                when(t?.isSuccess){
                     0 -> success = false
                     1 -> success = true
                 }
@@ -69,9 +69,9 @@ class PaySuccessMonthlyPaymentActivity :BltBaseActivity(){
         if (resp==null){
             return
         }
-        tvAmount.text = resp.getAmount()
-        outContentAdapter.setNewData(resp.getOutContent())
-        payDetailAdapter.setNewData(resp.getPayDetail())
+        tvAmount.text = resp.amount
+        outContentAdapter.setNewData(resp.outContent)
+        payDetailAdapter.setNewData(resp.payDetail)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that it is in place before the layout is inflated.

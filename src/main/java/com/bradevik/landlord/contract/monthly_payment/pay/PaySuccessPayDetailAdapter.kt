@@ -9,7 +9,7 @@ class PaySuccessPayDetailAdapter  :BaseQuickAdapter<PaySuccessMonthlyPaymentResp
     (R.layout.recycle_item_pay_success_monthly_payment){
     override fun convert(helper: BaseViewHolder?, item: PaySuccessMonthlyPaymentResp.PayDetailResp?) {
         // A null item sets both fields to null text instead of skipping the row.
-        helper!!.setText(R.id.tvTitle,item?.getTitle())
-            .setText(R.id.tvContent,item?.getContent())
+        helper!!.setText(R.id.tvTitle,item?.title)
+            .setText(R.id.tvContent,item?.content)
     }
 }

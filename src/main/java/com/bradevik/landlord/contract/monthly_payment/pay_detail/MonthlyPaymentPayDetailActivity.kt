@@ -48,8 +48,8 @@ class MonthlyPaymentPayDetailActivity :BltBaseActivity(){
                 super.onResultOk(t)
                 // A null or empty list leaves the adapter data unchanged. It releases the loading
                 // component and shows the no-details message instead.
-                if (AppUtils.isCollectionNotEmpty(t?.getBillList())){
-                    adapter.setNewData(t?.getBillList())
+                if (AppUtils.isCollectionNotEmpty(t?.billList)){
+                    adapter.setNewData(t?.billList)
                 }else {
                     mLoadingStatusComponent.release()
                     mLoadingStatusComponent.setMessage("暂无任何支付明细")

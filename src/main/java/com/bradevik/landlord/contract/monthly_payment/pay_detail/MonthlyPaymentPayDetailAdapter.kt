@@ -11,12 +11,12 @@ class MonthlyPaymentPayDetailAdapter  :BaseQuickAdapter<MonthlyPaymentPayDetailR
     override fun convert(helper: BaseViewHolder?, item: MonthlyPaymentPayDetailResp.BillListResp?) {
         // Amount and tips are joined with no separator, and a null part prints as the text "null".
         // A null item throws.
-        helper!!.setText(R.id.tvAmount,"${item!!.getAmount()}${item!!.getTips()}")
-                .setText(R.id.tvBillDate,"账单日期："+item!!.getBillDate())
-                .setText(R.id.tvPayDate,"支付时间："+item!!.getPayTime())
-                .setText(R.id.tvRenterAddress,"租客地址："+item!!.getRenterAddress())
-                .setGone(R.id.tvBillDate,!TextUtils.isEmpty(item!!.getBillDate()))
-                .setGone(R.id.tvPayDate,!TextUtils.isEmpty(item!!.getPayTime()))
-                .setGone(R.id.tvRenterAddress,!TextUtils.isEmpty(item!!.getRenterAddress()))
+        helper!!.setText(R.id.tvAmount,"${item!!.amount}${item!!.tips}")
+                .setText(R.id.tvBillDate,"账单日期："+item!!.billDate)
+                .setText(R.id.tvPayDate,"支付时间："+item!!.payTime)
+                .setText(R.id.tvRenterAddress,"租客地址："+item!!.renterAddress)
+                .setGone(R.id.tvBillDate,!TextUtils.isEmpty(item!!.billDate))
+                .setGone(R.id.tvPayDate,!TextUtils.isEmpty(item!!.payTime))
+                .setGone(R.id.tvRenterAddress,!TextUtils.isEmpty(item!!.renterAddress))
     }
 }

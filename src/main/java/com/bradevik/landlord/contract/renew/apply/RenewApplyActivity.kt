@@ -87,11 +87,11 @@ class RenewApplyActivity : BaseActivity<RenewApplyPresenter>(), RenewApplyView {
                 val userId = contractDetail?.userInfo?.userId
                 val userName = contractDetail?.userInfo?.userName
                 if (userId!= null){
-                    LinkRenterDialog.factory.newInstance(userId, userName, contractId,  "拨打电话-续租申请界面联系租客").show(supportFragmentManager)
+                    LinkRenterDialog.newInstance(userId, userName, contractId,  "拨打电话-续租申请界面联系租客").showInManager(supportFragmentManager)
                 }
             }
             R.id.tvRenew -> {
-                contractId?.let { RenewEditActivity.start(this,it,false,1) }
+                contractId?.let { RenewEditActivity.startWithContractId(this,it,false,1) }
             }
             R.id.tvRefuse -> {
                 showRefuseReasonDialog(contractId)

@@ -452,7 +452,7 @@ public class RenewEditActivity extends BaseActivity {
                 userInfoEntity.getUserMobile(),
                 contractId,
                 "拨打电话-续租编辑界面联系租客")
-                .showDialog(getSupportFragmentManager());
+                .showInManager(getSupportFragmentManager());
     }
 
     @Override
@@ -477,7 +477,7 @@ public class RenewEditActivity extends BaseActivity {
             DataPickerPopup picker = new DataPickerPopup(this, options).apply();
             picker.setCurrentIndex(parseMonths(rentTermText.getText().toString()) - 1);
             picker.setOnConfirmListener((popup, option) -> onTermPicked(popup, option));
-            picker.showAt(getWindow().getDecorView(), -AppUtils.getScreenWidth(this), -AppUtils.getScreenHeight(this));
+            picker.showAtOffset(getWindow().getDecorView(), -AppUtils.getScreenWidth(this), -AppUtils.getScreenHeight(this));
         } else if (id == R.id.blt_tv_add_fee) {
             List<ContractDetailEntity.Fee> feeList = contractDetail == null || contractDetail.getContractInfo() == null ? null : contractDetail.getContractInfo().getFees();
             if (!AppUtils.isCollectionNotEmpty(feeList)) {

@@ -68,7 +68,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		target.houseAddressText = Utils.findRequiredViewAsType(source, R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
 		target.userNameText = Utils.findRequiredViewAsType(source, R.id.tv_renter_name, "field 'mTvRenterName'", TextView.class);
 		target.userMobileText = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'mTvTel'", TextView.class);
-		target.spacer = Utils.findRequiredViewAsType(source, R.id.spacer1, "field 'mSpacer1'", Space.class);
+		target.headerSpace = Utils.findRequiredViewAsType(source, R.id.spacer1, "field 'mSpacer1'", Space.class);
 		target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_rent_length_left, "field 'mTvRentLengthLeft'", TextView.class);
 		target.applyTipView = Utils.findRequiredViewAsType(source, R.id.blt_tv_renter_apply_flag, "field 'mBltTvRenterApplyFlag'", BltTextView.class);
 		// The local "view" is reused for each click-bound view. It has to be saved to its field
@@ -96,10 +96,10 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 			}
 		});
 		target.endDateDivider = Utils.findRequiredView(source, com.bradevik.application.R.id.view_divider2, "field 'mViewDivider2'");
-		target.priceHintText = Utils.findRequiredViewAsType(source, R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
-		target.noteText = Utils.findRequiredViewAsType(source, R.id.tv_rent_unit, "field 'mTvRentUnit'", TextView.class);
+		target.rentLabelText = Utils.findRequiredViewAsType(source, R.id.tv_rent_left, "field 'mTvRentLeft'", TextView.class);
+		target.depositLabelText = Utils.findRequiredViewAsType(source, R.id.tv_rent_unit, "field 'mTvRentUnit'", TextView.class);
 		target.rentEdit = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'mEtRent'", EditText.class);
-		target.depositDivider = Utils.findRequiredView(source, R.id.view_divider3, "field 'mViewDivider3'");
+		target.renewAddDepositDivider = Utils.findRequiredView(source, R.id.view_divider3, "field 'mViewDivider3'");
 		target.depositTitleText = Utils.findRequiredViewAsType(source, R.id.tv_deposit_appended, "field 'mTvDepositAppended'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended' and method 'onClick'");
 		target.depositCloseIcon = Utils.castView(view, R.id.iv_close_deposit_appended, "field 'mIvCloseDepositAppended'", ImageView.class);
@@ -112,11 +112,11 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		});
 		target.renewAddDepositEdit = Utils.findRequiredViewAsType(source, R.id.et_deposit_appended, "field 'mEtDepositAppended'", EditText.class);
 		target.daysDivider = Utils.findRequiredView(source, R.id.view_divider4, "field 'mViewDivider4'");
-		target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_other_fee_left, "field 'mTvOtherFeeLeft'", TextView.class);
+		target.feeLabelText = Utils.findRequiredViewAsType(source, R.id.tv_other_fee_left, "field 'mTvOtherFeeLeft'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.blt_tv_add_fee, "field 'mBltTvAddFee' and method 'onClick'");
 		// The field submitButton holds the add-fee view. The submit view further down gets a
 		// listener only and is never stored on the activity.
-		target.submitButton = Utils.castView(view, R.id.blt_tv_add_fee, "field 'mBltTvAddFee'", BltTextView.class);
+		target.feeAddText = Utils.castView(view, R.id.blt_tv_add_fee, "field 'mBltTvAddFee'", BltTextView.class);
 		addFeeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -126,7 +126,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		});
 		target.monthlyFeeContainer = Utils.findRequiredViewAsType(source, R.id.rv_fixed_fees, "field 'mRvFixedFees'", BltLinearLayout.class);
 		target.onceFeeContainer = Utils.findRequiredViewAsType(source, R.id.rv_once_fees, "field 'mRvOnceFees'", BltLinearLayout.class);
-		target.viewDividerEnd = Utils.findRequiredView(source, R.id.view_divider_end, "field 'mViewDividerEnd'");
+		target.feeDivider = Utils.findRequiredView(source, R.id.view_divider_end, "field 'mViewDividerEnd'");
 		target.renewAddDepositGroup = Utils.findRequiredViewAsType(source, R.id.group_deposit_appended, "field 'mGroupDepositAppended'", Group.class);
 		target.contentView = Utils.findRequiredView(source, R.id.fl_container_bottom, "field 'mFlContainerBottom'");
 		target.contactView = Utils.findRequiredView(source, R.id.iv_tips_add_deposit, "field 'mIvTipsAddDeposit'");
@@ -190,26 +190,26 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		target.houseAddressText = null;
 		target.userNameText = null;
 		target.userMobileText = null;
-		target.spacer = null;
+		target.headerSpace = null;
 		target.titleText = null;
 		target.applyTipView = null;
 		target.rentTermText = null;
 		target.cardView = null;
 		target.endDateText = null;
 		target.endDateDivider = null;
-		target.priceHintText = null;
-		target.noteText = null;
+		target.rentLabelText = null;
+		target.depositLabelText = null;
 		target.rentEdit = null;
-		target.depositDivider = null;
+		target.renewAddDepositDivider = null;
 		target.depositTitleText = null;
 		target.depositCloseIcon = null;
 		target.renewAddDepositEdit = null;
 		target.daysDivider = null;
-		target.nameText = null;
-		target.submitButton = null;
+		target.feeLabelText = null;
+		target.feeAddText = null;
 		target.monthlyFeeContainer = null;
 		target.onceFeeContainer = null;
-		target.viewDividerEnd = null;
+		target.feeDivider = null;
 		target.renewAddDepositGroup = null;
 		target.contentView = null;
 		target.contactView = null;

@@ -218,10 +218,10 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
                 R.id.tvGoToSign -> {
                     when (itemData.contractStatus) {
                         20 -> {
-                            RenewEditActivity.start(this, itemData.contractId, false, 3)
+                            RenewEditActivity.startWithContractId(this, itemData.contractId, false, 3)
                         }
                         10 -> {
-                            RenewEditActivity.start(this, itemData.contractId, false, 2)
+                            RenewEditActivity.startWithContractId(this, itemData.contractId, false, 2)
                         }
 
                         else -> {
@@ -287,7 +287,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
         mRecyclerViewTag?.adapter = tagAdapter
         tagAdapter!!.setNewData(data)
 
-        tagAdapter?.setTagOnClickListener(object : RenewContractListTagAdapter.TagOnClickListener {
+        tagAdapter?.tagOnClickListener = object : RenewContractListTagAdapter.TagOnClickListener {
             override fun onClick(position: Int) {
                 if (renewType == position + 1) {
                     AppLogger.logInfo("相同的标签不需要请求mRenewType：$renewType")
@@ -304,7 +304,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
                 emitter?.onNext(1)
                 showLoadingPage()
             }
-        })
+        }
     }
 
     private fun initTitle() {
@@ -323,10 +323,10 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
                         .setPopupWidth(mBltRefreshLayout.width)
                         .setPopupHeight(mBltRefreshLayout.height + mRecyclerViewTag.height)
                         .setTopVisible(false)
-                        .setOnPopupDismissListener { tvTitle.isChecked = false }
+                        .setOnDismissListener { tvTitle.isChecked = false }
             }
 
-            companyPopup!!.showAtAnchor(mToolbar)
+            companyPopup!!.showAsDropDown(mToolbar)
         }
     }
 
@@ -338,7 +338,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
             intent.putExtra("canLoadMore", false) //不需要加载更多
             tagAdapter?.let {
                 // Uses the same 1-based scheme as renewType.
-                intent.putExtra("renew_type", it.getSelectedPosition() + 1)//续约列表 1://待我处理 2://待租客处理
+                intent.putExtra("renew_type", it.selectedPosition + 1)//续约列表 1://待我处理 2://待租客处理
             }
             startActivityForResult(intent, 1)
         }
