@@ -1,0 +1,165 @@
+package com.bradevik.landlord.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradevik.basic.net.BltRetrofit;
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Screens of the main and message part against the server stand-in: the server answers from files
+ * a test writes, the app is pointed at it through its own base-URL setting, and screens open the
+ * way the app opens them (a route through the app's Router, or a caller's intent).
+ */
+public final class AppScreens {
+
+    public final File dir;
+    private final StubServer server;
+
+    private AppScreens(File dir, StubServer server) {
+        this.dir = dir;
+        this.server = server;
+    }
+
+    public static AppScreens start() throws IOException {
+        File dir = Files.createTempDirectory("mainui").toFile();
+        StubServer server = StubServer.start(0, dir);
+        new AppEnvironment(app()).setBaseUrl(server.url());
+        // The shared Retrofit may have been built by an earlier test: it moves as the app's
+        // environment switch moves it.
+        BltRetrofit.changeBaseUrl(server.url());
+        return new AppScreens(dir, server);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The server answers path with an ok envelope around result (JSON). */
+    public void reply(String path, String result) throws IOException {
+        replyRaw(path, "{\"code\":0,\"msg\":\"\",\"result\":" + result + "}");
+    }
+
+    /** The server answers path with this code and message. */
+    public void replyError(String path, int code, String msg) throws IOException {
+        replyRaw(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"result\":null}");
+    }
+
+    public void replyRaw(String path, String body) throws IOException {
+        File file = new File(dir, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the app sent, one request a line. */
+    public String log() throws IOException {
+        File file = new File(dir, "requests.log");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** The line of the request to path, once it has come in (empty if it never does). */
+    public String request(String path) throws IOException {
+        settleUntil(() -> {
+            try {
+                return log().contains("\t/" + path + "\t");
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        for (String line : log().split("\n")) {
+            if (line.contains("\t/" + path + "\t")) {
+                return line;
+            }
+        }
+        return "";
+    }
+
+    /** Opens the route as the app does and shows the screen it starts. */
+    public Activity openRoute(String path, Bundle extras) {
+        Router.getInstance().navigateWithBundle(path, extras);
+        settle();
+        Intent intent = nextStarted();
+        if (intent == null) {
+            throw new AssertionError("the route " + path + " started nothing");
+        }
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            controller.setup();
+            settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app asked to start, not opened. */
+    public Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Runs the main thread until the replies from the app's background threads have come back. */
+    public static void settle() {
+        settleUntil(() -> false);
+    }
+
+    public static void settleUntil(BooleanSupplier done) {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 8000;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,69 @@
+package com.bradevik.landlord.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.main.AppScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 64: the messages to confirm, opened by their route, in four tabs with unread counts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmMessageTest {
+
+    private AppScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = AppScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void confirmingAMessageSendsItAndMarksTheRow() throws Exception {
+        screens.reply("Message/getMessageCount",
+                "{\"count\":2,\"facilityDamageInfoCount\":1,\"surveyInfoCount\":0,\"dueContractCount\":3}");
+        screens.reply("Message/getImList", "{\"count\":2,\"data_list\":[{\"id\":\"m7\",\"check_status\":0,"
+                + "\"title\":\"房源信息变更\",\"lan_co_name\":\"示例公寓\",\"message\":\"请确认3号房的租金\"}]}");
+        screens.reply("Message/checkImMessage", "\"\"");
+
+        Activity screen = screens.open(new android.content.Intent(AppScreens.app(), com.bradevik.landlord.message.activitys.ConfirmMessageActivity.class));
+
+        RecyclerView tabs = screen.findViewById(R.id.rvMessageTabs);
+        assertEquals("2", tabText(tabs, 0));
+        assertEquals("3", tabText(tabs, 3));
+        RecyclerView list = screen.findViewById(R.id.rvData);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("请确认3号房的租金", ((TextView) row.findViewById(R.id.tvMessageContent)).getText().toString());
+
+        AppScreens.tap(row.findViewById(R.id.bltTvConfirm));
+
+        String sent = screens.request("Message/checkImMessage");
+        assertTrue(sent, sent.contains("im_message_id=m7") && sent.contains("check_status=1"));
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.bltTvConfirm).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivMessageStatus).getVisibility());
+    }
+
+    private static String tabText(RecyclerView tabs, int position) {
+        View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) tab.findViewById(R.id.bltTvMessageCount)).getText().toString();
+    }
+}
