@@ -1,0 +1,126 @@
+package com.bradevik.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.repair.activity.RepairListActivity;
+import com.bradevik.repair.activity.detail.view.RepairDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 81 and 82: the repair list (by its route, as the house score page opens it) and a repair's detail (by its
+ * route, as a chat repair message opens it), with marking a repair done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class RepairJobsTest {
+
+    private static final String REPAIR = "{\"repair_id\":\"55\",\"user_name\":\"Wang\",\"handle_type\":\"0\","
+            + "\"house_intro\":\"Sunny Court 3-101\",\"content\":\"Tap leaks\",\"create_time\":\"2024-05-01\"}";
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    private static RepairListActivity openList(int access) throws Exception {
+        StandIn.ok("Message/repairList", "{\"is_access_39\":" + access + ",\"infoList\":[" + REPAIR + "]}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("entrance", 7);
+        Router.getInstance().navigateWithBundle("/repairModule/repairList", bundle);
+        RepairListActivity list = StandIn.startedActivity(RepairListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvRepairList);
+        StandIn.waitFor("the list", () -> rows.getChildCount() == 1);
+        return list;
+    }
+
+    @Test
+    public void listsRepairsAndOpensOneItMayDeal() throws Exception {
+        RepairListActivity list = openList(1);
+        String sent = StandIn.request("Message/repairList");
+        assertTrue(sent, sent.contains("\"message_type\":\"1\"") && sent.contains("\"P\":\"1\"")
+                && sent.contains("\"entrance\":\"7\""));
+        View row = ((RecyclerView) list.findViewById(R.id.rvRepairList)).getChildAt(0);
+        assertEquals("Sunny Court 3-101", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("待受理", ((TextView) row.findViewById(R.id.blt_tv_label)).getText().toString());
+        assertEquals("去处理", ((TextView) row.findViewById(R.id.tv_deal)).getText().toString());
+
+        // the other tab asks for the handled repairs
+        list.findViewById(R.id.bltTvNotNeedDeal).performClick();
+        StandIn.waitFor("the handled tab", () -> {
+            try {
+                return StandIn.request("Message/repairList").contains("\"message_type\":\"2\"");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        row.performClick();
+        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
+        assertEquals(55L, detail.getIntent().getLongExtra("repairId", -1));
+    }
+
+    @Test
+    public void withoutThePermissionARepairOnlyShowsTheTip() throws Exception {
+        RepairListActivity list = openList(0);
+        ((RecyclerView) list.findViewById(R.id.rvRepairList)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void showsARepairAndMarksItDone() throws Exception {
+        StandIn.ok("Message/repair", "{\"repair_id\":\"55\",\"user_id\":\"9\",\"user_name\":\"Wang\",\"area\":\"Kitchen\","
+                + "\"house_intro\":\"Sunny Court 3-101\",\"content\":\"Tap leaks\",\"number\":\"R-0055\","
+                + "\"time\":\"2024-05-01 10:00\",\"handle_type\":1}");
+        StandIn.ok("Message/actRepair", "\"\"");
+        Bundle bundle = new Bundle();
+        bundle.putLong("repairId", 55L);
+        bundle.putInt("RepairEntrance", 3);
+        Router.getInstance().navigateWithBundle("/repairModule/repairDetail", bundle);
+        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
+        StandIn.waitFor("the detail", () -> "Tap leaks".equals(detail.repairContent.getText().toString()));
+
+        String sent = StandIn.request("Message/repair");
+        assertTrue(sent, sent.contains("\"repair_id\":\"55\"") && sent.contains("\"entrance\":\"3\""));
+        assertEquals("Wang", detail.renterName.getText().toString());
+        assertEquals("R-0055", detail.orderId.getText().toString());
+        assertEquals("处理中", detail.dealStatus.getText().toString());
+        assertEquals(View.GONE, detail.fastDealButton.getVisibility());
+        assertEquals(View.VISIBLE, detail.overDealButton.getVisibility());
+
+        detail.overDealButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlterDialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlterDialogFragment) {
+                dialog = (AlterDialogFragment) f;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.blt_tv_positive).performClick();
+        StandIn.waitForRequest("Message/actRepair");
+        String act = StandIn.request("Message/actRepair");
+        assertTrue(act, act.contains("\"repair_id\":\"55\"") && act.contains("\"new_handle_type\":\"2\""));
+        StandIn.waitFor("the done button goes", () -> detail.overDealButton.getVisibility() == View.GONE);
+        assertEquals("请求成功！", StandIn.snackbar(detail));
+    }
+}
