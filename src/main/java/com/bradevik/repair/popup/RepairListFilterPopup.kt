@@ -57,10 +57,10 @@ class RepairListFilterPopup : BasePopup<RepairListFilterPopup>(), View.OnClickLi
         noLimitTextView!!.setOnClickListener(this)
         confirmTextView!!.setOnClickListener(this)
 
-        dateRangeView!!.onStartClickListener = View.OnClickListener(this::notifyDateRangeClick)
+        dateRangeView!!.setOnStartClickListener(this::notifyDateRangeClick)
         // The end half reuses the start handler, so either half reports the same onDateRangeClick
         // with both dates.
-        dateRangeView!!.onEndClickListener = dateRangeView!!.onStartClickListener
+        dateRangeView!!.setOnEndClickListener(dateRangeView!!.onStartClickListener)
 
     }
 
