@@ -217,7 +217,9 @@ public class Router {
         for (String group : ROUTE_GROUPS) {
             try {
                 Class<?> table = Class.forName(ROUTE_TABLE_PREFIX + "Group" + Consts.SEPARATOR + group);
-                ARouter.getInstance().addRouteGroup((IRouteGroup) table.getConstructor().newInstance());
+                // Straight to the route warehouse: ARouter's addRouteGroup refuses a group whose
+                // tables give the group name in lower case (extensionModule vs extensionmodule).
+                LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) table.getConstructor().newInstance());
             } catch (ReflectiveOperationException | LinkageError e) {
                 AppLogger.logError("no route table for group " + group + ": " + e);
             }

@@ -1,0 +1,105 @@
+package com.bradevik.promotion.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.promotion.R;
+import com.bradevik.promotion.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The landlord mall: menus and their brands, a brand's goods, a goods' detail, and the contact link
+ * that both ask the server for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class LandlordMallTest {
+
+    @Before
+    public void pointAtServer() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    @Test
+    public void mallListsTheBrandsOfTheChosenMenuAndOpensABrandsGoods() throws Exception {
+        StandIn.ok("Landshop/home", "{\"banner_list\":[{\"image_url\":\"\",\"web_url\":\"http://x/a\"}],"
+                + "\"menu_list\":[{\"menu_id\":\"m1\",\"menu_name\":\"家电\"},{\"menu_id\":\"m2\",\"menu_name\":\"家具\"}]}");
+        StandIn.ok("Landshop/typeList", "{\"brand_list\":[{\"brand_id\":\"b1\",\"brand_name\":\"Acme\"}]}");
+        Router.getInstance().navigateTo("/extensionModule/landlordMallIndex");
+        LandlordMallActivity mall = StandIn.startedActivity(LandlordMallActivity.class);
+
+        RecyclerView menus = Screens.shown(mall, R.id.rvMenus);
+        RecyclerView brands = Screens.shown(mall, R.id.rvBrands);
+        StandIn.waitFor("the first menu's brands", () -> brands.getChildCount() > 0);
+        assertTrue(StandIn.request("Landshop/typeList").contains("menu_id=m1"));
+        assertEquals("家具", ((TextView) Screens.row(menus, 1).findViewById(R.id.tvMenuName)).getText().toString());
+        assertEquals("Acme", ((TextView) Screens.row(brands, 0).findViewById(R.id.tvBrandName)).getText().toString());
+
+        StandIn.ok("Landshop/typeList", "{\"brand_list\":[{\"brand_id\":\"b2\",\"brand_name\":\"Oak\"}]}");
+        Screens.row(menus, 1).performClick();
+        Screens.waitForSent("Landshop/typeList", "menu_id=m2");
+
+        StandIn.ok("Landshop/productList", "{\"goods_list\":[{\"goods_id\":\"g1\",\"goods_name\":\"Sofa\",\"goods_price\":\"99\"}]}");
+        StandIn.waitFor("Oak", () -> "Oak".equals(((TextView) Screens.row(brands, 0).findViewById(R.id.tvBrandName)).getText().toString()));
+        Screens.row(brands, 0).performClick();
+        LandlordMallGoodsListActivity goods = StandIn.startedActivity(LandlordMallGoodsListActivity.class);
+        assertEquals("b2", goods.getBrandId());
+        RecyclerView goodsList = Screens.shown(goods, R.id.rvGoods);
+        StandIn.waitFor("the brand's goods", () -> goodsList.getChildCount() > 0);
+        assertTrue(StandIn.request("Landshop/productList").contains("brand_id=b2"));
+        assertEquals("Sofa", ((TextView) Screens.row(goodsList, 0).findViewById(R.id.tvGoodsName)).getText().toString());
+        assertEquals("¥99", ((TextView) Screens.row(goodsList, 0).findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    @Test
+    public void goodsContactLinkDialsTheNumberTheServerGives() throws Exception {
+        StandIn.ok("Landshop/productList", "{\"goods_list\":[{\"goods_id\":\"g1\",\"goods_name\":\"Sofa\",\"goods_price\":\"99\"}]}");
+        StandIn.ok("Landshop/link", "{\"mobile\":\"4008001234\"}");
+        Bundle args = new Bundle();
+        args.putString("brandId", "b1");
+        args.putString("brandName", "Acme");
+        Router.getInstance().navigateWithBundle("/extensionModule/landlordMallGoodsList", args);
+        LandlordMallGoodsListActivity goods = StandIn.startedActivity(LandlordMallGoodsListActivity.class);
+        RecyclerView goodsList = Screens.shown(goods, R.id.rvGoods);
+        StandIn.waitFor("the goods", () -> goodsList.getChildCount() > 0);
+
+        Screens.row(goodsList, 0).findViewById(R.id.bltTvLink).performClick();
+        assertEquals("4008001234", Screens.waitForStarted(Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
+        assertTrue(StandIn.request("Landshop/link").contains("goods_id=g1"));
+        assertTrue(StandIn.request("Landshop/link").contains("brand_id=b1"));
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndItsLinkDials() throws Exception {
+        StandIn.ok("Landshop/goodsDetail", "{\"goods_title\":\"Sofa\",\"price\":\"99\",\"desc\":\"Soft\",\"photo_list\":[\"\",\"\"]}");
+        StandIn.ok("Landshop/link", "{\"mobile\":\"4008001234\"}");
+        Bundle args = new Bundle();
+        args.putString("goodsId", "g1");
+        args.putString("brandId", "b1");
+        Router.getInstance().navigateWithBundle("/extensionModule/landlordMallGoodsDetail", args);
+        LandlordMallGoodsDetailActivity detail = StandIn.startedActivity(LandlordMallGoodsDetailActivity.class);
+        TextView title = Screens.shown(detail, R.id.tvGoodsTitle);
+        StandIn.waitFor("the detail", () -> "Sofa".equals(title.getText().toString()));
+        assertTrue(StandIn.request("Landshop/goodsDetail").contains("goods_id=g1"));
+        assertEquals("1/2", ((TextView) detail.findViewById(R.id.bltTvNumber)).getText().toString());
+        assertEquals("商品描述：\n\nSoft", ((TextView) detail.findViewById(R.id.bltTvGoodsIntroduce)).getText().toString());
+
+        detail.findViewById(R.id.bltTvLinkNow).performClick();
+        assertEquals("4008001234", Screens.waitForStarted(Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
+        assertTrue(StandIn.request("Landshop/link").contains("goods_id=g1"));
+    }
+}
