@@ -1,0 +1,128 @@
+package com.bradevik.promotion.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.common.activity.pay.CommonPayActivity;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.promotion.R;
+import com.bradevik.promotion.Screens;
+
+import kotlinx.android.synthetic.main.activity_promotion_buy_area.ActivityPromotionBuyArea;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Paid promotion: the introduction with the booths, buying days for houses or for trading areas, and the order
+ * handed to the pay screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class PaidPromotionTest {
+
+    private static final String BOOTHS = "{\"coin_num\":\"20.00\",\"booth_list\":["
+            + "{\"type\":1,\"title\":\"房源置顶\",\"description\":\"置顶七天\",\"pic\":\"\"},"
+            + "{\"type\":4,\"title\":\"商圈推广\",\"description\":\"商圈首页\",\"pic\":\"\"}]}";
+    private static final String BOOTH = "{\"product_title\":\"房源置顶\",\"product_price\":\"2\",\"product_text\":\"规则\","
+            + "\"requirement_text\":\"要求\"}";
+
+    @Before
+    public void pointAtServer() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    private PromotionMainActivity openIntroduction() {
+        Router.getInstance().navigateTo("/extensionModule/houseExtendIntroduction");
+        PromotionMainActivity main = StandIn.startedActivity(PromotionMainActivity.class);
+        RecyclerView booths = Screens.shown(main, R.id.rvSelections);
+        StandIn.waitFor("the booths", () -> booths.getChildCount() == 2);
+        return main;
+    }
+
+    @Test
+    public void buysDaysForAHouseAndPaysTheOrder() throws Exception {
+        StandIn.ok("Promotion/homePage", BOOTHS);
+        StandIn.ok("Promotion/boothDetail", BOOTH);
+        StandIn.ok("Promotion/getHouseList", "{\"balance\":\"5\",\"house_count\":1,\"promoted_house_number\":0,"
+                + "\"unpromoted_house_number\":1,\"house_list\":[{\"subdistrict_id\":\"s1\",\"subdistrict_name\":\"Elm\","
+                + "\"room_count\":1,\"room_list\":[{\"id\":\"r1\",\"room_detail\":\"1-101\",\"room_name\":\"A\","
+                + "\"promotion_status\":0}]}]}");
+        StandIn.ok("Promotion/getPayChannelList", "{\"order_id\":\"o9\",\"amount\":\"9\"}");
+        PromotionMainActivity main = openIntroduction();
+        assertTrue(((TextView) main.findViewById(R.id.tvBalance)).getText().toString().contains("20.00"));
+        RecyclerView booths = main.findViewById(R.id.rvSelections);
+        assertEquals("房源置顶", ((TextView) Screens.row(booths, 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        Screens.row(booths, 0).performClick();
+        PromotionHouseListActivity houses = StandIn.startedActivity(PromotionHouseListActivity.class);
+        RecyclerView rooms = Screens.shown(houses, R.id.rvHouseList);
+        StandIn.waitFor("the rooms", () -> rooms.getChildCount() >= 2);
+        assertTrue(Screens.sent("Promotion/getHouseList").contains("promotion_service_id=1"));
+        assertTrue(Screens.sent("Promotion/boothDetail").contains("type=1"));
+
+        // a week for the one room: 7 days at 2 less the balance of 5
+        Screens.row(rooms, 1).findViewById(R.id.ivPlus).performClick();
+        assertEquals("+7天", ((TextView) Screens.row(rooms, 1).findViewById(R.id.tvAppendDays)).getText().toString());
+        assertEquals("共计：9.00元", ((TextView) houses.findViewById(R.id.tvAmount)).getText().toString());
+        houses.findViewById(R.id.bltTvConfirm).performClick();
+        Intent pay = Screens.waitForStarted(CommonPayActivity.class.getName());
+        assertEquals("o9", pay.getStringExtra("billId"));
+        assertEquals("4", pay.getStringExtra("billType"));
+        String order = Screens.sent("Promotion/getPayChannelList");
+        assertTrue(order, order.contains("\"house_id\":\"r1\"") && order.contains("\"append_days\":7"));
+        assertTrue(order, order.contains("all_house_days=0"));
+    }
+
+    @Test
+    public void nothingChosenIsRefusedWithTheCodesMessage() throws Exception {
+        StandIn.ok("Promotion/homePage", BOOTHS);
+        StandIn.ok("Promotion/boothDetail", BOOTH);
+        StandIn.ok("Promotion/getHouseList", "{\"balance\":\"0\",\"house_count\":1,\"house_list\":[{\"subdistrict_id\":\"s1\","
+                + "\"subdistrict_name\":\"Elm\",\"room_count\":1,\"room_list\":[{\"id\":\"r1\",\"promotion_status\":0}]}]}");
+        PromotionMainActivity main = openIntroduction();
+        Screens.row(main.findViewById(R.id.rvSelections), 0).performClick();
+        PromotionHouseListActivity houses = StandIn.startedActivity(PromotionHouseListActivity.class);
+        RecyclerView rooms = Screens.shown(houses, R.id.rvHouseList);
+        StandIn.waitFor("the rooms", () -> rooms.getChildCount() >= 2);
+
+        houses.findViewById(R.id.bltTvConfirm).performClick();
+        assertEquals("您还一套房源都没选哦~", StandIn.toast());
+        assertEquals("", Screens.sent("Promotion/getPayChannelList"));
+    }
+
+    @Test
+    public void buysDaysForTradingAreas() throws Exception {
+        StandIn.ok("Promotion/homePage", BOOTHS);
+        StandIn.ok("Promotion/boothDetail", BOOTH);
+        StandIn.ok("Promotion/getAreaList", "{\"city_name\":\"Wuhan\",\"coin_num\":\"0\",\"trading_area_count\":1,"
+                + "\"trading_area_list\":[{\"trading_area_id\":\"t1\",\"trading_area_name\":\"Optics Valley\","
+                + "\"buy_status\":0}]}");
+        StandIn.ok("Promotion/getPayChannelList", "{\"order_id\":\"o7\"}");
+        PromotionMainActivity main = openIntroduction();
+        Screens.row(main.findViewById(R.id.rvSelections), 1).performClick();
+        PromotionAreaListActivity areas = StandIn.startedActivity(PromotionAreaListActivity.class);
+        RecyclerView list = Screens.shown(areas, R.id.rvAreaList);
+        StandIn.waitFor("the trading areas", () -> list.getChildCount() == 1);
+        assertTrue(Screens.sent("Promotion/getAreaList").contains("promotion_service_id=4"));
+        assertEquals("Optics Valley", ((TextView) Screens.row(list, 0).findViewById(R.id.tvAreaName)).getText().toString());
+
+        // the shared stepper adds a week to every area that can be bought
+        ActivityPromotionBuyArea.getPromotionAddSubView(areas).increase();
+        areas.findViewById(R.id.bltTvConfirm).performClick();
+        Intent pay = Screens.waitForStarted(CommonPayActivity.class.getName());
+        assertEquals("o7", pay.getStringExtra("billId"));
+        String order = Screens.sent("Promotion/getPayChannelList");
+        assertTrue(order, order.contains("all_area_days=7") && order.contains("buy_info=[]"));
+    }
+}
