@@ -63,15 +63,15 @@ class HouseCheckoutFilterPopup :
         confirmView = view.findViewById(com.bradevik.bill.R.id.bltTvConfirm)
         noLimitView = view.findViewById(R.id.bltTvNoLimit)
         // The fields are read when the click happens, so dates set later are passed on.
-        applyDateRangeView!!.onStartClickListener = View.OnClickListener {
+        applyDateRangeView!!.setOnStartClickListener {
             listener?.onRenterApplyClick(this, applyStartDate, applyEndDate)
         }
         // Start and end of a range open the same picker
-        applyDateRangeView!!.onEndClickListener = applyDateRangeView!!.onStartClickListener
-        checkoutDateRangeView!!.onStartClickListener = View.OnClickListener {
+        applyDateRangeView!!.setOnEndClickListener(applyDateRangeView!!.onStartClickListener)
+        checkoutDateRangeView!!.setOnStartClickListener {
             listener?.onRenterCheckoutClick(this, checkoutStartDate, checkoutEndDate)
         }
-        checkoutDateRangeView!!.onEndClickListener = checkoutDateRangeView!!.onStartClickListener
+        checkoutDateRangeView!!.setOnEndClickListener(checkoutDateRangeView!!.onStartClickListener)
         confirmView!!.setOnClickListener(this)
         noLimitView!!.setOnClickListener(this)
     }

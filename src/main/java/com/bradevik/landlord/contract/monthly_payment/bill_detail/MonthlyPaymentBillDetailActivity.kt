@@ -277,14 +277,14 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                 }
                 //租约明细
                 val leaseBillDetail = LeaseBillDetail()
-                leaseBillDetail.setBillName(billDetail!!.address)
-                leaseBillDetail.setRemark(billDetail!!.billAmount)
-                leaseBillDetail.setStatus((billDetail!!.currentMatAmount))
-                leaseBillDetail.setLeaseDetailList(billDetail!!.leaseDetailList)
-                leaseBillDetail.setDueDate((billDetail!!.name))
-                leaseBillDetail.setEndDate((billDetail!!.prepaidLease))
-                leaseBillDetail.setStartDate((billDetail!!.totalLease))
-                leaseBillDetail.setAmount((billDetail!!.monthlyRent))
+                leaseBillDetail.billName = billDetail!!.address
+                leaseBillDetail.remark = billDetail!!.billAmount
+                leaseBillDetail.status = (billDetail!!.currentMatAmount)
+                leaseBillDetail.leaseDetailList = billDetail!!.leaseDetailList
+                leaseBillDetail.dueDate = (billDetail!!.name)
+                leaseBillDetail.endDate = (billDetail!!.prepaidLease)
+                leaseBillDetail.startDate = (billDetail!!.totalLease)
+                leaseBillDetail.amount = (billDetail!!.monthlyRent)
                 val view = findViewById<View>(android.R.id.content)
                 // Negative width and height offsets place the popup over the content view rather
                 // than below it.

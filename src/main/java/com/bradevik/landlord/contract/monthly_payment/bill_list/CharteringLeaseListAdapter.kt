@@ -30,29 +30,29 @@ class CharteringLeaseListAdapter : BaseMultiItemQuickAdapter<BillItem, BaseViewH
         // Null items and other item types leave the recycled view as it was.
         when (item?.itemType) {
             TYPE_IN_LEASE -> helper!!
-                .setText(com.bradevik.basic.R.id.tvName, item.getTitle())
-                .setText(R.id.tvAddress, item.getSubtitle())
+                .setText(com.bradevik.basic.R.id.tvName, item.title)
+                .setText(R.id.tvAddress, item.subtitle)
                 .setText(
                     R.id.tv_total_lease,
-                    createGrayText(item.getContent() ?: "", "总租期(月)")
+                    createGrayText(item.content ?: "", "总租期(月)")
                 )
                 .setText(
                     R.id.tv_prepaid_lease,
-                    createGrayText(item.getRemark() ?: "", "已付租期(月)")
+                    createGrayText(item.remark ?: "", "已付租期(月)")
                 )
                 .setText(
                     R.id.tv_monthly_rent,
-                    createGrayText(item.getLabel() ?: "", "月租金")
+                    createGrayText(item.label ?: "", "月租金")
                 )
                 .setText(
                     R.id.tv_current_matched_funds,
-                    createGrayText(item.getCode() ?: "", "青橙当前垫资")
+                    createGrayText(item.code ?: "", "青橙当前垫资")
                 )
 
             TYPE_LEASE_END -> helper!!
-                .setText(com.bradevik.basic.R.id.tvName, item.getTitle())
-                .setText(R.id.tvAddress, item.getSubtitle())
-                .setText(R.id.tv_lease_end_date, item.getExtra())
+                .setText(com.bradevik.basic.R.id.tvName, item.title)
+                .setText(R.id.tvAddress, item.subtitle)
+                .setText(R.id.tv_lease_end_date, item.extra)
         }
     }
 

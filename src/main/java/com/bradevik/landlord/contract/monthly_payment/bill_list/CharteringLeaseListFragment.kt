@@ -57,7 +57,7 @@ class CharteringLeaseListFragment : BltBaseStatisticsFragment(), View.OnClickLis
         adapter.setOnItemClickListener { _, _, position ->
             MonthlyPaymentContractDetailActivity.start(
                 activity!!,
-                adapter.getItem(position)?.getValue()
+                adapter.getItem(position)?.value
             )
         }
         // The loading page's retry and pull-to-refresh both reload the list with the current
@@ -127,20 +127,20 @@ class CharteringLeaseListFragment : BltBaseStatisticsFragment(), View.OnClickLis
                             for (item in it) {
                                 val billItem = BillItem()
                                 // 两种列表项共用的字段
-                                billItem.setTitle(item.name) // tvName
-                                billItem.setSubtitle(item.address) // tvAddress
-                                billItem.setValue(item.contractId) // 合同id
+                                billItem.title = item.name // tvName
+                                billItem.subtitle = item.address // tvAddress
+                                billItem.value = item.contractId // 合同id
                                 // 租约结束项字段
-                                billItem.setExtra(item.leaseEndTime) // tv_lease_end_date
+                                billItem.extra = item.leaseEndTime // tv_lease_end_date
                                 // 租约中项字段
-                                billItem.setContent(item.totalLease) // tv_total_lease
-                                billItem.setRemark(item.prepaidLease) // tv_prepaid_lease
-                                billItem.setLabel(item.monthlyRent) // tv_monthly_rent
-                                billItem.setCode(item.currentMatAmount) // tv_current_matched_funds
+                                billItem.content = item.totalLease // tv_total_lease
+                                billItem.remark = item.prepaidLease // tv_prepaid_lease
+                                billItem.label = item.monthlyRent // tv_monthly_rent
+                                billItem.code = item.currentMatAmount // tv_current_matched_funds
                                 // Every field is copied regardless of status. The adapter shows
                                 // only the fields its layout has.
-                                billItem.setType(
-                                    item.leaseStatus)
+                                billItem.type =
+                                    item.leaseStatus
                                 data.add(billItem)
                             }
                         }

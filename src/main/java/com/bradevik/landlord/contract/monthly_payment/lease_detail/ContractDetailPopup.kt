@@ -50,14 +50,14 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
         // Bound before setNewData at the end, so the rows land in rvBottom.
         contractDetailPopupAdapter.bindToRecyclerView(rvBottom)
         viewDasher.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        tvName.text = contractDetailVO.getDueDate()
-        tvAddress.text = contractDetailVO.getBillName()
+        tvName.text = contractDetailVO.dueDate
+        tvAddress.text = contractDetailVO.billName
         // Null fields become "", so the label still renders under an empty first line.
-        tvTotalDuration.text = buildLabel(contractDetailVO.getStartDate() ?: "", "总租期(月)")
-        tvPaidTerm.text = buildLabel(contractDetailVO.getEndDate() ?: "", "已付租期(月)")
-        tvRentOneMonth.text = buildLabel(contractDetailVO.getAmount() ?: "", "月租金")
-        tvCurrentMatAmount.text = buildLabel(contractDetailVO.getStatus() ?: "", "巴乐兔当前垫资")
-        contractDetailPopupAdapter.setNewData(contractDetailVO.getLeaseDetailList())
+        tvTotalDuration.text = buildLabel(contractDetailVO.startDate ?: "", "总租期(月)")
+        tvPaidTerm.text = buildLabel(contractDetailVO.endDate ?: "", "已付租期(月)")
+        tvRentOneMonth.text = buildLabel(contractDetailVO.amount ?: "", "月租金")
+        tvCurrentMatAmount.text = buildLabel(contractDetailVO.status ?: "", "巴乐兔当前垫资")
+        contractDetailPopupAdapter.setNewData(contractDetailVO.leaseDetailList)
     }
 
     /**

@@ -142,13 +142,13 @@ class MonthlyPaymentContractDetailActivity : BltBaseActivity(), View.OnClickList
                 // Clicks before the first successful load do nothing.
                 if (contractDetail == null) return
                 val leaseBillDetail = LeaseBillDetail()
-                leaseBillDetail.setBillName(contractDetail!!.address)
-                leaseBillDetail.setRemark(contractDetail!!.currentMatAmount)
-                leaseBillDetail.setStatus(contractDetail!!.currentMatAmount)
-                leaseBillDetail.setDueDate(contractDetail!!.name)
-                leaseBillDetail.setEndDate(contractDetail!!.prepaidLease)
-                leaseBillDetail.setStartDate(contractDetail!!.totalLease)
-                leaseBillDetail.setAmount(contractDetail!!.monthlyRent)
+                leaseBillDetail.billName = contractDetail!!.address
+                leaseBillDetail.remark = contractDetail!!.currentMatAmount
+                leaseBillDetail.status = contractDetail!!.currentMatAmount
+                leaseBillDetail.dueDate = contractDetail!!.name
+                leaseBillDetail.endDate = contractDetail!!.prepaidLease
+                leaseBillDetail.startDate = contractDetail!!.totalLease
+                leaseBillDetail.amount = contractDetail!!.monthlyRent
                 val list: ArrayList<MonthlyPaymentBillDetailResp.LeaseDetailListResp> =
                     ArrayList()
                 // The lease detail entries are copied into the bill-detail entry type the popup
@@ -161,7 +161,7 @@ class MonthlyPaymentContractDetailActivity : BltBaseActivity(), View.OnClickList
                         })
                     }
                 }
-                leaseBillDetail.setLeaseDetailList(list)
+                leaseBillDetail.leaseDetailList = list
                 val rootView = findViewById<View>(android.R.id.content)
                 ContractDetailPopup(leaseBillDetail).withActivity(this)
                     .showAtOffset(rootView, -rootView.width, -rootView.height)
