@@ -1,0 +1,53 @@
+package com.bradevik.landlord.contract.monthly_payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.contract.monthly_payment.bill_detail.MonthlyPaymentBillDetailActivity;
+import com.bradevik.landlord.contract.monthly_payment.bill_list.MonthlyPaymentBillListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The monthly-payment (charter) screens against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonthlyPaymentTest {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    @Test
+    public void unpaidBillsListAndOpenTheTappedBill() throws Exception {
+        StandIn.ok("Order/unPaidOrderList", "{\"max_page\":1,\"order_list\":[{\"order_id\":\"O7\",\"amount\":\"1200.00\","
+                + "\"tips\":\"元\",\"tag\":\"租金\",\"address\":\"Room 301\",\"end_pay_time\":\"2026-12-20\",\"is_overdue\":1}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthlyPaymentBillListActivity.class);
+        intent.putExtra("entrance", 4);
+        MonthlyPaymentBillListActivity list = Robolectric.buildActivity(MonthlyPaymentBillListActivity.class, intent).setup().get();
+        StandIn.waitForRequest("Order/unPaidOrderList");
+        RecyclerView bills = list.findViewById(R.id.rvBillList);
+        StandIn.waitFor("the bill row", () -> bills.getChildCount() > 0 && bills.getChildAt(0).findViewById(R.id.tv_price) != null);
+        assertEquals("1200.00", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("最晚付款：2026-12-20", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_bill_date)).getText().toString());
+        assertTrue(StandIn.request("Order/unPaidOrderList").contains("filter_type=1"));
+
+        bills.getChildAt(0).performClick();
+        MonthlyPaymentBillDetailActivity detail = StandIn.startedActivity(MonthlyPaymentBillDetailActivity.class);
+        StandIn.waitForRequest("Order/orderDetail");
+        assertTrue(StandIn.request("Order/orderDetail").contains("O7"));
+    }
+}
