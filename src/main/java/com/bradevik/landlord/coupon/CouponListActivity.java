@@ -321,11 +321,11 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
         // refreshLayout heights at that moment, so those views must already be laid out. Later
         // size changes are not picked up.
         if (companyPopup == null) {
-            companyPopup = new CompanyManagePopup(this).x0(toolbar.getWidth())
-                    .o0(companyLayout.getHeight() + refreshLayout.getHeight())
-                    .b1(false);
+            companyPopup = new CompanyManagePopup(this).setPopupWidth(toolbar.getWidth())
+                    .setPopupHeight(companyLayout.getHeight() + refreshLayout.getHeight())
+                    .setFocusAndOutsideEnable(false);
         }
-        companyPopup.B0(toolbar);
+        companyPopup.showAsDropDown(toolbar);
     }
 
 

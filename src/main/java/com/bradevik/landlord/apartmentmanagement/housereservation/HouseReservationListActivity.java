@@ -244,9 +244,9 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
      */
     private void showCompanyPopup() {
         if (this.companyPopup == null) {
-            this.companyPopup = new CompanyManagePopup(this).setPopupWidth(this.toolbar.getWidth()).setPopupHeight(this.headerLayout.getHeight() + this.refreshLayout.getHeight()).setDismissOnOutsideTouch(false);
+            this.companyPopup = new CompanyManagePopup(this).setPopupWidth(this.toolbar.getWidth()).setPopupHeight(this.headerLayout.getHeight() + this.refreshLayout.getHeight()).setFocusAndOutsideEnable(false);
         }
-        this.companyPopup.showBelow(this.toolbar);
+        this.companyPopup.showAsDropDown(this.toolbar);
     }
 
 

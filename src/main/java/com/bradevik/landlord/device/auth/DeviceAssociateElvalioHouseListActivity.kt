@@ -113,7 +113,7 @@ class DeviceAssociateElvalioHouseListActivity : BltBaseActivity() {
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
         adapter.bindToRecyclerView(findViewById(R.id.rvHouses))
         adapter.setEmptyView(R.layout.part_no_data, findViewById(R.id.rvHouses))
-        adapter.setOnButtonClickListener { layoutPosition: Int, subItemPosition: Int ->
+        adapter.onButtonClickListener = { layoutPosition: Int, subItemPosition: Int ->
             val item = adapter.getItem(layoutPosition)
             val houseDetails = item?.houseList?.get(subItemPosition)
             if (houseDetails != null) {

@@ -113,7 +113,7 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
                     houseList = resp?.deviceList
                 }
                 result.add(listResp)
-                adapter.type = 2
+                adapter.setType(2)
             }
             // Page 1 replaces the data and scrolls to the top; later pages are appended.
             if (page == 1) {
@@ -217,7 +217,7 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
 
         adapter.bindToRecyclerView(rvHouses)
         adapter.setEmptyView(R.layout.part_no_data, rvHouses)
-        adapter.setOnButtonClickListener { position, subItemPosition ->
+        adapter.onButtonClickListener = { position: Int, subItemPosition: Int ->
             val item = adapter.getItem(position)
             val resp = item?.houseList?.get(subItemPosition)
             // Unlinked items open house selection; any other item with a list entry cancels its

@@ -95,7 +95,7 @@ class OpenDoorRecordActivity : BltBaseActivity() {
         val endDate = findViewById<BltTextView>(R.id.bltTvEndDate)
         endDate.text = SimpleDateFormat("yyyy-MM-dd").format(Date())
         // The requested end date is the day after the displayed one
-        mEndDate = SimpleDateFormat("yyyy-MM-dd").format(DateUtil.getTomorrow().time)
+        mEndDate = SimpleDateFormat("yyyy-MM-dd").format(DateUtil.getTomorrowStart().time)
         // The pickers read these tags as Date, so both tags must be set before the pickers can be
         // opened.
         startDate.tag = startDateCalendar.time

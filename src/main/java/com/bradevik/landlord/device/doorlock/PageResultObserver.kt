@@ -9,7 +9,7 @@ import com.bradevik.landlord.R
 import com.bradevik.landlord.entity.LockOeratorRecordEntity
 
 class PageResultObserver(private val page: Int, private val isRefresh: Boolean, private val activity: LockOperatorRecordActivity,
-                         loadingPage: LoadingPage?, refreshLayout: View) : RefreshHttpObserver<LockOeratorRecordEntity>(loadingPage, refreshLayout as BltRefreshLayoutX, page) {
+                         loadingPage: LoadingPage?, refreshLayout: View) : RefreshHttpObserver<LockOeratorRecordEntity>(loadingPage!!, refreshLayout as BltRefreshLayoutX, page) {
 
     override fun onResultOk(result: LockOeratorRecordEntity?) {
         super.onResultOk(result)

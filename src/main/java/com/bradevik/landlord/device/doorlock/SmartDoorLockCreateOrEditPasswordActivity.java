@@ -200,7 +200,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
                     showEndTimePicker();
                 }
                 break;
-            case R.id.btnSubmit:
+            case R.id.bltTvSave:
                 if (isCreate) {
                     submitCreate();
                 } else {

@@ -50,13 +50,13 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
         target.addressText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvDeviceAddress,
                 "field 'tvDeviceAddress'", TextView.class);
-        target.viewBg1 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewBg1, "field 'viewBg1'");
-        target.viewBg2 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewBg2, "field 'viewBg2'");
-        target.startGuideline = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.guidelineStart,
+        target.topDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewBg1, "field 'viewBg1'");
+        target.addressDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewBg2, "field 'viewBg2'");
+        target.guideLineStart = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.guidelineStart,
                 "field 'guidelineStart'", Guideline.class);
-        target.endGuideline = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.guidelineEnd,
+        target.guideLineEnd = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.guidelineEnd,
                 "field 'guidelineEnd'", Guideline.class);
-        target.tvPasswordTypeTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvPasswordTypeTitle,
+        target.typeLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvPasswordTypeTitle,
                 "field 'tvPasswordTypeTitle'", TextView.class);
         // The raw view is kept in a field so that unbind can remove its click listener. The
         // description names both the field and the handler so that a failed lookup reports both.
@@ -72,20 +72,20 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        target.viewDivider1 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider1,
+        target.typeDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider1,
                 "field 'viewDivider1'");
-        target.tvMobileTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvMobileTitle,
+        target.phoneLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tvMobileTitle,
                 "field 'tvMobileTitle'", TextView.class);
-        target.mobileInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etMobile,
+        target.phoneInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etMobile,
                 "field 'etMobile'", EditText.class);
-        target.viewDivider2 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider2,
+        target.phoneDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider2,
                 "field 'viewDivider2'");
-        target.tvPasswordUserNameTitle = Utils.findRequiredViewAsType(source,
+        target.nameLabel = Utils.findRequiredViewAsType(source,
                 com.bradevik.landlord.R.id.tvPasswordUserNameTitle, "field 'tvPasswordUserNameTitle'",
                 TextView.class);
         target.nameInput = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.etName, "field 'etName'",
                 EditText.class);
-        target.tvValidTimeStartTitle = Utils.findRequiredViewAsType(source,
+        target.validTimeLabel = Utils.findRequiredViewAsType(source,
                 com.bradevik.landlord.R.id.tvValidTimeStartTitle, "field 'tvValidTimeStartTitle'", TextView.class);
         bltTvValidTimeStartView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvValidTimeStart,
                 "field 'bltTvValidTimeStart' and method 'onViewClicked'");
@@ -98,9 +98,9 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        target.viewDivider3 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider3,
+        target.validTimeDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.viewDivider3,
                 "field 'viewDivider3'");
-        target.bltTvValidTimeEndTitle = Utils.findRequiredViewAsType(source,
+        target.validTimeSeparator = Utils.findRequiredViewAsType(source,
                 com.bradevik.landlord.R.id.bltTvValidTimeEndTitle, "field 'bltTvValidTimeEndTitle'", TextView.class);
         bltTvValidTimeEndView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvValidTimeEnd,
                 "field 'bltTvValidTimeEnd' and method 'onViewClicked'");
@@ -115,19 +115,19 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
         });
         // These four views are also bound again inside optionViews below. Both bindings point to
         // the same view instances.
-        target.bltTvOneYear = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvOneYear,
+        target.btnTenMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvOneYear,
                 "field 'bltTvOneYear'", BltTextView.class);
-        target.bltTvSixMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvSixMonths,
+        target.btnTwoMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvSixMonths,
                 "field 'bltTvSixMonths'", BltTextView.class);
-        target.bltTvThreeMonths = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvThreeMonths,
+        target.btnThreeMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvThreeMonths,
                 "field 'bltTvThreeMonths'", BltTextView.class);
-        target.bltTvOneMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvOneMonth,
+        target.btnOneMonth = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.bltTvOneMonth,
                 "field 'bltTvOneMonth'", BltTextView.class);
-        target.spaceEnd = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.spaceEnd, "field 'spaceEnd'",
+        target.optionSpace = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.spaceEnd, "field 'spaceEnd'",
                 Space.class);
         bltTvSaveView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvSave,
                 "field 'bltTvSave' and method 'onViewClicked'");
-        target.bltTvSave = Utils.castView(bltTvSaveView, com.bradevik.landlord.R.id.bltTvSave, "field 'bltTvSave'",
+        target.btnOtherPeriod = Utils.castView(bltTvSaveView, com.bradevik.landlord.R.id.bltTvSave, "field 'bltTvSave'",
                 BltTextView.class);
         bltTvSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        target.svContainer = Utils.findRequiredView(source, com.bradevik.landlord.R.id.svContainer,
+        target.optionDivider = Utils.findRequiredView(source, com.bradevik.landlord.R.id.svContainer,
                 "field 'svContainer'");
         // The bltTvForever view is exposed as permanentCheckBox and is also the fifth entry of
         // optionViews.
@@ -168,30 +168,30 @@ public class SmartDoorLockCreateOrEditPasswordActivity_ViewBinding implements Un
 
         target.toolbar = null;
         target.addressText = null;
-        target.viewBg1 = null;
-        target.viewBg2 = null;
-        target.startGuideline = null;
-        target.endGuideline = null;
-        target.tvPasswordTypeTitle = null;
+        target.topDivider = null;
+        target.addressDivider = null;
+        target.guideLineStart = null;
+        target.guideLineEnd = null;
+        target.typeLabel = null;
         target.typeText = null;
-        target.viewDivider1 = null;
-        target.tvMobileTitle = null;
-        target.mobileInput = null;
-        target.viewDivider2 = null;
-        target.tvPasswordUserNameTitle = null;
+        target.typeDivider = null;
+        target.phoneLabel = null;
+        target.phoneInput = null;
+        target.phoneDivider = null;
+        target.nameLabel = null;
         target.nameInput = null;
-        target.tvValidTimeStartTitle = null;
+        target.validTimeLabel = null;
         target.validStartText = null;
-        target.viewDivider3 = null;
-        target.bltTvValidTimeEndTitle = null;
+        target.validTimeDivider = null;
+        target.validTimeSeparator = null;
         target.validEndText = null;
-        target.bltTvOneYear = null;
-        target.bltTvSixMonths = null;
-        target.bltTvThreeMonths = null;
-        target.bltTvOneMonth = null;
-        target.spaceEnd = null;
-        target.bltTvSave = null;
-        target.svContainer = null;
+        target.btnTenMonth = null;
+        target.btnTwoMonth = null;
+        target.btnThreeMonth = null;
+        target.btnOneMonth = null;
+        target.optionSpace = null;
+        target.btnOtherPeriod = null;
+        target.optionDivider = null;
         target.permanentCheckBox = null;
         target.optionViews = null;
 

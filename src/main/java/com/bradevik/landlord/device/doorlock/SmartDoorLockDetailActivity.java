@@ -500,11 +500,11 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
                 break;
             case R.id.bltTvConfigLock:
                 if (AppUtils.isStringValid(doorLockId)) {
-                    LockConfigActivity.start(this, doorLockId);
+                    LockConfigActivity.launch(this, doorLockId);
                 }
                 break;
             case R.id.bltTvOperateRecord:
-                LockOperatorRecordActivity.start(this, doorLockId);
+                LockOperatorRecordActivity.launch(this, doorLockId);
                 break;
             default:
                 break;

@@ -38,7 +38,7 @@ class HouseReservationListResp {
         /**
          * 状态
          */
-        var status : String?=null
+        var status : String=""
 
     }
 

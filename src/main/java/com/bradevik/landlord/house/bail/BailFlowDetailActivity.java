@@ -237,7 +237,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
         // Stays checked while the popup is open; the dismiss callback unchecks it.
         tvClassify.setChecked(true);
         // The tag holds the chosen name so the popup can mark it; with no tag, "全部" is marked.
-        PopupWindowsUtils.showSelectPopup(flowDetailLayout, classifyNames, recyclerView.getMeasuredHeight(), true, selectedName, (BaseQuickAdapter adapter, View view1, int position) -> {
+        PopupWindowsUtils.showSelectableStringListPopup(flowDetailLayout, classifyNames, recyclerView.getMeasuredHeight(), true, selectedName, (BaseQuickAdapter adapter, View view1, int position) -> {
             onClassifySelected(entity, adapter, view1, position);
         }, (PopupWindow popupWindow) -> {
             onClassifyPopupDismiss(popupWindow);
@@ -281,7 +281,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
 
         // Same rules as the category popup, using the type list.
         tvType.setChecked(true);
-        PopupWindowsUtils.showSelectPopup(flowDetailLayout, typeNames, recyclerView.getMeasuredHeight(), true, selectedName, (BaseQuickAdapter adapter, View view1, int position) -> {
+        PopupWindowsUtils.showSelectableStringListPopup(flowDetailLayout, typeNames, recyclerView.getMeasuredHeight(), true, selectedName, (BaseQuickAdapter adapter, View view1, int position) -> {
             onTypeSelected(entity, adapter, view1, position);
         }, (PopupWindow popupWindow) -> {
             onTypePopupDismiss(popupWindow);

@@ -72,14 +72,14 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
     // Every lookup is required. A missing id or a view of the wrong type throws during binding,
     // and the message names the field. Only R.id.toolbar comes from com.bradevik.caldavan.R; every
     // other id is qualified with com.bradevik.landlord.R.
-    target.toolbar27 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
-    target.titleList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_meter_title, "field 'mRvMeterTitle'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.rvTitle = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_meter_title, "field 'mRvMeterTitle'", RecyclerView.class);
     target.houseTitleText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_intell_room, "field 'mTvIntellRoom'", TextView.class);
     target.meterNumberText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_number, "field 'mTvMeterNumber'", BltTextView.class);
     target.mainValueText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_rest_electric, "field 'mTvRestElectric'", TextView.class);
-    target.unusedLinearLayoutX = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_electric_bg, "field 'mLlElectricBg'", LinearLayout.class);
+    target.llAny = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_electric_bg, "field 'mLlElectricBg'", LinearLayout.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_public_meter_about, "field 'mIvPublicMeterAbout' and method 'onClick'");
-    target.unusedImageViewY = Utils.castView(view, com.bradevik.landlord.R.id.iv_public_meter_about, "field 'mIvPublicMeterAbout'", ImageView.class);
+    target.ivPublicMeterAbout = Utils.castView(view, com.bradevik.landlord.R.id.iv_public_meter_about, "field 'mIvPublicMeterAbout'", ImageView.class);
     ivPublicMeterAboutView = view;
     // All twelve click sources share target.onClick, so onClick must tell them apart by view id.
     // Debouncing drops quick repeat taps on any of them.
@@ -89,9 +89,9 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.shareWayText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_use_way, "field 'mTvMeterUseWay'", TextView.class);
+    target.tvShareWay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_use_way, "field 'mTvMeterUseWay'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_meter_mode_alter, "field 'mTvMeterModeAlter' and method 'onClick'");
-    target.unusedBltTextView = Utils.castView(view, com.bradevik.landlord.R.id.tv_meter_mode_alter, "field 'mTvMeterModeAlter'", BltTextView.class);
+    target.shareSettingBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_meter_mode_alter, "field 'mTvMeterModeAlter'", BltTextView.class);
     tvMeterModeAlterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.iv_circuit_mode, "field 'mIvCircuitMode' and method 'onClick'");
-    target.unusedImageView = Utils.castView(view, com.bradevik.landlord.R.id.iv_circuit_mode, "field 'mIvCircuitMode'", ImageView.class);
+    target.ivCircuitMode = Utils.castView(view, com.bradevik.landlord.R.id.iv_circuit_mode, "field 'mIvCircuitMode'", ImageView.class);
     ivCircuitModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,12 +110,12 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
     });
     target.btnShareModeOne = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_circuit_total, "field 'mTvCircuitTotal'", BltTextView.class);
     target.btnShareModeTwo = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_circuit_independent, "field 'mTvCircuitIndependent'", BltTextView.class);
-    target.unusedTextViewE = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_mode_c, "field 'mTvMeterModeC'", TextView.class);
+    target.paymentStatusText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_mode_c, "field 'mTvMeterModeC'", TextView.class);
     target.payModeText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_mode, "field 'mTvMeterMode'", TextView.class);
     target.secondaryValueText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_reading, "field 'mTvMeterReading'", TextView.class);
     target.priceText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_price, "field 'mTvMeterPrice'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_blt_price, "field 'mTvBltPrice' and method 'onClick'");
-    target.unusedBltTextViewI = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_price, "field 'mTvBltPrice'", BltTextView.class);
+    target.setPriceBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_price, "field 'mTvBltPrice'", BltTextView.class);
     tvBltPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
     target.sharePercentText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_ratio, "field 'mTvMeterRatio'", TextView.class);
     target.powerTimeText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_blt_update_time, "field 'mTvBltUpdateTime' and method 'onClick'");
-    target.unusedBltTextViewL = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_update_time, "field 'mTvBltUpdateTime'", BltTextView.class);
+    target.updateTimeBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_update_time, "field 'mTvBltUpdateTime'", BltTextView.class);
     tvBltUpdateTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_blt_clear_meter, "field 'mTvBltClearMeter' and method 'onClick'");
-    target.unusedBltTextViewN = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_clear_meter, "field 'mTvBltClearMeter'", BltTextView.class);
+    target.clearMeterBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_clear_meter, "field 'mTvBltClearMeter'", BltTextView.class);
     tvBltClearMeterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
     // tv_meter_share_status to shareToggleBtn. Check the id, not the field name, before changing
     // either.
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_blt_recharge, "field 'mTvBltRecharge' and method 'onClick'");
-    target.shareStatusBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_recharge, "field 'mTvBltRecharge'", BltTextView.class);
+    target.rechargeBtn = Utils.castView(view, com.bradevik.landlord.R.id.tv_blt_recharge, "field 'mTvBltRecharge'", BltTextView.class);
     tvBltRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,20 +174,20 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.unusedLinearLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_intell_bottom, "field 'mLlIntellBottom'", LinearLayout.class);
-    target.meterContentLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_content, "field 'mClMeterContent'", ConstraintLayout.class);
-    target.publicHouseList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_show_house, "field 'mRvShowHouse'", RecyclerView.class);
-    target.otherUseLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_show_house, "field 'mClShowHouse'", ConstraintLayout.class);
-    target.singleUseLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_share, "field 'mClMeterShare'", ConstraintLayout.class);
+    target.llShareWay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_intell_bottom, "field 'mLlIntellBottom'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_content, "field 'mClMeterContent'", ConstraintLayout.class);
+    target.rvHouseForMeterFirst = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_show_house, "field 'mRvShowHouse'", RecyclerView.class);
+    target.llNotHouse = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_show_house, "field 'mClShowHouse'", ConstraintLayout.class);
+    target.llSingleContent = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_share, "field 'mClMeterShare'", ConstraintLayout.class);
     // unusedView, unusedViewZ and unusedViewZ0 are typed as plain View. They are looked up without
     // a cast, so any view type under those ids binds.
-    target.unusedView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_title, "field 'mViewDividerTitle'");
-    target.unusedCardView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cv_view, "field 'mCvView'", CardView.class);
+    target.tvRlLine = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_title, "field 'mViewDividerTitle'");
+    target.ivSwitchStatus = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cv_view, "field 'mCvView'", CardView.class);
     target.statusIcon = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.iv_meter_outage_bg, "field 'mIvMeterOutageBg'", ImageView.class);
     target.statusText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_outage_status, "field 'mTvMeterOutageStatus'", BltTextView.class);
-    target.unusedViewZ = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider, "field 'mViewDivider'");
+    target.viewLineId = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider, "field 'mViewDivider'");
     target.remainingLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_reading_c, "field 'mTvMeterReadingC'", TextView.class);
-    target.unusedTextViewK0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_price_c, "field 'mTvMeterPriceC'", TextView.class);
+    target.tvMeterNowNumber = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_price_c, "field 'mTvMeterPriceC'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_meter_record, "field 'mTvMeterRecord' and method 'onClick'");
     target.linkText = Utils.castView(view, com.bradevik.landlord.R.id.tv_meter_record, "field 'mTvMeterRecord'", TextView.class);
     tvMeterRecordView = view;
@@ -197,16 +197,16 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.unusedTextViewM0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_update_time_c, "field 'mTvUpdateTimeC'", TextView.class);
-    target.unusedTextViewN0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_share_status_c, "field 'mTvShareStatusC'", TextView.class);
+    target.tvBiliTime = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_update_time_c, "field 'mTvUpdateTimeC'", TextView.class);
+    target.tvBili = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_share_status_c, "field 'mTvShareStatusC'", TextView.class);
     target.publicShareStatusText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_share_status_center, "field 'mTvShareStatusCenter'", TextView.class);
-    target.publicHouseLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_share_status, "field 'mClMeterShareStatus'", ConstraintLayout.class);
-    target.shareSectionLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_public_status_top, "field 'mClPublicStatusTop'", ConstraintLayout.class);
+    target.llShareSwitch = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_meter_share_status, "field 'mClMeterShareStatus'", ConstraintLayout.class);
+    target.llShareMode = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cl_public_status_top, "field 'mClPublicStatusTop'", ConstraintLayout.class);
     target.sharePercentLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_ratio_c, "field 'mTvMeterRatioC'", TextView.class);
-    target.unusedTextViewS0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_public_meter_c, "field 'mTvPublicMeterC'", TextView.class);
+    target.tvMeterRemain = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_public_meter_c, "field 'mTvPublicMeterC'", TextView.class);
     target.readingLabel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_current_degree, "field 'mTvCurrentDegree'", TextView.class);
-    target.unusedTextViewU0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_circuit_mode_c, "field 'mTvCircuitModeC'", TextView.class);
-    target.unusedTextViewV0 = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_share_status_c, "field 'mTvMeterShareStatusC'", TextView.class);
+    target.tvMeterStartTime = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_circuit_mode_c, "field 'mTvCircuitModeC'", TextView.class);
+    target.tvAnhao = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_share_status_c, "field 'mTvMeterShareStatusC'", TextView.class);
     target.shareStatusText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_meter_share_status_center, "field 'mTvMeterShareStatusCenter'", TextView.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_look_wifi, "field 'mTvLookWifi' and method 'onClick'");
     target.makerTagText = Utils.castView(view, com.bradevik.landlord.R.id.tv_look_wifi, "field 'mTvLookWifi'", TextView.class);
@@ -217,8 +217,8 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.unusedScrollView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.sl_view, "field 'mSlView'", ScrollView.class);
-    target.unusedViewZ0 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_height, "field 'mViewDividerHeight'");
+    target.scrollView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.sl_view, "field 'mSlView'", ScrollView.class);
+    target.rbFirst = Utils.findRequiredView(source, com.bradevik.landlord.R.id.view_divider_height, "field 'mViewDividerHeight'");
     // bltTvChangePayMode is bound by its id as written, in camel case. Renaming the layout id
     // means changing this lookup and the activity's id check together.
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.bltTvChangePayMode, "field 'bltTvChangePayMode' and method 'onClick'");
@@ -244,57 +244,57 @@ public class IntelligentMeterActivity_ViewBinding implements Unbinder {
 
     // After this the activity holds no views. Code running later in the activity sees null in
     // every one of these fields.
-    target.toolbar27 = null;
-    target.titleList = null;
+    target.toolbar = null;
+    target.rvTitle = null;
     target.houseTitleText = null;
     target.meterNumberText = null;
     target.mainValueText = null;
-    target.unusedLinearLayoutX = null;
-    target.unusedImageViewY = null;
-    target.shareWayText = null;
-    target.unusedBltTextView = null;
-    target.unusedImageView = null;
+    target.llAny = null;
+    target.ivPublicMeterAbout = null;
+    target.tvShareWay = null;
+    target.shareSettingBtn = null;
+    target.ivCircuitMode = null;
     target.btnShareModeOne = null;
     target.btnShareModeTwo = null;
-    target.unusedTextViewE = null;
+    target.paymentStatusText = null;
     target.payModeText = null;
     target.secondaryValueText = null;
     target.priceText = null;
-    target.unusedBltTextViewI = null;
+    target.setPriceBtn = null;
     target.sharePercentText = null;
     target.powerTimeText = null;
-    target.unusedBltTextViewL = null;
+    target.updateTimeBtn = null;
     target.supplyStatusBtn = null;
-    target.unusedBltTextViewN = null;
-    target.shareStatusBtn = null;
+    target.clearMeterBtn = null;
+    target.rechargeBtn = null;
     target.shareToggleBtn = null;
-    target.unusedLinearLayout = null;
-    target.meterContentLayout = null;
-    target.publicHouseList = null;
-    target.otherUseLayout = null;
-    target.singleUseLayout = null;
-    target.unusedView = null;
-    target.unusedCardView = null;
+    target.llShareWay = null;
+    target.contentLayout = null;
+    target.rvHouseForMeterFirst = null;
+    target.llNotHouse = null;
+    target.llSingleContent = null;
+    target.tvRlLine = null;
+    target.ivSwitchStatus = null;
     target.statusIcon = null;
     target.statusText = null;
-    target.unusedViewZ = null;
+    target.viewLineId = null;
     target.remainingLabel = null;
-    target.unusedTextViewK0 = null;
+    target.tvMeterNowNumber = null;
     target.linkText = null;
-    target.unusedTextViewM0 = null;
-    target.unusedTextViewN0 = null;
+    target.tvBiliTime = null;
+    target.tvBili = null;
     target.publicShareStatusText = null;
-    target.publicHouseLayout = null;
-    target.shareSectionLayout = null;
+    target.llShareSwitch = null;
+    target.llShareMode = null;
     target.sharePercentLabel = null;
-    target.unusedTextViewS0 = null;
+    target.tvMeterRemain = null;
     target.readingLabel = null;
-    target.unusedTextViewU0 = null;
-    target.unusedTextViewV0 = null;
+    target.tvMeterStartTime = null;
+    target.tvAnhao = null;
     target.shareStatusText = null;
     target.makerTagText = null;
-    target.unusedScrollView = null;
-    target.unusedViewZ0 = null;
+    target.scrollView = null;
+    target.rbFirst = null;
     target.payModeButton = null;
 
     // Each listener captures the activity. Detaching them leaves the views with no reference back

@@ -56,7 +56,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
     // The description string only feeds the exception message when the id is missing or the view
     // has the wrong type.
     view = Utils.findRequiredView(source, R.id.tv_share_way_people, "field 'mTvShareWayPeople' and method 'onViewClicked'");
-    target.mTvShareWayPeople = Utils.castView(view, R.id.tv_share_way_people, "field 'mTvShareWayPeople'", BltTextView.class);
+    target.peopleWayText = Utils.castView(view, R.id.tv_share_way_people, "field 'mTvShareWayPeople'", BltTextView.class);
     this.viewShareWayPeople = view;
     // Debounced, so a second tap arriving before the first has been handled is dropped.
     // onViewClicked gets the clicked view, which is all it has to tell the seven buttons apart.
@@ -67,7 +67,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_way_house, "field 'mTvShareWayHouse' and method 'onViewClicked'");
-    target.mTvShareWayHouse = Utils.castView(view, R.id.tv_share_way_house, "field 'mTvShareWayHouse'", BltTextView.class);
+    target.houseWayText = Utils.castView(view, R.id.tv_share_way_house, "field 'mTvShareWayHouse'", BltTextView.class);
     this.viewShareWayHouse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_way_custom, "field 'mTvShareWayCustom' and method 'onViewClicked'");
-    target.mTvShareWayCustom = Utils.castView(view, R.id.tv_share_way_custom, "field 'mTvShareWayCustom'", BltTextView.class);
+    target.customWayText = Utils.castView(view, R.id.tv_share_way_custom, "field 'mTvShareWayCustom'", BltTextView.class);
     this.viewShareWayCustom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,12 +84,12 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlShareWayButton = Utils.findRequiredViewAsType(source, R.id.ll_share_way_button, "field 'mLlShareWayButton'", LinearLayout.class);
-    target.mRvMeterShareWay = Utils.findRequiredViewAsType(source, R.id.rv_meter_share_way, "field 'mRvMeterShareWay'", RecyclerView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.ll_share_way_button, "field 'mLlShareWayButton'", LinearLayout.class);
+    target.shareRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_meter_share_way, "field 'mRvMeterShareWay'", RecyclerView.class);
     // The toolbar id comes from the caldavan module's R, not this module's.
-    target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.toolbar30 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_share_total, "field 'mTvShareTotal' and method 'onViewClicked'");
-    target.mTvShareTotal = Utils.castView(view, R.id.tv_share_total, "field 'mTvShareTotal'", BltTextView.class);
+    target.totalCircuitTab = Utils.castView(view, R.id.tv_share_total, "field 'mTvShareTotal'", BltTextView.class);
     this.viewShareTotal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_independent, "field 'mTvShareIndependent' and method 'onViewClicked'");
-    target.mTvShareIndependent = Utils.castView(view, R.id.tv_share_independent, "field 'mTvShareIndependent'", BltTextView.class);
+    target.independentCircuitTab = Utils.castView(view, R.id.tv_share_independent, "field 'mTvShareIndependent'", BltTextView.class);
     this.viewShareIndependent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,10 +106,10 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mViewDivider1 = Utils.findRequiredView(source, R.id.view_divider1, "field 'mViewDivider1'");
-    target.mMeterShareSpacer = Utils.findRequiredViewAsType(source, R.id.meter_share_spacer, "field 'mMeterShareSpacer'", Space.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.view_divider1, "field 'mViewDivider1'");
+    target.loadingSpacer = Utils.findRequiredViewAsType(source, R.id.meter_share_spacer, "field 'mMeterShareSpacer'", Space.class);
     view = Utils.findRequiredView(source, R.id.tv_share_submit, "field 'mTvShareSubmit' and method 'onViewClicked'");
-    target.mTvShareSubmit = Utils.castView(view, R.id.tv_share_submit, "field 'mTvShareSubmit'", BltTextView.class);
+    target.shareIndependentText = Utils.castView(view, R.id.tv_share_submit, "field 'mTvShareSubmit'", BltTextView.class);
     this.viewShareSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_modify_people, "field 'mTvModifyPeople' and method 'onViewClicked'");
-    target.mTvModifyPeople = Utils.castView(view, R.id.tv_modify_people, "field 'mTvModifyPeople'", BltTextView.class);
+    target.modifyPeopleText = Utils.castView(view, R.id.tv_modify_people, "field 'mTvModifyPeople'", BltTextView.class);
     this.viewModifyPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,18 +137,18 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvShareWayPeople = null;
-    target.mTvShareWayHouse = null;
-    target.mTvShareWayCustom = null;
-    target.mLlShareWayButton = null;
-    target.mRvMeterShareWay = null;
-    target.mToolbar = null;
-    target.mTvShareTotal = null;
-    target.mTvShareIndependent = null;
-    target.mViewDivider1 = null;
-    target.mMeterShareSpacer = null;
-    target.mTvModifyPeople = null;
-    target.mTvShareSubmit = null;
+    target.peopleWayText = null;
+    target.houseWayText = null;
+    target.customWayText = null;
+    target.contentLayout = null;
+    target.shareRecyclerView = null;
+    target.toolbar30 = null;
+    target.totalCircuitTab = null;
+    target.independentCircuitTab = null;
+    target.dividerView = null;
+    target.loadingSpacer = null;
+    target.modifyPeopleText = null;
+    target.shareIndependentText = null;
 
     // Listeners are cleared through the saved views because the target's fields are already null
     // at this point.

@@ -138,7 +138,7 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
     初始化数据
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         // These lists must be created before setupViews, which passes monthBillItems to its
         // adapter.
         monthBillItems = new ArrayList<>();

@@ -104,7 +104,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         agreementLayout = findViewById(R.id.ll_agreement);
         agreeCheckBox = (CheckBox) findViewById(R.id.cb_select);
         agreementText = (TextView) findViewById(R.id.tv_agreement);

@@ -41,7 +41,7 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
         // toolbar takes its id from the shared resource R; every other view uses
         // com.bradevik.landlord.R. Each lookup is required, so a missing id or a wrong view type
         // throws here rather than leaving the field null.
-        target.toolbar40 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
         target.amountText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_Total_Borrow_Money, "field 'tvTotalBorrowMoney'", TextView.class);
         target.realAmountText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_Actual_Account, "field 'tvActualAccount'", TextView.class);
         target.repaymentList = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_Repayment_Detail, "field 'mRecyclerView'", RecyclerView.class);
@@ -90,7 +90,7 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbar40 = null;
+        target.toolbar = null;
         target.amountText = null;
         target.realAmountText = null;
         target.repaymentList = null;

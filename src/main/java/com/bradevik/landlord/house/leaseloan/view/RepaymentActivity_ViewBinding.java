@@ -39,24 +39,24 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-    target.cbSelectAll = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
+    target.cbAllSelection = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
     // The button is also kept as a plain View so unbind() can still remove its listener after the
     // typed field has been nulled.
     View view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.btn_Repayment, "field 'btnRepayment' and method 'onViewClicked'");
-    target.btnRepayment = Utils.castView(view, com.bradevik.landlord.R.id.btn_Repayment, "field 'btnRepayment'", Button.class);
+    target.btnToPay = Utils.castView(view, com.bradevik.landlord.R.id.btn_Repayment, "field 'btnRepayment'", Button.class);
     repaymentButtonView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so onViewClicked does not fire twice for
     // a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked();
+        target.submitRepayment();
       }
     });
-    target.tvTotalMoney = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_Total_Money, "field 'tvTotalMoney'", TextView.class);
-    target.mExpandableListView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.elv_repayment, "field 'mExpandableListView'", ExpandableListView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_Total_Money, "field 'tvTotalMoney'", TextView.class);
+    target.elvRepayment = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.elv_repayment, "field 'mExpandableListView'", ExpandableListView.class);
     target.llEmpty = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.rlRoot = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlContentLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override
@@ -68,12 +68,12 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.cbSelectAll = null;
-    target.btnRepayment = null;
-    target.tvTotalMoney = null;
-    target.mExpandableListView = null;
+    target.cbAllSelection = null;
+    target.btnToPay = null;
+    target.tvTotal = null;
+    target.elvRepayment = null;
     target.llEmpty = null;
-    target.rlRoot = null;
+    target.rlContentLayout = null;
 
     // The anonymous listener holds the activity, so it is cleared to drop that reference.
     repaymentButtonView.setOnClickListener(null);
