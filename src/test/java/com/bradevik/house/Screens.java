@@ -83,6 +83,22 @@ public final class Screens {
         return null;
     }
 
+    /** The first view of this type under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the list row (the item view of a RecyclerView) that shows text. */
     public static void tapRow(View root, String text) {
         View view = withText(root, text);
