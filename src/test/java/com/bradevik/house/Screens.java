@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
+import com.bradevik.componentservice.StandIn;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +30,17 @@ import java.util.List;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * The start of each house test: the server stand-in and, since ButterKnife keeps its "one click
+     * at a time" flag in a static that a test ending mid-click leaves off, clicks enabled again.
+     */
+    public static void start() throws Exception {
+        StandIn.pointAppAtServer();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets the main looper run what is queued, frames (layout passes) included. */

@@ -33,7 +33,7 @@ public class AddHouseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
     }
 
     private static Subdistrict greenCourt() {

@@ -43,7 +43,7 @@ public class HouseDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
     }
 
     static HouseDetailActivity open() {

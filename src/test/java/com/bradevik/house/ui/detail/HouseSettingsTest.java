@@ -40,7 +40,7 @@ public class HouseSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
     }
 
     /** The input dialog that an AlterDialogFragment of the activity shows. */

@@ -34,7 +34,7 @@ public class HouseListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
     }
 
     @Test

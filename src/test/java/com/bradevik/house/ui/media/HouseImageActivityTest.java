@@ -44,7 +44,7 @@ public class HouseImageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
     }
 
     @Test

@@ -1,0 +1,70 @@
+package com.bradevik.house.ui.bargain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.Screens;
+import com.bradevik.house.ui.list.HouseListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 22: the no-bargain promise opened by its route: the agreement created, shown and signed; a
+ * landlord who signed already is sent to the house list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BargainApplyActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+    }
+
+    private static BargainApplyActivity open(boolean hasSign) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", StandIn.url() + "landweb/bargain");
+        bundle.putBoolean("has_sign", hasSign);
+        Router.getInstance().navigateWithBundle("/houseModule/noBargain", bundle);
+        return StandIn.startedActivity(BargainApplyActivity.class);
+    }
+
+    @Test
+    public void createsShowsAndSignsTheAgreement() throws Exception {
+        StandIn.ok("Landlord/createBargainProtocol", "{\"view_url\":\"" + StandIn.url() + "landweb/agreement\"}");
+        StandIn.ok("Landlord/signBargainProtocol", "\"\"");
+        BargainApplyActivity activity = open(false);
+        assertEquals(StandIn.url() + "landweb/bargain", shadowOf(activity.webView).getLastLoadedUrl());
+
+        activity.bltTvApplyJoin.performClick();
+        StandIn.waitFor("the agreement", () -> Screens.dialog(activity.getSupportFragmentManager(), SignBargainAgreementDialog.class) != null);
+        SignBargainAgreementDialog dialog = Screens.dialog(activity.getSupportFragmentManager(), SignBargainAgreementDialog.class);
+        assertEquals(StandIn.url() + "landweb/agreement", shadowOf(dialog.webView).getLastLoadedUrl());
+        dialog.bltTvSign.performClick();
+        StandIn.waitForRequest("Landlord/signBargainProtocol");
+        assertTrue(StandIn.request("Landlord/signBargainProtocol").contains("entrance=1"));
+        StandIn.waitFor("the page closes", activity::isFinishing);
+        assertEquals("协议签署完成！", StandIn.toast());
+    }
+
+    @Test
+    public void aSignedLandlordGoesToTheHouseList() throws Exception {
+        BargainApplyActivity activity = open(true);
+        activity.bltTvApplyJoin.performClick();
+        assertEquals("您已经签署过了哦~", StandIn.toast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HouseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(13, next.getIntExtra("entrance", -1));
+        assertEquals(null, StandIn.request("Landlord/createBargainProtocol"));
+    }
+}
