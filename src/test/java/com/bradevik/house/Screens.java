@@ -2,6 +2,8 @@ package com.bradevik.house;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bradevik.componentservice.StandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -29,6 +32,8 @@ import java.util.List;
  */
 public final class Screens {
 
+    private static final List<Activity> launched = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -37,10 +42,24 @@ public final class Screens {
      * at a time" flag in a static that a test ending mid-click leaves off, clicks enabled again.
      */
     public static void start() throws Exception {
+        for (Activity activity : launched) {
+            activity.finish();
+        }
+        launched.clear();
         StandIn.pointAppAtServer();
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Creates and resumes the screen that intent starts, as the host would; it is closed at the
+     * next start, so that the app's Router does not keep it as its current screen.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        launched.add(activity);
+        return activity;
     }
 
     /** Lets the main looper run what is queued, frames (layout passes) included. */

@@ -23,7 +23,6 @@ import com.bradevik.house.ui.key.KeyLocationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -73,7 +72,7 @@ public class HouseDetailActivityTest {
         edit.wholeRentInput.setText("2600");
         edit.findViewById(R.id.llKeyLocation).performClick();
         ShadowActivity.IntentForResult keyRequest = shadowOf(edit).getNextStartedActivityForResult();
-        KeyLocationActivity keys = Robolectric.buildActivity(KeyLocationActivity.class, keyRequest.intent).setup().get();
+        KeyLocationActivity keys = Screens.launch(KeyLocationActivity.class, keyRequest.intent);
         Screens.idle();
         Screens.withText(keys.mRvKeyLocation, "门卫室").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(keys).getResultCode());

@@ -21,7 +21,6 @@ import com.elvalio.baseui.dialog.BltInputDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -90,7 +89,7 @@ public class HouseSettingsTest {
         // the commission: a ratio over the server's maximum is refused, a valid one is saved
         activity.tvCommissionRight.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        ChooseCommissionListActivity commission = Robolectric.buildActivity(ChooseCommissionListActivity.class, request.intent).setup().get();
+        ChooseCommissionListActivity commission = Screens.launch(ChooseCommissionListActivity.class, request.intent);
         StandIn.waitFor("the commission", () -> Screens.shows(commission.getWindow().getDecorView(), "5%佣金(包含服务费)"));
         commission.findViewById(R.id.tvRatio).performClick();
         View ratio = inputDialog(commission);
