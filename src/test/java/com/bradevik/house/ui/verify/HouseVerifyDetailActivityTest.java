@@ -1,0 +1,85 @@
+package com.bradevik.house.ui.verify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.R;
+import com.bradevik.house.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 26: the equipment check of a lease's house, opened by its route and confirmed once the
+ * damaged and missing equipment are acknowledged; the pre-check page of a self-run apartment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseVerifyDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+    }
+
+    @Test
+    public void confirmsTheCheckOnceEverythingIsAcknowledged() throws Exception {
+        StandIn.ok("Contract/getRoomEquipmentChecklistDetail", "{\"normal_facility\":\"床、衣柜\","
+                + "\"damaged_list\":[{\"name\":\"空调\",\"facility_fault_desc\":\"不制冷\",\"facility_fault_img_list\":[]}],"
+                + "\"extra_list\":[{\"name\":\"洗衣机\",\"number\":\"1\",\"date\":\"2026-12-30\",\"remarks\":\"\"}]}");
+        StandIn.ok("Contract/confirmRoomEquipmentChecklist", "\"\"");
+        Bundle bundle = new Bundle();
+        bundle.putString("contractId", "c9");
+        bundle.putBoolean("isLook", false);
+        Router.getInstance().navigateWithBundle("/houseModule/verifyHouse", bundle);
+        HouseVerifyDetailActivity activity = StandIn.startedActivity(HouseVerifyDetailActivity.class);
+        StandIn.waitFor("the check", () -> "床、衣柜".contentEquals(activity.tvGoodFacilities.getText()));
+        assertTrue(StandIn.request("Contract/getRoomEquipmentChecklistDetail").contains("contract_id=c9"));
+        Screens.idle();
+        assertTrue(Screens.shows(activity.rvBadFacilities, "空调"));
+        assertTrue(Screens.shows(activity.rvFacilitiesToBeConfigured, "洗衣机"));
+
+        assertFalse(activity.bltTvSign.isEnabled());
+        activity.cbConfirmBadFacilities.setChecked(true);
+        assertFalse(activity.bltTvSign.isEnabled());
+        activity.cbConfirmFacilitiesToBeConfigured.setChecked(true);
+        assertTrue(activity.bltTvSign.isEnabled());
+        activity.bltTvSign.performClick();
+        StandIn.waitForRequest("Contract/confirmRoomEquipmentChecklist");
+        assertTrue(StandIn.request("Contract/confirmRoomEquipmentChecklist").contains("contract_id=c9"));
+        StandIn.waitFor("the page closes", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("验房完成！", StandIn.toast());
+    }
+
+    @Test
+    public void preCheckShowsItsStepsAndVideo() throws Exception {
+        StandIn.ok("Selfapartmentroomfacility/getHousePreVerify", "{\"video_url\":\"https://img.test/v.mp4\","
+                + "\"cover_url\":\"https://img.test/v.jpg\",\"list\":[{\"title\":\"设施核对\",\"desc\":\"逐项核对房间设施\","
+                + "\"tag\":\"必做\",\"jump_url\":\"\"},{\"title\":\"水电读数\",\"desc\":\"拍照记录读数\",\"tag\":\"\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("contractId", "c9");
+        bundle.putString("houseId", "11");
+        Router.getInstance().navigateWithBundle("/houseModule/housePreVerify", bundle);
+        HousePreVerifyActivity activity = StandIn.startedActivity(HousePreVerifyActivity.class);
+        RecyclerView items = activity.findViewById(R.id.rvItems);
+        StandIn.waitFor("the steps", () -> Screens.shows(items, "水电读数"));
+        String sent = StandIn.request("Selfapartmentroomfacility/getHousePreVerify");
+        assertTrue(sent, sent.contains("contract_id=c9") && sent.contains("house_id=11"));
+        assertTrue(Screens.shows(items, "必做"));
+
+        activity.findViewById(R.id.ivVideoCover).performClick();
+        assertEquals("https://img.test/v.mp4",
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("video_url"));
+    }
+}
