@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailActivityTest {
 
-    static final String DETAIL = "{\"house_id\":\"11\",\"subdistrict_id\":\"5\",\"subdistrict_name\":\"Green Court\","
+    public static final String DETAIL = "{\"house_id\":\"11\",\"subdistrict_id\":\"5\",\"subdistrict_name\":\"Green Court\","
             + "\"subdistrict_address\":\"1 Park Rd\",\"room_detail\":\"3-201\",\"hire_way\":\"1\",\"house_status\":0,"
             + "\"month_rent\":\"2500\",\"rent_area\":\"60\",\"house_floor\":\"电梯3/12层\",\"bedroom\":\"2\",\"livingroom\":\"1\","
             + "\"bathroom\":\"1\",\"is_show_checkhouse_btn\":1,\"is_access_30\":1,\"is_access_75\":1,\"is_contract\":0,"
@@ -45,7 +45,7 @@ public class HouseDetailActivityTest {
         Screens.start();
     }
 
-    static HouseDetailActivity open() {
+    public static HouseDetailActivity open() {
         Bundle bundle = new Bundle();
         bundle.putString("houseId", "11");
         bundle.putInt("entrance", 2);
