@@ -48,6 +48,20 @@ public final class Screens {
         }
     }
 
+    /** Whether any request to path carried the text. */
+    public static boolean anySent(String path, String text) {
+        try {
+            for (String line : StandIn.log()) {
+                if (line.split("\t")[2].equals("/" + path) && line.contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Waits until the last request to path carries the text (a parameter such as "a=1"). */
     public static void waitForSent(String path, String text) {
         StandIn.waitFor(path + " with " + text, () -> sent(path).contains(text));
