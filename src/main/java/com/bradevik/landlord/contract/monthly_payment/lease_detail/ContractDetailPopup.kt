@@ -66,7 +66,7 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
      */
     private fun buildLabel(value: String, label: String): CharSequence {
         val buildLabel = SpannableStringBuilder(value + '\n' + label)
-        buildLabel.setSpan(ForegroundColorSpan(ContextCompat.getColor(o, R.color.grey_999999)), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        buildLabel.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_999999)), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         buildLabel.setSpan(AbsoluteSizeSpan(10, true), buildLabel.length - label.length, buildLabel.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return buildLabel
     }
