@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.pay.CommonPayActivity;
 import com.bradevik.componentservice.ServicesTestApp;
@@ -19,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -43,13 +42,9 @@ public class ContractPromiseTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The screen's route (/financeModule/contractPromisePage) is in the finance route table, which waits for other
-     * parts' screens to compile; until then the screen is started as that route starts it.
-     */
     private static ContractPromiseActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPromiseActivity.class);
-        return Robolectric.buildActivity(ContractPromiseActivity.class, intent).setup().get();
+        Router.getInstance().navigateTo("/financeModule/contractPromisePage");
+        return StandIn.startedActivity(ContractPromiseActivity.class);
     }
 
     @Test
