@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.componentservice.StandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the promotion, member-centre and rent-better tests look at: list rows, sent requests, started screens. */
 public final class Screens {
+
+    private static final List<Activity> built = new ArrayList<>();
 
     private Screens() {
     }
@@ -65,6 +70,21 @@ public final class Screens {
     /** Waits until the last request to path carries the text (a parameter such as "a=1"). */
     public static void waitForSent(String path, String text) {
         StandIn.waitFor(path + " with " + text, () -> sent(path).contains(text));
+    }
+
+    /** Waits for the app to start this screen (not necessarily as the next one), and creates it from its intent. */
+    public static <T extends Activity> T started(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, waitForStarted(type.getName())).setup().get();
+        built.add(activity);
+        return activity;
+    }
+
+    /** Finishes the screens that started() created, so that the app's Router does not start from them next time. */
+    public static void finishStarted() {
+        for (Activity activity : built) {
+            activity.finish();
+        }
+        built.clear();
     }
 
     /** Waits for the app to start a screen with this action or class, and gives its intent. */
