@@ -102,4 +102,18 @@ public class LandlordMallTest {
         assertEquals("4008001234", Screens.waitForStarted(Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
         assertTrue(StandIn.request("Landshop/link").contains("goods_id=g1"));
     }
+
+    @Test
+    public void aBannerWithAWebAddressOpensThePage() throws Exception {
+        StandIn.ok("Landshop/home", "{\"banner_list\":[{\"image_url\":\"\",\"web_url\":\"" + StandIn.url() + "landweb/sale\","
+                + "\"urlScheme\":\"blt://extensionModule/landlordMallIndex\"}],\"menu_list\":[]}");
+        Router.getInstance().navigateTo("/extensionModule/landlordMallIndex");
+        LandlordMallActivity mall = StandIn.startedActivity(LandlordMallActivity.class);
+        androidx.viewpager2.widget.ViewPager2 banner = Screens.shown(mall, R.id.ivBanner);
+        RecyclerView pages = (RecyclerView) banner.getChildAt(0);
+        StandIn.waitFor("the banner", () -> pages.getChildCount() == 1);
+        Screens.row(pages, 0).performClick();
+        assertEquals(StandIn.url() + "landweb/sale",
+                Screens.waitForStarted(com.bradevik.common.activity.web.CommonWebViewActivity.class.getName()).getStringExtra("url"));
+    }
 }

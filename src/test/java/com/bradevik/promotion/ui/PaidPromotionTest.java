@@ -2,8 +2,10 @@ package com.bradevik.promotion.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -124,5 +127,38 @@ public class PaidPromotionTest {
         assertEquals("o7", pay.getStringExtra("billId"));
         String order = Screens.sent("Promotion/getPayChannelList");
         assertTrue(order, order.contains("all_area_days=7") && order.contains("buy_info=[]"));
+    }
+
+    @Test
+    public void tradingAreasAreFilteredByTheChosenAreaOnly() throws Exception {
+        StandIn.ok("Promotion/homePage", BOOTHS);
+        StandIn.ok("Promotion/boothDetail", BOOTH);
+        StandIn.ok("Promotion/getAreaList", "{\"city_name\":\"Wuhan\",\"trading_area_count\":0,\"trading_area_list\":[],"
+                + "\"filter_area_list\":[{\"area_id\":\"a1\",\"area_name\":\"洪山区\",\"filter_trading_area_list\":[]}]}");
+        PromotionMainActivity main = openIntroduction();
+        Screens.row(main.findViewById(R.id.rvSelections), 1).performClick();
+        PromotionAreaListActivity areas = StandIn.startedActivity(PromotionAreaListActivity.class);
+        StandIn.waitFor("the areas", () -> Screens.anySent("Promotion/getAreaList", "promotion_service_id=4")
+                && areas.findViewById(R.id.rvAreaList) != null);
+
+        // no area chosen yet: the code's own message
+        areas.findViewById(R.id.flTradingArea).performClick();
+        assertEquals("选择具体区域后才可以选择商圈", StandIn.toast());
+
+        // choosing 洪山区 asks for its trading areas; it has none
+        areas.findViewById(R.id.flArea).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView choices = popupList();
+        Screens.row(choices, 1).performClick();
+        Screens.waitForSent("Promotion/getAreaList", "area_id=a1");
+        assertEquals("洪山区", ActivityPromotionBuyArea.getHtvAreaName(areas).getText().toString());
+        areas.findViewById(R.id.flTradingArea).performClick();
+        assertEquals("当前区域无可选商圈", StandIn.toast());
+    }
+
+    /** The list of the popup window showing last. */
+    private static RecyclerView popupList() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(R.id.rvSubdistricts);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,10 +18,12 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
 import com.bradevik.promotion.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,6 +49,12 @@ public class PromotionServiceTest {
     @Before
     public void pointAtServer() throws Exception {
         StandIn.pointAppAtServer();
+    }
+
+    @After
+    public void finishStartedScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.finishStarted();
     }
 
     private NewPromotionMainActivity openPackages() {
@@ -146,5 +155,55 @@ public class PromotionServiceTest {
         PromotionWorryFreePlanActivity plan = StandIn.startedActivity(PromotionWorryFreePlanActivity.class);
         assertEquals("安心计划", ((TextView) plan.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("未出租全额返还", ((TextView) plan.findViewById(R.id.tvText1)).getText().toString());
+    }
+
+    @Test
+    public void aHouseUsingAPackageGetsAnotherWithTheHouseChosen() throws Exception {
+        StandIn.ok("Extension/getMyExtensionHouseList", "{\"house_list\":[{\"subdistrict_name\":\"Elm\",\"room_count\":\"1\","
+                + "\"room_list\":[{\"id\":\"r2\",\"room_detail\":\"1-102\",\"package_using_msg\":\"加速中\",\"is_using_package\":\"1\"}]}]}");
+        StandIn.ok("Extension/getExtensionPackageNew", PACKAGES);
+        StandIn.ok("Extension/getExtensionHouseList", HOUSES);
+        Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceExtendHistoryListPage");
+        NewPromotionRecordListActivity records = StandIn.startedActivity(NewPromotionRecordListActivity.class);
+        RecyclerView list = Screens.shown(records, R.id.rvPackages);
+        StandIn.waitFor("the records", () -> list.getChildCount() >= 2);
+        assertEquals("添加加速包", ((TextView) Screens.row(list, 1).findViewById(R.id.tvRecord)).getText().toString());
+
+        Screens.row(list, 1).performClick();
+        NewPromotionMainActivity main = Screens.started(NewPromotionMainActivity.class);
+        RecyclerView groups = Screens.shown(main, R.id.rvPackages);
+        StandIn.waitFor("the packages", () -> groups.getChildCount() == 1);
+        Screens.row(Screens.row(groups, 0).findViewById(R.id.rvPackages), 0).performClick();
+        main.findViewById(R.id.tvConfigHouses).performClick();
+        assertTrue(main.isFinishing());
+
+        NewPromotionHouseListActivity houses = Screens.started(NewPromotionHouseListActivity.class);
+        TextView amount = Screens.shown(houses, R.id.tvAmount);
+        StandIn.waitFor("the chosen house's price", () -> "合计：10元".equals(amount.getText().toString()));
+        assertEquals("已选1间", ((TextView) houses.findViewById(R.id.tvConfigHouseNumber)).getText().toString());
+
+        // the subdistrict filter asks again for that subdistrict only
+        houses.findViewById(R.id.flSubdistrictFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView subdistricts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rvSubdistricts);
+        Screens.row(subdistricts, 1).performClick();
+        Screens.waitForSent("Extension/getExtensionHouseList", "subdistrict_id=s1");
+        assertEquals("Elm", ((TextView) houses.findViewById(R.id.tvSubdistrictFilter)).getText().toString());
+    }
+
+    @Test
+    public void payingWithNoHouseChosenShowsAMessageAndSendsNothing() throws Exception {
+        StandIn.ok("Extension/getExtensionPackageNew", PACKAGES);
+        StandIn.ok("Extension/getExtensionHouseList", HOUSES);
+        NewPromotionMainActivity main = openPackages();
+        Screens.row(Screens.row(main.findViewById(R.id.rvPackages), 0).findViewById(R.id.rvPackages), 0).performClick();
+        main.findViewById(R.id.tvConfigHouses).performClick();
+        NewPromotionHouseListActivity houses = StandIn.startedActivity(NewPromotionHouseListActivity.class);
+        RecyclerView list = Screens.shown(houses, R.id.rvHouseList);
+        StandIn.waitFor("the houses", () -> list.getChildCount() >= 3);
+        houses.findViewById(R.id.tvPay).performClick();
+        assertEquals("请先选择房源", StandIn.toast());
+        assertEquals("", Screens.sent("Extension/addExtensionOrder"));
     }
 }
