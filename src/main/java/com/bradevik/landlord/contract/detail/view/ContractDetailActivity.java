@@ -491,13 +491,13 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         }
 
         if (pagerAdapter.getContractInfoFragment() != null) {
-            pagerAdapter.getContractInfoFragment().showContractData(contractDetail);
+            pagerAdapter.getContractInfoFragment().bindContractDetail(contractDetail);
         }
         if (pagerAdapter.getLandlordBillListFragment() != null) {
             pagerAdapter.getLandlordBillListFragment().setBillList(contractDetail.getLandBillList());
         }
         if (pagerAdapter.getUserBillListFragment() != null) {
-            pagerAdapter.getUserBillListFragment().setBillList(contractDetail.getUserBillList());
+            pagerAdapter.getUserBillListFragment().setBills(contractDetail.getUserBillList());
         }
 
         // Shows the badge on tab 1 only for a positive count. Zero or empty leaves any earlier
