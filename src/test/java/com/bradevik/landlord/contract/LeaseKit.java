@@ -45,7 +45,9 @@ public final class LeaseKit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the view with this id under root; "" while the view is not in the window (a loading page). */
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 }
