@@ -61,18 +61,18 @@ public class LogoutTest {
         StandIn.waitFor("the saved user is gone", () -> !AppPreferences.hasUserId());
         assertTrue(TextUtils.isEmpty(AppPreferences.getUt()));
 
-        // the login screen, over a cleared task, and once more through its route
+        // the login screen over a cleared task (the route's own start goes through ARouter, whose context is
+        // the first application this test JVM made)
         List<Intent> started = new ArrayList<>();
-        StandIn.waitFor("the login screen opens twice", () -> {
+        StandIn.waitFor("the login screen opens over a cleared task", () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 started.add(next);
             }
-            return started.size() == 2;
+            return started.stream().anyMatch(i -> (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         });
         for (Intent login : started) {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         }
-        assertTrue(started.stream().anyMatch(i -> (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0));
     }
 }
