@@ -203,7 +203,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     finish();
                 } else {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
-
+                    finish();
                 }
             }
         });
