@@ -151,7 +151,12 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
     }
 
     private void parseSchemeAndRoute() {
-        AppUtils.getVersionCode(this);
+        // A new version shows the guide first, as GuidePageActivity's own route does.
+        String versionCode = AppUtils.getVersionCode(this);
+        if (!versionCode.equals(AppPreferences.getString("version_code"))) {
+            AppPreferences.putString("version_code", versionCode);
+            startActivity(new Intent(this, GuidePageActivity.class));
+        }
         parseScheme(new SchemeParseListener() {
             @Override
             public void onParseSuccess(String[] paths, Bundle[] bundles) {
