@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bradevik.basic.net.BltRetrofit;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppEnvironment;
+import com.bradevik.componentservice.util.BaseUrlHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,9 +46,9 @@ public final class AppScreens {
         File dir = Files.createTempDirectory("mainui").toFile();
         StubServer server = StubServer.start(0, dir);
         new AppEnvironment(app()).setBaseUrl(server.url());
-        // The shared Retrofit may have been built by an earlier test: it moves as the app's
-        // environment switch moves it.
-        BltRetrofit.changeBaseUrl(server.url());
+        // The shared Retrofits may have been built by an earlier test: they move as the app's
+        // environment switch moves them.
+        BaseUrlHelper.changeBaseUrl(app(), server.url(), null);
         return new AppScreens(dir, server);
     }
 

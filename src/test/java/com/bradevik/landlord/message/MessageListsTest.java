@@ -63,6 +63,24 @@ public class MessageListsTest {
     }
 
     @Test
+    public void arrivalMessagesListTheCurrentOnesThenAll() throws Exception {
+        screens.reply("Message/arrival", "{\"infoList\":[{\"id\":\"r1\",\"content\":\"租金2600元已到账\","
+                + "\"create_time\":\"2024-05-01\"}]}");
+
+        Activity screen = screens.openRoute("/coModule/receiveBillList", null);
+
+        String sent = screens.request("Message/arrival");
+        assertTrue(sent, sent.contains("is_all=0") && sent.contains("is_change_company=false"));
+        View row = ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("租金2600元已到账", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+
+        java.nio.file.Files.delete(new java.io.File(screens.dir, "requests.log").toPath());
+        AppScreens.tap(screen.findViewById(R.id.type_all));
+        sent = screens.request("Message/arrival");
+        assertTrue(sent, sent.contains("is_all=1") && sent.contains("is_change_company=true"));
+    }
+
+    @Test
     public void aWarningOpensItsDetailAndAnAppealNeedsADescription() throws Exception {
         screens.reply("Message/getWarningImList", "{\"list\":[{\"message_id\":\"w1\",\"appealId\":\"a9\","
                 + "\"message_title\":\"违规预警\",\"message_content\":\"房源信息不实\",\"is_read\":\"0\"}]}");
