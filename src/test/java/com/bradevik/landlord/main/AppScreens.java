@@ -36,6 +36,7 @@ public final class AppScreens {
 
     public final File dir;
     private final StubServer server;
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     private AppScreens(File dir, StubServer server) {
         this.dir = dir;
@@ -52,7 +53,15 @@ public final class AppScreens {
         return new AppScreens(dir, server);
     }
 
+    /** Closes the screens the test opened, so that the app's router forgets them, and stops the server. */
     public void stop() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
     }
 
@@ -115,6 +124,7 @@ public final class AppScreens {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
             controller.setup();
             settle();
             return controller.get();
