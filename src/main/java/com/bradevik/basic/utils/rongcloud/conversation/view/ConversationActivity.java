@@ -172,6 +172,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
         if (savedInstanceState != null) {
             targetId = savedInstanceState.getString("targetId");
+            title = savedInstanceState.getString("title");
 
             if (!TextUtils.isEmpty(title)) {
                 toolbar.setCustomTitle(title);
