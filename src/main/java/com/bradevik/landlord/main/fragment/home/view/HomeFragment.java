@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +36,7 @@ import com.bradevik.landlord.entity.HomeNewDialogs;
 import com.bradevik.landlord.entity.NoticeBean;
 import com.bradevik.landlord.entity.PrivateAggrementEntity;
 import com.bradevik.landlord.common.splash.PrivateAgreementActivity;
+import com.bradevik.landlord.main.fragment.home.adapter.HouseStarScoreAdapter;
 import com.bradevik.landlord.main.fragment.home.adapter.MenusAdapter;
 import com.bradevik.landlord.main.fragment.home.adapter.NoticeAdapter;
 import com.bradevik.landlord.main.fragment.home.presenter.HomeFragmentPresenter;
@@ -59,6 +61,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     private TextView rentRateText;
     private TextView tipText;
     private NoticeAdapter noticeAdapter;
+    private final HouseStarScoreAdapter starScoreAdapter = new HouseStarScoreAdapter();
     private HomeBean homeBean;
     /** The pop-ups follow the first successful load only. */
     private boolean dialogsRequested;
@@ -90,6 +93,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         noticeAdapter.bindToRecyclerView(todoList);
         noticeAdapter.setOnItemClickListener((adapter, view, position) -> openSummary());
         rootView.findViewById(R.id.tvAllTodo).setOnClickListener(v -> openSummary());
+
+        RecyclerView starScores = rootView.findViewById(R.id.rvHouseStarScore);
+        starScores.setLayoutManager(new LinearLayoutManager(getContext()));
+        starScoreAdapter.bindToRecyclerView(starScores);
 
         MenusAdapter menusAdapter = new MenusAdapter(null);
         menusAdapter.setOnClickListener(this::onMenuClicked);
@@ -171,6 +178,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         addNotice(notices, "转租", bean.getZhuanzuCount(), "单");
         addNotice(notices, "评价", bean.getPingjia(), "条");
         noticeAdapter.setNewData(notices);
+        starScoreAdapter.setNewData(bean.getEval_info());
         if (getActivity() instanceof MainActivity) {
             int unread = 0;
             try {
