@@ -16,6 +16,7 @@ import com.bradevik.componentservice.util.BaseUrlHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public final class StandIn {
     private static File dataDir;
     private static StubServer server;
     /** The screens a test opened; the app's Router keeps the last one, so they are closed before the next test. */
-    private static final List<Activity> opened = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private StandIn() {
     }
@@ -48,8 +49,13 @@ public final class StandIn {
             dataDir = Files.createTempDirectory("services").toFile();
             server = StubServer.start(0, dataDir);
         }
-        for (Activity activity : opened) {
-            activity.finish();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).get().finish();
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen the last test already closed
+            }
         }
         opened.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -149,14 +155,52 @@ public final class StandIn {
         return found;
     }
 
-    /** The activity that the app started last (from any context), created and resumed. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T startedActivity(Class<T> type) {
+    /**
+     * The activity that the app started last, created and resumed but not laid out in a window: for a screen that
+     * resizes a view from its own global-layout listener, which Robolectric's synchronous traversals run without end.
+     */
+    public static <T extends Activity> T startedActivityNotLaidOut(Class<T> type) {
+        Intent intent = nextStarted(type);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Opens a screen the way a caller without a route does: an explicit intent. */
+    public static <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The dialog shown last. */
+    public static android.app.Dialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /** Lets the app's click debouncing (one click a second) pass the next click. */
+    public static void nextClick() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("an activity was started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        opened.add(activity);
-        return activity;
+        return intent;
+    }
+
+    /** The activity that the app started last (from any context), created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = nextStarted(type);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 }
