@@ -1,0 +1,92 @@
+package com.bradevik.common.activity.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.common.activity.pay.CommonPayActivity;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The web screen: it loads the page it is given and answers the page's calls to the "landapp" bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class CommonWebViewActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    private CommonWebViewActivity open(Bundle args) {
+        Router.getInstance().navigateWithBundle("/common/web", args);
+        CommonWebViewActivity web = StandIn.startedActivity(CommonWebViewActivity.class);
+        // the host's part: the page loads
+        shadowOf(web.webView).getWebChromeClient().onProgressChanged(web.webView, 100);
+        return web;
+    }
+
+    @Test
+    public void loadsThePageAndAnswersItsBridgeCalls() throws Exception {
+        AppPreferences.setUt("UT9");
+        AppPreferences.setBltUserId("7");
+        Bundle args = new Bundle();
+        args.putString("url", StandIn.url() + "landweb/bill?id=9");
+        args.putString("title", "账单");
+        CommonWebViewActivity web = open(args);
+
+        assertEquals(StandIn.url() + "landweb/bill?id=9", shadowOf(web.webView).getLastLoadedUrl());
+        assertSame(web, shadowOf(web.webView).getJavascriptInterface("landapp"));
+        assertEquals("UT9", web.getAppUserToken());
+        assertEquals("7", web.getAppUserId());
+
+        web.payBill("{\"bill_id\":\"9\",\"bill_type\":\"2\",\"title\":\"房租\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonPayActivity pay = StandIn.startedActivity(CommonPayActivity.class);
+        assertEquals("9", pay.billId);
+        assertEquals("2", pay.billType);
+    }
+
+    @Test
+    public void aPageFromAnotherHostGetsNoToken() {
+        AppPreferences.setUt("UT9");
+        Bundle args = new Bundle();
+        args.putString("url", "http://pages.elsewhere.example/landweb/bill");
+        CommonWebViewActivity web = open(args);
+        assertNull(web.getAppUserToken());
+    }
+
+    @Test
+    public void theSignButtonAppliesForThePostponementAndCloses() throws Exception {
+        StandIn.ok("Selfapartmentcontract/applyPostpone", "\"\"");
+        Bundle args = new Bundle();
+        args.putString("url", StandIn.url() + "landweb/postpone");
+        args.putBoolean("is_sign_contract", true);
+        args.putString("from", "26");
+        CommonWebViewActivity web = open(args);
+        assertEquals(View.VISIBLE, web.signContractButton.getVisibility());
+
+        web.signContractButton.performClick();
+        StandIn.waitForRequest("Selfapartmentcontract/applyPostpone");
+        StandIn.waitFor("the page closes", web::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertTrue(StandIn.request("Selfapartmentcontract/applyPostpone").contains("POST"));
+    }
+}
