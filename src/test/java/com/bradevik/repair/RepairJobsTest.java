@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.repair.activity.RepairListActivity;
 import com.bradevik.repair.activity.detail.view.RepairDetailActivity;
@@ -24,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 81 and 82: the repair list (by its route, as the house score page opens it) and a repair's detail (by its
  * route, as a chat repair message opens it), with marking a repair done.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class RepairJobsTest {
 
     private static final String REPAIR = "{\"repair_id\":\"55\",\"user_name\":\"Wang\",\"handle_type\":\"0\","

@@ -19,7 +19,6 @@ import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.login.LoginActivity;
 import com.bradevik.common.activity.login.LoginViewImpl;
 import com.bradevik.componentservice.R;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.environment.adapter.EnvironmentConfigAdapter;
 
@@ -30,14 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The hidden environment screen, opened from the login screen's phone field: the base URL picked there is saved where
  * the app reads it and moves the app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class EnvironmentConfigActivityTest {
 
     private EnvironmentConfigActivity screen;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.common.activity.web.CommonWebViewActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
 import com.bradevik.promotion.Screens;
@@ -21,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Landlord activities (nothing in the app starts the screen): the list from the server, each opening its web page,
  * and the list loaded again when the page returns.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class LandlordActivityTest {
 
     @Before

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.common.activity.pay.CommonPayActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
 import com.bradevik.promotion.Screens;
@@ -21,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Paid promotion: the introduction with the booths, buying days for houses or for trading areas, and the order
  * handed to the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class PaidPromotionTest {
 
     private static final String BOOTHS = "{\"coin_num\":\"20.00\",\"booth_list\":["

@@ -11,20 +11,17 @@ import android.widget.TextView;
 import com.bradevik.application.R;
 import com.bradevik.application.ui.config.view.AutoCutActivity;
 import com.bradevik.application.ui.config.view.ConfigCenterActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The configuration centre: the minimum meter recharge and the power-cut switch, read from and saved to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class ConfigCenterActivityTest {
 
     private ConfigCenterActivity centre;

@@ -18,7 +18,6 @@ import com.bradevik.application.ui.version.view.VersionInfoActivity;
 import com.bradevik.application.ui.version.view.VersionRecordActivity;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.update.UpdateDialogFragment;
 import com.bradevik.componentservice.update.UpdateService;
@@ -29,13 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The version screen: the installed and the latest version, the update log from the server, and the update download.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class VersionInfoActivityTest {
 
     @Before

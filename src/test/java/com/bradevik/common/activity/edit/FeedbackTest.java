@@ -11,11 +11,12 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bradevik.application.ui.version.view.VersionInfoActivity;
+import com.bradevik.basic.application.BaseApplication;
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.R;
 import com.bradevik.common.activity.edit.view.CommonEditActivity;
 import com.bradevik.common.dialog.ShakeDialogFragment;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
@@ -23,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Feedback: a shake on any screen offers the feedback page, whose text goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class FeedbackTest {
 
     private CommonEditActivity edit;
@@ -37,6 +36,9 @@ public class FeedbackTest {
     @Before
     public void shakeAndOpenFeedback() throws Exception {
         StandIn.pointAppAtServer();
+        // what the privacy consent dialog does: store the consent and start what waits for it (the shake dialog too)
+        AppPreferences.putBoolean("is_show_private_policy_v1", true);
+        BaseApplication.getInstance().onPrivacyChanged(false);
         Router.getInstance().navigateTo("/applicationModule/appInfo");
         VersionInfoActivity screen = StandIn.startedActivity(VersionInfoActivity.class);
         // what the shake sensor service sends

@@ -14,14 +14,12 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.R;
 import com.bradevik.common.activity.web.CommonWebViewActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -30,7 +28,6 @@ import java.time.Duration;
  * the checks that keep a request from being sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class LoginActivityTest {
 
     private LoginActivity login;

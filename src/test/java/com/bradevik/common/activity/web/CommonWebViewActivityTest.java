@@ -14,20 +14,17 @@ import android.view.View;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.pay.CommonPayActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The web screen: it loads the page it is given and answers the page's calls to the "landapp" bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class CommonWebViewActivityTest {
 
     @Before
