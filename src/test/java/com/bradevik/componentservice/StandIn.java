@@ -189,8 +189,9 @@ public final class StandIn {
     }
 
     private static Intent nextStarted(Class<? extends Activity> type) {
+        waitFor("an activity is started",
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("an activity was started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return intent;
     }
