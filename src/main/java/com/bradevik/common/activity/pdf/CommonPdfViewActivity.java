@@ -57,6 +57,7 @@ public class CommonPdfViewActivity extends BltBaseActivity {
     if (pdfUrl == null || !pdfUrl.startsWith("http")) {
       AppUtils.showToastMessage("url不合法");
       finish();
+      return;
     }
     setupViews();
     downloadPdf();
