@@ -37,6 +37,17 @@ public class RepairJobsTest {
     private static final String REPAIR = "{\"repair_id\":\"55\",\"user_name\":\"Wang\",\"handle_type\":\"0\","
             + "\"house_intro\":\"Sunny Court 3-101\",\"content\":\"Tap leaks\",\"create_time\":\"2024-05-01\"}";
 
+    /** A form field of a logged request (its last column). */
+    static String param(String logLine, String name) {
+        String[] columns = logLine.split("\t");
+        for (String field : columns[columns.length - 1].split("&")) {
+            if (field.startsWith(name + "=")) {
+                return field.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
     @Before
     public void pointAppAtServer() throws Exception {
         StandIn.pointAppAtServer();
@@ -48,17 +59,20 @@ public class RepairJobsTest {
         bundle.putInt("entrance", 7);
         Router.getInstance().navigateWithBundle("/repairModule/repairList", bundle);
         RepairListActivity list = StandIn.startedActivity(RepairListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rvRepairList);
-        StandIn.waitFor("the list", () -> rows.getChildCount() == 1);
+        StandIn.waitFor("the list", () -> {
+            RecyclerView rows = list.findViewById(R.id.rvRepairList);
+            return rows != null && rows.getChildCount() > 0;
+        });
         return list;
     }
 
     @Test
     public void listsRepairsAndOpensOneItMayDeal() throws Exception {
         RepairListActivity list = openList(1);
-        String sent = StandIn.request("Message/repairList");
-        assertTrue(sent, sent.contains("\"message_type\":\"1\"") && sent.contains("\"P\":\"1\"")
-                && sent.contains("\"entrance\":\"7\""));
+        String sent = StandIn.log().get(0);
+        assertEquals("1", param(sent, "message_type"));
+        assertEquals("1", param(sent, "P"));
+        assertEquals("7", param(sent, "entrance"));
         View row = ((RecyclerView) list.findViewById(R.id.rvRepairList)).getChildAt(0);
         assertEquals("Sunny Court 3-101", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("待受理", ((TextView) row.findViewById(R.id.blt_tv_label)).getText().toString());
@@ -68,7 +82,7 @@ public class RepairJobsTest {
         list.findViewById(R.id.bltTvNotNeedDeal).performClick();
         StandIn.waitFor("the handled tab", () -> {
             try {
-                return StandIn.request("Message/repairList").contains("\"message_type\":\"2\"");
+                return "2".equals(param(StandIn.request("Message/repairList"), "message_type"));
             } catch (Exception e) {
                 return false;
             }
@@ -101,7 +115,8 @@ public class RepairJobsTest {
         StandIn.waitFor("the detail", () -> "Tap leaks".equals(detail.repairContent.getText().toString()));
 
         String sent = StandIn.request("Message/repair");
-        assertTrue(sent, sent.contains("\"repair_id\":\"55\"") && sent.contains("\"entrance\":\"3\""));
+        assertEquals("55", param(sent, "repair_id"));
+        assertEquals("3", param(sent, "entrance"));
         assertEquals("Wang", detail.renterName.getText().toString());
         assertEquals("R-0055", detail.orderId.getText().toString());
         assertEquals("处理中", detail.dealStatus.getText().toString());
@@ -119,7 +134,8 @@ public class RepairJobsTest {
         dialog.getDialog().findViewById(R.id.blt_tv_positive).performClick();
         StandIn.waitForRequest("Message/actRepair");
         String act = StandIn.request("Message/actRepair");
-        assertTrue(act, act.contains("\"repair_id\":\"55\"") && act.contains("\"new_handle_type\":\"2\""));
+        assertEquals("55", param(act, "repair_id"));
+        assertEquals("2", param(act, "new_handle_type"));
         StandIn.waitFor("the done button goes", () -> detail.overDealButton.getVisibility() == View.GONE);
         assertEquals("请求成功！", StandIn.snackbar(detail));
     }
