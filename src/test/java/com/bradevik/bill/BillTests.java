@@ -18,16 +18,19 @@ public final class BillTests {
     private BillTests() {
     }
 
-    /** A form field of the last request to path, or null. */
+    /** A field of the last request to path (query or form), or null. */
     public static String param(String path, String name) throws IOException {
         String line = StandIn.request(path);
         if (line == null) {
             return null;
         }
+        // time, method, path, query, status, body: a GET carries its fields in the query, a POST in the body
         String[] columns = line.split("\t");
-        for (String field : columns[columns.length - 1].split("&")) {
-            if (field.startsWith(name + "=")) {
-                return field.substring(name.length() + 1);
+        for (String part : new String[]{columns[3], columns[columns.length - 1]}) {
+            for (String field : part.split("&")) {
+                if (field.startsWith(name + "=")) {
+                    return java.net.URLDecoder.decode(field.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8);
+                }
             }
         }
         return null;
