@@ -1,0 +1,78 @@
+package com.bradevik.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.bill.ui.refund.view.RefundActivity;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 44: the prepaid refunds by their route (as a refund notice opens it), their tabs, and a refund's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class RefundJobTest {
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        StandIn.pointAppAtServer();
+    }
+
+    @Test
+    public void listsTheRefundsByTabAndOpensOne() throws Exception {
+        StandIn.ok("Landlord/landRefund", "{\"list\":[{\"type\":3,\"house_address\":\"Sunny Court 3-101\",\"user_name\":\"Wang\","
+                + "\"pay\":\"800.00\",\"refund\":\"0\",\"deduction\":\"100.00\",\"arrear\":\"700.00\",\"date\":\"2024-05-01\","
+                + "\"detail_link\":\"http://127.0.0.1/refund/1\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("entrance", 2);
+        Router.getInstance().navigateWithBundle("/billModule/prePayBillList", bundle);
+        RefundActivity refunds = StandIn.startedActivity(RefundActivity.class);
+        StandIn.waitFor("the refunds", () -> {
+            RecyclerView rows = refunds.findViewById(R.id.rv_data);
+            return rows != null && rows.getChildCount() > 0
+                    && rows.getChildAt(0).findViewById(R.id.tv_room_detail) != null;
+        });
+        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
+        assertEquals("0", BillTests.param("Landlord/landRefund", "type"));
+        assertEquals("2", BillTests.param("Landlord/landRefund", "entrance"));
+        RecyclerView rows = refunds.findViewById(R.id.rv_data);
+        assertEquals("Sunny Court 3-101", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_room_detail)).getText().toString());
+        assertEquals("姓名:Wang", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+
+        // the tenants' tab asks again from page 1
+        refunds.findViewById(R.id.blt_tv_for_renter).performClick();
+        StandIn.waitFor("the tenants' refunds", () -> {
+            try {
+                return "1".equals(BillTests.param("Landlord/landRefund", "type"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
+
+        StandIn.waitFor("the row", () -> {
+            RecyclerView again = refunds.findViewById(R.id.rv_data);
+            return again != null && again.getChildCount() > 0;
+        });
+        ((RecyclerView) refunds.findViewById(R.id.rv_data)).getChildAt(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(web), web != null && web.getComponent().getClassName().endsWith("CommonWebViewActivity"));
+        assertEquals("http://127.0.0.1/refund/1", web.getStringExtra("url"));
+    }
+}
