@@ -1,0 +1,65 @@
+package com.bradevik.landlord.device.meter.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.device.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The smart meter: its reading, price and supply from the server, cutting the power, and its records. */
+@RunWith(RobolectricTestRunner.class)
+public class IntelligentMeterActivityTest {
+
+    private static final String DETAIL = "{\"meter_id\":88,\"meter_address\":\"M-001\",\"house_title\":\"Room 1\","
+            + "\"use_type\":1,\"current_value\":\"12.5\",\"remaining_capacity\":30.0,\"remaining_capacity_type\":1,"
+            + "\"current_supply\":0,\"meter_status\":1,\"enable_state\":1,\"meter_price\":\"1.2\",\"is_openshare\":\"0\","
+            + "\"houses\":[{\"house_id\":\"12\",\"house_title\":\"Room 1\",\"use_type\":1}]}";
+
+    private IntelligentMeterActivity meter;
+
+    @Before
+    public void openMeter() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.ok("Meter/meterDetail", DETAIL);
+        meter = Screen.open(IntelligentMeterActivity.class, "/deviceModule/meterManage", "houseId", "12");
+        StandIn.waitFor("the meter detail", () -> "Room 1".equals(meter.houseTitleText.getText().toString()));
+    }
+
+    @Test
+    public void showsTheMeterAndCutsThePower() throws Exception {
+        assertTrue(StandIn.request("Meter/meterDetail").contains("house_id=12"));
+        assertEquals("12.5", meter.mainValueText.getText().toString());
+        assertEquals("30.0", meter.secondaryValueText.getText().toString());
+        assertEquals("在线供电", meter.statusText.getText().toString());
+        assertEquals("断电", meter.supplyStatusBtn.getText().toString());
+
+        StandIn.ok("Meter/controlMeter", "\"\"");
+        meter.supplyStatusBtn.performClick();
+        Screen.clickInDialog(R.id.blt_tv_positive);
+        StandIn.waitForRequest("Meter/controlMeter");
+        String sent = StandIn.request("Meter/controlMeter");
+        assertTrue(sent, sent.contains("meter_id=88") && sent.contains("house_id=12") && sent.contains("execution_type=170"));
+        StandIn.waitFor("the supply flips", () -> "供电".equals(meter.supplyStatusBtn.getText().toString()));
+        assertEquals("在线断电", meter.statusText.getText().toString());
+        assertEquals("操作成功", StandIn.snackbar(meter));
+    }
+
+    @Test
+    public void opensTheRecordsOfTheMeter() throws Exception {
+        StandIn.ok("Meter/getByMeterOperation", "{\"searchList\":[{\"data_time\":\"2024-05\",\"data\":["
+                + "{\"name\":\"Li\",\"create_value\":\"2024-05-02 10:00\",\"charge\":\"20\",\"money\":\"24\",\"status\":10}]}]}");
+        meter.linkText.performClick();
+        MeterRecordActivity records = StandIn.startedActivity(MeterRecordActivity.class);
+        StandIn.waitForRequest("Meter/getByMeterOperation");
+        String sent = StandIn.request("Meter/getByMeterOperation");
+        assertTrue(sent, sent.contains("meter_id=88") && sent.contains("type=1") && sent.contains("page=1"));
+        StandIn.waitFor("the recharge records", () -> Screen.texts(records).contains("Li"));
+        assertTrue(Screen.texts(records).containsAll(java.util.List.of("2024-05", "20", "24")));
+    }
+}
