@@ -15,6 +15,7 @@ import com.bradevik.componentservice.StandIn;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +35,9 @@ public final class Screen {
         return StandIn.startedActivity(type);
     }
 
-    /** The texts of the shown TextViews under the activity's window, in layout order. */
+    /** The texts of the shown TextViews under the activity's window, in layout order, after the next frame's layout. */
     public static List<String> texts(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
