@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,10 +65,27 @@ public final class Screen {
         }
     }
 
+    /** The text of the latest toast, the app's styled ones (a layout with a text) included, or null. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            return texts.isEmpty() ? null : String.join(" ", texts);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The latest dialog shown, or null. */
     public static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts shown in the latest dialog (none when no dialog was shown). */
+    public static List<String> dialogTexts() {
+        Dialog dialog = dialog();
+        return dialog == null || dialog.getWindow() == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
     }
 
     /** Clicks the view with this id in the latest dialog. */
