@@ -6,22 +6,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.Screens;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the devices tests read off a screen: its shown texts, the latest dialog, and opening a screen by its route. */
+/**
+ * For the devices tests, beside the server stand-in (StandIn) and the house part's Screens: opening a screen by its
+ * route, the texts of a screen, of the latest dialog and of the latest toast.
+ */
 public final class Screen {
 
     private Screen() {
@@ -37,32 +37,10 @@ public final class Screen {
         return StandIn.startedActivity(type);
     }
 
-    /** The texts of the shown TextViews under the activity's window, in layout order, after the next frame's layout. */
+    /** The texts shown in the activity's window, after the queued work and the next layout. */
     public static List<String> texts(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        Screens.idle();
+        return Screens.texts(activity.getWindow().getDecorView());
     }
 
     /** The text of the latest toast, the app's styled ones (a layout with a text) included, or null. */
@@ -70,7 +48,7 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() != null) {
-            List<String> texts = texts(toast.getView());
+            List<String> texts = Screens.texts(toast.getView());
             return texts.isEmpty() ? null : String.join(" ", texts);
         }
         return ShadowToast.getTextOfLatestToast();
@@ -78,19 +56,19 @@ public final class Screen {
 
     /** The latest dialog shown, or null. */
     public static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         return ShadowDialog.getLatestDialog();
     }
 
     /** The texts shown in the latest dialog (none when no dialog was shown). */
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
-        return dialog == null || dialog.getWindow() == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+        return dialog == null || dialog.getWindow() == null ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
     }
 
     /** Clicks the view with this id in the latest dialog. */
     public static void clickInDialog(int id) {
         dialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
     }
 }
