@@ -14,7 +14,6 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.bill.ui.payment.PaymentBankVerifyActivity;
 import com.bradevik.bill.ui.payment.PaymentMessageConfirmedActivity;
 import com.bradevik.bill.ui.payment.bankInfo.UploadBankCardInfoActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and filling in a new card from the verify screen's menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class BankCardJobTest {
 
     private static final String CARD = "{\"accountType\":0,\"accountName\":\"Li Lei\",\"identityNo\":\"3101********1234\","

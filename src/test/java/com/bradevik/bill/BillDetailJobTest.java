@@ -18,7 +18,6 @@ import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.bill.ui.complete.CompleteBillActivity;
 import com.bradevik.bill.ui.unpaid.EditRemarkActivity;
 import com.bradevik.bill.ui.unpaid.UnpaidBillDetailActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.dialog.DateRenterHouseDialogFragment;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
  * received bill's detail by its route.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class BillDetailJobTest {
 
     private static final String DETAIL = "{\"bill_all_id\":\"B1\",\"type\":\"1\",\"contract_id\":\"C9\",\"day\":\"逾期3天\","

@@ -14,7 +14,6 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.bill.entity.BillListEntity;
 import com.bradevik.bill.ui.list.UnpaidBillListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.dialog.BltMessageDialog;
 
@@ -22,13 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 41: the unpaid bills by their route, and confirming a tenant's offline payment from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class BillListJobTest {
 
     @Before

@@ -17,21 +17,18 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.bill.ui.living.LivingPayActivity;
 import com.bradevik.bill.ui.living.LivingPaymentActivity;
 import com.bradevik.bill.ui.living.PaymentSetActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 45: the utility bills by their route, paying the chosen ones, and a house's utility split by its route.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class LivingPaymentJobTest {
 
     @Before

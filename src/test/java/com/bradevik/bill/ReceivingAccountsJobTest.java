@@ -14,7 +14,6 @@ import com.bradevik.bill.ui.payment.PaymentManageActivity;
 import com.bradevik.bill.ui.payment.accounts.PaymentAccountActivityNew;
 import com.bradevik.bill.ui.receiving.manage.ReceivingAccountsManageActivity;
 import com.bradevik.bill.ui.receiving.qrcode.ReceivingQrCodeActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.widget.BltSwitch;
 
@@ -22,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 48: the receiving accounts (from the settlement manager), an account's QR code page and the bank card accounts,
  * each opened the way the account list opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class ReceivingAccountsJobTest {
 
     @Before

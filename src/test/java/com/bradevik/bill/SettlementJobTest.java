@@ -11,20 +11,17 @@ import android.widget.TextView;
 import com.bradevik.basic.router.Router;
 import com.bradevik.bill.ui.payment.PaymentManageActivity;
 import com.bradevik.bill.ui.payment.PaymentMethodSettingActivityNew;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 46: the settlement method manager by its route, and changing the settlement method.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class SettlementJobTest {
 
     @Before

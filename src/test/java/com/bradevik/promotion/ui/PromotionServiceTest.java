@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.common.activity.pay.CommonPayActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
 import com.bradevik.promotion.Screens;
@@ -21,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The promotion service: choosing a speed-up package, choosing houses for it and paying the order; the records of
  * promoted houses and a house's record; the wallet of returned money.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class PromotionServiceTest {
 
     private static final String PACKAGES = "{\"package_type_list\":[{\"package_type_title1\":\"房源加速包\","

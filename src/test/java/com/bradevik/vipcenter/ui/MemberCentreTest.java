@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.Screens;
 import com.bradevik.vipcenter.R;
@@ -23,14 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The member centre: level progress, services and coupons from the server; the level page; the coupons page where a
  * coupon is used after confirming, and the check that one is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class MemberCentreTest {
 
     private static final String TICKETS = "{\"ticket_list\":[{\"ticket_id\":\"t7\",\"title\":\"升级体验券\","

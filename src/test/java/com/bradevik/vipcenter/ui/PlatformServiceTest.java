@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradevik.basic.router.Router;
 import com.bradevik.common.activity.pay.CommonPayActivity;
 import com.bradevik.common.activity.web.CommonWebViewActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.Screens;
 import com.bradevik.vipcenter.R;
@@ -25,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The platform service: joining (the agreement, then the sign status decides), the fee bills, and charging the
  * fee with a quick option or a typed amount (which must be a multiple of 100); the platform member centre.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class PlatformServiceTest {
 
     private static final String CHARGE = "{\"title\":\"平台服务费\",\"notice\":\"按月扣除\",\"tag_list\":[\"9折\"],"

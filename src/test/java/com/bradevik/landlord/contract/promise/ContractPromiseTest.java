@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.pay.CommonPayActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.promotion.Screens;
@@ -21,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The yearly contract promise: the bill by pay status, raising the level (never below the starting one) and
  * confirming the bill, which goes on where the server's link points.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class ContractPromiseTest {
 
     @Before
