@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.common.activity.pay.CommonPayActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.Screens;
 import com.bradevik.zaltanor.dialog.ZaltaNorChooseRefundWayDialog;
@@ -21,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The rent-better programme: the main page with its orders, renewing (pay page, pay channel, the Alipay stand-in
  * that answers unpaid), the bill list, the introduction with joining (agreement first), and choosing a benefit.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class RentBetterTest {
 
     @Before
