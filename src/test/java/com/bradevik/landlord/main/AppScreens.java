@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bradevik.basic.net.BltRetrofit;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppEnvironment;
+import com.bradevik.componentservice.util.BaseUrlHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +36,7 @@ public final class AppScreens {
 
     public final File dir;
     private final StubServer server;
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     private AppScreens(File dir, StubServer server) {
         this.dir = dir;
@@ -46,13 +47,21 @@ public final class AppScreens {
         File dir = Files.createTempDirectory("mainui").toFile();
         StubServer server = StubServer.start(0, dir);
         new AppEnvironment(app()).setBaseUrl(server.url());
-        // The shared Retrofit may have been built by an earlier test: it moves as the app's
-        // environment switch moves it.
-        BltRetrofit.changeBaseUrl(server.url());
+        // The shared Retrofits may have been built by an earlier test: they move as the app's
+        // environment switch moves them.
+        BaseUrlHelper.changeBaseUrl(app(), server.url(), null);
         return new AppScreens(dir, server);
     }
 
+    /** Closes the screens the test opened, so that the app's router forgets them, and stops the server. */
     public void stop() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
     }
 
@@ -115,6 +124,7 @@ public final class AppScreens {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
             controller.setup();
             settle();
             return controller.get();
