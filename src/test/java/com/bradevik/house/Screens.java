@@ -1,5 +1,6 @@
 package com.bradevik.house;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the house screens show, for the house tests: the texts under a view, the last popup, the
@@ -65,6 +67,34 @@ public final class Screens {
     /** Lets the main looper run what is queued, frames (layout passes) included. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /**
+     * Lets the main looper run, frames and animations included, and waits for the network until the
+     * condition holds, for up to 30 s (a slow machine may need many seconds for a first request).
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Waits until path has been requested. */
+    public static void waitForRequest(String path) {
+        waitFor("request " + path, () -> {
+            try {
+                return StandIn.request(path) != null;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

@@ -66,8 +66,8 @@ public class AddHouseActivityTest {
         assertEquals(CommonSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         assertEquals(3, search.intent.getIntExtra("searchType", -1));
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("subdistrict", greenCourt()));
-        StandIn.waitForRequest("House/getBargainSpace");
-        StandIn.waitFor("the form", () -> Screens.shows(activity.contentLayout, "不议价差额200元"));
+        Screens.waitForRequest("House/getBargainSpace");
+        Screens.waitFor("the form", () -> Screens.shows(activity.contentLayout, "不议价差额200元"));
         assertEquals(View.GONE, activity.selectLayout.getVisibility());
         assertEquals("Green Court1 Park Rd", activity.subdistrictText.getText().toString());
 
@@ -87,7 +87,7 @@ public class AddHouseActivityTest {
         Screens.idle();
         dialog.mobileEdit.setText("13912345678");
         dialog.confirmButton.performClick();
-        StandIn.waitForRequest("Housepublish/getHouseConnect");
+        Screens.waitForRequest("Housepublish/getHouseConnect");
         String sent = StandIn.request("Housepublish/addHouseConnect");
         assertTrue(sent, sent.contains("subdistrict_id=5") && sent.contains("user_name=Wang") && sent.contains("user_mobile=13912345678"));
     }

@@ -47,13 +47,13 @@ public class BargainApplyActivityTest {
         assertEquals(StandIn.url() + "landweb/bargain", shadowOf(activity.webView).getLastLoadedUrl());
 
         activity.bltTvApplyJoin.performClick();
-        StandIn.waitFor("the agreement", () -> Screens.dialog(activity.getSupportFragmentManager(), SignBargainAgreementDialog.class) != null);
+        Screens.waitFor("the agreement", () -> Screens.dialog(activity.getSupportFragmentManager(), SignBargainAgreementDialog.class) != null);
         SignBargainAgreementDialog dialog = Screens.dialog(activity.getSupportFragmentManager(), SignBargainAgreementDialog.class);
         assertEquals(StandIn.url() + "landweb/agreement", shadowOf(dialog.webView).getLastLoadedUrl());
         dialog.bltTvSign.performClick();
-        StandIn.waitForRequest("Landlord/signBargainProtocol");
+        Screens.waitForRequest("Landlord/signBargainProtocol");
         assertTrue(StandIn.request("Landlord/signBargainProtocol").contains("entrance=1"));
-        StandIn.waitFor("the page closes", activity::isFinishing);
+        Screens.waitFor("the page closes", activity::isFinishing);
         assertEquals("协议签署完成！", StandIn.toast());
     }
 

@@ -43,12 +43,12 @@ public class ChooseHouseActivityTest {
         bundle.putInt("entrance", 1);
         Router.getInstance().navigateWithBundle("/houseModule/chooseHouse", bundle);
         ChooseHouseActivity activity = StandIn.startedActivity(ChooseHouseActivity.class);
-        StandIn.waitFor("the houses", () -> Screens.shows(activity.rvHouses, "B室"));
+        Screens.waitFor("the houses", () -> Screens.shows(activity.rvHouses, "B室"));
         assertTrue(StandIn.request("Contract/getHouseListByCoId").contains("is_renting=0"));
         assertTrue(Screens.shows(activity.rvSubs, "River Bank"));
 
         Screens.tapRow(activity.rvSubs, "River Bank");
-        StandIn.waitFor("the other houses", () -> Screens.shows(activity.rvHouses, "整套出租"));
+        Screens.waitFor("the other houses", () -> Screens.shows(activity.rvHouses, "整套出租"));
         Screens.tapRow(activity.rvHouses, "整套出租");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -52,7 +52,7 @@ public class FeeConfigListActivityTest {
         bundle.putString("hireWay", "1");
         Router.getInstance().navigateWithBundle("/houseModule/feeConfig", bundle);
         FeeConfigListActivity activity = StandIn.startedActivity(FeeConfigListActivity.class);
-        StandIn.waitFor("the fee sets", () -> Screens.shows(activity.getWindow().getDecorView(), "水电全包"));
+        Screens.waitFor("the fee sets", () -> Screens.shows(activity.getWindow().getDecorView(), "水电全包"));
         return activity;
     }
 
@@ -67,9 +67,9 @@ public class FeeConfigListActivityTest {
 
         Screens.tapRow(activity.findViewById(R.id.rvPackages), "水电全包");
         activity.findViewById(R.id.bltTvSubmit).performClick();
-        StandIn.waitForRequest("House/editFeeSet");
+        Screens.waitForRequest("House/editFeeSet");
         assertTrue(StandIn.request("House/editFeeSet").contains("fee_set_id=s2"));
-        StandIn.waitFor("the page closes", activity::isFinishing);
+        Screens.waitFor("the page closes", activity::isFinishing);
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("s2", result.getStringExtra("feeConfigId"));
         assertEquals(1, result.getParcelableArrayListExtra("feeConfigFees").size());
@@ -86,7 +86,7 @@ public class FeeConfigListActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(NewFeeConfigActivity.class.getName(), request.intent.getComponent().getClassName());
         NewFeeConfigActivity activity = Screens.launch(NewFeeConfigActivity.class, request.intent);
-        StandIn.waitFor("the fees", () -> activity.findViewById(R.id.bltTvSubmit).getVisibility() == View.VISIBLE);
+        Screens.waitFor("the fees", () -> activity.findViewById(R.id.bltTvSubmit).getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.bltTvSubmit).performClick();
         assertEquals("套餐内容为空", StandIn.toast());
@@ -104,11 +104,11 @@ public class FeeConfigListActivityTest {
         assertEquals("费用名称不能为空", StandIn.toast());
         ((EditText) name.findViewById(R.id.etTitleFee)).setText("含网费");
         name.findViewById(R.id.tvConfirm).performClick();
-        StandIn.waitForRequest("House/addFeeSet");
+        Screens.waitForRequest("House/addFeeSet");
         String sent = StandIn.request("House/addFeeSet");
         assertTrue(sent, sent.contains("set_name=含网费") && sent.contains("house_id=11") && sent.contains("hire_way=1")
                 && sent.contains("\"item_id\":\"i1\"") && sent.contains("\"price\":\"60\""));
-        StandIn.waitFor("the page closes", activity::isFinishing);
+        Screens.waitFor("the page closes", activity::isFinishing);
         assertEquals("s3", shadowOf(activity).getResultIntent().getStringExtra("feeConfigId"));
     }
 }

@@ -51,7 +51,7 @@ public class HouseDetailActivityTest {
         bundle.putInt("entrance", 2);
         Router.getInstance().navigateWithBundle("/houseModule/houseDetail", bundle);
         HouseDetailActivity activity = StandIn.startedActivity(HouseDetailActivity.class);
-        StandIn.waitFor("the detail", () -> Screens.shows(activity.svContainer, "Green Court"));
+        Screens.waitFor("the detail", () -> Screens.shows(activity.svContainer, "Green Court"));
         return activity;
     }
 
@@ -81,10 +81,10 @@ public class HouseDetailActivityTest {
         shadowOf(edit).receiveResult(keyRequest.intent, Activity.RESULT_OK, picked);
         assertEquals("门卫室", edit.keyLocationText.getText().toString());
         Screens.withText(edit.toolbar, edit.getString(R.string.save)).performClick();
-        StandIn.waitForRequest("Housepublish/doSave");
+        Screens.waitForRequest("Housepublish/doSave");
         String saved = StandIn.request("Housepublish/doSave");
         assertTrue(saved, saved.contains("month_rent=2600") && saved.contains("house_key=5"));
-        StandIn.waitFor("the edit screen closes", edit::isFinishing);
+        Screens.waitFor("the edit screen closes", edit::isFinishing);
         assertEquals("编辑房源成功！", StandIn.toast());
 
         // delete with a reason, after confirming
@@ -96,10 +96,10 @@ public class HouseDetailActivityTest {
         AlterDialogFragment confirm = Screens.dialog(activity.getSupportFragmentManager(), AlterDialogFragment.class);
         Screens.idle();
         Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
-        StandIn.waitForRequest("House/deleteHouse");
+        Screens.waitForRequest("House/deleteHouse");
         String deleted = StandIn.request("House/deleteHouse");
         assertTrue(deleted, deleted.contains("house_id=11") && deleted.contains("delete_house_reason=录错房源导致重复"));
-        StandIn.waitFor("the detail closes", activity::isFinishing);
+        Screens.waitFor("the detail closes", activity::isFinishing);
         assertEquals("删除房源成功！", StandIn.toast());
     }
 }

@@ -64,7 +64,7 @@ public class HouseSettingsTest {
         activity.findViewById(R.id.tv_start_look_value).performClick();
         DateRenterHouseDialogFragment picker = Screens.dialog(activity.getSupportFragmentManager(), DateRenterHouseDialogFragment.class);
         picker.confirmButton.performClick();
-        StandIn.waitForRequest("House/updateTripTimeSetting");
+        Screens.waitForRequest("House/updateTripTimeSetting");
         assertTrue(StandIn.request("House/updateTripTimeSetting").contains(
                 "trip_time_setting=" + DateFormatHelper.getInstance().formatDate(new Date())));
 
@@ -75,22 +75,22 @@ public class HouseSettingsTest {
         View shown = Screens.shown(shortRent);
         Screens.first(shown, EditText.class).setText("300");
         Screens.withText(shown, activity.getString(R.string.confirm)).performClick();
-        StandIn.waitForRequest("House/editShortRent");
+        Screens.waitForRequest("House/editShortRent");
         assertTrue(StandIn.request("House/editShortRent").contains("short_rent=300"));
-        StandIn.waitFor("the fee shown", () -> "300".contentEquals(activity.tvShortRent.getText()));
+        Screens.waitFor("the fee shown", () -> "300".contentEquals(activity.tvShortRent.getText()));
 
         // lock the payment method
         Screens.withText(activity.toolbar, "更多操作").performClick();
         Screens.tapRow(Screens.popup(), "锁定付款方式");
         Screens.withText(inputDialog(activity), activity.getString(R.string.confirm)).performClick();
-        StandIn.waitForRequest("House/saveHousePaymentLock");
+        Screens.waitForRequest("House/saveHousePaymentLock");
         assertTrue(StandIn.request("House/saveHousePaymentLock").contains("type=0"));
 
         // the commission: a ratio over the server's maximum is refused, a valid one is saved
         activity.tvCommissionRight.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         ChooseCommissionListActivity commission = Screens.launch(ChooseCommissionListActivity.class, request.intent);
-        StandIn.waitFor("the commission", () -> Screens.shows(commission.getWindow().getDecorView(), "5%佣金(包含服务费)"));
+        Screens.waitFor("the commission", () -> Screens.shows(commission.getWindow().getDecorView(), "5%佣金(包含服务费)"));
         commission.findViewById(R.id.tvRatio).performClick();
         View ratio = inputDialog(commission);
         Screens.first(ratio, EditText.class).setText("25");
@@ -101,7 +101,7 @@ public class HouseSettingsTest {
         commission.findViewById(R.id.tvConfirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(commission).getResultCode());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(commission).getResultIntent());
-        StandIn.waitForRequest("House/saveHouseCommission");
+        Screens.waitForRequest("House/saveHouseCommission");
         String saved = StandIn.request("House/saveHouseCommission");
         assertTrue(saved, saved.contains("current_daoke_fee_percent=8") && saved.contains("ext_red_packet_amount=0"));
     }

@@ -43,15 +43,18 @@ public class HouseListActivityTest {
         StandIn.ok("House/refreshHouse", "\"\"");
         Router.getInstance().navigateTo("/houseModule/houseList");
         HouseListActivity activity = StandIn.startedActivity(HouseListActivity.class);
-        View list = activity.findViewById(R.id.rvData);
-        StandIn.waitFor("the houses", () -> Screens.shows(list, "Green Court"));
+        // while loading, the loading page stands in the list's place
+        Screens.waitFor("the houses", () -> {
+            View list = activity.findViewById(R.id.rvData);
+            return list != null && Screens.shows(list, "Green Court");
+        });
 
         // rent status filter: the second entry asks for let houses (house_status 1)
         activity.findViewById(R.id.flRentStatus).performClick();
         View popup = Screens.popup();
         assertNotNull(popup);
         Screens.withText(popup, "已租").performClick();
-        StandIn.waitFor("the filtered list", () -> {
+        Screens.waitFor("the filtered list", () -> {
             try {
                 return StandIn.request("House/getList").contains("house_status=1");
             } catch (Exception e) {
@@ -67,7 +70,6 @@ public class HouseListActivityTest {
 
         // one-key refresh
         activity.findViewById(R.id.blt_tv_refresh).performClick();
-        StandIn.waitForRequest("House/refreshHouse");
-        assertEquals("一键刷新房源成功", StandIn.snackbar(activity));
+        Screens.waitFor("the refresh message", () -> "一键刷新房源成功".equals(StandIn.snackbar(activity)));
     }
 }

@@ -40,13 +40,13 @@ public class CompleteHouseSourceInfoActivityTest {
         StandIn.ok("Housemanage/getHouseOtherInfo", "{\"zhaozu_count\":\"0\",\"elvalio_count\":\"2\",\"is_house_info_id\":0}");
         Router.getInstance().navigateTo("/houseModule/perfectHouseInfoList");
         CompleteHouseSourceInfoActivity activity = StandIn.startedActivity(CompleteHouseSourceInfoActivity.class);
-        StandIn.waitFor("the houses", () -> Screens.shows(activity.housesRecyclerView, "Green Court(1间)"));
+        Screens.waitFor("the houses", () -> Screens.shows(activity.housesRecyclerView, "Green Court(1间)"));
         assertTrue(StandIn.request("Housemanage/getHouseList").contains("type=4"));
         assertEquals("无招租图片(1间)", activity.waitingDealTab.getText().toString());
         assertEquals("非认证房源(4间)", activity.notNeedDealTab.getText().toString());
 
         activity.notNeedDealTab.setChecked(true);
-        StandIn.waitFor("the other kind", () -> {
+        Screens.waitFor("the other kind", () -> {
             try {
                 return StandIn.request("Housemanage/getHouseList").contains("type=5");
             } catch (Exception e) {
@@ -55,10 +55,10 @@ public class CompleteHouseSourceInfoActivityTest {
         });
 
         // one house: its photos and its verification state
-        StandIn.waitFor("the houses again", () -> Screens.shows(activity.housesRecyclerView, "¥2500"));
+        Screens.waitFor("the houses again", () -> Screens.shows(activity.housesRecyclerView, "¥2500"));
         activity.housesRecyclerView.findViewById(R.id.tvRoomInfo).performClick();
         ManageHouseInfoActivity info = StandIn.startedActivity(ManageHouseInfoActivity.class);
-        StandIn.waitFor("the house", () -> "未认证".contentEquals(info.houseVerifyInfo.getText()));
+        Screens.waitFor("the house", () -> "未认证".contentEquals(info.houseVerifyInfo.getText()));
         assertTrue(StandIn.request("Housemanage/getHouseOtherInfo").contains("house_id=11"));
         assertEquals("2张", info.elvalioPhotoNumber.getText().toString());
         assertEquals("提交包租合同/房产证", info.uploadContractView.getText().toString());

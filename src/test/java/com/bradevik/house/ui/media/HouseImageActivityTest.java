@@ -57,8 +57,12 @@ public class HouseImageActivityTest {
         Router.getInstance().navigateWithBundle("/houseModule/addPicture", bundle);
         HouseImageActivity activity = StandIn.startedActivity(HouseImageActivity.class);
         HousePhotoFragment photos = (HousePhotoFragment) activity.getSupportFragmentManager().findFragmentByTag("image");
-        View grid = photos.requireView().findViewById(R.id.rvPhotos);
-        StandIn.waitFor("the photo groups", () -> Screens.shows(grid, "卧室") && Screens.shows(grid, "主图"));
+        // while loading, the loading page stands in the grid's place
+        Screens.waitFor("the photo groups", () -> {
+            View shown = photos.requireView().findViewById(R.id.rvPhotos);
+            return shown != null && Screens.shows(shown, "卧室") && Screens.shows(shown, "主图");
+        });
+        RecyclerView grid = photos.requireView().findViewById(R.id.rvPhotos);
         assertTrue(StandIn.request("Housepublish/getHousePhotos").contains("house_id=11"));
         assertTrue(photos.isPhotosEmpty());
 
@@ -69,27 +73,33 @@ public class HouseImageActivityTest {
         photos.requireView().findViewById(R.id.bltTvDeleteConfirm).performClick();
         AlterDialogFragment confirm = Screens.dialog(photos.getChildFragmentManager(), AlterDialogFragment.class);
         Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
-        StandIn.waitForRequest("Housepublish/deletePhotoVideo");
+        Screens.waitForRequest("Housepublish/deletePhotoVideo");
         String deleted = StandIn.request("Housepublish/deletePhotoVideo");
         assertTrue(deleted, deleted.contains("house_id=11") && deleted.contains("photo_list=[\"p1\"]"));
 
         // the audit reasons, from the row that ends the list
-        RecyclerView list = (RecyclerView) grid;
-        StandIn.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2);
-        for (int i = 0; i < 5; i++) { Screens.idle(); Thread.sleep(50); }
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.idle();
-        Screens.tapRow(grid, activity.getString(R.string.house_photo_fail_reasons));
+        String reasonsRow = activity.getString(R.string.house_photo_fail_reasons);
+        Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2
+                && grid.getParent() != null);
+        Screens.waitFor("the audit reasons row", () -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            Screens.idle();
+            return Screens.withText(grid, reasonsRow) != null;
+        });
+        Screens.tapRow(grid, reasonsRow);
         FailReasonsActivity reasons = StandIn.startedActivity(FailReasonsActivity.class);
-        StandIn.waitFor("the reasons", () -> Screens.shows(reasons.recyclerView, "照片模糊"));
+        Screens.waitFor("the reasons", () -> Screens.shows(reasons.recyclerView, "照片模糊"));
         assertTrue(StandIn.request("Housepublish/getPhotoAudit").contains("house_id=11"));
 
         // the video tab
         activity.findViewById(R.id.rb_switcher_videos).performClick();
         Screens.idle();
-        StandIn.waitFor("the video tab", () -> activity.getSupportFragmentManager().findFragmentByTag("video") != null);
+        Screens.waitFor("the video tab", () -> activity.getSupportFragmentManager().findFragmentByTag("video") != null);
         HouseVideoFragment video = (HouseVideoFragment) activity.getSupportFragmentManager().findFragmentByTag("video");
-        StandIn.waitFor("the video", () -> ((RecyclerView) video.requireView().findViewById(R.id.rvVideos)).getAdapter().getItemCount() == 2);
-        assertTrue(video.isSelectMode());
+        // the add header and the server's video, which replaced the placeholder
+        Screens.waitFor("the video", () -> {
+            RecyclerView videos = video.getView() == null ? null : video.getView().findViewById(R.id.rvVideos);
+            return videos != null && videos.getAdapter().getItemCount() == 2 && video.isSelectMode();
+        });
     }
 }

@@ -42,7 +42,7 @@ public class AddRoomActivityTest {
         Screens.tapRow(Screens.popup(), "添加房间");
         AddRoomActivity activity = StandIn.startedActivity(AddRoomActivity.class);
         AddRoomViewImpl form = (AddRoomViewImpl) activity.presenter;
-        StandIn.waitForRequest("House/getBargainSpace");
+        Screens.waitForRequest("House/getBargainSpace");
         assertEquals("3-201", form.roomDetailView.getText().toString());
 
         Screens.withText(form.toolbar, activity.getString(R.string.save)).performClick();
@@ -58,11 +58,11 @@ public class AddRoomActivityTest {
         assertTrue(form.directionView.getText().toString().contains("-"));
         form.monthRentInput.setText("1500");
         Screens.withText(form.toolbar, activity.getString(R.string.save)).performClick();
-        StandIn.waitForRequest("Housepublish/supplementHouse");
+        Screens.waitForRequest("Housepublish/supplementHouse");
         String sent = StandIn.request("Housepublish/supplementHouse");
         assertTrue(sent, sent.contains("house_id=11") && sent.contains("rent_area=12") && sent.contains("month_rent=1500")
                 && sent.contains("room_name_alias=C室") && sent.contains("house_status=1"));
-        StandIn.waitFor("the next step", () -> Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class) != null);
+        Screens.waitFor("the next step", () -> Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class) != null);
         BottomSheetListDialogFragment next = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
         assertNotNull(Screens.withText(Screens.shown(next), "继续添加房间"));
     }

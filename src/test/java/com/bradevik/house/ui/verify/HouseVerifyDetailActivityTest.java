@@ -43,7 +43,7 @@ public class HouseVerifyDetailActivityTest {
         bundle.putBoolean("isLook", false);
         Router.getInstance().navigateWithBundle("/houseModule/verifyHouse", bundle);
         HouseVerifyDetailActivity activity = StandIn.startedActivity(HouseVerifyDetailActivity.class);
-        StandIn.waitFor("the check", () -> "床、衣柜".contentEquals(activity.tvGoodFacilities.getText()));
+        Screens.waitFor("the check", () -> "床、衣柜".contentEquals(activity.tvGoodFacilities.getText()));
         assertTrue(StandIn.request("Contract/getRoomEquipmentChecklistDetail").contains("contract_id=c9"));
         Screens.idle();
         assertTrue(Screens.shows(activity.rvBadFacilities, "空调"));
@@ -55,9 +55,9 @@ public class HouseVerifyDetailActivityTest {
         activity.cbConfirmFacilitiesToBeConfigured.setChecked(true);
         assertTrue(activity.bltTvSign.isEnabled());
         activity.bltTvSign.performClick();
-        StandIn.waitForRequest("Contract/confirmRoomEquipmentChecklist");
+        Screens.waitForRequest("Contract/confirmRoomEquipmentChecklist");
         assertTrue(StandIn.request("Contract/confirmRoomEquipmentChecklist").contains("contract_id=c9"));
-        StandIn.waitFor("the page closes", activity::isFinishing);
+        Screens.waitFor("the page closes", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("验房完成！", StandIn.toast());
     }
@@ -73,7 +73,7 @@ public class HouseVerifyDetailActivityTest {
         Router.getInstance().navigateWithBundle("/houseModule/housePreVerify", bundle);
         HousePreVerifyActivity activity = StandIn.startedActivity(HousePreVerifyActivity.class);
         RecyclerView items = activity.findViewById(R.id.rvItems);
-        StandIn.waitFor("the steps", () -> Screens.shows(items, "水电读数"));
+        Screens.waitFor("the steps", () -> Screens.shows(items, "水电读数"));
         String sent = StandIn.request("Selfapartmentroomfacility/getHousePreVerify");
         assertTrue(sent, sent.contains("contract_id=c9") && sent.contains("house_id=11"));
         assertTrue(Screens.shows(items, "必做"));

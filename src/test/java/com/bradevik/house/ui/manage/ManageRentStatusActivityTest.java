@@ -1,0 +1,101 @@
+package com.bradevik.house.ui.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.R;
+import com.bradevik.house.Screens;
+import com.bradevik.house.ui.detail.HouseDetailActivityTest;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 28: rooms set to let from the rent-status list opened by its route; a room's area edited on
+ * its detail, a too small one refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageRentStatusActivityTest {
+
+    /**
+     * Vacant rooms A, B and 58 more: more than the screen shows, so that the list's load-more row
+     * stays out of sight and no further page (which the stand-in would answer with the same rooms)
+     * is asked for.
+     */
+    private static String vacant() {
+        StringBuilder rooms = new StringBuilder();
+        for (int i = 0; i < 60; i++) {
+            String name = i == 0 ? "A" : i == 1 ? "B" : "R" + i;
+            rooms.append(i == 0 ? "" : ",").append("{\"id\":\"").append(11 + i).append("\",\"room_detail\":\"3-")
+                    .append(201 + i).append("\",\"room_name\":\"").append(name).append("\",\"contract_id\":\"0\"}");
+        }
+        return "{\"is_access_72\":1,\"kongfang\":60,\"house_list\":[{\"subdistrict_id\":\"5\","
+                + "\"substrict_name\":\"Green Court\",\"room_count\":60,\"room_list\":[" + rooms + "]}]}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+    }
+
+    private static AlterDialogFragment confirmation(androidx.fragment.app.FragmentActivity activity) {
+        AlterDialogFragment dialog = Screens.dialog(activity.getSupportFragmentManager(), AlterDialogFragment.class);
+        Screens.idle();
+        return dialog;
+    }
+
+    @Test
+    public void setsChosenRoomsToLet() throws Exception {
+        StandIn.ok("Housemanage/getHouseList", vacant());
+        StandIn.ok("Housemanage/setHouseStatus", "\"\"");
+        Router.getInstance().navigateTo("/houseModule/rentStatusList");
+        ManageRentStatusActivity activity = StandIn.startedActivity(ManageRentStatusActivity.class);
+        Screens.waitFor("the vacant rooms", () -> Screens.shows(activity.recyclerView, "房间B"));
+        assertTrue(StandIn.request("Housemanage/getHouseList").contains("type=1"));
+
+        activity.btnSetRented.performClick();
+        assertEquals("您还一套房子都没选呢~", StandIn.toast());
+
+        Screens.idle();
+        View roomA = Screens.withText(activity.recyclerView, "3-201\n房间A");
+        roomA.performClick();
+        activity.btnSetRented.performClick();
+        AlterDialogFragment confirm = confirmation(activity);
+        Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("Housemanage/setHouseStatus");
+        String sent = StandIn.request("Housemanage/setHouseStatus");
+        assertTrue(sent, sent.contains("house_ids=[\"11\"]") && sent.contains("type=2"));
+        Screens.waitFor("the room leaves the list", () -> !Screens.shows(activity.recyclerView, "房间A"));
+        assertTrue(Screens.shows(activity.recyclerView, "房间B"));
+        assertEquals(1, StandIn.log().stream().filter(line -> line.contains("/Housemanage/getHouseList")).count());
+    }
+
+    @Test
+    public void editsTheAreaOnTheDetail() throws Exception {
+        StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL);
+        StandIn.ok("House/updateRoomArea", "\"\"");
+        HouseDetailActivity detail = HouseDetailActivityTest.open();
+        detail.tvArea.performClick();
+        View dialog = confirmation(detail).getDialog().getWindow().getDecorView();
+        EditText input = Screens.first(dialog, EditText.class);
+        input.setText("8");
+        Screens.withText(dialog, detail.getString(R.string.confirm)).performClick();
+        assertTrue(Screens.shows(dialog, "整套面积最小面积为10"));
+        assertFalse(StandIn.log().stream().anyMatch(line -> line.contains("House/updateRoomArea")));
+        input.setText("75");
+        Screens.withText(dialog, detail.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("House/updateRoomArea");
+        assertTrue(StandIn.request("House/updateRoomArea").contains("rent_area=75"));
+        Screens.waitFor("the new area", () -> Screens.shows(detail.svContainer, "75㎡"));
+    }
+}
