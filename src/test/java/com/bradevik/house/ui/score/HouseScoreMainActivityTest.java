@@ -1,0 +1,59 @@
+package com.bradevik.house.ui.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.bradevik.basic.router.Router;
+import com.elvalio.baseui.dialog.BltOperationDialog;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.R;
+import com.bradevik.house.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 94: the house score page opened by its route: the score, its change, the ways to improve
+ * it, the notice shown once, the change details one tap away.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseScoreMainActivityTest {
+
+    private static final String HOME = "{\"current_score\":755,\"last_modify_score\":\"+5\","
+            + "\"score_modify_summary\":\"房源信息完善 +5\",\"score_modify_summary_time\":\"2026-12-15\","
+            + "\"alter_info\":{\"alter_title\":\"出房分升级\",\"alter_content\":\"新规则\\\\n今日生效\",\"alter_day\":3},"
+            + "\"improve_ways_new\":[{\"title\":\"完善房源信息\",\"content\":\"补全照片和描述\",\"img_url\":\"\"}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+    }
+
+    @Test
+    public void showsTheScoreTheWaysAndTheChanges() throws Exception {
+        StandIn.ok("Zuhaodian/scoreHomePage", HOME);
+        Router.getInstance().navigateTo("/houseModule/houseScoreMain");
+        HouseScoreMainActivity activity = StandIn.startedActivity(HouseScoreMainActivity.class);
+        View page = activity.findViewById(R.id.nestedScrollViewContainer);
+        Screens.waitFor("the score", () -> Screens.shows(page, "755") && Screens.shows(page, "补全照片和描述"));
+        assertTrue(Screens.shows(page, "+5"));
+        assertTrue(Screens.shows(page, "房源信息完善 +5"));
+
+        // the notice, shown once with its line break
+        BltOperationDialog notice = Screens.dialog(activity.getSupportFragmentManager(), BltOperationDialog.class);
+        assertNotNull(notice);
+        View shown = Screens.shown(notice);
+        assertTrue(Screens.shows(shown, "出房分升级"));
+        assertTrue(Screens.shows(shown, "新规则\n今日生效"));
+        Screens.withText(shown, "知道了").performClick();
+
+        activity.findViewById(R.id.tvScoreModifyDetail).performClick();
+        assertEquals(ScoreChangeDetailActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
