@@ -236,7 +236,13 @@ public final class AppRun {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // pages of a pager beside the one shown stay laid out, out of sight to the left or right
+                boolean beside = group.getWidth() > 0 && (child.getRight() - group.getScrollX() <= 0
+                        || child.getLeft() - group.getScrollX() >= group.getWidth());
+                if (!beside) {
+                    texts(child, out);
+                }
             }
         }
     }
