@@ -1,0 +1,63 @@
+package com.bradevik.landlord.app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.common.activity.login.LoginActivity;
+import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
+import com.bradevik.landlord.main.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Tapping a push notification: through the push SDK's broadcast (JPushReceiver) or a phone maker's channel
+ * (OpenClickActivity), the message's code or link opens its screen, over the main page, or the login screen first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTapTest {
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsLeaseOverTheMainPage() {
+        AppPreferences.setBltUserId("42");
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.TITLE", "待业主确认租约")
+                .putExtra("cn.jpush.android.EXTRA", "{\"code\":\"1006\",\"message_id\":\"C7\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent lease = nextStarted(); // the last started comes first
+        assertEquals(ContractDetailActivity.class.getName(), lease.getComponent().getClassName());
+        assertEquals("C7", lease.getStringExtra("contractId"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkTappedWhileLoggedOutOpensLoginCarryingTheTarget() {
+        String extras = "{\\\"urlScheme\\\":\\\"blt://contractModule/contractDetail?contractId=C7\\\"}";
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class)
+                .putExtra("JMessageExtra", "{\"msg_id\":\"9\",\"rom_type\":1,\"n_title\":\"合同\",\"n_extras\":\"" + extras + "\"}");
+        OpenClickActivity page = Robolectric.buildActivity(OpenClickActivity.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("/contractModule/contractDetail", login.getStringExtra("next_page_path"));
+        assertEquals("C7", ((Bundle) login.getParcelableExtra("next_page_extras")).getString("contractId"));
+        assertTrue(page.isFinishing());
+    }
+}
