@@ -1,6 +1,7 @@
 package com.bradevik.landlord.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.login.LoginActivity;
 import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
+import com.bradevik.landlord.contract.monthly_payment.bill_list.MonthlyPaymentBillListActivity;
 import com.bradevik.landlord.main.view.MainActivity;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Tapping a push notification: through the push SDK's broadcast (JPushReceiver) or a phone maker's channel
@@ -26,6 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTapTest {
 
+    private static void tapNotification(String extras) {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.TITLE", "通知")
+                .putExtra("cn.jpush.android.EXTRA", extras);
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -33,12 +45,7 @@ public class PushTapTest {
     @Test
     public void aTappedNotificationOpensItsLeaseOverTheMainPage() {
         AppPreferences.setBltUserId("42");
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("cn.jpush.android.TITLE", "待业主确认租约")
-                .putExtra("cn.jpush.android.EXTRA", "{\"code\":\"1006\",\"message_id\":\"C7\"}");
-        RuntimeEnvironment.getApplication().sendBroadcast(opened);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapNotification("{\"code\":\"1006\",\"message_id\":\"C7\"}");
 
         Intent lease = nextStarted(); // the last started comes first
         assertEquals(ContractDetailActivity.class.getName(), lease.getComponent().getClassName());
@@ -59,5 +66,20 @@ public class PushTapTest {
         assertEquals("/contractModule/contractDetail", login.getStringExtra("next_page_path"));
         assertEquals("C7", ((Bundle) login.getParcelableExtra("next_page_extras")).getString("contractId"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aMonthlyPaymentNoticeOpensItsBillsOnlyForTheCurrentCompany() {
+        AppPreferences.setBltUserId("42");
+        AppPreferences.setCoId("C1");
+        tapNotification("{\"code\":\"1027\",\"co_id\":\"C2\"}");
+        assertEquals("机构不匹配", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+
+        tapNotification("{\"code\":\"1027\",\"co_id\":\"C1\"}");
+        Intent bills = nextStarted();
+        assertEquals(MonthlyPaymentBillListActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals(4, bills.getIntExtra("entrance", 0));
     }
 }
