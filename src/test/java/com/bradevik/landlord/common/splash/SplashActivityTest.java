@@ -15,6 +15,8 @@ import android.view.View;
 
 import com.bradevik.basic.service.SensorService;
 import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.basic.utils.AppUtils;
+import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.common.activity.login.LoginActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
@@ -113,5 +115,24 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
         assertEquals(GuidePageActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aCheckoutRuleLinkFetchesTheRuleAndOpensItsPage() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.ok("Contractcheckout/getContractCheckoutDetail", "{\"rule_url\":\"https://rules.example/checkout\"}");
+        AppPreferences.putBoolean("is_show_private_policy_v1", true);
+        AppPreferences.setBltUserId("42");
+        AppPreferences.putString("version_code", AppUtils.getVersionCode(RuntimeEnvironment.getApplication()));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("blt://landlord/checkoutRule?contract_id=K1"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+
+        StandIn.waitFor("the page closes", splash::isFinishing);
+        assertTrue(StandIn.request("Contractcheckout/getContractCheckoutDetail").contains("contract_id=K1"));
+        Intent rule = app().getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), rule.getComponent().getClassName());
+        assertEquals("https://rules.example/checkout", rule.getStringExtra("url"));
+        assertEquals("退房规则", rule.getStringExtra("title"));
+        assertEquals(MainActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
     }
 }
