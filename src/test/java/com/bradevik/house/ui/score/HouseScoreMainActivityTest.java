@@ -3,11 +3,14 @@ package com.bradevik.house.ui.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.bradevik.basic.router.Router;
 import com.elvalio.baseui.dialog.BltOperationDialog;
+import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
@@ -16,10 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 94: the house score page opened by its route: the score, its change, the ways to improve
- * it, the notice shown once, the change details one tap away.
+ * it, the notice shown once, the change details one tap away; a sub-page's agreement opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseScoreMainActivityTest {
@@ -54,6 +58,26 @@ public class HouseScoreMainActivityTest {
 
         activity.findViewById(R.id.tvScoreModifyDetail).performClick();
         assertEquals(ScoreChangeDetailActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensTheNoReasonCheckOutAgreementFromItsSubPage() throws Exception {
+        StandIn.ok("Zuhaodian/sevenDaysWithoutReason", "{\"protocol_text\":\"未签约\",\"protocol_url_text\":\"查看并签署协议\","
+                + "\"seven_days_no_reason_introduction\":\"七日无理由退租\",\"obligation_title\":\"房东义务\","
+                + "\"interests_list\":[{\"interests_title\":\"流量扶持\",\"interests_icon\":\"\"}]}");
+        StandIn.ok("Agreement/createBestProtocol", "{\"web_url\":\"https://agreement.test/8\"}");
+        Router.getInstance().navigateTo("/houseModule/scoreSurrenderService");
+        EvictionSevenDaysActivity activity = StandIn.startedActivity(EvictionSevenDaysActivity.class);
+        Screens.waitFor("the service", () -> Screens.shows(activity.scrollView, "七日无理由退租")
+                && Screens.shows(activity.scrollView, "流量扶持"));
+
+        activity.protocolUrlTextView.performClick();
+        Screens.waitForRequest("Agreement/createBestProtocol");
+        assertTrue(StandIn.request("Agreement/createBestProtocol").contains("protocol_type=8"));
+        Screens.waitFor("the agreement page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://agreement.test/8", web.getStringExtra("url"));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 29: a house's empty rooms shared as text from its detail: the text the server puts
- * together, the rent hidden on request, the text copied for WeChat.
+ * together, the rent hidden on request, the text copied for WeChat, blank text refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEmptyHouseActivityTest {
@@ -56,5 +56,11 @@ public class ShareEmptyHouseActivityTest {
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Green Court 3-201\n2室1厅", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("您好像没有安装微信哦~", StandIn.toast());
+
+        // blank text is not shared
+        share.etContent.setText("  ");
+        share.toolbar.getMenuViews().get(0).performClick();
+        assertEquals("不能分享空内容", StandIn.toast());
+        assertEquals("Green Court 3-201\n2室1厅", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
