@@ -14,6 +14,7 @@ import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
+import com.bradevik.landlord.device.meter.view.MeterContractUploadActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 94: the house score page opened by its route: the score, its change, the ways to improve
- * it, the notice shown once, the change details one tap away; a sub-page's agreement opened.
+ * it, the notice shown once, the change details one tap away; sub-pages: the no-reason check-out
+ * agreement opened, the houses waiting for credentials listed and one opened for upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseScoreMainActivityTest {
@@ -79,5 +81,29 @@ public class HouseScoreMainActivityTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://agreement.test/8", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void listsTheHousesWaitingForCredentialsAndOpensTheUpload() throws Exception {
+        StandIn.ok("Zuhaodian/waitUploadZizhi", "{\"title_desc\":\"2套房源待上传资质\",\"title_desc_highlight\":\"2套\","
+                + "\"detail_list\":[{\"house_id\":\"11\",\"subdistrict_name\":\"Green Court\",\"subdistrict_address\":\"1 Park Rd\","
+                + "\"detail_address\":\"3-201\",\"score\":5,\"status\":0},"
+                + "{\"house_id\":\"12\",\"subdistrict_name\":\"Green Court\",\"subdistrict_address\":\"1 Park Rd\","
+                + "\"detail_address\":\"3-202\",\"score\":5,\"status\":1}]}");
+        Router.getInstance().navigateTo("/houseModule/WaitUploadHouseCredentials");
+        WaitUploadHouseCredentialsActivity activity = StandIn.startedActivity(WaitUploadHouseCredentialsActivity.class);
+        View page = activity.findViewById(R.id.nestedScrollViewContainer);
+        Screens.waitFor("the houses", () -> Screens.shows(page, "2套房源待上传资质") && Screens.shows(page, "审核中"));
+        assertTrue(Screens.shows(page, "Green Court\n1 Park Rd\n3-201"));
+
+        // a house under review opens nothing; one waiting opens the upload with its address
+        Screens.withText(page, "审核中").performClick();
+        Screens.withText(page, "待上传").performClick();
+        Screens.waitFor("the upload page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeterContractUploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("11", upload.getStringExtra("houseId"));
+        assertEquals("1 Park Rd", upload.getStringExtra("subdistrict"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
