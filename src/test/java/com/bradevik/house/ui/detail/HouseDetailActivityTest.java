@@ -60,13 +60,13 @@ public class HouseDetailActivityTest {
         StandIn.ok("House/getDetail", DETAIL);
         StandIn.ok("Housepublish/doSave", "\"\"");
         StandIn.ok("House/deleteHouse", "\"\"");
-        HouseDetailActivity activity = open();
+        HouseDetailActivity detail = open();
         assertTrue(StandIn.request("House/getDetail").contains("id=11"));
-        assertTrue(Screens.shows(activity.svContainer, "3-201"));
-        assertTrue(Screens.shows(activity.svContainer, "60㎡"));
+        assertTrue(Screens.shows(detail.svContainer, "3-201"));
+        assertTrue(Screens.shows(detail.svContainer, "60㎡"));
 
         // edit the basic info: a new rent and the key with the doorman
-        activity.tvEditBaseInfo.performClick();
+        detail.tvEditBaseInfo.performClick();
         EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
         assertEquals("2500", edit.wholeRentInput.getText().toString());
         edit.wholeRentInput.setText("2600");
@@ -87,7 +87,9 @@ public class HouseDetailActivityTest {
         Screens.waitFor("the edit screen closes", edit::isFinishing);
         assertEquals("编辑房源成功！", StandIn.toast());
 
-        // delete with a reason, after confirming
+        // delete with a reason, after confirming, on the detail opened again (the edited one reloads,
+        // and its reload takes the toolbar's menu away)
+        HouseDetailActivity activity = open();
         Screens.withText(activity.toolbar, "更多操作").performClick();
         Screens.tapRow(Screens.popup(), "删除房源");
         BottomCheckableListDialogFragment reasons = Screens.dialog(activity.getSupportFragmentManager(), BottomCheckableListDialogFragment.class);

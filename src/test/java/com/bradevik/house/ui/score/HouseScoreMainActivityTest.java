@@ -25,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 94: the house score page opened by its route: the score, its change, the ways to improve
  * it, the notice shown once, the change details one tap away; sub-pages: the no-reason check-out
- * agreement opened, the houses waiting for credentials listed and one opened for upload.
+ * agreement opened, the houses waiting for credentials listed and one opened for upload,
+ * the price accuracy promise opened to sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseScoreMainActivityTest {
@@ -105,5 +106,22 @@ public class HouseScoreMainActivityTest {
         assertEquals("11", upload.getStringExtra("houseId"));
         assertEquals("1 Park Rd", upload.getStringExtra("subdistrict"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void opensThePriceAccuracyPromiseToSign() throws Exception {
+        StandIn.ok("Contract/getPriceExactDetail", "{\"content\":\"房租如实公示\",\"is_sign\":\"0\",\"sign_url\":\"https://sign.test/price\"}");
+        Router.getInstance().navigateTo("/houseModule/priceFalsePublic");
+        PriceImpreciseAnnounceActivity activity = StandIn.startedActivity(PriceImpreciseAnnounceActivity.class);
+        Screens.waitFor("the promise", () -> "房租如实公示".contentEquals(activity.tvContent.getText()));
+        // no pictures: neither their rows nor their label
+        assertEquals(View.GONE, activity.llServiceShow.getVisibility());
+        assertEquals(View.GONE, activity.tvPreview.getVisibility());
+
+        activity.bltTvPromise.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://sign.test/price", web.getStringExtra("url"));
+        assertTrue(web.getBooleanExtra("is_sign_contract", false));
     }
 }
