@@ -2,15 +2,19 @@ package app.ui.placeholder;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
- * Puts another view (loading, error, ...) in the place of a layout in its parent, with the
- * layout's params, and puts the layout back.
+ * Shows another view (loading, error, ...) over a layout and takes it away again. The layout stays in the window,
+ * laid out but hidden, while a case view covers it: the screens look up and set up views inside it, and fill pagers
+ * that must have been laid out, while their loading page shows. On the first case view the layout is put in a
+ * frame that takes its place and its params in the parent.
  */
 public class LayoutHelper {
 
     private final View rootLayout;
     private View currentLayout;
+    private FrameLayout frame;
 
     public LayoutHelper(View rootLayout) {
         this.rootLayout = rootLayout;
@@ -25,17 +29,38 @@ public class LayoutHelper {
         if (view == null || view == currentLayout) {
             return;
         }
-        ViewGroup parent = (ViewGroup) currentLayout.getParent();
-        if (parent == null) {
+        if (frame == null && !wrapRoot()) {
             return;
         }
-        int index = parent.indexOfChild(currentLayout);
-        parent.removeViewAt(index);
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        if (currentLayout != rootLayout) {
+            frame.removeView(currentLayout);
         }
-        parent.addView(view, index, rootLayout.getLayoutParams());
+        if (view == rootLayout) {
+            rootLayout.setVisibility(View.VISIBLE);
+        } else {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            rootLayout.setVisibility(View.INVISIBLE);
+        }
         currentLayout = view;
+    }
+
+    private boolean wrapRoot() {
+        ViewGroup parent = (ViewGroup) rootLayout.getParent();
+        if (parent == null) {
+            return false;
+        }
+        int index = parent.indexOfChild(rootLayout);
+        ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
+        parent.removeViewAt(index);
+        frame = new FrameLayout(rootLayout.getContext());
+        frame.addView(rootLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+        return true;
     }
 
     public void restoreLayout() {

@@ -17,6 +17,7 @@ import com.bradevik.bill.ui.payment.bankInfo.UploadBankCardInfoActivity;
 import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,12 @@ public class BankCardJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static PaymentBankVerifyActivity openVerify() throws Exception {

@@ -22,6 +22,7 @@ import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.dialog.DateRenterHouseDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,12 @@ public class BillDetailJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static UnpaidBillDetailActivity openDetail(int mayConfirm) throws Exception {

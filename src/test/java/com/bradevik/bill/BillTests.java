@@ -18,6 +18,28 @@ public final class BillTests {
     private BillTests() {
     }
 
+    /**
+     * Points the app at the server stand-in (clearing its log) and lets taps through again: ButterKnife's click
+     * guard stays shut when a test ends before the main looper reopens it, which would swallow the next test's
+     * taps.
+     */
+    public static void prepare() throws Exception {
+        StandIn.pointAppAtServer();
+        openClickGuard();
+    }
+
+    /** Leaves the click guard open for the tests that follow. */
+    public static void release() throws Exception {
+        openClickGuard();
+    }
+
+    private static void openClickGuard() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** A field of the last request to path (query or form), or null. */
     public static String param(String path, String name) throws IOException {
         String line = StandIn.request(path);
@@ -45,6 +67,13 @@ public final class BillTests {
             }
         }
         return found;
+    }
+
+    /** The activity the app starts next, once it has started it (after an answer, say), created and resumed. */
+    public static <T extends android.app.Activity> T started(Class<T> type) {
+        StandIn.waitFor("start of " + type.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return StandIn.startedActivity(type);
     }
 
     /** Waits until the view with this id is in the activity's window (a loading page may stand in for it). */

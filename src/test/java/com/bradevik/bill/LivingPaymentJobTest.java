@@ -20,6 +20,7 @@ import com.bradevik.bill.ui.living.PaymentSetActivity;
 import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,12 @@ public class LivingPaymentJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     /** The text of the last toast, whether the platform's or one with its own view. */
@@ -80,7 +86,7 @@ public class LivingPaymentJobTest {
         assertEquals("[{\"house_id\":\"H1\",\"hold_type\":\"1\",\"billNo\":\"W1\"}]",
                 BillTests.param("Lifepayment/orderPrepayLot", "house_info"));
 
-        LivingPayActivity pay = StandIn.startedActivity(LivingPayActivity.class);
+        LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
         assertEquals("共计：56.00元", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
     }
 

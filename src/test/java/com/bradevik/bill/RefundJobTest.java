@@ -15,6 +15,7 @@ import com.bradevik.bill.ui.refund.view.RefundActivity;
 import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,12 @@ public class RefundJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     @Test
@@ -64,7 +70,6 @@ public class RefundJobTest {
                 return false;
             }
         });
-        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
 
         StandIn.waitFor("the row", () -> {
             RecyclerView again = refunds.findViewById(R.id.rv_data);

@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.bill.BillTests;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.repair.activity.RepairListActivity;
 import com.bradevik.repair.activity.detail.view.RepairDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,12 @@ public class RepairJobsTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static RepairListActivity openList(int access) throws Exception {

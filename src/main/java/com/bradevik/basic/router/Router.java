@@ -188,6 +188,8 @@ public class Router {
         ARouter.init(app);
         addRouteGroups();
         this.context = app;
+        // Tracking starts afresh with this application's activities.
+        currentActivity = null;
         registerActivityCallbacks(app);
     }
 

@@ -35,6 +35,9 @@ public final class ToastManager {
 
     public void init(Application application) {
         this.application = application;
+        // A toast is made for this application's resumed activity once one resumes.
+        resumedActivity = null;
+        lastToast = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {

@@ -1,0 +1,149 @@
+package com.bradevik.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.bill.BillTests;
+import com.bradevik.comment.ui.EvaluateDetailActivity;
+import com.bradevik.comment.ui.RenterEvaluateActivity;
+import com.bradevik.comment.ui.SearchEvaluateActivity;
+import com.bradevik.componentservice.ServicesTestApp;
+import com.bradevik.componentservice.StandIn;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+
+/**
+ * Jobs 79 and 80: the evaluations by their route (statistics, the evaluated list), a search's results as the search
+ * opens them, and an evaluation's detail by its route with a reply.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServicesTestApp.class)
+public class CommentJobsTest {
+
+    private static final String EVALUATED = "{\"ir\":\"9\",\"infoList\":[{\"eval_house_id\":\"E1\",\"nickname\":\"Wang\","
+            + "\"content\":\"Quiet and clean\",\"time\":\"2024-05-01\",\"company\":\"Acme\",\"house_intro\":\"Sunny Court\","
+            + "\"eval_score\":\"4.5\",\"reply_can\":\"1\"}]}";
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        BillTests.prepare();
+        AppPreferences.setBltUserId("7");
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
+    }
+
+    @Test
+    public void showsTheStatisticsAndTheEvaluatedList() throws Exception {
+        StandIn.ok("Message/getEvalStatistics", "{\"ratio_title\":\"好评率\",\"ratio_value\":\"98%\",\"is_read\":[\"1\",\"1\"],\"rule_tile\":\"规则\",\"rule_detail\":[\"按评价时间统计\"],"
+                + "\"eval_info\":[{\"title\":\"房源\",\"value\":\"4.8\"},{\"title\":\"房东\",\"value\":\"4.9\"},{\"title\":\"服务\",\"value\":\"4.7\"}],"
+                + "\"detail\":[{\"one_week\":\"1\",\"one_month\":\"3\",\"six_month\":\"10\",\"six_month_ago\":\"20\",\"count\":\"34\"}]}");
+        StandIn.ok("Message/getEval", EVALUATED);
+        // On a device the pages are laid out long before the first answer arrives; here the answer is held back
+        // until the screen has had its first layout.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        Router.getInstance().navigateTo("/evaluateModule/evaluateList");
+        RenterEvaluateActivity evaluations;
+        try {
+            evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
+            StandIn.waitFor("the statistics answer", () -> !held.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        held.forEach(Runnable::run);
+        StandIn.waitFor("the statistics", () -> {
+            TextView ratio = evaluations.findViewById(R.id.tv_high_opinion_value);
+            return ratio != null && "98%".equals(ratio.getText().toString());
+        });
+        assertEquals("7", BillTests.param("Message/getEvalStatistics", "lan_user_id"));
+        assertEquals("0", BillTests.param("Message/getEvalStatistics", "is_all"));
+
+        evaluations.viewPager.setCurrentItem(1);
+        StandIn.waitFor("the evaluated list", () -> {
+            TextView content = evaluations.findViewById(R.id.tv_evaluate_content);
+            return content != null && "Quiet and clean".equals(content.getText().toString());
+        });
+        assertEquals("1", BillTests.param("Message/getEval", "P"));
+    }
+
+    @Test
+    public void showsTheEvaluationsASearchFinds() throws Exception {
+        StandIn.ok("Message/getEval", EVALUATED);
+        RenterEvaluateActivity evaluations = org.robolectric.Robolectric.buildActivity(RenterEvaluateActivity.class).get();
+        SearchEvaluateActivity.start(evaluations, "", "H3", "", "0");
+        SearchEvaluateActivity search = StandIn.startedActivity(SearchEvaluateActivity.class);
+        StandIn.waitFor("the results", () -> {
+            TextView content = search.findViewById(R.id.tv_evaluate_content);
+            return content != null && "Quiet and clean".equals(content.getText().toString());
+        });
+        assertEquals("H3", BillTests.param("Message/getEval", "e_house_id"));
+        assertEquals("机构名称：Acme", ((TextView) search.findViewById(R.id.tv_organization_name)).getText().toString());
+    }
+
+    @Test
+    public void showsAnEvaluationAndRepliesToIt() throws Exception {
+        StandIn.ok("Message/getEvalDetail", "{\"eval_house_id\":\"E1\",\"from_user_id\":\"U5\",\"nickname\":\"Wang\","
+                + "\"content\":\"Quiet and clean\",\"house_intro\":\"Sunny Court\",\"company\":\"Acme\",\"reply_can\":\"1\"}");
+        StandIn.ok("Message/subEvalReply", "{\"reply_id\":\"R1\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "E1");
+        bundle.putInt("currentItem", -1);
+        bundle.putInt("EvaluateDetailEntrance", 2);
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
+        EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
+        StandIn.waitFor("the evaluation", () -> "Quiet and clean".equals(detail.tvEvaluateDetail.getText().toString()));
+        assertEquals("E1", BillTests.param("Message/getEvalDetail", "eval_house_id"));
+        assertEquals("Wang", detail.tvUserName.getText().toString());
+        assertEquals(View.GONE, detail.llReplyContent.getVisibility());
+
+        detail.tvReply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlterDialogFragment input = BillTests.shown(detail, AlterDialogFragment.class);
+        // an empty reply is not sent ("确定", which the builder's neutral button puts in the dialog's positive slot)
+        EditText text = input.getDialog().findViewById(R.id.et_content);
+        text.setText("");
+        TextView confirm = input.getDialog().findViewById(R.id.blt_tv_positive);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals("请输入内容", ((TextView) input.getDialog().findViewById(R.id.tv_notice)).getText().toString());
+        assertEquals(null, StandIn.request("Message/subEvalReply"));
+
+        text.setText("谢谢");
+        confirm.performClick();
+        StandIn.waitForRequest("Message/subEvalReply");
+        assertEquals("E1", BillTests.param("Message/subEvalReply", "eval_house_id"));
+        assertEquals("U5", BillTests.param("Message/subEvalReply", "to_user_id"));
+        assertEquals("谢谢", BillTests.param("Message/subEvalReply", "content"));
+        StandIn.waitFor("the reply", () -> detail.llReplyContent.getVisibility() == View.VISIBLE);
+        assertEquals("房东回复：谢谢", detail.tvReplyContent.getText().toString());
+    }
+}
