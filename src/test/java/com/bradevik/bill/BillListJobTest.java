@@ -91,4 +91,35 @@ public class BillListJobTest {
         urge.performClick();
         assertEquals("您似乎没有安装微信,不能一键催租哦～", StandIn.toast());
     }
+
+    @Test
+    public void filtersByTheBillItemsChosen() throws Exception {
+        StandIn.ok("Bill/getBillList", "{\"amount\":\"0\",\"count\":0,\"list\":[]}");
+        Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", new Bundle());
+        UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
+        StandIn.waitForRequest("Bill/getBillList");
+        BillTests.view(list, R.id.fl_bill_items).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor("the bill items", () -> ((RecyclerView) list.findViewById(R.id.rv_items)).getChildCount() > 1);
+        RecyclerView items = list.findViewById(R.id.rv_items);
+        // the first title, then its items, read from the app's bill_items.json
+        assertEquals("房租", ((TextView) items.getChildAt(1).findViewById(R.id.blt_tv_item)).getText().toString());
+
+        // nothing chosen: the filter stays as it was
+        View confirm = ((View) items.getParent()).findViewById(R.id.blt_tv_confirm);
+        confirm.performClick();
+        assertEquals("您好像什么都没选哦", StandIn.toast());
+
+        items.getChildAt(1).findViewById(R.id.blt_tv_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm.performClick();
+        StandIn.waitFor("the filtered list", () -> {
+            try {
+                return "[\"1\"]".equals(BillTests.param("Bill/getBillList", "cost_type"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("房租", ((TextView) list.findViewById(R.id.ctv_bill_items)).getText().toString());
+    }
 }
