@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.widgets.datepicker.date.DatePickerDialogFragment;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.base.dialog.MultiChoiceDialogFragmentNew;
 import com.bradevik.landlord.contract.bill.view.AddBillActivity;
@@ -25,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 43: adding a bill to a lease, by its route as the house picker opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class AddBillJobTest {
 
     @Before

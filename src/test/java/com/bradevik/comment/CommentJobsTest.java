@@ -18,7 +18,6 @@ import com.bradevik.bill.BillTests;
 import com.bradevik.comment.ui.EvaluateDetailActivity;
 import com.bradevik.comment.ui.RenterEvaluateActivity;
 import com.bradevik.comment.ui.SearchEvaluateActivity;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -42,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * opens them, and an evaluation's detail by its route with a reply.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class CommentJobsTest {
 
     private static final String EVALUATED = "{\"ir\":\"9\",\"infoList\":[{\"eval_house_id\":\"E1\",\"nickname\":\"Wang\","

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
-import com.bradevik.componentservice.ServicesTestApp;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
 import com.bradevik.promotion.Screens;
@@ -19,14 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The landlord mall: menus and their brands, a brand's goods, a goods' detail, and the contact link
  * that both ask the server for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesTestApp.class)
 public class LandlordMallTest {
 
     @Before
@@ -101,5 +98,19 @@ public class LandlordMallTest {
         detail.findViewById(R.id.bltTvLinkNow).performClick();
         assertEquals("4008001234", Screens.waitForStarted(Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
         assertTrue(StandIn.request("Landshop/link").contains("goods_id=g1"));
+    }
+
+    @Test
+    public void aBannerWithAWebAddressOpensThePage() throws Exception {
+        StandIn.ok("Landshop/home", "{\"banner_list\":[{\"image_url\":\"\",\"web_url\":\"" + StandIn.url() + "landweb/sale\","
+                + "\"urlScheme\":\"blt://extensionModule/landlordMallIndex\"}],\"menu_list\":[]}");
+        Router.getInstance().navigateTo("/extensionModule/landlordMallIndex");
+        LandlordMallActivity mall = StandIn.startedActivity(LandlordMallActivity.class);
+        androidx.viewpager2.widget.ViewPager2 banner = Screens.shown(mall, R.id.ivBanner);
+        RecyclerView pages = (RecyclerView) banner.getChildAt(0);
+        StandIn.waitFor("the banner", () -> pages.getChildCount() == 1);
+        Screens.row(pages, 0).performClick();
+        assertEquals(StandIn.url() + "landweb/sale",
+                Screens.waitForStarted(com.bradevik.common.activity.web.CommonWebViewActivity.class.getName()).getStringExtra("url"));
     }
 }
