@@ -50,14 +50,16 @@ public class BillListJobTest {
         bundle.putInt("UnpaidBillListEntrance", 8);
         Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", bundle);
         UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
+        BillTests.firstPageThenEnd(list, R.id.rv_data, "Bill/getBillList", "{\"amount\":\"1500.00\",\"count\":2,\"list\":[]}");
         StandIn.waitFor("the bills", () -> {
             RecyclerView rows = list.findViewById(R.id.rv_data);
             return rows != null && rows.getChildCount() >= 2;
         });
 
-        assertEquals("1", BillTests.param("Bill/getBillList", "P"));
-        assertEquals("7", BillTests.param("Bill/getBillList", "date_type"));
-        assertEquals("8", BillTests.param("Bill/getBillList", "entrance"));
+        String first = BillTests.first("Bill/getBillList");
+        assertEquals("1", BillTests.field(first, "P"));
+        assertEquals("7", BillTests.field(first, "date_type"));
+        assertEquals("8", BillTests.field(first, "entrance"));
         assertEquals("合计1500.00元，共2笔", ((TextView) list.findViewById(R.id.tv_bill_amount)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_data);
         assertEquals("Rent May", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bill_name)).getText().toString());
@@ -70,7 +72,7 @@ public class BillListJobTest {
         StandIn.waitForRequest("Bill/offLinePay");
         assertEquals("B1", BillTests.param("Bill/offLinePay", "bill_all_id"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        // the confirmed bill leaves the list (a short list then loads its next page behind it)
+        // the confirmed bill leaves the list
         StandIn.waitFor("the row goes", () -> "B2".equals(((BillListEntity.ListBean) adapter.getData().get(0)).getBillAllId()));
     }
 
@@ -81,7 +83,7 @@ public class BillListJobTest {
         bundle.putInt("date_range", 3);
         Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", bundle);
         UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
-        StandIn.waitForRequest("Bill/getBillList");
+        BillTests.firstPageThenEnd(list, R.id.rv_data, "Bill/getBillList", "{\"amount\":\"1000.00\",\"count\":1,\"list\":[]}");
         assertEquals("3", BillTests.param("Bill/getBillList", "date_type"));
         View urge = list.findViewById(R.id.iv_urge_rent);
         StandIn.waitFor("the urge button", () -> urge.getVisibility() == View.VISIBLE);

@@ -43,9 +43,21 @@ public final class BillTests {
     /** A field of the last request to path (query or form), or null. */
     public static String param(String path, String name) throws IOException {
         String line = StandIn.request(path);
-        if (line == null) {
-            return null;
+        return line == null ? null : field(line, name);
+    }
+
+    /** The logged line of the first request to path, or null. */
+    public static String first(String path) throws IOException {
+        for (String line : StandIn.log()) {
+            if (line.split("\t")[2].equals("/" + path)) {
+                return line;
+            }
         }
+        return null;
+    }
+
+    /** A field of a logged request line (query or form), or null. */
+    public static String field(String line, String name) {
         // time, method, path, query, status, body: a GET carries its fields in the query, a POST in the body
         String[] columns = line.split("\t");
         for (String part : new String[]{columns[3], columns[columns.length - 1]}) {
@@ -74,6 +86,34 @@ public final class BillTests {
         StandIn.waitFor("start of " + type.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return StandIn.startedActivity(type);
+    }
+
+    /**
+     * Runs the main looper a task at a time until the list with this id holds rows (set from the first page's answer,
+     * before they are laid out), then has the stand-in answer path with emptyPage: the list asks for the next page
+     * once a page shows and stops at an empty one, while the stand-in answers every page alike.
+     */
+    public static void firstPageThenEnd(android.app.Activity activity, int listId, String path, String emptyPage)
+            throws Exception {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!holdsRows(activity.findViewById(listId))) {
+            org.junit.Assert.assertTrue("rows in " + activity.getResources().getResourceEntryName(listId),
+                    System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        StandIn.ok(path, emptyPage);
+    }
+
+    private static boolean holdsRows(View list) {
+        return list instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) list).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list)
+                .getAdapter()).getData().isEmpty();
     }
 
     /** Waits until the view with this id is in the activity's window (a loading page may stand in for it). */

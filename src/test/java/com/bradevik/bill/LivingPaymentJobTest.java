@@ -62,8 +62,9 @@ public class LivingPaymentJobTest {
                 + "{\"house_info\":\"Sunny Court 3-101\",\"order_info\":[{\"type\":\"1\",\"type_name\":\"水费\",\"amount\":\"56.00\"}]}]}");
         Router.getInstance().navigateTo("/billModule/lifePayHome");
         LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
         StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
-        assertEquals("1", BillTests.param("Lifepayment/getorderList", "P"));
+        assertEquals("1", BillTests.field(BillTests.first("Lifepayment/getorderList"), "P"));
         RecyclerView houses = living.findViewById(R.id.rvData);
         // the header, then the house
         assertEquals("Sunny Court 3-101", ((CheckBox) houses.getChildAt(1).findViewById(R.id.checkboxHouseNumber)).getText().toString());
@@ -118,5 +119,29 @@ public class LivingPaymentJobTest {
         assertEquals("E5", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_company_id"));
         assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "type"));
         StandIn.waitFor("saved", () -> "保存成功".equals(toastText()));
+    }
+
+    @Test
+    public void aSingleBillThatCannotBePaidShowsWhy() throws Exception {
+        StandIn.ok("Lifepayment/getorderList", "{\"order_list\":[{\"house_id\":\"H1\",\"house_info\":\"Sunny Court 3-101\","
+                + "\"order_info\":[{\"hold_type\":\"1\",\"type_name\":\"水费\",\"is_not_pay\":1,\"billNo\":\"W1\"}]}]}");
+        StandIn.reply("Lifepayment/orderPrepayOne", "{\"code\":1,\"msg\":\"该账单已缴清\",\"result\":null}");
+        Router.getInstance().navigateTo("/billModule/lifePayHome");
+        LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
+        StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
+        RecyclerView houses = living.findViewById(R.id.rvData);
+        // open the house, then its water bill
+        houses.getChildAt(1).findViewById(R.id.expandView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bill = ((RecyclerView) houses.getChildAt(1).findViewById(R.id.rvSub)).getChildAt(0).findViewById(R.id.bltTvBillInfo);
+        assertEquals("待缴", ((TextView) bill).getText().toString());
+        bill.performClick();
+        StandIn.waitForRequest("Lifepayment/orderPrepayOne");
+        assertEquals("W1", BillTests.param("Lifepayment/orderPrepayOne", "billNo"));
+        assertEquals("1", BillTests.param("Lifepayment/orderPrepayOne", "hold_type"));
+        LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
+        assertEquals("该账单已缴清", ((TextView) pay.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.flBottom).getVisibility());
     }
 }

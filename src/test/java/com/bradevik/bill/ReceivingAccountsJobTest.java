@@ -100,4 +100,15 @@ public class ReceivingAccountsJobTest {
         assertEquals("1", BillTests.param("Receiptaccount/changeReceiptAccountHideStatus", "is_hide"));
         assertEquals("3", BillTests.param("Receiptaccount/changeReceiptAccountHideStatus", "type"));
     }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        StandIn.reply("Receiptaccount/getReceiptAccountList", "{\"code\":1,\"msg\":\"账户服务维护中\",\"result\":null}");
+        Router.getInstance().navigateTo("/billModule/receiveAccountNewList");
+        ReceivingAccountsManageActivity accounts = StandIn.startedActivity(ReceivingAccountsManageActivity.class);
+        StandIn.waitFor("the message", () -> {
+            TextView message = accounts.findViewById(R.id.tv_message);
+            return message != null && message.isShown() && "账户服务维护中".equals(message.getText().toString());
+        });
+    }
 }

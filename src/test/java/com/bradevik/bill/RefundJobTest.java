@@ -46,17 +46,24 @@ public class RefundJobTest {
         bundle.putInt("entrance", 2);
         Router.getInstance().navigateWithBundle("/billModule/prePayBillList", bundle);
         RefundActivity refunds = StandIn.startedActivity(RefundActivity.class);
+        BillTests.firstPageThenEnd(refunds, R.id.rv_data, "Landlord/landRefund", "{\"list\":[]}");
         StandIn.waitFor("the refunds", () -> {
             RecyclerView rows = refunds.findViewById(R.id.rv_data);
             return rows != null && rows.getChildCount() > 0
                     && rows.getChildAt(0).findViewById(R.id.tv_room_detail) != null;
         });
-        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
-        assertEquals("0", BillTests.param("Landlord/landRefund", "type"));
-        assertEquals("2", BillTests.param("Landlord/landRefund", "entrance"));
+        String first = BillTests.first("Landlord/landRefund");
+        assertEquals("1", BillTests.field(first, "P"));
+        assertEquals("0", BillTests.field(first, "type"));
+        assertEquals("2", BillTests.field(first, "entrance"));
         RecyclerView rows = refunds.findViewById(R.id.rv_data);
         assertEquals("Sunny Court 3-101", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_room_detail)).getText().toString());
         assertEquals("姓名:Wang", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(web), web != null && web.getComponent().getClassName().endsWith("CommonWebViewActivity"));
+        assertEquals("http://127.0.0.1/refund/1", web.getStringExtra("url"));
 
         // the tenants' tab asks again from page 1
         refunds.findViewById(R.id.blt_tv_for_renter).performClick();
@@ -67,14 +74,6 @@ public class RefundJobTest {
                 return false;
             }
         });
-
-        StandIn.waitFor("the row", () -> {
-            RecyclerView again = refunds.findViewById(R.id.rv_data);
-            return again != null && again.getChildCount() > 0;
-        });
-        ((RecyclerView) refunds.findViewById(R.id.rv_data)).getChildAt(0).performClick();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(web), web != null && web.getComponent().getClassName().endsWith("CommonWebViewActivity"));
-        assertEquals("http://127.0.0.1/refund/1", web.getStringExtra("url"));
+        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
     }
 }

@@ -3,7 +3,9 @@ package com.bradevik.bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,12 +14,14 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.bill.ui.payment.PaymentManageActivity;
 import com.bradevik.bill.ui.payment.PaymentMethodSettingActivityNew;
 import com.bradevik.componentservice.StandIn;
+import com.elvalio.baseui.dialog.BltOperationDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 46: the settlement method manager by its route, and changing the settlement method.
@@ -78,5 +82,27 @@ public class SettlementJobTest {
         assertEquals("1", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
         StandIn.waitFor("done", setting::isFinishing);
         assertEquals("结算方式切换完成！", LivingPaymentJobTest.toastText());
+    }
+
+    @Test
+    public void aMethodThatNeedsAnAgreementAsksToSignItFirst() throws Exception {
+        StandIn.ok("Outmoneystyle/outMoneyStyleDetail", "{\"rent_better_info\":{\"title\":\"当天到款\",\"selected\":\"1\"},"
+                + "\"normal_info\":{\"title\":\"常规结算\",\"selected\":\"0\"}}");
+        StandIn.ok("outmoneystyle/changeOutMoneyStyle", "{\"status\":1,\"web_url\":\"http://127.0.0.1/agree\"}");
+        Router.getInstance().navigateTo("/billModule/settleWayNewPage");
+        PaymentMethodSettingActivityNew setting = StandIn.startedActivity(PaymentMethodSettingActivityNew.class);
+        StandIn.waitFor("the methods", () -> setting.findViewById(R.id.viewMethod1) != null
+                && ((CheckBox) setting.findViewById(R.id.viewMethod1).findViewById(R.id.cbChecked)).isChecked());
+        setting.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitForRequest("outmoneystyle/changeOutMoneyStyle");
+        assertEquals("2", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
+        StandIn.waitFor("the agreement tip", () -> BillTests.shown(setting, BltOperationDialog.class) != null);
+        assertFalse(setting.isFinishing());
+        BltOperationDialog tip = BillTests.shown(setting, BltOperationDialog.class);
+        TextView sign = tip.getView().findViewById(R.id.baseui_dialog_tv_operator1);
+        assertEquals("去查看并签署协议", sign.getText().toString());
+        sign.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/agree", web.getStringExtra("url"));
     }
 }

@@ -24,11 +24,11 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -85,11 +85,12 @@ public class CommentJobsTest {
         assertEquals("0", BillTests.param("Message/getEvalStatistics", "is_all"));
 
         evaluations.viewPager.setCurrentItem(1);
+        BillTests.firstPageThenEnd(evaluations, R.id.rv_evaluate_record, "Message/getEval", "{\"ir\":\"9\",\"infoList\":[]}");
         StandIn.waitFor("the evaluated list", () -> {
             TextView content = evaluations.findViewById(R.id.tv_evaluate_content);
             return content != null && "Quiet and clean".equals(content.getText().toString());
         });
-        assertEquals("1", BillTests.param("Message/getEval", "P"));
+        assertEquals("1", BillTests.field(BillTests.first("Message/getEval"), "P"));
     }
 
     @Test
@@ -98,6 +99,7 @@ public class CommentJobsTest {
         RenterEvaluateActivity evaluations = org.robolectric.Robolectric.buildActivity(RenterEvaluateActivity.class).get();
         SearchEvaluateActivity.start(evaluations, "", "H3", "", "0");
         SearchEvaluateActivity search = StandIn.startedActivity(SearchEvaluateActivity.class);
+        BillTests.firstPageThenEnd(search, R.id.rv_evaluate_record, "Message/getEval", "{\"ir\":\"9\",\"infoList\":[]}");
         StandIn.waitFor("the results", () -> {
             TextView content = search.findViewById(R.id.tv_evaluate_content);
             return content != null && "Quiet and clean".equals(content.getText().toString());
@@ -142,5 +144,25 @@ public class CommentJobsTest {
         assertEquals("谢谢", BillTests.param("Message/subEvalReply", "content"));
         StandIn.waitFor("the reply", () -> detail.llReplyContent.getVisibility() == View.VISIBLE);
         assertEquals("房东回复：谢谢", detail.tvReplyContent.getText().toString());
+    }
+
+    @Test
+    public void deletesAReply() throws Exception {
+        StandIn.ok("Message/getEvalDetail", "{\"eval_house_id\":\"E1\",\"from_user_id\":\"U5\",\"nickname\":\"Wang\","
+                + "\"content\":\"Quiet and clean\",\"reply_content\":\"谢谢\",\"reply_id\":\"R1\"}");
+        StandIn.ok("Message/delEvalReply", "\"\"");
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "E1");
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
+        EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
+        StandIn.waitFor("the reply", () -> detail.llReplyContent.getVisibility() == View.VISIBLE);
+        detail.llReplyContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.tv_delete).performClick();
+        StandIn.waitForRequest("Message/delEvalReply");
+        assertEquals("E1", BillTests.param("Message/delEvalReply", "eval_house_id"));
+        assertEquals("R1", BillTests.param("Message/delEvalReply", "reply_id"));
+        StandIn.waitFor("the reply goes", () -> detail.llReplyContent.getVisibility() == View.GONE);
     }
 }

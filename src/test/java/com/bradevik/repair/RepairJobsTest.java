@@ -63,6 +63,7 @@ public class RepairJobsTest {
         bundle.putInt("entrance", 7);
         Router.getInstance().navigateWithBundle("/repairModule/repairList", bundle);
         RepairListActivity list = StandIn.startedActivity(RepairListActivity.class);
+        BillTests.firstPageThenEnd(list, R.id.rvRepairList, "Message/repairList", "{\"is_access_39\":" + access + ",\"infoList\":[]}");
         StandIn.waitFor("the list", () -> {
             RecyclerView rows = list.findViewById(R.id.rvRepairList);
             return rows != null && rows.getChildCount() > 0;
