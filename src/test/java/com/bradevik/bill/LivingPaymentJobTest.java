@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.bill.ui.living.AddPaymentCompanyActivity;
+import com.bradevik.bill.ui.living.ChooseLivingHouseActivity;
+import com.bradevik.bill.ui.living.ChoosePaymentCompanyActivity;
 import com.bradevik.bill.ui.living.LivingPayActivity;
 import com.bradevik.bill.ui.living.LivingPaymentActivity;
 import com.bradevik.bill.ui.living.PaymentSetActivity;
@@ -143,5 +146,61 @@ public class LivingPaymentJobTest {
         LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
         assertEquals("该账单已缴清", ((TextView) pay.findViewById(R.id.tv_message)).getText().toString());
         assertEquals(View.GONE, pay.findViewById(R.id.flBottom).getVisibility());
+    }
+
+    /** Taps the first row of a picker's list and hands the picker's answer to the screen that asked. */
+    private static void pick(android.app.Activity asking, android.app.Activity picker, int listId) {
+        StandIn.waitFor("the rows", () -> ((RecyclerView) picker.findViewById(listId)).getChildCount() > 0);
+        ((RecyclerView) picker.findViewById(listId)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(asking).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void addsAUtilityAccountThroughItsPickers() throws Exception {
+        StandIn.ok("Lifepayment/getorderList", "{\"order_list\":[]}");
+        StandIn.ok("Lifepayment/getCityList", "{\"city_list\":[{\"city_id\":\"C9\",\"city_name\":\"Harbour City\"}]}");
+        StandIn.ok("Lifepayment/getHoldCompanyList", "{\"company_list\":[{\"hold_company_id\":\"E5\",\"hold_company_name\":\"City Water\"}]}");
+        StandIn.ok("Lifepayment/getHouseList", "{\"house_list\":[{\"house_id\":\"H1\",\"house_info\":\"Sunny Court 3-101\"}]}");
+        StandIn.ok("Lifepayment/saveHouseHoldNumber", "\"\"");
+        Router.getInstance().navigateTo("/billModule/lifePayHome");
+        LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        StandIn.waitFor("the page", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
+        living.findViewById(R.id.tvWaterFee).performClick();
+        AddPaymentCompanyActivity add = StandIn.startedActivity(AddPaymentCompanyActivity.class);
+
+        // the household number comes first
+        add.findViewById(R.id.bltTvSave).performClick();
+        assertEquals("请输入户号", toastText());
+        ((EditText) add.findViewById(R.id.etHouseNumber)).setText("88001");
+
+        add.findViewById(R.id.bltTvPaymentCompany).performClick();
+        ChoosePaymentCompanyActivity companies = StandIn.startedActivity(ChoosePaymentCompanyActivity.class);
+        BillTests.firstPageThenEnd(companies, R.id.rvCompanies, "Lifepayment/getHoldCompanyList", "{\"company_list\":[]}");
+        pick(add, companies, R.id.rvCompanies);
+        String asked = BillTests.first("Lifepayment/getHoldCompanyList");
+        assertEquals("1", BillTests.field(asked, "hold_type"));
+        assertEquals("Harbour City", BillTests.field(asked, "city_name"));
+        assertEquals("City Water", ((TextView) add.findViewById(R.id.bltTvPaymentCompany)).getText().toString());
+
+        add.findViewById(R.id.bltTvHouseAddress).performClick();
+        ChooseLivingHouseActivity houses = StandIn.startedActivity(ChooseLivingHouseActivity.class);
+        BillTests.firstPageThenEnd(houses, R.id.rvCompanies, "Lifepayment/getHouseList", "{\"house_list\":[]}");
+        pick(add, houses, R.id.rvCompanies);
+        assertEquals("Sunny Court 3-101", ((TextView) add.findViewById(R.id.bltTvHouseAddress)).getText().toString());
+
+        // the agreement must be agreed to
+        add.findViewById(R.id.bltTvSave).performClick();
+        assertEquals("请阅读并同意《安居生活缴费协议》", toastText());
+        assertEquals(null, StandIn.request("Lifepayment/saveHouseHoldNumber"));
+        ((CheckBox) add.findViewById(R.id.cbChecked)).setChecked(true);
+        add.findViewById(R.id.bltTvSave).performClick();
+        StandIn.waitForRequest("Lifepayment/saveHouseHoldNumber");
+        assertEquals("1", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_type"));
+        assertEquals("88001", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_number"));
+        assertEquals("H1", BillTests.param("Lifepayment/saveHouseHoldNumber", "house_id"));
+        assertEquals("E5", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_company_id"));
+        StandIn.waitFor("saved", add::isFinishing);
+        assertEquals("新增缴费单位成功！", toastText());
     }
 }

@@ -18,6 +18,7 @@ import com.bradevik.bill.BillTests;
 import com.bradevik.comment.ui.EvaluateDetailActivity;
 import com.bradevik.comment.ui.RenterEvaluateActivity;
 import com.bradevik.comment.ui.SearchEvaluateActivity;
+import com.bradevik.comment.ui.UserAllEvaluateActivity;
 import com.bradevik.componentservice.StandIn;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -164,5 +165,29 @@ public class CommentJobsTest {
         assertEquals("E1", BillTests.param("Message/delEvalReply", "eval_house_id"));
         assertEquals("R1", BillTests.param("Message/delEvalReply", "reply_id"));
         StandIn.waitFor("the reply goes", () -> detail.llReplyContent.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void opensAllOfTheTenantsEvaluationsFromOne() throws Exception {
+        StandIn.ok("Message/getEvalDetail", "{\"eval_house_id\":\"E1\",\"from_user_id\":\"U5\",\"nickname\":\"Wang\","
+                + "\"content\":\"Noisy\",\"count\":\"2\"}");
+        StandIn.ok("Message/getEval", EVALUATED);
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "E1");
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
+        EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
+        StandIn.waitFor("the link", () -> detail.tvLookEvaluate.getVisibility() == View.VISIBLE);
+        assertEquals("查看该租客全部2条评价", detail.tvLookEvaluate.getText().toString());
+        detail.tvLookEvaluate.performClick();
+        UserAllEvaluateActivity all = BillTests.started(UserAllEvaluateActivity.class);
+        BillTests.firstPageThenEnd(all, R.id.rv_evaluate_record, "Message/getEval", "{\"ir\":\"9\",\"infoList\":[]}");
+        StandIn.waitFor("the evaluations", () -> {
+            TextView content = all.findViewById(R.id.tv_evaluate_content);
+            return content != null && "Quiet and clean".equals(content.getText().toString());
+        });
+        String sent = BillTests.first("Message/getEval");
+        assertEquals("U5", BillTests.field(sent, "from_user_id"));
+        assertEquals("1", BillTests.field(sent, "P"));
+        assertEquals("Wang的评价", all.toolbar9.getTitleView().getText().toString());
     }
 }
