@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.bill.ui.payment.LifeFeePaymentMethodSettingActivity;
 import com.bradevik.bill.ui.payment.PaymentManageActivity;
 import com.bradevik.bill.ui.payment.PaymentMethodSettingActivityNew;
 import com.bradevik.componentservice.StandIn;
+import com.elvalio.baseui.dialog.BltChoiceDialog;
 import com.elvalio.baseui.dialog.BltOperationDialog;
 
 import org.junit.After;
@@ -104,5 +107,32 @@ public class SettlementJobTest {
         sign.performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1/agree", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void changesTheUtilityFeesSettlementFromTheMenu() throws Exception {
+        StandIn.ok("Outmoneystyle/outMoneyStyleDetail", "{\"normal_info\":{\"title\":\"常规结算\",\"selected\":\"1\"}}");
+        StandIn.ok("outmoneystyle/lifeOutMoneyStyleDetail", "{\"list\":[{\"title\":\"生活缴费\",\"content\":\"常规结算\",\"able_edit\":\"1\","
+                + "\"life_fee_choose_info\":{\"title\":\"结算方式\",\"item_list\":[{\"title\":\"常规结算\",\"out_money_style\":\"1\",\"is_check\":\"1\"},"
+                + "{\"title\":\"当天到款\",\"out_money_style\":\"2\",\"is_check\":\"0\"}]}}]}");
+        StandIn.ok("outmoneystyle/changeOutMoneyStyle", "{\"status\":0}");
+        Router.getInstance().navigateTo("/billModule/settleWayNewPage");
+        PaymentMethodSettingActivityNew setting = StandIn.startedActivity(PaymentMethodSettingActivityNew.class);
+        setting.findViewById(R.id.tvMenu).performClick();
+        LifeFeePaymentMethodSettingActivity fees = StandIn.startedActivity(LifeFeePaymentMethodSettingActivity.class);
+        StandIn.waitFor("the fees' method", () -> "常规结算".equals(((TextView) fees.findViewById(R.id.tvItemContent)).getText().toString()));
+        assertEquals("生活缴费", ((TextView) fees.findViewById(R.id.tvItemTitle)).getText().toString());
+
+        fees.findViewById(R.id.llItemFirst).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BltChoiceDialog choice = BillTests.shown(fees, BltChoiceDialog.class);
+        androidx.recyclerview.widget.RecyclerView choices = choice.getView().findViewById(R.id.baseui_dialog_rv_choices);
+        StandIn.waitFor("the choices", () -> choices.getChildCount() == 2);
+        choices.getChildAt(1).performClick();
+        choice.getView().findViewById(R.id.baseui_dialog_tv_confirm).performClick();
+        StandIn.waitForRequest("outmoneystyle/changeOutMoneyStyle");
+        assertEquals("2", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
+        assertEquals("1", BillTests.param("outmoneystyle/changeOutMoneyStyle", "type"));
+        StandIn.waitFor("done", () -> "结算方式切换完成！".equals(LivingPaymentJobTest.toastText()));
     }
 }
