@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.params.FlagHolder;
+
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.bill.ui.complete.CompleteBillActivity;
@@ -176,5 +180,43 @@ public class BillDetailJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void agreesADiscountOnASelfRunFlatsBill() throws Exception {
+        // the home page's company check marks a self-run flat (FlagHolder)
+        FlagHolder.flag = "1";
+        try {
+            StandIn.ok("Bill/editSelfApartmentCoupon", "\"\"");
+            StandIn.ok("Bill/getBillDetail", String.format(DETAIL, 1).replace("\"day_type\":3,",
+                    "\"day_type\":3,\"bind_coupon_id\":\"K4\",\"bind_coupon_amount\":\"20\",\"able_edit_bind_coupon\":1,"));
+            Bundle bundle = new Bundle();
+            bundle.putString("BILL_ALL_ID", "B1");
+            Router.getInstance().navigateWithBundle("/billModule/unreceiveBillDetail", bundle);
+            UnpaidBillDetailActivity detail = StandIn.startedActivity(UnpaidBillDetailActivity.class);
+            View edit = BillTests.view(detail, R.id.iv_coupon_fee);
+            StandIn.waitFor("the discount", () -> edit.getVisibility() == View.VISIBLE);
+            assertEquals("¥20", ((TextView) detail.findViewById(R.id.tv_coupon_fee)).getText().toString());
+
+            edit.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlterDialogFragment input = BillTests.shown(detail, AlterDialogFragment.class);
+            EditText amount = input.getDialog().findViewById(R.id.et_content);
+            TextView confirm = input.getDialog().findViewById(R.id.blt_tv_positive);
+            // not a number: nothing is sent
+            amount.setText(".");
+            confirm.performClick();
+            assertEquals("请正确输入约定优惠金额", ((TextView) input.getDialog().findViewById(R.id.tv_notice)).getText().toString());
+            assertEquals(null, StandIn.request("Bill/editSelfApartmentCoupon"));
+
+            amount.setText("30");
+            confirm.performClick();
+            StandIn.waitForRequest("Bill/editSelfApartmentCoupon");
+            assertEquals("K4", BillTests.param("Bill/editSelfApartmentCoupon", "bind_coupon_id"));
+            assertEquals("30", BillTests.param("Bill/editSelfApartmentCoupon", "bind_coupon_amount"));
+            StandIn.waitFor("the new discount", () -> "¥30".equals(((TextView) detail.findViewById(R.id.tv_coupon_fee)).getText().toString()));
+        } finally {
+            FlagHolder.flag = "0";
+        }
     }
 }
