@@ -156,7 +156,8 @@ public class CommentJobsTest {
         bundle.putString("houseId", "E1");
         Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
         EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
-        StandIn.waitFor("the reply", () -> detail.llReplyContent.getVisibility() == View.VISIBLE);
+        StandIn.waitFor("the reply", () -> detail.tvReplyContent.getText().toString().endsWith("谢谢"));
+        assertEquals(View.VISIBLE, detail.llReplyContent.getVisibility());
         detail.llReplyContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -176,8 +177,8 @@ public class CommentJobsTest {
         bundle.putString("houseId", "E1");
         Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
         EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
-        StandIn.waitFor("the link", () -> detail.tvLookEvaluate.getVisibility() == View.VISIBLE);
-        assertEquals("查看该租客全部2条评价", detail.tvLookEvaluate.getText().toString());
+        StandIn.waitFor("the link", () -> "查看该租客全部2条评价".equals(detail.tvLookEvaluate.getText().toString()));
+        assertEquals(View.VISIBLE, detail.tvLookEvaluate.getVisibility());
         detail.tvLookEvaluate.performClick();
         UserAllEvaluateActivity all = BillTests.started(UserAllEvaluateActivity.class);
         BillTests.firstPageThenEnd(all, R.id.rv_evaluate_record, "Message/getEval", "{\"ir\":\"9\",\"infoList\":[]}");
@@ -189,5 +190,34 @@ public class CommentJobsTest {
         assertEquals("U5", BillTests.field(sent, "from_user_id"));
         assertEquals("1", BillTests.field(sent, "P"));
         assertEquals("Wang的评价", all.toolbar9.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void showsTheTenantsStillToEvaluate() throws Exception {
+        StandIn.ok("Message/nearEval", "{\"ir\":\"3\",\"list\":[{\"nickname\":\"Li\",\"trade_time\":\"2024-05-02\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 2);
+        // the answer is held back until the screen has had its first layout, as on a device
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateList", bundle);
+        RenterEvaluateActivity evaluations;
+        try {
+            evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
+            StandIn.waitFor("the answer", () -> !held.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        held.forEach(Runnable::run);
+        BillTests.firstPageThenEnd(evaluations, R.id.rv_evaluate_near, "Message/nearEval", "{\"ir\":\"3\",\"list\":[]}");
+        StandIn.waitFor("the tenants", () -> {
+            TextView paid = evaluations.findViewById(R.id.tv_bill_pay_time);
+            return paid != null && "账单支付时间：2024-05-02".equals(paid.getText().toString());
+        });
+        String sent = BillTests.first("Message/nearEval");
+        assertEquals("7", BillTests.field(sent, "lan_user_id"));
+        assertEquals("1", BillTests.field(sent, "P"));
+        assertEquals(null, StandIn.request("Message/getEvalStatistics"));
     }
 }
