@@ -56,6 +56,19 @@ public final class BillTests {
         return null;
     }
 
+    /**
+     * The logged line of the first request to path whose field name has this value, or null (requests in flight
+     * together may be logged in either order).
+     */
+    public static String sent(String path, String name, String value) throws IOException {
+        for (String line : StandIn.log()) {
+            if (line.split("\t")[2].equals("/" + path) && value.equals(field(line, name))) {
+                return line;
+            }
+        }
+        return null;
+    }
+
     /** A field of a logged request line (query or form), or null. */
     public static String field(String line, String name) {
         // time, method, path, query, status, body: a GET carries its fields in the query, a POST in the body

@@ -69,11 +69,11 @@ public class RefundJobTest {
         refunds.findViewById(R.id.blt_tv_for_renter).performClick();
         StandIn.waitFor("the tenants' refunds", () -> {
             try {
-                return "1".equals(BillTests.param("Landlord/landRefund", "type"));
+                return BillTests.sent("Landlord/landRefund", "type", "1") != null;
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals("1", BillTests.param("Landlord/landRefund", "P"));
+        assertEquals("1", BillTests.field(BillTests.sent("Landlord/landRefund", "type", "1"), "P"));
     }
 }

@@ -66,7 +66,7 @@ public class RepairJobsTest {
         BillTests.firstPageThenEnd(list, R.id.rvRepairList, "Message/repairList", "{\"is_access_39\":" + access + ",\"infoList\":[]}");
         StandIn.waitFor("the list", () -> {
             RecyclerView rows = list.findViewById(R.id.rvRepairList);
-            return rows != null && rows.getChildCount() > 0;
+            return rows != null && rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_address) != null;
         });
         return list;
     }
@@ -83,19 +83,19 @@ public class RepairJobsTest {
         assertEquals("待受理", ((TextView) row.findViewById(R.id.blt_tv_label)).getText().toString());
         assertEquals("去处理", ((TextView) row.findViewById(R.id.tv_deal)).getText().toString());
 
+        row.performClick();
+        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
+        assertEquals(55L, detail.getIntent().getLongExtra("repairId", -1));
+
         // the other tab asks for the handled repairs
         list.findViewById(R.id.bltTvNotNeedDeal).performClick();
         StandIn.waitFor("the handled tab", () -> {
             try {
-                return "2".equals(param(StandIn.request("Message/repairList"), "message_type"));
+                return BillTests.sent("Message/repairList", "message_type", "2") != null;
             } catch (Exception e) {
                 return false;
             }
         });
-
-        row.performClick();
-        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
-        assertEquals(55L, detail.getIntent().getLongExtra("repairId", -1));
     }
 
     @Test
