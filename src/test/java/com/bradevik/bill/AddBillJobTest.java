@@ -83,9 +83,12 @@ public class AddBillJobTest {
         assertEquals("请选择费用项目", StandIn.toast());
         assertEquals(null, StandIn.request("Contract/createBill"));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.cl_cost_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the fee items open once their list has arrived (before that a tap only toasts)
+        StandIn.waitFor("the fee items", () -> {
+            add.findViewById(R.id.cl_cost_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return BillTests.shown(add, MultiChoiceDialogFragmentNew.class) != null;
+        });
         MultiChoiceDialogFragmentNew fees = BillTests.shown(add, MultiChoiceDialogFragmentNew.class);
         RecyclerView feeRows = firstRecycler(fees.getDialog().getWindow().getDecorView());
         feeRows.getChildAt(0).performClick();
