@@ -16,6 +16,7 @@ import com.bradevik.bill.ui.payment.PaymentMessageConfirmedActivity;
 import com.bradevik.bill.ui.payment.bankInfo.UploadBankCardInfoActivity;
 import com.bradevik.componentservice.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,12 @@ public class BankCardJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static PaymentBankVerifyActivity openVerify() throws Exception {

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.dialog.BltMessageDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,12 @@ public class BillListJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     @Test
@@ -44,14 +50,16 @@ public class BillListJobTest {
         bundle.putInt("UnpaidBillListEntrance", 8);
         Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", bundle);
         UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
+        BillTests.firstPageThenEnd(list, R.id.rv_data, "Bill/getBillList", "{\"amount\":\"1500.00\",\"count\":2,\"list\":[]}");
         StandIn.waitFor("the bills", () -> {
             RecyclerView rows = list.findViewById(R.id.rv_data);
             return rows != null && rows.getChildCount() >= 2;
         });
 
-        assertEquals("1", BillTests.param("Bill/getBillList", "P"));
-        assertEquals("7", BillTests.param("Bill/getBillList", "date_type"));
-        assertEquals("8", BillTests.param("Bill/getBillList", "entrance"));
+        String first = BillTests.first("Bill/getBillList");
+        assertEquals("1", BillTests.field(first, "P"));
+        assertEquals("7", BillTests.field(first, "date_type"));
+        assertEquals("8", BillTests.field(first, "entrance"));
         assertEquals("合计1500.00元，共2笔", ((TextView) list.findViewById(R.id.tv_bill_amount)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_data);
         assertEquals("Rent May", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bill_name)).getText().toString());
@@ -64,7 +72,7 @@ public class BillListJobTest {
         StandIn.waitForRequest("Bill/offLinePay");
         assertEquals("B1", BillTests.param("Bill/offLinePay", "bill_all_id"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        // the confirmed bill leaves the list (a short list then loads its next page behind it)
+        // the confirmed bill leaves the list
         StandIn.waitFor("the row goes", () -> "B2".equals(((BillListEntity.ListBean) adapter.getData().get(0)).getBillAllId()));
     }
 
@@ -75,11 +83,42 @@ public class BillListJobTest {
         bundle.putInt("date_range", 3);
         Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", bundle);
         UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
-        StandIn.waitForRequest("Bill/getBillList");
+        BillTests.firstPageThenEnd(list, R.id.rv_data, "Bill/getBillList", "{\"amount\":\"1000.00\",\"count\":1,\"list\":[]}");
         assertEquals("3", BillTests.param("Bill/getBillList", "date_type"));
         View urge = list.findViewById(R.id.iv_urge_rent);
         StandIn.waitFor("the urge button", () -> urge.getVisibility() == View.VISIBLE);
         urge.performClick();
         assertEquals("您似乎没有安装微信,不能一键催租哦～", StandIn.toast());
+    }
+
+    @Test
+    public void filtersByTheBillItemsChosen() throws Exception {
+        StandIn.ok("Bill/getBillList", "{\"amount\":\"0\",\"count\":0,\"list\":[]}");
+        Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", new Bundle());
+        UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
+        StandIn.waitForRequest("Bill/getBillList");
+        BillTests.view(list, R.id.fl_bill_items).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor("the bill items", () -> ((RecyclerView) list.findViewById(R.id.rv_items)).getChildCount() > 1);
+        RecyclerView items = list.findViewById(R.id.rv_items);
+        // the first title, then its items, read from the app's bill_items.json
+        assertEquals("房租", ((TextView) items.getChildAt(1).findViewById(R.id.blt_tv_item)).getText().toString());
+
+        // nothing chosen: the filter stays as it was
+        View confirm = ((View) items.getParent()).findViewById(R.id.blt_tv_confirm);
+        confirm.performClick();
+        assertEquals("您好像什么都没选哦", StandIn.toast());
+
+        items.getChildAt(1).findViewById(R.id.blt_tv_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm.performClick();
+        StandIn.waitFor("the filtered list", () -> {
+            try {
+                return "[\"1\"]".equals(BillTests.param("Bill/getBillList", "cost_type"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("房租", ((TextView) list.findViewById(R.id.ctv_bill_items)).getText().toString());
     }
 }

@@ -18,12 +18,59 @@ public final class BillTests {
     private BillTests() {
     }
 
+    /**
+     * Points the app at the server stand-in (clearing its log) and lets taps through again: ButterKnife's click
+     * guard stays shut when a test ends before the main looper reopens it, which would swallow the next test's
+     * taps.
+     */
+    public static void prepare() throws Exception {
+        StandIn.pointAppAtServer();
+        openClickGuard();
+    }
+
+    /** Leaves the click guard open for the tests that follow. */
+    public static void release() throws Exception {
+        openClickGuard();
+    }
+
+    private static void openClickGuard() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** A field of the last request to path (query or form), or null. */
     public static String param(String path, String name) throws IOException {
         String line = StandIn.request(path);
-        if (line == null) {
-            return null;
+        return line == null ? null : field(line, name);
+    }
+
+    /** The logged line of the first request to path, or null. */
+    public static String first(String path) throws IOException {
+        for (String line : StandIn.log()) {
+            if (line.split("\t")[2].equals("/" + path)) {
+                return line;
+            }
         }
+        return null;
+    }
+
+    /**
+     * The logged line of the first request to path whose field name has this value, or null (requests in flight
+     * together may be logged in either order).
+     */
+    public static String sent(String path, String name, String value) throws IOException {
+        for (String line : StandIn.log()) {
+            if (line.split("\t")[2].equals("/" + path) && value.equals(field(line, name))) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** A field of a logged request line (query or form), or null. */
+    public static String field(String line, String name) {
         // time, method, path, query, status, body: a GET carries its fields in the query, a POST in the body
         String[] columns = line.split("\t");
         for (String part : new String[]{columns[3], columns[columns.length - 1]}) {
@@ -45,6 +92,41 @@ public final class BillTests {
             }
         }
         return found;
+    }
+
+    /** The activity the app starts next, once it has started it (after an answer, say), created and resumed. */
+    public static <T extends android.app.Activity> T started(Class<T> type) {
+        StandIn.waitFor("start of " + type.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return StandIn.startedActivity(type);
+    }
+
+    /**
+     * Runs the main looper a task at a time until the list with this id holds rows (set from the first page's answer,
+     * before they are laid out), then has the stand-in answer path with emptyPage: the list asks for the next page
+     * once a page shows and stops at an empty one, while the stand-in answers every page alike.
+     */
+    public static void firstPageThenEnd(android.app.Activity activity, int listId, String path, String emptyPage)
+            throws Exception {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!holdsRows(activity.findViewById(listId))) {
+            org.junit.Assert.assertTrue("rows in " + activity.getResources().getResourceEntryName(listId),
+                    System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        StandIn.ok(path, emptyPage);
+    }
+
+    private static boolean holdsRows(View list) {
+        return list instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) list).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list)
+                .getAdapter()).getData().isEmpty();
     }
 
     /** Waits until the view with this id is in the activity's window (a loading page may stand in for it). */

@@ -14,11 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.bill.ui.living.AddPaymentCompanyActivity;
+import com.bradevik.bill.ui.living.ChooseLivingHouseActivity;
+import com.bradevik.bill.ui.living.ChoosePaymentCompanyActivity;
 import com.bradevik.bill.ui.living.LivingPayActivity;
 import com.bradevik.bill.ui.living.LivingPaymentActivity;
 import com.bradevik.bill.ui.living.PaymentSetActivity;
 import com.bradevik.componentservice.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,12 @@ public class LivingPaymentJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     /** The text of the last toast, whether the platform's or one with its own view. */
@@ -56,8 +65,9 @@ public class LivingPaymentJobTest {
                 + "{\"house_info\":\"Sunny Court 3-101\",\"order_info\":[{\"type\":\"1\",\"type_name\":\"水费\",\"amount\":\"56.00\"}]}]}");
         Router.getInstance().navigateTo("/billModule/lifePayHome");
         LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
         StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
-        assertEquals("1", BillTests.param("Lifepayment/getorderList", "P"));
+        assertEquals("1", BillTests.field(BillTests.first("Lifepayment/getorderList"), "P"));
         RecyclerView houses = living.findViewById(R.id.rvData);
         // the header, then the house
         assertEquals("Sunny Court 3-101", ((CheckBox) houses.getChildAt(1).findViewById(R.id.checkboxHouseNumber)).getText().toString());
@@ -77,7 +87,7 @@ public class LivingPaymentJobTest {
         assertEquals("[{\"house_id\":\"H1\",\"hold_type\":\"1\",\"billNo\":\"W1\"}]",
                 BillTests.param("Lifepayment/orderPrepayLot", "house_info"));
 
-        LivingPayActivity pay = StandIn.startedActivity(LivingPayActivity.class);
+        LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
         assertEquals("共计：56.00元", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
     }
 
@@ -112,5 +122,85 @@ public class LivingPaymentJobTest {
         assertEquals("E5", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_company_id"));
         assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "type"));
         StandIn.waitFor("saved", () -> "保存成功".equals(toastText()));
+    }
+
+    @Test
+    public void aSingleBillThatCannotBePaidShowsWhy() throws Exception {
+        StandIn.ok("Lifepayment/getorderList", "{\"order_list\":[{\"house_id\":\"H1\",\"house_info\":\"Sunny Court 3-101\","
+                + "\"order_info\":[{\"hold_type\":\"1\",\"type_name\":\"水费\",\"is_not_pay\":1,\"billNo\":\"W1\"}]}]}");
+        StandIn.reply("Lifepayment/orderPrepayOne", "{\"code\":1,\"msg\":\"该账单已缴清\",\"result\":null}");
+        Router.getInstance().navigateTo("/billModule/lifePayHome");
+        LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
+        StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
+        RecyclerView houses = living.findViewById(R.id.rvData);
+        // open the house, then its water bill
+        houses.getChildAt(1).findViewById(R.id.expandView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bill = ((RecyclerView) houses.getChildAt(1).findViewById(R.id.rvSub)).getChildAt(0).findViewById(R.id.bltTvBillInfo);
+        assertEquals("待缴", ((TextView) bill).getText().toString());
+        bill.performClick();
+        StandIn.waitForRequest("Lifepayment/orderPrepayOne");
+        assertEquals("W1", BillTests.param("Lifepayment/orderPrepayOne", "billNo"));
+        assertEquals("1", BillTests.param("Lifepayment/orderPrepayOne", "hold_type"));
+        LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
+        assertEquals("该账单已缴清", ((TextView) pay.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.flBottom).getVisibility());
+    }
+
+    /** Taps the first row of a picker's list and hands the picker's answer to the screen that asked. */
+    private static void pick(android.app.Activity asking, android.app.Activity picker, int listId) {
+        StandIn.waitFor("the rows", () -> ((RecyclerView) picker.findViewById(listId)).getChildCount() > 0);
+        ((RecyclerView) picker.findViewById(listId)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(asking).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void addsAUtilityAccountThroughItsPickers() throws Exception {
+        StandIn.ok("Lifepayment/getorderList", "{\"order_list\":[]}");
+        StandIn.ok("Lifepayment/getCityList", "{\"city_list\":[{\"city_id\":\"C9\",\"city_name\":\"Harbour City\"}]}");
+        StandIn.ok("Lifepayment/getHoldCompanyList", "{\"company_list\":[{\"hold_company_id\":\"E5\",\"hold_company_name\":\"City Water\"}]}");
+        StandIn.ok("Lifepayment/getHouseList", "{\"house_list\":[{\"house_id\":\"H1\",\"house_info\":\"Sunny Court 3-101\"}]}");
+        StandIn.ok("Lifepayment/saveHouseHoldNumber", "\"\"");
+        Router.getInstance().navigateTo("/billModule/lifePayHome");
+        LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        StandIn.waitFor("the page", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
+        living.findViewById(R.id.tvWaterFee).performClick();
+        AddPaymentCompanyActivity add = StandIn.startedActivity(AddPaymentCompanyActivity.class);
+
+        // the household number comes first
+        add.findViewById(R.id.bltTvSave).performClick();
+        assertEquals("请输入户号", toastText());
+        ((EditText) add.findViewById(R.id.etHouseNumber)).setText("88001");
+
+        add.findViewById(R.id.bltTvPaymentCompany).performClick();
+        ChoosePaymentCompanyActivity companies = StandIn.startedActivity(ChoosePaymentCompanyActivity.class);
+        BillTests.firstPageThenEnd(companies, R.id.rvCompanies, "Lifepayment/getHoldCompanyList", "{\"company_list\":[]}");
+        pick(add, companies, R.id.rvCompanies);
+        String asked = BillTests.first("Lifepayment/getHoldCompanyList");
+        assertEquals("1", BillTests.field(asked, "hold_type"));
+        assertEquals("Harbour City", BillTests.field(asked, "city_name"));
+        assertEquals("City Water", ((TextView) add.findViewById(R.id.bltTvPaymentCompany)).getText().toString());
+
+        add.findViewById(R.id.bltTvHouseAddress).performClick();
+        ChooseLivingHouseActivity houses = StandIn.startedActivity(ChooseLivingHouseActivity.class);
+        BillTests.firstPageThenEnd(houses, R.id.rvCompanies, "Lifepayment/getHouseList", "{\"house_list\":[]}");
+        pick(add, houses, R.id.rvCompanies);
+        assertEquals("Sunny Court 3-101", ((TextView) add.findViewById(R.id.bltTvHouseAddress)).getText().toString());
+
+        // the agreement must be agreed to
+        add.findViewById(R.id.bltTvSave).performClick();
+        assertEquals("请阅读并同意《安居生活缴费协议》", toastText());
+        assertEquals(null, StandIn.request("Lifepayment/saveHouseHoldNumber"));
+        ((CheckBox) add.findViewById(R.id.cbChecked)).setChecked(true);
+        add.findViewById(R.id.bltTvSave).performClick();
+        StandIn.waitForRequest("Lifepayment/saveHouseHoldNumber");
+        assertEquals("1", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_type"));
+        assertEquals("88001", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_number"));
+        assertEquals("H1", BillTests.param("Lifepayment/saveHouseHoldNumber", "house_id"));
+        assertEquals("E5", BillTests.param("Lifepayment/saveHouseHoldNumber", "hold_company_id"));
+        StandIn.waitFor("saved", add::isFinishing);
+        assertEquals("新增缴费单位成功！", toastText());
     }
 }

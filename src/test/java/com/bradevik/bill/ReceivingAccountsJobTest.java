@@ -17,6 +17,8 @@ import com.bradevik.bill.ui.receiving.qrcode.ReceivingQrCodeActivity;
 import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.widget.BltSwitch;
 
+import org.junit.After;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,13 @@ public class ReceivingAccountsJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
         AppPreferences.setBltUserId("7");
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static ReceivingAccountsManageActivity openAccounts() throws Exception {
@@ -92,5 +99,16 @@ public class ReceivingAccountsJobTest {
         StandIn.waitForRequest("Receiptaccount/changeReceiptAccountHideStatus");
         assertEquals("1", BillTests.param("Receiptaccount/changeReceiptAccountHideStatus", "is_hide"));
         assertEquals("3", BillTests.param("Receiptaccount/changeReceiptAccountHideStatus", "type"));
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        StandIn.reply("Receiptaccount/getReceiptAccountList", "{\"code\":1,\"msg\":\"账户服务维护中\",\"result\":null}");
+        Router.getInstance().navigateTo("/billModule/receiveAccountNewList");
+        ReceivingAccountsManageActivity accounts = StandIn.startedActivity(ReceivingAccountsManageActivity.class);
+        StandIn.waitFor("the message", () -> {
+            TextView message = accounts.findViewById(R.id.tv_message);
+            return message != null && message.isShown() && "账户服务维护中".equals(message.getText().toString());
+        });
     }
 }

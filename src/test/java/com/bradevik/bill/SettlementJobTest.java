@@ -3,20 +3,28 @@ package com.bradevik.bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.bill.ui.payment.LifeFeePaymentMethodSettingActivity;
 import com.bradevik.bill.ui.payment.PaymentManageActivity;
 import com.bradevik.bill.ui.payment.PaymentMethodSettingActivityNew;
 import com.bradevik.componentservice.StandIn;
+import com.elvalio.baseui.dialog.BltChoiceDialog;
+import com.elvalio.baseui.dialog.BltOperationDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 46: the settlement method manager by its route, and changing the settlement method.
@@ -26,7 +34,12 @@ public class SettlementJobTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     @Test
@@ -72,5 +85,54 @@ public class SettlementJobTest {
         assertEquals("1", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
         StandIn.waitFor("done", setting::isFinishing);
         assertEquals("结算方式切换完成！", LivingPaymentJobTest.toastText());
+    }
+
+    @Test
+    public void aMethodThatNeedsAnAgreementAsksToSignItFirst() throws Exception {
+        StandIn.ok("Outmoneystyle/outMoneyStyleDetail", "{\"rent_better_info\":{\"title\":\"当天到款\",\"selected\":\"1\"},"
+                + "\"normal_info\":{\"title\":\"常规结算\",\"selected\":\"0\"}}");
+        StandIn.ok("outmoneystyle/changeOutMoneyStyle", "{\"status\":1,\"web_url\":\"http://127.0.0.1/agree\"}");
+        Router.getInstance().navigateTo("/billModule/settleWayNewPage");
+        PaymentMethodSettingActivityNew setting = StandIn.startedActivity(PaymentMethodSettingActivityNew.class);
+        StandIn.waitFor("the methods", () -> setting.findViewById(R.id.viewMethod1) != null
+                && ((CheckBox) setting.findViewById(R.id.viewMethod1).findViewById(R.id.cbChecked)).isChecked());
+        setting.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitForRequest("outmoneystyle/changeOutMoneyStyle");
+        assertEquals("2", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
+        StandIn.waitFor("the agreement tip", () -> BillTests.shown(setting, BltOperationDialog.class) != null);
+        assertFalse(setting.isFinishing());
+        BltOperationDialog tip = BillTests.shown(setting, BltOperationDialog.class);
+        TextView sign = tip.getView().findViewById(R.id.baseui_dialog_tv_operator1);
+        assertEquals("去查看并签署协议", sign.getText().toString());
+        sign.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/agree", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void changesTheUtilityFeesSettlementFromTheMenu() throws Exception {
+        StandIn.ok("Outmoneystyle/outMoneyStyleDetail", "{\"normal_info\":{\"title\":\"常规结算\",\"selected\":\"1\"}}");
+        StandIn.ok("outmoneystyle/lifeOutMoneyStyleDetail", "{\"list\":[{\"title\":\"生活缴费\",\"content\":\"常规结算\",\"able_edit\":\"1\","
+                + "\"life_fee_choose_info\":{\"title\":\"结算方式\",\"item_list\":[{\"title\":\"常规结算\",\"out_money_style\":\"1\",\"is_check\":\"1\"},"
+                + "{\"title\":\"当天到款\",\"out_money_style\":\"2\",\"is_check\":\"0\"}]}}]}");
+        StandIn.ok("outmoneystyle/changeOutMoneyStyle", "{\"status\":0}");
+        Router.getInstance().navigateTo("/billModule/settleWayNewPage");
+        PaymentMethodSettingActivityNew setting = StandIn.startedActivity(PaymentMethodSettingActivityNew.class);
+        setting.findViewById(R.id.tvMenu).performClick();
+        LifeFeePaymentMethodSettingActivity fees = StandIn.startedActivity(LifeFeePaymentMethodSettingActivity.class);
+        StandIn.waitFor("the fees' method", () -> "常规结算".equals(((TextView) fees.findViewById(R.id.tvItemContent)).getText().toString()));
+        assertEquals("生活缴费", ((TextView) fees.findViewById(R.id.tvItemTitle)).getText().toString());
+
+        fees.findViewById(R.id.llItemFirst).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BltChoiceDialog choice = BillTests.shown(fees, BltChoiceDialog.class);
+        androidx.recyclerview.widget.RecyclerView choices = choice.getView().findViewById(R.id.baseui_dialog_rv_choices);
+        StandIn.waitFor("the choices", () -> choices.getChildCount() == 2);
+        choices.getChildAt(1).performClick();
+        choice.getView().findViewById(R.id.baseui_dialog_tv_confirm).performClick();
+        StandIn.waitForRequest("outmoneystyle/changeOutMoneyStyle");
+        assertEquals("2", BillTests.param("outmoneystyle/changeOutMoneyStyle", "out_money_style"));
+        assertEquals("1", BillTests.param("outmoneystyle/changeOutMoneyStyle", "type"));
+        StandIn.waitFor("done", () -> "结算方式切换完成！".equals(LivingPaymentJobTest.toastText()));
     }
 }

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
+import com.bradevik.bill.BillTests;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.repair.activity.RepairListActivity;
 import com.bradevik.repair.activity.detail.view.RepairDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,12 @@ public class RepairJobsTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        StandIn.pointAppAtServer();
+        BillTests.prepare();
+    }
+
+    @After
+    public void releaseClicks() throws Exception {
+        BillTests.release();
     }
 
     private static RepairListActivity openList(int access) throws Exception {
@@ -56,9 +63,10 @@ public class RepairJobsTest {
         bundle.putInt("entrance", 7);
         Router.getInstance().navigateWithBundle("/repairModule/repairList", bundle);
         RepairListActivity list = StandIn.startedActivity(RepairListActivity.class);
+        BillTests.firstPageThenEnd(list, R.id.rvRepairList, "Message/repairList", "{\"is_access_39\":" + access + ",\"infoList\":[]}");
         StandIn.waitFor("the list", () -> {
             RecyclerView rows = list.findViewById(R.id.rvRepairList);
-            return rows != null && rows.getChildCount() > 0;
+            return rows != null && rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_address) != null;
         });
         return list;
     }
@@ -75,19 +83,19 @@ public class RepairJobsTest {
         assertEquals("待受理", ((TextView) row.findViewById(R.id.blt_tv_label)).getText().toString());
         assertEquals("去处理", ((TextView) row.findViewById(R.id.tv_deal)).getText().toString());
 
+        row.performClick();
+        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
+        assertEquals(55L, detail.getIntent().getLongExtra("repairId", -1));
+
         // the other tab asks for the handled repairs
         list.findViewById(R.id.bltTvNotNeedDeal).performClick();
         StandIn.waitFor("the handled tab", () -> {
             try {
-                return "2".equals(param(StandIn.request("Message/repairList"), "message_type"));
+                return BillTests.sent("Message/repairList", "message_type", "2") != null;
             } catch (Exception e) {
                 return false;
             }
         });
-
-        row.performClick();
-        RepairDetailActivity detail = StandIn.startedActivity(RepairDetailActivity.class);
-        assertEquals(55L, detail.getIntent().getLongExtra("repairId", -1));
     }
 
     @Test
