@@ -58,11 +58,26 @@ public final class StandIn {
             }
         }
         opened.clear();
+        enableButterKnifeClicks();
         Application app = RuntimeEnvironment.getApplication();
         new AppEnvironment(app).setBaseUrl(server.url());
         BaseUrlHelper.init(app);
         BaseUrlHelper.changeBaseUrl(app, server.url(), null);
         Files.deleteIfExists(new File(dataDir, "requests.log").toPath());
+    }
+
+    /**
+     * ButterKnife debounces clicks through a static flag that a task posted on the main looper sets again; Robolectric
+     * drops that task when a test ends, so a click at the end of one test would block the first click of the next.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String url() {
@@ -180,6 +195,15 @@ public final class StandIn {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
         return dialog;
+    }
+
+    /**
+     * Clicks a view and runs the main looper, so that ButterKnife's click debouncing (which re-enables clicks from a
+     * posted task) lets the next click through, in this test and the next.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app's click debouncing (one click a second) pass the next click. */
