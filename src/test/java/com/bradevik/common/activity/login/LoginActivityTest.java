@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -61,7 +63,7 @@ public class LoginActivityTest {
         view.verifyCodeEditText.setText("123456");
         view.serviceCheckBox.setChecked(true);
         view.loginButton.performClick();
-        StandIn.waitForRequest("Home/getProtocolReadInfoNew");
+        waitForTheMainScreen();
         String sent = StandIn.request("user/landlord/login");
         assertTrue(sent, sent.contains("\"mobile\":\"13912345678\"") && sent.contains("\"smsCode\":\"123456\""));
         assertEquals("UT1", AppPreferences.getUt());
@@ -70,8 +72,16 @@ public class LoginActivityTest {
         assertEquals("Acme Homes", AppPreferences.getLanCoName());
 
         // no agreement to accept: on to the main screen, and the login screen closes a second later
+        assertFalse(login.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(login.isFinishing());
+    }
+
+    private void waitForTheMainScreen() {
+        StandIn.waitFor("the main screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith(".MainActivity");
+        });
     }
 
     private void logInWithAgreementState(String protocolInfo) throws Exception {
@@ -103,6 +113,7 @@ public class LoginActivityTest {
         agree.performClick();
         StandIn.waitForRequest("Home/readProtocol");
         assertTrue(StandIn.request("Home/readProtocol").contains("is_read_ok=1"));
+        waitForTheMainScreen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(login.isFinishing());
     }
