@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowJsPromptResult;
 
 import java.time.Duration;
 
@@ -82,6 +87,29 @@ public class LoginActivityTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith(".MainActivity");
         });
+    }
+
+    @Test
+    public void theCaptchaTicketGoesWithTheSmsRequest() throws Exception {
+        StandIn.ok("User/getVerifyUrl", "{\"url\":\"https://captcha.example/verify\"}");
+        StandIn.ok("user/captcha/landlord/send/smsCode", "\"\"");
+        view.phoneEditText.setText("13912345678");
+        view.obtainVerifyCodeButton.performClick();
+        StandIn.waitFor("the captcha", () -> login.getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment captcha = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment");
+        WebView page = (WebView) ((ViewGroup) captcha.requireDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://captcha.example/verify", shadowOf(page).getLastLoadedUrl());
+        assertNull(StandIn.request("user/captcha/landlord/send/smsCode"));
+
+        // the captcha page reports its result through a JS prompt
+        shadowOf(page).getWebChromeClient().onJsPrompt(page, "https://captcha.example/verify",
+                "{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-2\"}", "", ShadowJsPromptResult.newInstance());
+        StandIn.waitForRequest("user/captcha/landlord/send/smsCode");
+        String sms = StandIn.request("user/captcha/landlord/send/smsCode");
+        assertTrue(sms, sms.contains("\"ticket\":\"t-1\"") && sms.contains("\"randstr\":\"r-2\""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(captcha.isAdded());
     }
 
     private void logInWithAgreementState(String protocolInfo) throws Exception {
