@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bradevik.basic.R;
+import com.bradevik.basic.application.BaseApplication;
+import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.componentservice.StandIn;
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 
 import org.robolectric.Robolectric;
@@ -23,6 +26,18 @@ import org.robolectric.Robolectric;
 public final class LeaseKit {
 
     private LeaseKit() {
+    }
+
+    /**
+     * Points the app at the server stand-in and agrees to the privacy policy, as a user has at the first start: the
+     * SDKs (the crash reporter that error paths report to among them) start only after that.
+     */
+    public static void open() throws Exception {
+        StandIn.pointAppAtServer();
+        if (!AppPreferences.getBoolean("is_show_private_policy_v1")) {
+            AppPreferences.putBoolean("is_show_private_policy_v1", true);
+            BaseApplication.getInstance().onPrivacyChanged(false);
+        }
     }
 
     /** A plain activity that starts the screen under test, as its caller would. */

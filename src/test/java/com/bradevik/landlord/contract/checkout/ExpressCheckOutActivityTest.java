@@ -31,7 +31,7 @@ public class ExpressCheckOutActivityTest {
 
     @Before
     public void open() throws Exception {
-        StandIn.pointAppAtServer();
+        LeaseKit.open();
         StandIn.ok("Contractcheckout/quickCheckOutDetail", "{\"renter_name\":\"Wang\",\"renter_mobile\":\"13800000000\","
                 + "\"house_address\":\"Room 301\",\"term_desc\":\"2026-01-01 ~ 2026-12-31\",\"rule_url\":\"\"}");
         ExpressCheckOutActivity.Companion.start(LeaseKit.host(), 819, "C9");
