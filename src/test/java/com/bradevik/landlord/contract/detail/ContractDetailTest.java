@@ -1,0 +1,104 @@
+package com.bradevik.landlord.contract.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.bradevik.basic.R;
+import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.contract.LeaseKit;
+import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
+import com.bradevik.landlord.contract.detail.view.ContractInfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Lease detail (job 32): the lease opened through its route shows the renter the server sends; deleting it, when the
+ * plain delete is refused, offers the forced delete, which closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractDetailTest {
+
+    private ContractDetailActivity screen;
+
+    @Before
+    public void open() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getDetail", "{\"contract_id\":\"C5\",\"contractInfo\":{\"contract_type\":\"1\",\"contract_status\":\"1\","
+                + "\"house_id\":\"H2\"},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Li\",\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30},"
+                + "\"bottom_btn\":[{\"title\":\"删除租约\",\"btn_type\":\"delete_contract\",\"bg_color\":\"#FF5500\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("contractId", "C5");
+        Router.getInstance().navigateWithBundle("/contractModule/contractDetail", extras);
+        screen = StandIn.startedActivity(ContractDetailActivity.class);
+        StandIn.waitForRequest("Contract/getDetail");
+        StandIn.waitFor("the renter", () -> screen.tvName.getText().toString().contains("Li"));
+    }
+
+    @Test
+    public void showsTheLeaseOfTheRoute() throws Exception {
+        assertTrue(StandIn.request("Contract/getDetail").contains("contract_id=C5"));
+        assertEquals("姓名    Li", screen.tvName.getText().toString());
+        assertEquals("电话    13900000000", screen.tvTel.getText().toString());
+    }
+
+    @Test
+    public void aRefusedDeleteOffersTheForcedOneWhichClosesTheLease() throws Exception {
+        ContractInfoFragment info = infoFragment();
+        StandIn.waitFor("the delete button", () -> buttons(info).getChildCount() == 1);
+        StandIn.reply("Contract/delContract", "{\"code\":1,\"msg\":\"有未结账单\",\"result\":\"\"}");
+        buttons(info).getChildAt(0).performClick();
+        confirm(info);
+        StandIn.waitForRequest("Contract/delContract");
+        assertTrue(StandIn.request("Contract/delContract").contains("force_del=0"));
+
+        StandIn.ok("Contract/delContract", "\"ok\"");
+        StandIn.waitFor("the forced-delete question", () -> dialog(info) != null);
+        confirm(info);
+        StandIn.waitFor("the screen closes", screen::isFinishing);
+        assertTrue(StandIn.request("Contract/delContract").contains("force_del=1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    private ContractInfoFragment infoFragment() {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContractInfoFragment) {
+                return (ContractInfoFragment) f;
+            }
+        }
+        throw new AssertionError("no lease tab");
+    }
+
+    private static ViewGroup buttons(ContractInfoFragment info) {
+        return info.requireView().findViewById(com.bradevik.landlord.R.id.llBottomButtons);
+    }
+
+    private static AlterDialogFragment dialog(ContractInfoFragment info) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlterDialogFragment shown = null;
+        for (Fragment f : info.getChildFragmentManager().getFragments()) {
+            if (f instanceof AlterDialogFragment && f.isAdded() && ((AlterDialogFragment) f).getDialog() != null
+                    && ((AlterDialogFragment) f).getDialog().isShowing()) {
+                shown = (AlterDialogFragment) f;
+            }
+        }
+        return shown;
+    }
+
+    private static void confirm(ContractInfoFragment info) {
+        dialog(info).getDialog().findViewById(R.id.blt_tv_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
