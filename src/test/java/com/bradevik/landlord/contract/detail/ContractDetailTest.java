@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +20,7 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
 import com.bradevik.landlord.contract.detail.view.ContractInfoFragment;
+import com.bradevik.landlord.contract.remarks.ContractRemarksActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,20 +34,32 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContractDetailTest {
 
+    private static final String DETAIL = "{\"contract_id\":\"C5\",\"contractInfo\":{\"contract_type\":\"1\",\"contract_status\":\"1\","
+                + "\"house_id\":\"H2\",\"contract_describe\":\"keys under the mat\"},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Li\",\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30},"
+                + "\"bottom_btn\":[{\"title\":\"删除租约\",\"btn_type\":\"delete_contract\",\"bg_color\":\"#FF5500\"}]}";
+
     private ContractDetailActivity screen;
 
     @Before
     public void open() throws Exception {
         LeaseKit.open();
-        StandIn.ok("Contract/getDetail", "{\"contract_id\":\"C5\",\"contractInfo\":{\"contract_type\":\"1\",\"contract_status\":\"1\","
-                + "\"house_id\":\"H2\"},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Li\",\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30},"
-                + "\"bottom_btn\":[{\"title\":\"删除租约\",\"btn_type\":\"delete_contract\",\"bg_color\":\"#FF5500\"}]}");
+        StandIn.ok("Contract/getDetail", DETAIL);
         Bundle extras = new Bundle();
         extras.putString("contractId", "C5");
         Router.getInstance().navigateWithBundle("/contractModule/contractDetail", extras);
         screen = StandIn.startedActivity(ContractDetailActivity.class);
         StandIn.waitForRequest("Contract/getDetail");
         StandIn.waitFor("the renter", () -> screen.tvName.getText().toString().contains("Li"));
+        // Under the test host the stand-in's reply can come before the pager has made its tabs, which then miss it;
+        // the screen's own reload (as after any action) hands it to them.
+        if (remarks().getText().length() == 0 || remarks().getText().toString().equals("Remarks")) {
+            screen.loadData();
+        }
+        StandIn.waitFor("the lease tab", () -> remarks().getText().toString().equals("keys under the mat"));
+    }
+
+    private TextView remarks() {
+        return infoFragment().requireView().findViewById(com.bradevik.landlord.R.id.bltTvRemarks);
     }
 
     @Test
@@ -70,6 +85,41 @@ public class ContractDetailTest {
         StandIn.waitFor("the screen closes", screen::isFinishing);
         assertTrue(StandIn.request("Contract/delContract").contains("force_del=1"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void remarksAreEditedAndTheLeaseReloaded() throws Exception {
+        remarks().performClick();
+        ContractRemarksActivity remarks = StandIn.startedActivity(ContractRemarksActivity.class);
+        EditText text = remarks.findViewById(com.bradevik.landlord.R.id.mEtRemark);
+        assertEquals("keys under the mat", text.getText().toString());
+
+        StandIn.ok("Contract/saveContractLog", "\"\"");
+        text.setText("keys with the guard");
+        remarks.findViewById(com.bradevik.landlord.R.id.mTvSave).performClick();
+        StandIn.waitForRequest("Contract/saveContractLog");
+        String sent = java.net.URLDecoder.decode(StandIn.request("Contract/saveContractLog"), "UTF-8");
+        assertTrue(sent, sent.contains("contract_id=C5") && sent.contains("keys with the guard"));
+        StandIn.waitFor("the remarks close", remarks::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(remarks).getResultCode());
+
+        int before = count("Contract/getDetail");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        StandIn.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
+    }
+
+    private static int count(String path) {
+        try {
+            int n = 0;
+            for (String line : StandIn.log()) {
+                if (line.split("\t")[2].equals("/" + path)) {
+                    n++;
+                }
+            }
+            return n;
+        } catch (java.io.IOException e) {
+            return -1;
+        }
     }
 
     private ContractInfoFragment infoFragment() {
