@@ -1,0 +1,54 @@
+package com.bradevik.landlord.contract.renew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.contract.LeaseKit;
+import com.bradevik.landlord.contract.delay.DelayListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Renewal requests (job 37): the list of extensions waiting for the landlord, the tapped one's detail, and the
+ * extension refused after the app's question.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RenewalRequestTest {
+
+    @Test
+    public void anExtensionFromTheListIsShownAndRefused() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Selfapartmentcontract/getPostponeList", "{\"list\":[{\"contract_id\":\"C6\",\"house_address\":\"Room 808\","
+                + "\"user_name\":\"Qian\",\"left_content_list\":[\"2026-01-01 ~ 2026-12-31\",\"12个月\"],\"right_content\":\"\"}]}");
+        StandIn.ok("Selfapartmentcontract/getPostponeDetail", "{\"house_address\":\"Room 808\",\"renter_name\":\"Qian\","
+                + "\"renter_mobile\":\"13700000000\",\"contract_info_list\":[],\"fee_info_list\":[]}");
+        Router.getInstance().navigateTo("/contractModule/renewList");
+        DelayListActivity list = StandIn.startedActivity(DelayListActivity.class);
+        StandIn.waitForRequest("Selfapartmentcontract/getPostponeList");
+        RecyclerView rows = list.findViewById(R.id.mRecyclerViewList);
+        StandIn.waitFor("the extension row", () -> rows.getChildCount() > 0
+                && LeaseKit.text(rows.getChildAt(0), R.id.tvRoomLocation).equals("Room 808"));
+
+        rows.getChildAt(0).findViewById(R.id.tvGoToSign).performClick();
+        RenewActivity detail = StandIn.startedActivity(RenewActivity.class);
+        StandIn.waitForRequest("Selfapartmentcontract/getPostponeDetail");
+        assertTrue(StandIn.request("Selfapartmentcontract/getPostponeDetail").contains("contract_id=C6"));
+        StandIn.waitFor("the renter", () -> LeaseKit.text(detail.getWindow().getDecorView(), R.id.tv_renter_name).equals("租客姓名：Qian"));
+
+        StandIn.ok("Selfapartmentcontract/refusePostpone", "\"\"");
+        detail.findViewById(R.id.blt_tv_cancel).performClick();
+        LeaseKit.confirm(detail);
+        StandIn.waitForRequest("Selfapartmentcontract/refusePostpone");
+        String sent = StandIn.request("Selfapartmentcontract/refusePostpone");
+        assertTrue(sent, sent.contains("contract_id=C6") && sent.contains("is_refuse=2"));
+        StandIn.waitFor("the detail closes", detail::isFinishing);
+        assertEquals("取消延期成功！", StandIn.toast());
+    }
+}
