@@ -20,6 +20,8 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
 import com.bradevik.landlord.contract.detail.view.ContractInfoFragment;
+import com.bradevik.landlord.contract.detail.view.PreviewPhotoActivity;
+import com.elvalio.baseui.dialog.BltMessageDialog;
 import com.bradevik.landlord.contract.remarks.ContractRemarksActivity;
 
 import org.junit.Before;
@@ -35,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ContractDetailTest {
 
     private static final String DETAIL = "{\"contract_id\":\"C5\",\"contractInfo\":{\"contract_type\":\"1\",\"contract_status\":\"1\","
-                + "\"house_id\":\"H2\",\"contract_describe\":\"keys under the mat\"},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Li\",\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30},"
-                + "\"bottom_btn\":[{\"title\":\"删除租约\",\"btn_type\":\"delete_contract\",\"bg_color\":\"#FF5500\"}]}";
+                + "\"house_id\":\"H2\",\"contract_describe\":\"keys under the mat\","
+            + "\"contract_photo\":[{\"photo_url\":\"http://127.0.0.1:1/paper.jpg\"}]},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Li\",\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30},"
+                + "\"bottom_btn\":[{\"title\":\"删除租约\",\"btn_type\":\"delete_contract\",\"bg_color\":\"#FF5500\"},"
+            + "{\"title\":\"确认租约\",\"btn_type\":\"confirm_contract\",\"bg_color\":\"#4E8CEE\"}]}";
 
     private ContractDetailActivity screen;
 
@@ -72,7 +76,7 @@ public class ContractDetailTest {
     @Test
     public void aRefusedDeleteOffersTheForcedOneWhichClosesTheLease() throws Exception {
         ContractInfoFragment info = infoFragment();
-        StandIn.waitFor("the delete button", () -> buttons(info).getChildCount() == 1);
+        StandIn.waitFor("the delete button", () -> buttons(info).getChildCount() == 2);
         StandIn.reply("Contract/delContract", "{\"code\":1,\"msg\":\"有未结账单\",\"result\":\"\"}");
         buttons(info).getChildAt(0).performClick();
         confirm(info);
@@ -102,6 +106,29 @@ public class ContractDetailTest {
         assertTrue(sent, sent.contains("contract_id=C5") && sent.contains("keys with the guard"));
         StandIn.waitFor("the remarks close", remarks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(remarks).getResultCode());
+
+        int before = count("Contract/getDetail");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        StandIn.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
+    }
+
+    @Test
+    public void thePaperContractPhotosAreConfirmedAndTheLeaseReloaded() throws Exception {
+        ContractInfoFragment info = infoFragment();
+        StandIn.waitFor("the confirm button", () -> buttons(info).getChildCount() == 2);
+        buttons(info).getChildAt(1).performClick();
+        PreviewPhotoActivity photos = StandIn.startedActivity(PreviewPhotoActivity.class);
+        assertEquals(1, photos.getPhotoList().size());
+
+        StandIn.ok("Contract/confirmPaperContract", "\"\"");
+        photos.findViewById(com.bradevik.landlord.R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BltMessageDialog question = (BltMessageDialog) photos.getSupportFragmentManager().findFragmentByTag("confirmDialog");
+        question.getDialog().findViewById(com.elvalio.baseui.R.id.baseui_dialog_tv_nature).performClick();
+        StandIn.waitForRequest("Contract/confirmPaperContract");
+        assertTrue(StandIn.request("Contract/confirmPaperContract").contains("contract_id=C5"));
+        StandIn.waitFor("the photos close", photos::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
 
         int before = count("Contract/getDetail");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
