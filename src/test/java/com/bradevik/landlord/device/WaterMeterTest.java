@@ -1,0 +1,62 @@
+package com.bradevik.landlord.device;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.Screens;
+import com.bradevik.house.ui.watermeter.WaterMeterActivity;
+import com.bradevik.landlord.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The water meter of a room: what is left, refreshing it, and topping it up from ten yuan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WaterMeterTest {
+
+    private static String meter(String remaining) {
+        return "{\"water_id\":\"W7\",\"room_detail\":\"2-301\",\"remain_value\":\"" + remaining + "\",\"last_refresh_time\":\"09:00\","
+                + "\"price\":\"4.2\",\"use_mode\":\"prepaid\",\"status_mode\":\"1\",\"net\":\"online\"}";
+    }
+
+    @Test
+    public void showsRefreshesAndTopsUpTheWaterMeter() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.ok("Smartwater/getDetail", meter("3.5"));
+        // the house detail opens it with the house's id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterMeterActivity.class).putExtra("houseId", "51");
+        WaterMeterActivity water = Robolectric.buildActivity(WaterMeterActivity.class, intent).setup().get();
+        StandIn.waitFor("the meter", () -> Screen.texts(water).contains("3.5 吨"));
+        assertTrue(Screen.texts(water).containsAll(java.util.List.of("2-301", "4.2", "开阀", "online")));
+        assertTrue(StandIn.request("Smartwater/getDetail").contains("house_id=51"));
+
+        StandIn.ok("Smartwater/refreshWater", "{\"remain_value\":\"3.1\",\"last_refresh_time\":\"10:00\"}");
+        Screens.withText(water.getWindow().getDecorView(), "刷新").performClick();
+        StandIn.waitFor("the new reading", () -> Screen.texts(water).contains("3.1 吨"));
+        assertTrue(StandIn.request("Smartwater/refreshWater").contains("water_id=W7"));
+
+        StandIn.ok("Smartwater/rechargeWater", meter("8.0"));
+        View topUp = Screens.withText(water.getWindow().getDecorView(), "充值");
+        topUp.performClick();
+        EditText amount = Screen.dialog().findViewById(R.id.et_content);
+        amount.setText("9.5");
+        Screen.clickInDialog(R.id.blt_tv_negative);
+        assertTrue(Screen.dialogTexts().contains("请输入金额，最低10元起"));
+        assertNull(StandIn.request("Smartwater/rechargeWater"));
+        amount.setText("20");
+        Screen.clickInDialog(R.id.blt_tv_negative);
+        StandIn.waitFor("the topped-up meter", () -> Screen.texts(water).contains("8.0 吨"));
+        String sent = StandIn.request("Smartwater/rechargeWater");
+        assertTrue(sent, sent.contains("recharge_amount=20") && sent.contains("water_id=W7") && sent.contains("house_id=51"));
+    }
+}
