@@ -31,6 +31,12 @@ public final class CheckGroupUtils {
                     }
                 }
             });
+            // As in a radio group, a tap checks the view; tapping the checked one changes nothing.
+            view.setOnClickListener(v -> {
+                if (!view.isChecked()) {
+                    view.setChecked(true);
+                }
+            });
         }
     }
 
