@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
@@ -41,6 +44,15 @@ public final class Screen {
     public static List<String> texts(Activity activity) {
         Screens.idle();
         return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows this text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The text of the latest toast, the app's styled ones (a layout with a text) included, or null. */
