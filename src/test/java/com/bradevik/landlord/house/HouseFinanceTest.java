@@ -72,6 +72,27 @@ public class HouseFinanceTest {
         assertTrue(sent, sent.contains("month=6") && sent.contains("credit_sum=1000") && sent.contains("is_instalment=1"));
     }
 
+    private static LeaseLoanActivity loanHome(String isHasCheck, String terms) throws Exception {
+        StandIn.ok("Credit/index", "{\"isHasCheck\":\"" + isHasCheck + "\",\"canCredit\":\"8000\",\"isShowCredit\":1,"
+                + "\"product_list\":[{\"month\":6,\"line\":\"5000\"}],\"mouthData\":" + terms + "}");
+        LeaseLoanActivity loan = Screen.open(LeaseLoanActivity.class, "/financeModule/contractLoan");
+        StandIn.waitFor("the quota", () -> Screen.texts(loan).contains("¥8000"));
+        row(loan.findViewById(R.id.rv_product_list), 0).findViewById(R.id.btv_loan).performClick();
+        return loan;
+    }
+
+    @Test
+    public void refusesToLendWithoutTermsOrWhileAnApplicationIsReviewed() throws Exception {
+        LeaseLoanActivity noTerms = loanHome("0", "[]");
+        assertEquals("您暂不可申请借款~", StandIn.snackbar(noTerms));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        LeaseLoanActivity reviewed = loanHome("1", "[{\"month\":\"6\"}]");
+        Screen.dialog();
+        assertTrue(reviewed.getFragmentManager().findFragmentByTag("dialog_orderAudit") != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void showsTheDecorationLoanPageAndItsRepayments() throws Exception {
         StandIn.ok("Decoration/goldDecoration", "{\"decoration_url\":\"" + StandIn.url() + "/decoration.html\"}");
@@ -102,5 +123,13 @@ public class HouseFinanceTest {
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("B9", pay.getStringExtra("billId"));
         assertEquals("5", pay.getStringExtra("billType"));
+
+        // a flow row (after the bills to pay) opens its bill; a bill to pay does not
+        row(bail.findViewById(R.id.mRecyclerView), 0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        row(bail.findViewById(R.id.mRecyclerView), 1).performClick();
+        Intent flow = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.bradevik.landlord.house.bail.BillDetailActivity.class.getName(), flow.getComponent().getClassName());
+        assertEquals("F1", flow.getStringExtra("billId"));
     }
 }
