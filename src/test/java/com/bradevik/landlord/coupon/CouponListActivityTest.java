@@ -1,5 +1,6 @@
 package com.bradevik.landlord.coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,18 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
 
-    @Test
-    public void listsCouponsAndVoidsAClaimedOne() throws Exception {
+    /** Opens the list, taps the claimed coupon's void button and confirms, with this reply to the voiding. */
+    private static CouponListActivity voidTheCoupon(String reply) throws Exception {
         StandIn.pointAppAtServer();
         StandIn.ok("Coupon/getCouponList", "{\"list\":[{\"code_id\":31,\"code_status\":2,\"coupon_code\":\"C-77\","
                 + "\"coupon_type_text\":\"Rent off\",\"amount\":\"50\",\"user_mobile\":\"13800000000\"}]}");
+        StandIn.reply("Coupon/voidedCoupon", reply);
         CouponListActivity coupons = StandIn.open(CouponListActivity.class);
         StandIn.waitFor("the coupon", () -> Screen.texts(coupons).contains("C-77"));
         assertTrue(Screen.texts(coupons).containsAll(java.util.List.of("券码", "Rent off", "13800000000")));
-        String sent = StandIn.request("Coupon/getCouponList");
-        assertTrue(sent, sent.contains("P=1") && sent.contains("S=10"));
-
-        StandIn.ok("Coupon/voidedCoupon", "\"\"");
         RecyclerView rows = coupons.findViewById(R.id.mRecyclerView);
         rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvCancel).performClick();
         AlterDialogFragment confirm = Screens.dialog(coupons.getSupportFragmentManager(), AlterDialogFragment.class);
@@ -41,13 +39,30 @@ public class CouponListActivityTest {
         Screens.withText(dialog, "确定").performClick();
         StandIn.waitForRequest("Coupon/voidedCoupon");
         assertTrue(StandIn.request("Coupon/voidedCoupon").contains("code_id=31"));
+        return coupons;
+    }
+
+    private static long listRequests() {
+        try {
+            return StandIn.log().stream().filter(line -> line.contains("/Coupon/getCouponList")).count();
+        } catch (java.io.IOException e) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void listsCouponsAndVoidsAClaimedOne() throws Exception {
+        CouponListActivity coupons = voidTheCoupon("{\"code\":0,\"msg\":\"ok\",\"result\":\"\"}");
+        String sent = StandIn.request("Coupon/getCouponList");
+        assertTrue(sent, sent.contains("P=1") && sent.contains("S=10"));
         // the list is fetched again from its first page
-        StandIn.waitFor("the reload", () -> {
-            try {
-                return StandIn.log().stream().filter(line -> line.contains("/Coupon/getCouponList")).count() == 2;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+        StandIn.waitFor("the reload", () -> listRequests() == 2);
+    }
+
+    @Test
+    public void showsWhyACouponCouldNotBeVoided() throws Exception {
+        voidTheCoupon("{\"code\":1,\"msg\":\"券已使用\",\"result\":\"\"}");
+        StandIn.waitFor("the server's reason", () -> "券已使用".equals(Screen.toast()));
+        assertEquals(1, listRequests());
     }
 }
