@@ -3,11 +3,15 @@ package com.bradevik.landlord.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.ui.dialog.BottomCheckableListDialogFragment;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.Screens;
 import com.bradevik.landlord.R;
@@ -17,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The coupons handed out: the list with each coupon's details, and voiding a claimed one after confirming. */
+/** The coupons: creating a batch, the list with each coupon's details, and voiding a claimed one after confirming. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponListActivityTest {
+public class CouponsTest {
 
     /** Opens the list, taps the claimed coupon's void button and confirms, with this reply to the voiding. */
     private static CouponListActivity voidTheCoupon(String reply) throws Exception {
@@ -64,5 +68,34 @@ public class CouponListActivityTest {
         voidTheCoupon("{\"code\":1,\"msg\":\"券已使用\",\"result\":\"\"}");
         StandIn.waitFor("the server's reason", () -> "券已使用".equals(Screen.toast()));
         assertEquals(1, listRequests());
+    }
+
+    @Test
+    public void createsABatchOfCoupons() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.ok("Coupon/getCouponType", "{\"list\":[{\"2\":\"Deposit off\"},{\"3\":\"Rent off\"}]}");
+        StandIn.ok("Coupon/createCoupon", "\"\"");
+        CreateCouponActivity create = StandIn.open(CreateCouponActivity.class);
+        ((EditText) create.findViewById(R.id.etCouponProject)).setText("Spring move-in");
+        create.findViewById(R.id.tvCouponType).performClick();
+        StandIn.waitFor("the coupon types", () -> Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class) != null);
+        Screens.tapRow(Screens.shown(Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class)), "Rent off");
+        ((EditText) create.findViewById(R.id.etAmount)).setText("50");
+        ((EditText) create.findViewById(R.id.etTotal)).setText("20");
+        create.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择生效时间", Screen.toast());
+        assertEquals(null, StandIn.request("Coupon/createCoupon"));
+
+        create.findViewById(R.id.tvTakeEffectDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) Screen.dialog();
+        picker.updateDate(2026, 11, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screen.texts(create).contains("2026-12-20"));
+        ((EditText) create.findViewById(R.id.tvInvalidDate)).setText("6");
+        create.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitFor("the screen closes", create::isFinishing);
+        String sent = StandIn.request("Coupon/createCoupon");
+        assertTrue(sent, sent.contains("coupon_name=Spring") && sent.contains("coupon_type=3") && sent.contains("amount=50")
+                && sent.contains("numbers=20") && sent.contains("valii_time=6") && sent.contains("start_time=17"));
     }
 }
