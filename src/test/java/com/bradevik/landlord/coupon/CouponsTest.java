@@ -98,4 +98,30 @@ public class CouponsTest {
         assertTrue(sent, sent.contains("coupon_name=Spring") && sent.contains("coupon_type=3") && sent.contains("amount=50")
                 && sent.contains("numbers=20") && sent.contains("valii_time=6") && sent.contains("start_time=17"));
     }
+
+    @Test
+    public void handsCouponsToTenantsPhones() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.ok("Coupon/getSendCouponList", "{\"list\":[{\"coupon_id\":8,\"coupon_name\":\"Spring move-in\","
+                + "\"coupon_type_text\":\"Rent off\",\"last_numbers\":12}]}");
+        StandIn.ok("Coupon/sendCoupon", "\"\"");
+        DispenseCouponActivity dispense = StandIn.open(DispenseCouponActivity.class);
+        dispense.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择优惠券项目", Screen.toast());
+
+        dispense.findViewById(R.id.tvCouponProjectType).performClick();
+        StandIn.waitFor("the projects", () -> Screens.dialog(dispense.getSupportFragmentManager(), BottomCheckableListDialogFragment.class) != null);
+        Screens.tapRow(Screens.shown(Screens.dialog(dispense.getSupportFragmentManager(), BottomCheckableListDialogFragment.class)), "Spring move-in");
+        assertTrue(Screen.texts(dispense).containsAll(java.util.List.of("Rent off", "12")));
+        dispense.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请填写租客手机号码", Screen.toast());
+
+        // pasted numbers become one tag each eleven digits
+        ((EditText) dispense.findViewById(R.id.etRemarkInfor)).setText("1380000000113800000002");
+        assertTrue(Screen.texts(dispense).containsAll(java.util.List.of("13800000001", "13800000002")));
+        dispense.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitFor("the screen closes", dispense::isFinishing);
+        String sent = StandIn.request("Coupon/sendCoupon");
+        assertTrue(sent, sent.contains("coupon_id=8") && sent.contains("mobile_str=13800000001,13800000002"));
+    }
 }
