@@ -46,9 +46,10 @@ public class CouponsTest {
         return coupons;
     }
 
-    private static long listRequests() {
+    /** The requests for the list's first page (a short page may be followed by the next one). */
+    private static long firstPageRequests() {
         try {
-            return StandIn.log().stream().filter(line -> line.contains("/Coupon/getCouponList")).count();
+            return StandIn.log().stream().filter(line -> line.contains("\t/Coupon/getCouponList\t") && java.util.Arrays.asList(line.split("[\t&]")).contains("P=1")).count();
         } catch (java.io.IOException e) {
             return -1;
         }
@@ -56,18 +57,17 @@ public class CouponsTest {
 
     @Test
     public void listsCouponsAndVoidsAClaimedOne() throws Exception {
-        CouponListActivity coupons = voidTheCoupon("{\"code\":0,\"msg\":\"ok\",\"result\":\"\"}");
-        String sent = StandIn.request("Coupon/getCouponList");
-        assertTrue(sent, sent.contains("P=1") && sent.contains("S=10"));
-        // the list is fetched again from its first page
-        StandIn.waitFor("the reload", () -> listRequests() == 2);
+        voidTheCoupon("{\"code\":0,\"msg\":\"ok\",\"result\":\"\"}");
+        // the list is fetched again from its first page, ten a page
+        StandIn.waitFor("the reload", () -> firstPageRequests() == 2);
+        assertTrue(StandIn.log().stream().anyMatch(line -> line.contains("\t/Coupon/getCouponList\t") && java.util.Arrays.asList(line.split("[\t&]")).contains("S=10")));
     }
 
     @Test
     public void showsWhyACouponCouldNotBeVoided() throws Exception {
         voidTheCoupon("{\"code\":1,\"msg\":\"券已使用\",\"result\":\"\"}");
         StandIn.waitFor("the server's reason", () -> "券已使用".equals(Screen.toast()));
-        assertEquals(1, listRequests());
+        assertEquals(1, firstPageRequests());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
+import com.bradevik.basic.ui.dialog.BottomCheckableListDialogFragment;
+import com.bradevik.basic.ui.dialog.BottomDoubleListDialogFragment;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.Screens;
 import com.bradevik.landlord.R;
@@ -22,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The viewing reservations: the list, a new memo for one, and booking again from a visited one. */
+/** The viewing reservations: booking one, the list, a new memo for one, and booking again from a visited one. */
 @RunWith(RobolectricTestRunner.class)
-public class HouseReservationListActivityTest {
+public class HouseReservationsTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -37,7 +39,8 @@ public class HouseReservationListActivityTest {
         HouseReservationListActivity reservations = StandIn.open(HouseReservationListActivity.class);
         StandIn.waitFor("the reservation", () -> Screen.texts(reservations).contains("2026-12-20 10:00"));
         assertTrue(Screen.texts(reservations).containsAll(java.util.List.of("预约时间", "call first")));
-        assertTrue(StandIn.request("Selfapartmentappointment/getList").contains("P=1"));
+        String first = Screen.firstRequest("Selfapartmentappointment/getList");
+        assertTrue(first, java.util.Arrays.asList(first.split("[\t&]")).contains("P=1"));
         return reservations.findViewById(R.id.mRecyclerView);
     }
 
@@ -63,5 +66,37 @@ public class HouseReservationListActivityTest {
         assertEquals(CreateHouseReservationActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isEdit", false));
         assertTrue(again.getStringExtra("data"), again.getStringExtra("data").contains("\"appointment_id\":\"A5\""));
+    }
+
+    @Test
+    public void booksAViewing() throws Exception {
+        StandIn.ok("Selfapartmentappointment/getCanChooseFavoriteHouseList", "{\"list\":[{\"favorite_house_desc\":\"Green Court 2-301\","
+                + "\"favorite_virtual_house_id\":\"V3\"}]}");
+        StandIn.ok("Selfapartmentappointment/createAppointment", "\"\"");
+        CreateHouseReservationActivity create = StandIn.open(CreateHouseReservationActivity.class);
+        ((TextView) create.findViewById(R.id.etTenantName)).setText("Li Lei");
+        ((TextView) create.findViewById(R.id.etPhoneNum)).setText("1380000");
+        create.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确电话号码", Screen.toast());
+        ((TextView) create.findViewById(R.id.etPhoneNum)).setText("13800000001");
+        create.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择预约时间", Screen.toast());
+
+        create.findViewById(R.id.clVillage).performClick();
+        StandIn.waitFor("the houses", () -> Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class) != null);
+        Screens.tapRow(Screens.shown(Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class)), "Green Court 2-301");
+        create.findViewById(R.id.tvDate).performClick();
+        BottomDoubleListDialogFragment time = Screens.dialog(create.getSupportFragmentManager(), BottomDoubleListDialogFragment.class);
+        Screens.shown(time).findViewById(R.id.blt_tv_confirm).performClick();
+        Screens.idle();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String day = today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-" + today.get(java.util.Calendar.DAY_OF_MONTH);
+        create.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor("the list opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HouseReservationListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        String sent = StandIn.request("Selfapartmentappointment/createAppointment");
+        assertTrue(sent, sent.contains("renter_name=Li Lei") && sent.contains("renter_mobile=13800000001")
+                && sent.contains("favorite_virtual_house_id=V3") && sent.contains("order_time=" + day + " 1:00"));
     }
 }
