@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
@@ -37,10 +40,24 @@ public final class Screen {
         return StandIn.startedActivity(type);
     }
 
+    /** The logged line of the first request to path (a list with a short page may ask for the next one after it). */
+    public static String firstRequest(String path) throws java.io.IOException {
+        return StandIn.log().stream().filter(line -> line.split("\t")[2].equals("/" + path)).findFirst().orElse(null);
+    }
+
     /** The texts shown in the activity's window, after the queued work and the next layout. */
     public static List<String> texts(Activity activity) {
         Screens.idle();
         return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows this text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The text of the latest toast, the app's styled ones (a layout with a text) included, or null. */
