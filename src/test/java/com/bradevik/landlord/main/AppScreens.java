@@ -169,6 +169,19 @@ public final class AppScreens {
         settle();
     }
 
+    /** The shown view with this id in any window, pop-ups and dialogs first; null if none. */
+    public static View findShown(int id) {
+        java.util.List<View> roots = new java.util.ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast shown, plain or with the app's own toast view. */
     public static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
