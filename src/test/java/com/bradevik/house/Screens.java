@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,9 +28,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Lets the main looper run what is queued. */
+    /** Lets the main looper run what is queued, frames (layout passes) included. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The texts of the shown TextViews under view, in layout order. */
@@ -81,6 +83,38 @@ public final class Screens {
         return null;
     }
 
+    /** The first view of this type under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (the item view of a RecyclerView) that shows text. */
+    public static void tapRow(View root, String text) {
+        View view = withText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** What a dialog fragment shows: its dialog's window. */
+    public static View shown(DialogFragment dialog) {
+        idle();
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
     /** The content of the popup window shown last. */
     public static View popup() {
         idle();
@@ -88,8 +122,8 @@ public final class Screens {
         return window == null ? null : window.getContentView();
     }
 
-    /** The dialog fragment of this type that the manager shows, or null. */
-    public static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
+    /** The fragment (a dialog) of this type that the manager holds, or null. */
+    public static <T extends Fragment> T dialog(FragmentManager manager, Class<T> type) {
         idle();
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
