@@ -91,17 +91,27 @@ public final class AppScreens {
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
 
-    /** The line of the request to path, once it has come in (empty if it never does). */
-    public String request(String path) throws IOException {
-        settleUntil(() -> {
-            try {
-                return log().contains("\t/" + path + "\t");
-            } catch (IOException e) {
-                return false;
-            }
-        });
-        for (String line : log().split("\n")) {
+    /** The line of the first request to path that holds every one of parts, once it has come in (empty if it never does). */
+    public String request(String path, String... parts) throws IOException {
+        settleUntil(() -> !find(path, parts).isEmpty());
+        return find(path, parts);
+    }
+
+    private String find(String path, String... parts) {
+        String log;
+        try {
+            log = log();
+        } catch (IOException e) {
+            return "";
+        }
+        lines:
+        for (String line : log.split("\n")) {
             if (line.contains("\t/" + path + "\t")) {
+                for (String part : parts) {
+                    if (!line.contains(part)) {
+                        continue lines;
+                    }
+                }
                 return line;
             }
         }
@@ -121,6 +131,14 @@ public final class AppScreens {
 
     @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Intent intent) {
+        if (intent.getComponent() == null) {
+            // an address the manifest's filters lead to a screen, as Android resolves it
+            android.content.pm.ResolveInfo found = app().getPackageManager().resolveActivity(intent, 0);
+            if (found == null) {
+                throw new AssertionError("no screen of the app opens " + intent);
+            }
+            intent.setClassName(app(), found.activityInfo.name);
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
@@ -133,25 +151,47 @@ public final class AppScreens {
         }
     }
 
+    /** The first activity the app asks to start that matches, once it has (others are passed over); null if none. */
+    public Intent started(java.util.function.Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        settleUntil(() -> {
+            for (Intent next = nextStarted(); next != null && found[0] == null; next = nextStarted()) {
+                if (wanted.test(next)) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The next activity the app asked to start, not opened. */
     public Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Runs the main thread until the replies from the app's background threads have come back. */
+    /**
+     * Runs the main thread until the app is quiet: nothing due on the main thread and no request
+     * at work on the app's background threads, for half a second (at most 20 s in all).
+     */
     public static void settle() {
-        settleUntil(() -> false);
+        run(null);
     }
 
+    /** Runs the main thread until done holds (at most 20 s). */
     public static void settleUntil(BooleanSupplier done) {
+        run(done);
+    }
+
+    private static void run(BooleanSupplier done) {
         long quietSince = System.currentTimeMillis();
-        long deadline = quietSince + 8000;
-        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        long deadline = quietSince + 20000;
+        while (System.currentTimeMillis() < deadline && (done == null || !done.getAsBoolean())) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundAtWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 500) {
+            } else if (done == null && System.currentTimeMillis() - quietSince > 500) {
                 return;
             }
             try {
@@ -162,6 +202,18 @@ public final class AppScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True while one of the app's request threads (RxJava's io pool, OkHttp's calls) is running. */
+    private static boolean backgroundAtWork() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void tap(View view) {

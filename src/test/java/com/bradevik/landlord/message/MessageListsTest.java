@@ -74,10 +74,9 @@ public class MessageListsTest {
         View row = ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("租金2600元已到账", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
 
-        java.nio.file.Files.delete(new java.io.File(screens.dir, "requests.log").toPath());
         AppScreens.tap(screen.findViewById(R.id.type_all));
-        sent = screens.request("Message/arrival");
-        assertTrue(sent, sent.contains("is_all=1") && sent.contains("is_change_company=true"));
+        sent = screens.request("Message/arrival", "is_all=1");
+        assertTrue(screens.log(), sent.contains("is_change_company=true"));
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvalio.baseui.toast.ToastUtils;
@@ -249,12 +248,6 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
     @Override
     public int getLayoutId() {
         return R.layout.activity_sublet_and_check_out;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     public void onClick(View v) {

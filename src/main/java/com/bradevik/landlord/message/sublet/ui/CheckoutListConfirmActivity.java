@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -173,10 +172,8 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-
-        // Binding must come before loading because updateUI writes the presenter's result into the
-        // bound views.
+        // The base class has bound the views (updateUI writes into them); the page manager has
+        // since taken the container out of the window, so they are not bound again.
         presenter.loadData(sublet_id);
     }
 

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lzh.compiler.parceler.annotation.Arg;
@@ -103,8 +102,8 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding must come before loadData, because updateUI writes into the bound view fields.
-        ButterKnife.bind(this);
+        // The base class has bound the views (updateUI writes into them); the page manager has
+        // since taken the container out of the window, so they are not bound again.
         presenter.loadData(sublet_id);
     }
 

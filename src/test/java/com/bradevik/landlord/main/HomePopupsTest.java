@@ -1,0 +1,55 @@
+package com.bradevik.landlord.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.bradevik.landlord.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 14: after the dashboard's first load the home tab asks for its pop-ups; the clearing-account
+ * notice, once agreed to, opens the account and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePopupsTest {
+
+    private AppScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = AppScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void agreeingToTheClearingNoticeOpensTheAccount() throws Exception {
+        screens.reply("Home/index", "{\"receivable_amount\":\"0\"}");
+        screens.reply("Index/checkAgencyNeedOpenClearing", "{\"show_clearing_notice\":\"1\","
+                + "\"clearing_agency_info\":[{\"clearing_id\":\"k2\",\"clearing_name\":\"示例银行\"}]}");
+        screens.reply("Index/agreeOpenClearingAccount", "\"\"");
+
+        screens.openRoute("/common1/main", null);
+        assertTrue(screens.request("Index/checkAgencyNeedOpenClearing").contains("entrance=1"));
+        AppScreens.settleUntil(() -> AppScreens.findShown(R.id.baseui_dialog_tv_nature) != null);
+        assertEquals("请确认开通示例银行清分账户",
+                ((TextView) AppScreens.findShown(R.id.baseui_dialog_tv_message)).getText().toString());
+
+        AppScreens.tap(AppScreens.findShown(R.id.baseui_dialog_tv_nature));
+
+        assertTrue(screens.request("Index/agreeOpenClearingAccount").contains("clearing_id=k2"));
+        AppScreens.settleUntil(() -> AppScreens.findShown(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("已确认开通清分账户",
+                ((TextView) AppScreens.findShown(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.bradevik.landlord.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.main.AppScreens;
+import com.bradevik.landlord.main.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 40: the sublet and check-out requests, opened by their route; agreeing to a sublet sends it
+ * and goes back to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubletRequestsTest {
+
+    private AppScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = AppScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void agreeingToASubletSendsIt() throws Exception {
+        screens.reply("Contractsublet/getSubletList", "[{\"sublet_id\":\"s4\",\"msg_type\":\"1\",\"type\":0,"
+                + "\"house_detail_name\":\"西湖路2号501\",\"old_user_name\":\"赵六\"}]");
+        screens.reply("Contractsublet/affirmButton", "\"\"");
+
+        Activity screen = screens.openRoute("/contractModule/subletList", null);
+        assertTrue(screens.request("Contractsublet/getSubletList").contains("message_type=1"));
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        AppScreens.settleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("西湖路2号501", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+
+        AppScreens.tap(row.findViewById(R.id.tv_confirm));
+        AppScreens.tap(AppScreens.findShown(R.id.tv_confirm));
+
+        String sent = screens.request("Contractsublet/affirmButton");
+        assertTrue(sent, sent.contains("sublet_id=s4") && sent.contains("type=0"));
+        Intent main = screens.started(intent -> intent.getComponent() != null
+                && MainActivity.class.getName().equals(intent.getComponent().getClassName()));
+        assertTrue(main != null && screen.isFinishing());
+    }
+}
