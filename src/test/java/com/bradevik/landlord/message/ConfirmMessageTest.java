@@ -62,6 +62,31 @@ public class ConfirmMessageTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivMessageStatus).getVisibility());
     }
 
+    @Test
+    public void openingTheDamagedFacilitiesTabListsThemAndClearsItsCount() throws Exception {
+        screens.reply("Message/getMessageCount", "{\"count\":0,\"facilityDamageInfoCount\":1}");
+        screens.reply("Message/getDamageInfoList", "{\"list\":[{\"title\":\"门锁损坏\",\"sname\":\"东城花园\"}]}");
+
+        androidx.fragment.app.FragmentActivity screen = screens.open(new android.content.Intent(AppScreens.app(), com.bradevik.landlord.message.activitys.ConfirmMessageActivity.class));
+        RecyclerView tabs = screen.findViewById(R.id.rvMessageTabs);
+        assertEquals("1", tabText(tabs, 1));
+
+        AppScreens.tap(tabs.findViewHolderForAdapterPosition(1).itemView);
+
+        assertTrue(screens.request("Message/getDamageInfoList").contains("P=1"));
+        View page = null;
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.bradevik.landlord.message.fragment.DamagedFacilitiesConfirmMessageFragment) {
+                page = fragment.getView();
+            }
+        }
+        RecyclerView list = page.findViewById(R.id.rvData);
+        AppScreens.settleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("门锁损坏", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        View count = tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bltTvMessageCount);
+        assertEquals(View.GONE, count.getVisibility());
+    }
+
     private static String tabText(RecyclerView tabs, int position) {
         View tab = tabs.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) tab.findViewById(R.id.bltTvMessageCount)).getText().toString();

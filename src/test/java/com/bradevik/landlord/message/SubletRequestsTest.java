@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 40: the sublet and check-out requests, opened by their route; agreeing to a sublet sends it
- * and goes back to the main screen.
+ * and goes back to the main screen, and a sublet's information opens for revising.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubletRequestsTest {
@@ -60,5 +60,21 @@ public class SubletRequestsTest {
         Intent main = screens.started(intent -> intent.getComponent() != null
                 && MainActivity.class.getName().equals(intent.getComponent().getClassName()));
         assertTrue(main != null && screen.isFinishing());
+    }
+
+    @Test
+    public void aSubletsInformationOpensForRevising() throws Exception {
+        screens.reply("Contractsublet/getSubletList", "[{\"sublet_id\":\"s5\",\"msg_type\":\"1\",\"type\":0}]");
+        screens.reply("Contractsublet/getSubletDetail", "{\"s_name\":\"西湖花园\",\"room_detail\":\"2号楼501\"}");
+
+        Activity screen = screens.openRoute("/contractModule/subletList", null);
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        AppScreens.settleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppScreens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_sublet_info));
+
+        Activity revise = screens.open(screens.nextStarted());
+        assertTrue(screens.request("Contractsublet/getSubletDetail").contains("sublet_id=s5"));
+        AppScreens.settleUntil(() -> "西湖花园".contentEquals(((TextView) revise.findViewById(R.id.tv_house_name)).getText()));
+        assertEquals("2号楼501", AppScreens.text(revise, R.id.tv_house_address));
     }
 }
