@@ -24,7 +24,7 @@ import io.rong.imkit.RongIM;
 /**
  * Jobs 15 and 68: after the dashboard's first load, a tenant's "ding" reminder pops up over the home
  * tab, and replying opens the chat with that tenant over the IM stand-in; a chat with customer
- * service marks its messages read.
+ * service marks its messages read; a lost connection is shown in the chat, and a tap reconnects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DingChatTest {
@@ -34,10 +34,9 @@ public class DingChatTest {
     @Before
     public void setUp() throws Exception {
         screens = AppScreens.start();
-        // a signed-in landlord who agreed to the privacy policy: the app has started its IM then
+        // a signed-in landlord who agreed to the privacy policy: the app has started its IM at start
         AppPreferences.setToken("im-token-1");
-        AppPreferences.putBoolean("is_show_private_policy_v1", true);
-        com.bradevik.basic.application.BaseApplication.getInstance().onPrivacyChanged(false);
+        com.bradevik.basic.utils.rongcloud.RongIMManager.getInstance().init(AppScreens.app());
     }
 
     @After
@@ -73,5 +72,20 @@ public class DingChatTest {
         screens.open(screens.nextStarted());
 
         assertTrue(screens.request("Message/setRead").contains("send_user_id=KEFU01"));
+    }
+
+    @Test
+    public void aLostConnectionIsShownAndATapReconnects() throws Exception {
+        RongIM.getInstance().startPrivateChat(AppScreens.app(), "u78", "周九");
+        Activity chat = screens.open(screens.nextStarted());
+        TextView status = chat.findViewById(R.id.tv_im_status);
+        assertEquals(View.GONE, status.getVisibility());
+
+        RongIM.getInstance().disconnect();
+        AppScreens.settle();
+        assertEquals("聊天服务器已断开，请点击此处重连", status.getText().toString());
+
+        AppScreens.tap(status);
+        assertEquals(View.GONE, status.getVisibility());
     }
 }
