@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 40: the sublet and check-out requests, opened by their route; agreeing to a sublet sends it
- * and goes back to the main screen, and a sublet's information opens for revising.
+ * and goes back to the main screen, a sublet's information opens for revising, and a rejection
+ * needs a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubletRequestsTest {
@@ -76,5 +77,25 @@ public class SubletRequestsTest {
         assertTrue(screens.request("Contractsublet/getSubletDetail").contains("sublet_id=s5"));
         AppScreens.settleUntil(() -> "西湖花园".contentEquals(((TextView) revise.findViewById(R.id.tv_house_name)).getText()));
         assertEquals("2号楼501", AppScreens.text(revise, R.id.tv_house_address));
+    }
+
+    @Test
+    public void aRejectionNeedsAReasonAndSendsTheChosenOne() throws Exception {
+        screens.reply("Contractsublet/affirmButton", "\"\"");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("subletId", "s6");
+
+        Activity reject = screens.openRoute("/contractModule/subletRejection", extras);
+        AppScreens.tap(reject.findViewById(R.id.tv_confirm));
+        assertEquals("您还没有填写驳回原因", AppScreens.text(reject, com.google.android.material.R.id.snackbar_text));
+        assertTrue(!screens.log().contains("/Contractsublet/affirmButton"));
+
+        AppScreens.tap(reject.findViewById(R.id.ll_will_not_for_rent));
+        ((android.widget.EditText) reject.findViewById(R.id.et_reason)).setText("自住");
+        AppScreens.tap(reject.findViewById(R.id.tv_confirm));
+
+        String sent = screens.request("Contractsublet/affirmButton");
+        assertTrue(sent, sent.contains("sublet_id=s6") && sent.contains("option=2") && sent.contains("type=1")
+                && sent.contains("content=自住"));
     }
 }
