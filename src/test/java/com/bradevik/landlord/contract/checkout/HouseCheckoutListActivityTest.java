@@ -37,9 +37,12 @@ public class HouseCheckoutListActivityTest {
         list = StandIn.startedActivity(HouseCheckoutListActivity.class);
         StandIn.waitForRequest("Contractcheckoutnew/getList");
         assertTrue(StandIn.request("Contractcheckoutnew/getList").contains("type=1"));
+        // The list is out of the window while the loading page shows.
+        StandIn.waitFor("the check-out row", () -> {
+            RecyclerView shown = list.findViewById(R.id.rv_checkout_list);
+            return shown != null && shown.getChildCount() > 0 && LeaseKit.text(shown.getChildAt(0), R.id.tv_address).equals("Room 101");
+        });
         RecyclerView rows = list.findViewById(R.id.rv_checkout_list);
-        StandIn.waitFor("the check-out row", () -> rows.getChildCount() > 0
-                && LeaseKit.text(rows.getChildAt(0), R.id.tv_address).equals("Room 101"));
         assertEquals("开始处理", LeaseKit.text(rows.getChildAt(0), R.id.blt_tv_deal));
         return rows;
     }

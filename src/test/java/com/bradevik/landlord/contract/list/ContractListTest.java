@@ -41,8 +41,12 @@ public class ContractListTest {
         String sent = StandIn.request("Contract/getContractList");
         assertTrue(sent, sent.contains("house_id=H8") && sent.contains("is_history=1"));
 
+        // The list is out of the window while the loading page shows.
+        StandIn.waitFor("the lease row", () -> {
+            RecyclerView shown = list.findViewById(R.id.rv_contract_list);
+            return shown != null && shown.getChildCount() > 0 && LeaseKit.text(shown.getChildAt(0), R.id.tv_address).equals("Room 502");
+        });
         RecyclerView rows = list.findViewById(R.id.rv_contract_list);
-        StandIn.waitFor("the lease row", () -> rows.getChildCount() > 0 && LeaseKit.text(rows.getChildAt(0), R.id.tv_address).equals("Room 502"));
         assertEquals("Zhao", LeaseKit.text(rows.getChildAt(0), R.id.tv_renter_name));
 
         rows.getChildAt(0).performClick();

@@ -39,8 +39,12 @@ public class MonthlyPaymentTest {
         intent.putExtra("entrance", 4);
         MonthlyPaymentBillListActivity list = Robolectric.buildActivity(MonthlyPaymentBillListActivity.class, intent).setup().get();
         StandIn.waitForRequest("Order/unPaidOrderList");
+        // The list is out of the window while the loading page shows.
+        StandIn.waitFor("the bill row", () -> {
+            RecyclerView shown = list.findViewById(R.id.rvBillList);
+            return shown != null && shown.getChildCount() > 0 && shown.getChildAt(0).findViewById(R.id.tv_price) != null;
+        });
         RecyclerView bills = list.findViewById(R.id.rvBillList);
-        StandIn.waitFor("the bill row", () -> bills.getChildCount() > 0 && bills.getChildAt(0).findViewById(R.id.tv_price) != null);
         assertEquals("1200.00", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         assertEquals("最晚付款：2026-12-20", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_bill_date)).getText().toString());
         assertTrue(StandIn.request("Order/unPaidOrderList").contains("filter_type=1"));

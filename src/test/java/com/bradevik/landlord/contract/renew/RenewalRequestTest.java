@@ -32,9 +32,12 @@ public class RenewalRequestTest {
         Router.getInstance().navigateTo("/contractModule/renewList");
         DelayListActivity list = StandIn.startedActivity(DelayListActivity.class);
         StandIn.waitForRequest("Selfapartmentcontract/getPostponeList");
+        // The list is out of the window while the loading page shows.
+        StandIn.waitFor("the extension row", () -> {
+            RecyclerView shown = list.findViewById(R.id.mRecyclerViewList);
+            return shown != null && shown.getChildCount() > 0 && LeaseKit.text(shown.getChildAt(0), R.id.tvRoomLocation).equals("Room 808");
+        });
         RecyclerView rows = list.findViewById(R.id.mRecyclerViewList);
-        StandIn.waitFor("the extension row", () -> rows.getChildCount() > 0
-                && LeaseKit.text(rows.getChildAt(0), R.id.tvRoomLocation).equals("Room 808"));
 
         rows.getChildAt(0).findViewById(R.id.tvGoToSign).performClick();
         RenewActivity detail = StandIn.startedActivity(RenewActivity.class);
