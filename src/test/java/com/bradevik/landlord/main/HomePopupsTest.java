@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 14: after the dashboard's first load the home tab asks for its pop-ups; the clearing-account
- * notice, once agreed to, opens the account and says so.
+ * notice, once agreed to, opens the account and says so; the company's punishment notice shows on
+ * the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupsTest {
@@ -51,5 +52,18 @@ public class HomePopupsTest {
         AppScreens.settleUntil(() -> AppScreens.findShown(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("已确认开通清分账户",
                 ((TextView) AppScreens.findShown(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void theHomeTabShowsTheCompanysPunishmentNotice() throws Exception {
+        screens.reply("Home/index", "{\"receivable_amount\":\"0\"}");
+        screens.reply("Home/getAppealPunish", "{\"return_punish_desc\":\"您有1条处罚可申诉\"}");
+
+        android.app.Activity main = screens.openRoute("/common1/main", null);
+        AppScreens.settleUntil(() -> main.findViewById(R.id.tvPublishContent) != null
+                && AppScreens.text(main, R.id.tvPublishContent).length() > 0);
+
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.companyPublishView).getVisibility());
+        assertEquals("您有1条处罚可申诉", AppScreens.text(main, R.id.tvPublishContent));
     }
 }
