@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** What the promotion, member-centre and rent-better tests look at: list rows, sent requests, started screens. */
 public final class Screens {
@@ -28,11 +31,47 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * Runs the main looper, moving its clock 50 ms a round so that frames and posted work run too (StandIn.waitFor runs
+     * only what is due, and a screen whose reply came late stays behind its loading page), and waits for the network
+     * until the condition holds, for up to 60 s: a slow machine may take many seconds over a JVM's first request.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
     /** Waits until the view with this id is in the screen (a loading page stands in its place until the data came). */
     @SuppressWarnings("unchecked")
     public static <T extends View> T shown(Activity activity, int id) {
-        StandIn.waitFor("view " + id + " shown", () -> activity.findViewById(id) != null);
+        waitFor("view " + id + " shown", () -> activity.findViewById(id) != null);
         return (T) activity.findViewById(id);
+    }
+
+    /** Waits until the view shows the text: the server's reply has been handled, not only the request logged. */
+    public static void waitForText(TextView view, String text) {
+        waitFor("\"" + text + "\" shown", () -> text.equals(view.getText().toString()));
+    }
+
+    /**
+     * Waits until the row at position shows the text in its view with this id, and gives the row: until the data came
+     * a list shows no row or an empty-data row, and a list that asks for its next page may add more.
+     */
+    public static View waitForRow(RecyclerView list, int position, int id, String text) {
+        waitFor("row " + position + " shows \"" + text + "\"", () -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            TextView view = holder == null ? null : holder.itemView.findViewById(id);
+            return view != null && text.equals(view.getText().toString());
+        });
+        return row(list, position);
     }
 
     /** The laid-out row view at an adapter position. */
@@ -67,9 +106,12 @@ public final class Screens {
         }
     }
 
-    /** Waits until the last request to path carries the text (a parameter such as "a=1"). */
+    /**
+     * Waits until a request to path carries the text (a parameter such as "a=1"); not only the last, since a list may
+     * ask for its next page meanwhile.
+     */
     public static void waitForSent(String path, String text) {
-        StandIn.waitFor(path + " with " + text, () -> sent(path).contains(text));
+        waitFor(path + " with " + text, () -> anySent(path, text));
     }
 
     /** Waits for the app to start this screen (not necessarily as the next one), and creates it from its intent. */
@@ -90,7 +132,7 @@ public final class Screens {
     /** Waits for the app to start a screen with this action or class, and gives its intent. */
     public static Intent waitForStarted(String actionOrClass) {
         Intent[] found = new Intent[1];
-        StandIn.waitFor("started " + actionOrClass, () -> (found[0] = found[0] != null ? found[0] : nextStarted(actionOrClass)) != null);
+        waitFor("started " + actionOrClass, () -> (found[0] = found[0] != null ? found[0] : nextStarted(actionOrClass)) != null);
         return found[0];
     }
 

@@ -40,8 +40,7 @@ public class LandlordActivityTest {
         LandlordActivityActivity screen = Robolectric.buildActivity(LandlordActivityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandlordActivityActivity.class)).setup().get();
         RecyclerView list = Screens.shown(screen, R.id.rvActivities);
-        StandIn.waitFor("the activities", () -> list.getChildCount() > 0);
-        assertEquals("Spring sale", ((TextView) Screens.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        Screens.waitForRow(list, 0, R.id.tvTitle, "Spring sale");
         assertEquals("12 joined", ((TextView) Screens.row(list, 0).findViewById(R.id.tvNumDesc)).getText().toString());
 
         Screens.row(list, 0).performClick();
@@ -51,7 +50,7 @@ public class LandlordActivityTest {
         // back from the page: the list is asked for again
         int before = StandIn.log().size();
         shadowOf(screen).receiveResult(page, Activity.RESULT_CANCELED, null);
-        StandIn.waitFor("the list again", () -> {
+        Screens.waitFor("the list again", () -> {
             try {
                 return StandIn.log().size() > before;
             } catch (Exception e) {

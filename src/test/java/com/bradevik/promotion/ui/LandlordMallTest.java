@@ -41,24 +41,21 @@ public class LandlordMallTest {
 
         RecyclerView menus = Screens.shown(mall, R.id.rvMenus);
         RecyclerView brands = Screens.shown(mall, R.id.rvBrands);
-        StandIn.waitFor("the first menu's brands", () -> brands.getChildCount() > 0);
+        Screens.waitForRow(brands, 0, R.id.tvBrandName, "Acme");
         assertTrue(StandIn.request("Landshop/typeList").contains("menu_id=m1"));
         assertEquals("家具", ((TextView) Screens.row(menus, 1).findViewById(R.id.tvMenuName)).getText().toString());
-        assertEquals("Acme", ((TextView) Screens.row(brands, 0).findViewById(R.id.tvBrandName)).getText().toString());
 
         StandIn.ok("Landshop/typeList", "{\"brand_list\":[{\"brand_id\":\"b2\",\"brand_name\":\"Oak\"}]}");
         Screens.row(menus, 1).performClick();
         Screens.waitForSent("Landshop/typeList", "menu_id=m2");
 
         StandIn.ok("Landshop/productList", "{\"goods_list\":[{\"goods_id\":\"g1\",\"goods_name\":\"Sofa\",\"goods_price\":\"99\"}]}");
-        StandIn.waitFor("Oak", () -> "Oak".equals(((TextView) Screens.row(brands, 0).findViewById(R.id.tvBrandName)).getText().toString()));
-        Screens.row(brands, 0).performClick();
+        Screens.waitForRow(brands, 0, R.id.tvBrandName, "Oak").performClick();
         LandlordMallGoodsListActivity goods = StandIn.startedActivity(LandlordMallGoodsListActivity.class);
         assertEquals("b2", goods.getBrandId());
         RecyclerView goodsList = Screens.shown(goods, R.id.rvGoods);
-        StandIn.waitFor("the brand's goods", () -> goodsList.getChildCount() > 0);
+        Screens.waitForRow(goodsList, 0, R.id.tvGoodsName, "Sofa");
         assertTrue(StandIn.request("Landshop/productList").contains("brand_id=b2"));
-        assertEquals("Sofa", ((TextView) Screens.row(goodsList, 0).findViewById(R.id.tvGoodsName)).getText().toString());
         assertEquals("¥99", ((TextView) Screens.row(goodsList, 0).findViewById(R.id.tvPrice)).getText().toString());
     }
 
@@ -71,10 +68,8 @@ public class LandlordMallTest {
         args.putString("brandName", "Acme");
         Router.getInstance().navigateWithBundle("/extensionModule/landlordMallGoodsList", args);
         LandlordMallGoodsListActivity goods = StandIn.startedActivity(LandlordMallGoodsListActivity.class);
-        RecyclerView goodsList = Screens.shown(goods, R.id.rvGoods);
-        StandIn.waitFor("the goods", () -> goodsList.getChildCount() > 0);
-
-        Screens.row(goodsList, 0).findViewById(R.id.bltTvLink).performClick();
+        Screens.waitForRow(Screens.shown(goods, R.id.rvGoods), 0, R.id.tvGoodsName, "Sofa")
+                .findViewById(R.id.bltTvLink).performClick();
         assertEquals("4008001234", Screens.waitForStarted(Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
         assertTrue(StandIn.request("Landshop/link").contains("goods_id=g1"));
         assertTrue(StandIn.request("Landshop/link").contains("brand_id=b1"));
@@ -89,8 +84,7 @@ public class LandlordMallTest {
         args.putString("brandId", "b1");
         Router.getInstance().navigateWithBundle("/extensionModule/landlordMallGoodsDetail", args);
         LandlordMallGoodsDetailActivity detail = StandIn.startedActivity(LandlordMallGoodsDetailActivity.class);
-        TextView title = Screens.shown(detail, R.id.tvGoodsTitle);
-        StandIn.waitFor("the detail", () -> "Sofa".equals(title.getText().toString()));
+        Screens.waitForText(Screens.shown(detail, R.id.tvGoodsTitle), "Sofa");
         assertTrue(StandIn.request("Landshop/goodsDetail").contains("goods_id=g1"));
         assertEquals("1/2", ((TextView) detail.findViewById(R.id.bltTvNumber)).getText().toString());
         assertEquals("商品描述：\n\nSoft", ((TextView) detail.findViewById(R.id.bltTvGoodsIntroduce)).getText().toString());
@@ -108,7 +102,7 @@ public class LandlordMallTest {
         LandlordMallActivity mall = StandIn.startedActivity(LandlordMallActivity.class);
         androidx.viewpager2.widget.ViewPager2 banner = Screens.shown(mall, R.id.ivBanner);
         RecyclerView pages = (RecyclerView) banner.getChildAt(0);
-        StandIn.waitFor("the banner", () -> pages.getChildCount() == 1);
+        Screens.waitFor("the banner", () -> pages.getChildCount() == 1);
         Screens.row(pages, 0).performClick();
         assertEquals(StandIn.url() + "landweb/sale",
                 Screens.waitForStarted(com.bradevik.common.activity.web.CommonWebViewActivity.class.getName()).getStringExtra("url"));

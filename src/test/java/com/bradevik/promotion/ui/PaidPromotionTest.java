@@ -45,8 +45,7 @@ public class PaidPromotionTest {
     private PromotionMainActivity openIntroduction() {
         Router.getInstance().navigateTo("/extensionModule/houseExtendIntroduction");
         PromotionMainActivity main = StandIn.startedActivity(PromotionMainActivity.class);
-        RecyclerView booths = Screens.shown(main, R.id.rvSelections);
-        StandIn.waitFor("the booths", () -> booths.getChildCount() == 2);
+        Screens.waitForRow(Screens.shown(main, R.id.rvSelections), 1, R.id.tvTitle, "商圈推广");
         return main;
     }
 
@@ -67,7 +66,9 @@ public class PaidPromotionTest {
         Screens.row(booths, 0).performClick();
         PromotionHouseListActivity houses = StandIn.startedActivity(PromotionHouseListActivity.class);
         RecyclerView rooms = Screens.shown(houses, R.id.rvHouseList);
-        StandIn.waitFor("the rooms", () -> rooms.getChildCount() >= 2);
+        Screens.waitForRow(rooms, 1, R.id.tvHouseName, "A");
+        // the price per day comes with the booth's detail
+        Screens.waitForText(houses.findViewById(R.id.tvRuleContent), "规则");
         assertTrue(Screens.sent("Promotion/getHouseList").contains("promotion_service_id=1"));
         assertTrue(Screens.sent("Promotion/boothDetail").contains("type=1"));
 
@@ -93,8 +94,7 @@ public class PaidPromotionTest {
         PromotionMainActivity main = openIntroduction();
         Screens.row(main.findViewById(R.id.rvSelections), 0).performClick();
         PromotionHouseListActivity houses = StandIn.startedActivity(PromotionHouseListActivity.class);
-        RecyclerView rooms = Screens.shown(houses, R.id.rvHouseList);
-        StandIn.waitFor("the rooms", () -> rooms.getChildCount() >= 2);
+        Screens.waitForRow(Screens.shown(houses, R.id.rvHouseList), 0, R.id.tvSubdistrict, "Elm（1间）");
 
         houses.findViewById(R.id.bltTvConfirm).performClick();
         assertEquals("您还一套房源都没选哦~", StandIn.toast());
@@ -112,10 +112,9 @@ public class PaidPromotionTest {
         PromotionMainActivity main = openIntroduction();
         Screens.row(main.findViewById(R.id.rvSelections), 1).performClick();
         PromotionAreaListActivity areas = StandIn.startedActivity(PromotionAreaListActivity.class);
-        RecyclerView list = Screens.shown(areas, R.id.rvAreaList);
-        StandIn.waitFor("the trading areas", () -> list.getChildCount() == 1);
+        // until the reply is handled the list shows its empty-data row, and a late reply would set the stepper back
+        Screens.waitForRow(Screens.shown(areas, R.id.rvAreaList), 0, R.id.tvAreaName, "Optics Valley");
         assertTrue(Screens.sent("Promotion/getAreaList").contains("promotion_service_id=4"));
-        assertEquals("Optics Valley", ((TextView) Screens.row(list, 0).findViewById(R.id.tvAreaName)).getText().toString());
 
         // the shared stepper adds a week to every area that can be bought
         ActivityPromotionBuyArea.getPromotionAddSubView(areas).increase();
@@ -135,8 +134,9 @@ public class PaidPromotionTest {
         PromotionMainActivity main = openIntroduction();
         Screens.row(main.findViewById(R.id.rvSelections), 1).performClick();
         PromotionAreaListActivity areas = StandIn.startedActivity(PromotionAreaListActivity.class);
-        StandIn.waitFor("the areas", () -> Screens.anySent("Promotion/getAreaList", "promotion_service_id=4")
-                && areas.findViewById(R.id.rvAreaList) != null);
+        // the area choices are taken from the reply when the area popup first opens
+        Screens.waitForText(ActivityPromotionBuyArea.getHtvCityName(areas), "Wuhan");
+        assertTrue(Screens.anySent("Promotion/getAreaList", "promotion_service_id=4"));
 
         // no area chosen yet: the code's own message
         areas.findViewById(R.id.flTradingArea).performClick();

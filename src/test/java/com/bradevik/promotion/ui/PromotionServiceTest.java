@@ -58,7 +58,7 @@ public class PromotionServiceTest {
         Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceIntroduceListPage");
         NewPromotionMainActivity main = StandIn.startedActivity(NewPromotionMainActivity.class);
         RecyclerView groups = Screens.shown(main, R.id.rvPackages);
-        StandIn.waitFor("the packages", () -> groups.getChildCount() == 1);
+        Screens.waitFor("the packages", () -> groups.getChildCount() == 1);
         return main;
     }
 
@@ -75,10 +75,9 @@ public class PromotionServiceTest {
 
         NewPromotionHouseListActivity houses = StandIn.startedActivity(NewPromotionHouseListActivity.class);
         RecyclerView list = Screens.shown(houses, R.id.rvHouseList);
-        StandIn.waitFor("the houses", () -> list.getChildCount() >= 3);
+        Screens.waitForRow(list, 1, R.id.tvHouseName, "1-101-A");
         assertTrue(Screens.sent("Extension/getExtensionHouseList").contains("package_id=p1"));
         assertEquals("Elm(2间)", ((TextView) Screens.row(list, 0).findViewById(R.id.tvText1)).getText().toString());
-        assertEquals("1-101-A", ((TextView) Screens.row(list, 1).findViewById(R.id.tvHouseName)).getText().toString());
 
         // the whole subdistrict: both rooms, 12 + 15 less the wallet's 5
         Screens.row(list, 0).performClick();
@@ -116,15 +115,13 @@ public class PromotionServiceTest {
         Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceExtendHistoryListPage");
         NewPromotionRecordListActivity records = StandIn.startedActivity(NewPromotionRecordListActivity.class);
         RecyclerView list = Screens.shown(records, R.id.rvPackages);
-        StandIn.waitFor("the records", () -> list.getChildCount() >= 2);
-        assertEquals("整租 1-101-A(加速中)", ((TextView) Screens.row(list, 1).findViewById(R.id.tvHouseName)).getText().toString());
+        Screens.waitForRow(list, 1, R.id.tvHouseName, "整租 1-101-A(加速中)");
 
         Screens.row(list, 1).performClick();
         NewPromotionRecordDetailActivity detail = StandIn.startedActivity(NewPromotionRecordDetailActivity.class);
         Screens.waitForSent("Extension/getHouseConsumeRecord", "house_id=r1");
         assertTrue(Screens.sent("Extension/getHouseConsumeRecord").contains("record_type=1"));
-        TextView count = Screens.shown(detail, R.id.tvText1);
-        StandIn.waitFor("the count", () -> "已生成2次房源置顶".equals(count.getText().toString()));
+        Screens.waitForText(Screens.shown(detail, R.id.tvText1), "已生成2次房源置顶");
     }
 
     @Test
@@ -133,10 +130,10 @@ public class PromotionServiceTest {
                 + "\"change_date\":\"2024-01-01\",\"change_type\":\"未出租返还\"}]}");
         Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceConsumeListPage");
         PromotionReturnActivity wallet = StandIn.startedActivity(PromotionReturnActivity.class);
-        RecyclerView list = Screens.shown(wallet, R.id.rvReturns);
-        StandIn.waitFor("the changes", () -> list.getChildCount() >= 1);
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(Screens.shown(wallet, R.id.rvReturns), 0, R.id.tvText1, "2024-01-01");
+        Screens.waitForText(wallet.findViewById(R.id.tvAmount), "35.5元");
         assertTrue(Screens.anySent("Extension/getWalletInfo", "P=1"));
-        assertEquals("35.5元", ((TextView) wallet.findViewById(R.id.tvAmount)).getText().toString());
     }
 
     @Test
@@ -163,20 +160,20 @@ public class PromotionServiceTest {
         Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceExtendHistoryListPage");
         NewPromotionRecordListActivity records = StandIn.startedActivity(NewPromotionRecordListActivity.class);
         RecyclerView list = Screens.shown(records, R.id.rvPackages);
-        StandIn.waitFor("the records", () -> list.getChildCount() >= 2);
-        assertEquals("添加加速包", ((TextView) Screens.row(list, 1).findViewById(R.id.tvRecord)).getText().toString());
+        Screens.waitForRow(list, 1, R.id.tvRecord, "添加加速包");
 
         Screens.row(list, 1).performClick();
         NewPromotionMainActivity main = Screens.started(NewPromotionMainActivity.class);
         RecyclerView groups = Screens.shown(main, R.id.rvPackages);
-        StandIn.waitFor("the packages", () -> groups.getChildCount() == 1);
+        Screens.waitFor("the packages", () -> groups.getChildCount() == 1);
         Screens.row(Screens.row(groups, 0).findViewById(R.id.rvPackages), 0).performClick();
         main.findViewById(R.id.tvConfigHouses).performClick();
         assertTrue(main.isFinishing());
 
         NewPromotionHouseListActivity houses = Screens.started(NewPromotionHouseListActivity.class);
-        TextView amount = Screens.shown(houses, R.id.tvAmount);
-        StandIn.waitFor("the chosen house's price", () -> "合计：10元".equals(amount.getText().toString()));
+        // the subdistrict filter offers the subdistricts of the list's reply
+        Screens.waitForRow(Screens.shown(houses, R.id.rvHouseList), 0, R.id.tvText1, "Elm(2间)");
+        Screens.waitForText(houses.findViewById(R.id.tvAmount), "合计：10元");
         assertEquals("已选1间", ((TextView) houses.findViewById(R.id.tvConfigHouseNumber)).getText().toString());
 
         // the subdistrict filter asks again for that subdistrict only
@@ -197,8 +194,7 @@ public class PromotionServiceTest {
         Screens.row(Screens.row(main.findViewById(R.id.rvPackages), 0).findViewById(R.id.rvPackages), 0).performClick();
         main.findViewById(R.id.tvConfigHouses).performClick();
         NewPromotionHouseListActivity houses = StandIn.startedActivity(NewPromotionHouseListActivity.class);
-        RecyclerView list = Screens.shown(houses, R.id.rvHouseList);
-        StandIn.waitFor("the houses", () -> list.getChildCount() >= 3);
+        Screens.waitForRow(Screens.shown(houses, R.id.rvHouseList), 1, R.id.tvHouseName, "1-101-A");
         houses.findViewById(R.id.tvPay).performClick();
         assertEquals("请先选择房源", StandIn.toast());
         assertEquals("", Screens.sent("Extension/addExtensionOrder"));

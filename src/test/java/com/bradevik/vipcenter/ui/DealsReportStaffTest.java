@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
@@ -41,9 +39,9 @@ public class DealsReportStaffTest {
                 + "\"成交数\"],\"list\":[{\"left_value\":\"A栋\",\"right_value\":\"3\"}]}");
         Router.getInstance().navigateTo("/memberCenterModule/gzBuildingDealListPage");
         DealBuildingListActivity deals = StandIn.startedActivity(DealBuildingListActivity.class);
-        RecyclerView list = Screens.shown(deals, R.id.rvDealList);
-        StandIn.waitFor("the deals", () -> list.getChildCount() == 1);
-        assertEquals("成交数", ((TextView) deals.findViewById(R.id.tvDealNum)).getText().toString());
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(Screens.shown(deals, R.id.rvDealList), 0, R.id.tvContent, "A栋");
+        Screens.waitForText(deals.findViewById(R.id.tvDealNum), "成交数");
     }
 
     @Test
@@ -53,7 +51,7 @@ public class DealsReportStaffTest {
                 + "\"area_list\":[{\"area_id\":\"1\",\"area_name\":\"洪山区\"}]}");
         Router.getInstance().navigateTo("/memberCenterModule/competitiveAnalyseDetail");
         CompetitiveAnalyseActivity report = StandIn.startedActivity(CompetitiveAnalyseActivity.class);
-        StandIn.waitFor("the scores", () -> "4.5分".equals(report.facilityScoreText.getText().toString()));
+        Screens.waitForText(report.facilityScoreText, "4.5分");
         assertEquals("洪山区", report.areaText.getText().toString());
         assertEquals("超过80%的房东", report.facilityGradeDescText.getText().toString());
         assertEquals(View.GONE, report.coverLayout.getVisibility());
@@ -61,7 +59,7 @@ public class DealsReportStaffTest {
         StandIn.ok("Report/index", "{\"is_open_report\":\"0\"}");
         Router.getInstance().navigateTo("/memberCenterModule/competitiveAnalyseDetail");
         CompetitiveAnalyseActivity empty = StandIn.startedActivity(CompetitiveAnalyseActivity.class);
-        StandIn.waitFor("the no-data cover", () -> empty.coverLayout.getVisibility() == View.VISIBLE);
+        Screens.waitFor("the no-data cover", () -> empty.coverLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.scrollView.getVisibility());
     }
 
@@ -71,10 +69,9 @@ public class DealsReportStaffTest {
                 + "\"role_name\":\"管家\"}]}");
         Router.getInstance().navigateTo("/memberCenterModule/personListPage");
         WorkerListActivity staff = StandIn.startedActivity(WorkerListActivity.class);
-        RecyclerView list = Screens.shown(staff, R.id.rvWorkers);
-        StandIn.waitFor("the staff", () -> list.getChildCount() >= 1);
-        assertEquals("名字：Li", ((TextView) Screens.row(list, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("仅管理员可见", ((TextView) staff.findViewById(R.id.tvTips)).getText().toString());
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(Screens.shown(staff, R.id.rvWorkers), 0, R.id.tvName, "名字：Li");
+        Screens.waitForText(staff.findViewById(R.id.tvTips), "仅管理员可见");
         assertTrue(Screens.anySent("User/getEmployeeList", "entrance="));
     }
 }

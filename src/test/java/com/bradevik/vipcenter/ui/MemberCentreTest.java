@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
@@ -54,16 +52,17 @@ public class MemberCentreTest {
                 + "\"next_level_need_contract_count\":12,\"level_desc\":\"再签9份\"}");
         Router.getInstance().navigateTo("/memberCenterModule/memberCenter");
         VipCenterActivity centre = StandIn.startedActivity(VipCenterActivity.class);
-        StandIn.waitFor("the level", () -> "再签2份升V3".equals(centre.nextLevelText.getText().toString()));
+        Screens.waitForText(centre.nextLevelText, "再签2份升V3");
         assertEquals("V2", centre.levelProcessText2.getText().toString());
         assertEquals("下月V2", centre.nextMonthLevelText.getText().toString());
-        StandIn.waitFor("the services and coupons", () -> centre.serviceRecycler.getChildCount() == 1
-                && centre.couponsRecycler.getChildCount() == 1);
+        // the coupon list shows an empty-data row until its coupons are in
+        Screens.waitFor("the services", () -> centre.serviceRecycler.getChildCount() == 1);
+        Screens.waitForRow(centre.couponsRecycler, 0, R.id.tvTitle, "升级体验券");
 
         centre.levelIcon.performClick();
         VipCenterVipLevelActivity level = StandIn.startedActivity(VipCenterVipLevelActivity.class);
         Screens.waitForSent("Member/memberLevel", "entrance=");
-        StandIn.waitFor("the level", () -> "再签9份".equals(level.tipsText.getText().toString()));
+        Screens.waitForText(level.tipsText, "再签9份");
         assertEquals("2", level.currentLevelText.getText().toString());
     }
 
@@ -74,16 +73,16 @@ public class MemberCentreTest {
         Router.getInstance().navigateTo("/memberCenterModule/memberTicketList");
         VipCenterCouponsActivity coupons = StandIn.startedActivity(VipCenterCouponsActivity.class);
         VipCenterCouponsUsableFragment usable = usableFragment(coupons);
-        StandIn.waitFor("the coupons", () -> usable.recyclerView.getChildCount() >= 1);
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(usable.recyclerView, 0, R.id.tvTitle, "升级体验券");
         assertTrue(Screens.anySent("Member/ticketList", "type=0"));
-        assertEquals("升级体验券", ((TextView) Screens.row(usable.recyclerView, 0).findViewById(R.id.tvTitle)).getText().toString());
 
         Screens.row(usable.recyclerView, 0).performClick();
         usable.useButton.performClick();
         Dialog confirm = confirmDialog(usable);
         confirm.findViewById(R.id.blt_tv_positive).performClick();
         Screens.waitForSent("Member/useTicket", "ticket_ids=t7");
-        StandIn.waitFor("the success toast", () -> "使用优惠券成功！".equals(StandIn.toast()));
+        Screens.waitFor("the success toast", () -> "使用优惠券成功！".equals(StandIn.toast()));
     }
 
     @Test
@@ -92,14 +91,14 @@ public class MemberCentreTest {
         Router.getInstance().navigateTo("/memberCenterModule/memberTicketList");
         VipCenterCouponsActivity coupons = StandIn.startedActivity(VipCenterCouponsActivity.class);
         VipCenterCouponsUsableFragment usable = usableFragment(coupons);
-        StandIn.waitFor("the coupons", () -> usable.recyclerView.getChildCount() >= 1);
+        Screens.waitForRow(usable.recyclerView, 0, R.id.tvTitle, "升级体验券");
         usable.useButton.performClick();
         assertEquals("您还没有选择优惠券哦~", StandIn.toast());
         assertEquals("", Screens.sent("Member/useTicket"));
     }
 
     private static VipCenterCouponsUsableFragment usableFragment(VipCenterCouponsActivity coupons) {
-        StandIn.waitFor("the usable tab", () -> find(coupons, VipCenterCouponsUsableFragment.class) != null
+        Screens.waitFor("the usable tab", () -> find(coupons, VipCenterCouponsUsableFragment.class) != null
                 && find(coupons, VipCenterCouponsUsableFragment.class).recyclerView != null);
         return find(coupons, VipCenterCouponsUsableFragment.class);
     }
@@ -114,7 +113,7 @@ public class MemberCentreTest {
     }
 
     private static Dialog confirmDialog(Fragment host) {
-        StandIn.waitFor("the confirm dialog", () -> !host.getChildFragmentManager().getFragments().isEmpty());
+        Screens.waitFor("the confirm dialog", () -> !host.getChildFragmentManager().getFragments().isEmpty());
         return ((AlterDialogFragment) host.getChildFragmentManager().getFragments().get(0)).getDialog();
     }
 }

@@ -74,9 +74,9 @@ public class PlatformServiceTest {
                 + "\"金额\",\"日期\"],\"list\":[{\"year_month\":\"2024-05\",\"amount\":\"300\",\"collect_time\":\"05-01\"}]}");
         Router.getInstance().navigateTo("/memberCenterModule/gzDealBillListPage");
         PlatformFeeBillListActivity bills = StandIn.startedActivity(PlatformFeeBillListActivity.class);
-        RecyclerView list = Screens.shown(bills, R.id.rvBillList);
-        StandIn.waitFor("the bills", () -> list.getChildCount() == 1);
-        assertEquals("金额", ((TextView) bills.findViewById(R.id.tvTitleAmount)).getText().toString());
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(Screens.shown(bills, R.id.rvBillList), 0, R.id.tvContent, "2024-05");
+        Screens.waitForText(bills.findViewById(R.id.tvTitleAmount), "金额");
 
         bills.findViewById(R.id.tvCharge).performClick();
         Screens.waitForStarted(PlatformFeeChargeActivity.class.getName());
@@ -89,9 +89,9 @@ public class PlatformServiceTest {
         Router.getInstance().navigateTo("/memberCenterModule/gzVipChargeDetailPage");
         PlatformFeeChargeActivity charge = StandIn.startedActivity(PlatformFeeChargeActivity.class);
         RecyclerView options = Screens.shown(charge, R.id.rvFee);
-        StandIn.waitFor("the options", () -> options.getChildCount() == 2);
+        Screens.waitFor("the options", () -> options.getChildCount() == 2);
         TextView pay = charge.findViewById(R.id.tvToPay);
-        assertEquals("270 去支付", pay.getText().toString());
+        Screens.waitForText(pay, "270 去支付");
 
         Screens.row(options, 1).performClick();
         assertEquals("450 去支付", pay.getText().toString());
@@ -105,11 +105,13 @@ public class PlatformServiceTest {
         EditText amount = charge.findViewById(R.id.etAmount);
         StandIn.ok("Platformservice/calDiscountAfterAmount", "{\"discount_after_amount\":\"225\"}");
         amount.setText("250");
+        // the price of 250 is in before the stand-in's reply changes, so that no late reply overwrites 600's
+        Screens.waitForText(pay, "225 去支付");
         pay.performClick();
         assertEquals("请输入100的倍数", StandIn.toast());
         StandIn.ok("Platformservice/calDiscountAfterAmount", "{\"discount_after_amount\":\"540\"}");
         amount.setText("600");
-        StandIn.waitFor("the typed amount's price", () -> "540 去支付".equals(pay.getText().toString()));
+        Screens.waitForText(pay, "540 去支付");
         pay.performClick();
         Screens.waitForSent("Platformservice/beforePayPlatformServiceCharge", "amount=600");
     }
@@ -121,9 +123,7 @@ public class PlatformServiceTest {
                 + "\"total_building\":10,\"light_building\":3,\"deduct_rule\":[\"按月扣除\"]}");
         Router.getInstance().navigateTo("/memberCenterModule/gzVipCenterPage");
         GZVipCenterActivity centre = StandIn.startedActivity(GZVipCenterActivity.class);
-        RecyclerView rights = Screens.shown(centre, R.id.rvService);
-        StandIn.waitFor("the rights", () -> rights.getChildCount() == 1);
-        assertEquals("专属客服", ((TextView) Screens.row(rights, 0).findViewById(R.id.tv_right)).getText().toString());
+        Screens.waitForRow(Screens.shown(centre, R.id.rvService), 0, R.id.tv_right, "专属客服");
         assertEquals(2, ((android.view.ViewGroup) centre.findViewById(R.id.llDot)).getChildCount());
 
         centre.findViewById(R.id.tvTitleVipService).performClick();

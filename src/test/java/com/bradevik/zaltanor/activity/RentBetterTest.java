@@ -49,8 +49,8 @@ public class RentBetterTest {
         StandIn.ok("User/payReward", "{\"sign\":\"alipay-order\",\"pay_channel\":\"5\"}");
         Router.getInstance().navigateTo("/zaltaNorModule/main");
         RentBetterMainActivity main = StandIn.startedActivity(RentBetterMainActivity.class);
-        StandIn.waitFor("the store", () -> "Acme Homes".equals(main.companyName.getText().toString()));
-        StandIn.waitFor("the orders", () -> main.endDateList.getChildCount() == 1);
+        Screens.waitForText(main.companyName, "Acme Homes");
+        Screens.waitFor("the orders", () -> main.endDateList.getChildCount() == 1);
 
         main.renewNow.performClick();
         RentBetterPayActivity pay = Screens.started(RentBetterPayActivity.class);
@@ -61,12 +61,12 @@ public class RentBetterTest {
         pay.payButton.performClick();
         RenterBetterChoosePayChannelActivity channel = Screens.started(RenterBetterChoosePayChannelActivity.class);
         assertEquals("¥99.00", channel.tvAmount.getText().toString());
-        StandIn.waitFor("the Alipay channel", () -> channel.alipayChannel.isChecked());
+        Screens.waitFor("the Alipay channel", () -> channel.alipayChannel.isChecked());
         channel.confirmButton.performClick();
         Screens.waitForSent("User/payReward", "order_id=r8");
         assertTrue(Screens.sent("User/payReward").contains("pay_channel=5"));
         // the Alipay stand-in answers unpaid, so the page stays
-        StandIn.waitFor("the cancelled payment", () -> "用户取消支付".equals(StandIn.snackbar(channel)));
+        Screens.waitFor("the cancelled payment", () -> "用户取消支付".equals(StandIn.snackbar(channel)));
         assertTrue(!channel.isFinishing());
     }
 
@@ -76,7 +76,7 @@ public class RentBetterTest {
         StandIn.ok("User/saveStoreInfo", "\"\"");
         Router.getInstance().navigateTo("/zaltaNorModule/main");
         RentBetterMainActivity main = StandIn.startedActivity(RentBetterMainActivity.class);
-        StandIn.waitFor("the store", () -> "Acme".equals(main.companyName.getText().toString()));
+        Screens.waitForText(main.companyName, "Acme");
 
         main.companyName.performClick();
         RentBetterStoreInfoActivity store = Screens.started(RentBetterStoreInfoActivity.class);
@@ -93,7 +93,7 @@ public class RentBetterTest {
         ((TextView) input.findViewById(com.bradevik.landlord.R.id.et_content)).setText("OakHomes");
         input.findViewById(com.bradevik.landlord.R.id.blt_tv_positive).performClick();
         Screens.waitForSent("User/saveStoreInfo", "store_name=OakHomes");
-        StandIn.waitFor("the new name", () -> "OakHomes".equals(store.bltTvStoreName.getText().toString()));
+        Screens.waitForText(store.bltTvStoreName, "OakHomes");
 
         shadowOf(main).receiveResult(store.getIntent(), android.app.Activity.RESULT_OK, shadowOf(store).getResultIntent());
         assertEquals("OakHomes", main.companyName.getText().toString());
@@ -104,7 +104,8 @@ public class RentBetterTest {
         StandIn.ok("User/getRewardBill", "{\"bill_list\":[{\"title\":\"续费\",\"amount\":\"99.00\",\"time\":\"2024-01-01\"}]}");
         Router.getInstance().navigateTo("/zaltaNorModule/billList");
         RentBetterBillListActivity bills = StandIn.startedActivity(RentBetterBillListActivity.class);
-        StandIn.waitFor("the bills", () -> bills.billListView.getChildCount() == 1);
+        // until the reply is handled the list shows its empty-data row
+        Screens.waitForRow(bills.billListView, 0, R.id.tvTitle, "续费");
     }
 
     @Test
@@ -114,7 +115,7 @@ public class RentBetterTest {
                 + "\"sign_url\":\"" + StandIn.url() + "landweb/sign\",\"url_list\":[{\"name\":\"服务协议\",\"url\":\"x\"}]}");
         Router.getInstance().navigateTo("/zaltaNorModule/show");
         RentBetterShowActivity show = StandIn.startedActivity(RentBetterShowActivity.class);
-        StandIn.waitFor("the fee", () -> "8%".equals(show.tvCurrentFeeRadio.getText().toString()));
+        Screens.waitForText(show.tvCurrentFeeRadio, "8%");
 
         show.bltTvJointNow.performClick();
         Screens.waitForSent("User/signDiscount", "selected_service=5");
@@ -133,8 +134,8 @@ public class RentBetterTest {
         StandIn.ok("User/signDiscount", "{\"already_sign\":1,\"need_pay\":1,\"head_id\":\"h4\"}");
         Router.getInstance().navigateTo("/zaltaNorModule/chooseBenifit");
         ZaltaNorChooseBenefitActivity benefit = StandIn.startedActivity(ZaltaNorChooseBenefitActivity.class);
-        StandIn.waitFor("the services", () -> benefit.rvServices.getChildCount() == 1);
-        assertEquals("10%", benefit.tvCurrentFeeRadio.getText().toString());
+        Screens.waitFor("the services", () -> benefit.rvServices.getChildCount() == 1);
+        Screens.waitForText(benefit.tvCurrentFeeRadio, "10%");
 
         // no service chosen: the code's own message, and no refund-way sheet
         benefit.bltTvNextStep.performClick();
@@ -144,7 +145,7 @@ public class RentBetterTest {
         Screens.row(benefit.rvServices, 0).performClick();
         assertEquals("8.00%", benefit.tvCurrentFeeRadio.getText().toString());
         benefit.bltTvNextStep.performClick();
-        StandIn.waitFor("the refund ways", () -> refundWays(benefit) != null && refundWays(benefit).recyclerView != null
+        Screens.waitFor("the refund ways", () -> refundWays(benefit) != null && refundWays(benefit).recyclerView != null
                 && refundWays(benefit).recyclerView.getChildCount() == 1);
         ZaltaNorChooseRefundWayDialog ways = refundWays(benefit);
         Screens.row(ways.recyclerView, 0).performClick();
