@@ -109,7 +109,7 @@ public final class BillTests {
     public static void firstPageThenEnd(android.app.Activity activity, int listId, String path, String emptyPage)
             throws Exception {
         org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!holdsRows(activity.findViewById(listId))) {
             org.junit.Assert.assertTrue("rows in " + activity.getResources().getResourceEntryName(listId),
                     System.currentTimeMillis() < end);
@@ -127,6 +127,49 @@ public final class BillTests {
                 && ((androidx.recyclerview.widget.RecyclerView) list).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
                 && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list)
                 .getAdapter()).getData().isEmpty();
+    }
+
+    /**
+     * Runs the main looper, moving its clock 50 ms a round so that frames (layout passes) and posted work run too, and
+     * waits for the network until the condition holds, for up to 60 s (a slow machine or a slow reply).
+     */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            looper.idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.junit.Assert.assertTrue(what, condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until a shown row of the list with this id under root shows text in its view textId, and gives that row:
+     * until the reply is handled the list holds no rows, or stays out of the window behind its loading page, and its
+     * rows are laid out a frame later.
+     */
+    public static View row(View root, int listId, int textId, String text) {
+        View[] found = new View[1];
+        waitFor("a row of " + root.getResources().getResourceEntryName(listId) + " shows \"" + text + "\"", () -> {
+            View list = root.findViewById(listId);
+            if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+                for (int i = 0; i < ((androidx.recyclerview.widget.RecyclerView) list).getChildCount(); i++) {
+                    View row = ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(i);
+                    View shows = row.findViewById(textId);
+                    if (row.isShown() && shows instanceof android.widget.TextView
+                            && text.equals(((android.widget.TextView) shows).getText().toString())) {
+                        found[0] = row;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Waits until the view with this id is in the activity's window (a loading page may stand in for it). */

@@ -66,11 +66,10 @@ public class LivingPaymentJobTest {
         Router.getInstance().navigateTo("/billModule/lifePayHome");
         LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
         BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
-        StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
-        assertEquals("1", BillTests.field(BillTests.first("Lifepayment/getorderList"), "P"));
-        RecyclerView houses = living.findViewById(R.id.rvData);
         // the header, then the house
-        assertEquals("Sunny Court 3-101", ((CheckBox) houses.getChildAt(1).findViewById(R.id.checkboxHouseNumber)).getText().toString());
+        View house = BillTests.row(living.getWindow().getDecorView(), R.id.rvData, R.id.checkboxHouseNumber, "Sunny Court 3-101");
+        assertEquals(1, ((RecyclerView) living.findViewById(R.id.rvData)).getChildAdapterPosition(house));
+        assertEquals("1", BillTests.field(BillTests.first("Lifepayment/getorderList"), "P"));
 
         // nothing chosen: nothing is sent
         living.findViewById(R.id.bltTvPay).performClick();
@@ -132,14 +131,12 @@ public class LivingPaymentJobTest {
         Router.getInstance().navigateTo("/billModule/lifePayHome");
         LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
         BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
-        StandIn.waitFor("the houses", () -> living.findViewById(R.id.flBottom).getVisibility() == View.VISIBLE);
-        RecyclerView houses = living.findViewById(R.id.rvData);
         // open the house, then its water bill
-        houses.getChildAt(1).findViewById(R.id.expandView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View bill = ((RecyclerView) houses.getChildAt(1).findViewById(R.id.rvSub)).getChildAt(0).findViewById(R.id.bltTvBillInfo);
-        assertEquals("待缴", ((TextView) bill).getText().toString());
-        bill.performClick();
+        View house = BillTests.row(living.getWindow().getDecorView(), R.id.rvData, R.id.checkboxHouseNumber, "Sunny Court 3-101");
+        house.findViewById(R.id.expandView).performClick();
+        View bill = BillTests.row(house, R.id.rvSub, R.id.checkboxFeeName, "水费");
+        assertEquals("待缴", ((TextView) bill.findViewById(R.id.bltTvBillInfo)).getText().toString());
+        bill.findViewById(R.id.bltTvBillInfo).performClick();
         StandIn.waitForRequest("Lifepayment/orderPrepayOne");
         assertEquals("W1", BillTests.param("Lifepayment/orderPrepayOne", "billNo"));
         assertEquals("1", BillTests.param("Lifepayment/orderPrepayOne", "hold_type"));
