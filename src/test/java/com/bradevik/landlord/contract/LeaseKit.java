@@ -60,6 +60,24 @@ public final class LeaseKit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper, moving its clock 50 ms a round so that frames and posted work run too, and waits for the
+     * network until the condition holds, for up to 60 s: the server may answer late, and a slow machine may take many
+     * seconds over a JVM's first request.
+     */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.junit.Assert.assertTrue(what, condition.getAsBoolean());
+    }
+
     /** The text of the view with this id under root; "" while the view is not in the window (a loading page). */
     public static String text(View root, int id) {
         TextView view = root.findViewById(id);

@@ -53,13 +53,13 @@ public class ContractDetailTest {
         Router.getInstance().navigateWithBundle("/contractModule/contractDetail", extras);
         screen = StandIn.startedActivity(ContractDetailActivity.class);
         StandIn.waitForRequest("Contract/getDetail");
-        StandIn.waitFor("the renter", () -> screen.tvName.getText().toString().contains("Li"));
+        LeaseKit.waitFor("the renter", () -> screen.tvName.getText().toString().contains("Li"));
         // Under the test host the stand-in's reply can come before the pager has made its tabs, which then miss it;
         // the screen's own reload (as after any action) hands it to them.
         if (remarks().getText().length() == 0 || remarks().getText().toString().equals("Remarks")) {
             screen.loadData();
         }
-        StandIn.waitFor("the lease tab", () -> remarks().getText().toString().equals("keys under the mat"));
+        LeaseKit.waitFor("the lease tab", () -> remarks().getText().toString().equals("keys under the mat"));
     }
 
     private TextView remarks() {
@@ -76,17 +76,18 @@ public class ContractDetailTest {
     @Test
     public void aRefusedDeleteOffersTheForcedOneWhichClosesTheLease() throws Exception {
         ContractInfoFragment info = infoFragment();
-        StandIn.waitFor("the delete button", () -> buttons(info).getChildCount() == 2);
+        LeaseKit.waitFor("the delete button", () -> buttons(info).getChildCount() == 2);
         StandIn.reply("Contract/delContract", "{\"code\":1,\"msg\":\"有未结账单\",\"result\":\"\"}");
         buttons(info).getChildAt(0).performClick();
         confirm(info);
-        StandIn.waitForRequest("Contract/delContract");
+        // the stand-in reads its reply only when it answers, so the refusal stays until the screen has shown it
+        LeaseKit.waitFor("the forced-delete question", () -> dialog(info) != null
+                && LeaseKit.text(dialog(info).getDialog().getWindow().getDecorView(), R.id.tv_content).contains("强制删除"));
         assertTrue(StandIn.request("Contract/delContract").contains("force_del=0"));
 
         StandIn.ok("Contract/delContract", "\"ok\"");
-        StandIn.waitFor("the forced-delete question", () -> dialog(info) != null);
         confirm(info);
-        StandIn.waitFor("the screen closes", screen::isFinishing);
+        LeaseKit.waitFor("the screen closes", screen::isFinishing);
         assertTrue(StandIn.request("Contract/delContract").contains("force_del=1"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
@@ -104,18 +105,18 @@ public class ContractDetailTest {
         StandIn.waitForRequest("Contract/saveContractLog");
         String sent = java.net.URLDecoder.decode(StandIn.request("Contract/saveContractLog"), "UTF-8");
         assertTrue(sent, sent.contains("contract_id=C5") && sent.contains("keys with the guard"));
-        StandIn.waitFor("the remarks close", remarks::isFinishing);
+        LeaseKit.waitFor("the remarks close", remarks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(remarks).getResultCode());
 
         int before = count("Contract/getDetail");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        StandIn.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
+        LeaseKit.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
     }
 
     @Test
     public void thePaperContractPhotosAreConfirmedAndTheLeaseReloaded() throws Exception {
         ContractInfoFragment info = infoFragment();
-        StandIn.waitFor("the confirm button", () -> buttons(info).getChildCount() == 2);
+        LeaseKit.waitFor("the confirm button", () -> buttons(info).getChildCount() == 2);
         buttons(info).getChildAt(1).performClick();
         PreviewPhotoActivity photos = StandIn.startedActivity(PreviewPhotoActivity.class);
         assertEquals(1, photos.getPhotoList().size());
@@ -127,12 +128,12 @@ public class ContractDetailTest {
         question.getDialog().findViewById(com.elvalio.baseui.R.id.baseui_dialog_tv_nature).performClick();
         StandIn.waitForRequest("Contract/confirmPaperContract");
         assertTrue(StandIn.request("Contract/confirmPaperContract").contains("contract_id=C5"));
-        StandIn.waitFor("the photos close", photos::isFinishing);
+        LeaseKit.waitFor("the photos close", photos::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
 
         int before = count("Contract/getDetail");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        StandIn.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
+        LeaseKit.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
     }
 
     private static int count(String path) {
