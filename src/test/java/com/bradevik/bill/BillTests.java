@@ -134,17 +134,7 @@ public final class BillTests {
      * waits for the network until the condition holds, for up to 60 s (a slow machine or a slow reply).
      */
     public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.assertTrue(what, condition.getAsBoolean());
+        StandIn.waitAsTimePasses(what, 60, condition);
     }
 
     /**

@@ -133,6 +133,23 @@ public final class StandIn {
         assertTrue(what, condition.getAsBoolean());
     }
 
+    /**
+     * Waits until the condition holds, for up to the given seconds, moving the main looper's clock 50 ms each round so
+     * that frames, animations and posted work run too (waitFor only runs the work already due).
+     */
+    public static void waitAsTimePasses(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
     /** Waits until path has been requested. */
     public static void waitForRequest(String path) {
         waitFor("request " + path, () -> {

@@ -1,6 +1,5 @@
 package com.bradevik.house;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,16 +73,7 @@ public final class Screens {
      * condition holds, for up to 30 s (a slow machine may need many seconds for a first request).
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(what, condition.getAsBoolean());
+        StandIn.waitAsTimePasses(what, 30, condition);
     }
 
     /** Waits until path has been requested. */

@@ -66,16 +66,7 @@ public final class LeaseKit {
      * seconds over a JVM's first request.
      */
     public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.assertTrue(what, condition.getAsBoolean());
+        com.bradevik.componentservice.StandIn.waitAsTimePasses(what, 60, condition);
     }
 
     /** The text of the view with this id under root; "" while the view is not in the window (a loading page). */
