@@ -56,7 +56,7 @@ public class BillListJobTest {
             return rows != null && rows.getChildCount() >= 2;
         });
 
-        String first = BillTests.first("Bill/getBillList");
+        String first = StandIn.firstRequest("Bill/getBillList");
         assertEquals("1", BillTests.field(first, "P"));
         assertEquals("7", BillTests.field(first, "date_type"));
         assertEquals("8", BillTests.field(first, "entrance"));

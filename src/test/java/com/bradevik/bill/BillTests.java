@@ -46,16 +46,6 @@ public final class BillTests {
         return line == null ? null : field(line, name);
     }
 
-    /** The logged line of the first request to path, or null. */
-    public static String first(String path) throws IOException {
-        for (String line : StandIn.log()) {
-            if (line.split("\t")[2].equals("/" + path)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
     /**
      * The logged line of the first request to path whose field name has this value, or null (requests in flight
      * together may be logged in either order).

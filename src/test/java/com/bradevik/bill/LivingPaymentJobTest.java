@@ -69,7 +69,7 @@ public class LivingPaymentJobTest {
         // the header, then the house
         View house = BillTests.row(living.getWindow().getDecorView(), R.id.rvData, R.id.checkboxHouseNumber, "Sunny Court 3-101");
         assertEquals(1, ((RecyclerView) living.findViewById(R.id.rvData)).getChildAdapterPosition(house));
-        assertEquals("1", BillTests.field(BillTests.first("Lifepayment/getorderList"), "P"));
+        assertEquals("1", BillTests.field(StandIn.firstRequest("Lifepayment/getorderList"), "P"));
 
         // nothing chosen: nothing is sent
         living.findViewById(R.id.bltTvPay).performClick();
@@ -175,7 +175,7 @@ public class LivingPaymentJobTest {
         ChoosePaymentCompanyActivity companies = StandIn.startedActivity(ChoosePaymentCompanyActivity.class);
         BillTests.firstPageThenEnd(companies, R.id.rvCompanies, "Lifepayment/getHoldCompanyList", "{\"company_list\":[]}");
         pick(add, companies, R.id.rvCompanies);
-        String asked = BillTests.first("Lifepayment/getHoldCompanyList");
+        String asked = StandIn.firstRequest("Lifepayment/getHoldCompanyList");
         assertEquals("1", BillTests.field(asked, "hold_type"));
         assertEquals("Harbour City", BillTests.field(asked, "city_name"));
         assertEquals("City Water", ((TextView) add.findViewById(R.id.bltTvPaymentCompany)).getText().toString());

@@ -52,7 +52,7 @@ public class RefundJobTest {
             return rows != null && rows.getChildCount() > 0
                     && rows.getChildAt(0).findViewById(R.id.tv_room_detail) != null;
         });
-        String first = BillTests.first("Landlord/landRefund");
+        String first = StandIn.firstRequest("Landlord/landRefund");
         assertEquals("1", BillTests.field(first, "P"));
         assertEquals("0", BillTests.field(first, "type"));
         assertEquals("2", BillTests.field(first, "entrance"));

@@ -91,7 +91,7 @@ public class CommentJobsTest {
             TextView content = evaluations.findViewById(R.id.tv_evaluate_content);
             return content != null && "Quiet and clean".equals(content.getText().toString());
         });
-        assertEquals("1", BillTests.field(BillTests.first("Message/getEval"), "P"));
+        assertEquals("1", BillTests.field(StandIn.firstRequest("Message/getEval"), "P"));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class CommentJobsTest {
             TextView content = all.findViewById(R.id.tv_evaluate_content);
             return content != null && "Quiet and clean".equals(content.getText().toString());
         });
-        String sent = BillTests.first("Message/getEval");
+        String sent = StandIn.firstRequest("Message/getEval");
         assertEquals("U5", BillTests.field(sent, "from_user_id"));
         assertEquals("1", BillTests.field(sent, "P"));
         assertEquals("Wang的评价", all.toolbar9.getTitleView().getText().toString());
@@ -215,7 +215,7 @@ public class CommentJobsTest {
             TextView paid = evaluations.findViewById(R.id.tv_bill_pay_time);
             return paid != null && "账单支付时间：2024-05-02".equals(paid.getText().toString());
         });
-        String sent = BillTests.first("Message/nearEval");
+        String sent = StandIn.firstRequest("Message/nearEval");
         assertEquals("7", BillTests.field(sent, "lan_user_id"));
         assertEquals("1", BillTests.field(sent, "P"));
         assertEquals(null, StandIn.request("Message/getEvalStatistics"));

@@ -119,6 +119,16 @@ public final class StandIn {
         return found;
     }
 
+    /** The logged line of the first request to path, or null (a list with a short page may ask for the next one after it). */
+    public static String firstRequest(String path) throws IOException {
+        for (String line : log()) {
+            if (line.split("\t")[2].equals("/" + path)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper (and waits for the network) until the condition holds, for up to 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

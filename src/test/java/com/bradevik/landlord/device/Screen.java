@@ -40,11 +40,6 @@ public final class Screen {
         return StandIn.startedActivity(type);
     }
 
-    /** The logged line of the first request to path (a list with a short page may ask for the next one after it). */
-    public static String firstRequest(String path) throws java.io.IOException {
-        return StandIn.log().stream().filter(line -> line.split("\t")[2].equals("/" + path)).findFirst().orElse(null);
-    }
-
     /** The texts shown in the activity's window, after the queued work and the next layout. */
     public static List<String> texts(Activity activity) {
         Screens.idle();

@@ -39,7 +39,7 @@ public class HouseReservationsTest {
         HouseReservationListActivity reservations = StandIn.open(HouseReservationListActivity.class);
         StandIn.waitFor("the reservation", () -> Screen.texts(reservations).contains("2026-12-20 10:00"));
         assertTrue(Screen.texts(reservations).containsAll(java.util.List.of("预约时间", "call first")));
-        String first = Screen.firstRequest("Selfapartmentappointment/getList");
+        String first = StandIn.firstRequest("Selfapartmentappointment/getList");
         assertTrue(first, java.util.Arrays.asList(first.split("[\t&]")).contains("P=1"));
         return reservations.findViewById(R.id.mRecyclerView);
     }

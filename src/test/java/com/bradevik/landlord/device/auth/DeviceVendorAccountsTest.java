@@ -72,7 +72,7 @@ public class DeviceVendorAccountsTest {
         DeviceAssociatePlatformHouseListActivity devices = Screen.open(DeviceAssociatePlatformHouseListActivity.class,
                 "/deviceModule/platformHouseList", "auth_account_id", "A1", "brand_type", "6");
         StandIn.waitFor("the vendor's devices", () -> Screen.texts(devices).contains("关联房源"));
-        String listed = Screen.firstRequest("Smartdevice/getsmartdevicelist");
+        String listed = StandIn.firstRequest("Smartdevice/getsmartdevicelist");
         assertTrue(listed, listed.contains("auth_account_id=A1") && listed.contains("relation_status=0") && listed.contains("P=1"));
 
         StandIn.ok("Smartdevice/getmyhouse", "{\"list\":[{\"subdistrict_name\":\"Green Court\",\"house_list\":"

@@ -57,7 +57,7 @@ public class IntelligentMeterActivityTest {
         meter.linkText.performClick();
         MeterRecordActivity records = StandIn.startedActivity(MeterRecordActivity.class);
         StandIn.waitForRequest("Meter/getByMeterOperation");
-        String sent = Screen.firstRequest("Meter/getByMeterOperation");
+        String sent = StandIn.firstRequest("Meter/getByMeterOperation");
         assertTrue(sent, sent.contains("meter_id=88") && sent.contains("type=1") && sent.contains("page=1"));
         StandIn.waitFor("the recharge records", () -> Screen.texts(records).contains("Li"));
         assertTrue(Screen.texts(records).containsAll(java.util.List.of("2024-05", "20", "24")));

@@ -37,7 +37,7 @@ public class MeterAlertsTest {
         AbnormalMeterNoticeActivity alerts = Screen.open(AbnormalMeterNoticeActivity.class, "/deviceModule/smartMetersAbnormalElectricityList");
         StandIn.waitFor("the abnormal meters", () -> Screen.texts(alerts).contains("异常情况：reading jumped"));
         assertTrue(Screen.texts(alerts).containsAll(java.util.List.of("房源地址：Green Court 2-301", "电表厂商：Xinyu")));
-        String sent = Screen.firstRequest("Smartdevice/abnormalMeterList");
+        String sent = StandIn.firstRequest("Smartdevice/abnormalMeterList");
         assertTrue(sent, sent.contains("P=1") && sent.contains("S=20"));
 
         tapFirstRow(alerts.findViewById(R.id.rvList));
@@ -53,7 +53,7 @@ public class MeterAlertsTest {
         MeterAbnormalOfflineActivity offline = Screen.open(MeterAbnormalOfflineActivity.class, "/deviceModule/smartMetersAbnormalOfflineList");
         StandIn.waitFor("the offline meters", () -> Screen.texts(offline).contains("房间号：2-302"));
         assertTrue(Screen.texts(offline).contains("异常离线"));
-        assertTrue(Screen.firstRequest("Smartdevice/offlineMeterList").contains("P=1"));
+        assertTrue(StandIn.firstRequest("Smartdevice/offlineMeterList").contains("P=1"));
 
         tapFirstRow(offline.findViewById(R.id.rvList));
         assertEquals("42", Shadows.shadowOf(offline).getNextStartedActivity().getStringExtra("houseId"));
