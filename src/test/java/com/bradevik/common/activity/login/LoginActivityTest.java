@@ -170,17 +170,22 @@ public class LoginActivityTest {
         view.phoneEditText.setText("1391234");
         view.obtainVerifyCodeButton.performClick();
         view.loginButton.performClick();
-        assertEquals("请先勾选并同意我们的协议哦", StandIn.snackbar(login));
+        warns("请先勾选并同意我们的协议哦");
 
         view.serviceCheckBox.setChecked(true);
         view.loginButton.performClick();
-        assertEquals("请输入正确的手机号", StandIn.snackbar(login));
+        warns("请输入正确的手机号");
 
         view.phoneEditText.setText("13912345678");
         view.loginButton.performClick();
-        assertEquals("请输入正确的验证码", StandIn.snackbar(login));
+        warns("请输入正确的验证码");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandIn.log().isEmpty());
+    }
+
+    /** A new snackbar waits until the one before it has gone, so the clock moves until this one shows. */
+    private void warns(String warning) {
+        StandIn.waitAsTimePasses(warning, 10, () -> warning.equals(StandIn.snackbar(login)));
     }
 
     @Test
