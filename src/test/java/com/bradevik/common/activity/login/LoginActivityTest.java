@@ -183,9 +183,13 @@ public class LoginActivityTest {
         assertTrue(StandIn.log().isEmpty());
     }
 
-    /** A new snackbar waits until the one before it has gone, so the clock moves until this one shows. */
+    /**
+     * The clock moves until the warning shows and then until it has gone, so that the next tap's snackbar shows at
+     * once instead of queueing behind this one.
+     */
     private void warns(String warning) {
         StandIn.waitAsTimePasses(warning, 10, () -> warning.equals(StandIn.snackbar(login)));
+        StandIn.waitAsTimePasses("the warning goes", 10, () -> StandIn.snackbar(login) == null);
     }
 
     @Test
