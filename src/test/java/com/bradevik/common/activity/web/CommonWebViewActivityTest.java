@@ -1,6 +1,7 @@
 package com.bradevik.common.activity.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
@@ -51,6 +51,7 @@ public class CommonWebViewActivityTest {
 
         assertEquals(StandIn.url() + "landweb/bill?id=9", shadowOf(web.webView).getLastLoadedUrl());
         assertSame(web, shadowOf(web.webView).getJavascriptInterface("landapp"));
+        assertFalse("a page that signs nothing shows no sign button", web.signContractButton.isShown());
         assertEquals("UT9", web.getAppUserToken());
         assertEquals("7", web.getAppUserId());
 
@@ -78,9 +79,9 @@ public class CommonWebViewActivityTest {
         args.putBoolean("is_sign_contract", true);
         args.putString("from", "26");
         CommonWebViewActivity web = open(args);
-        assertEquals(View.VISIBLE, web.signContractButton.getVisibility());
+        assertTrue(web.signContractButton.isShown() && web.signContractButton.getHeight() > 0);
 
-        web.signContractButton.performClick();
+        StandIn.click(web.signContractButton);
         StandIn.waitForRequest("Selfapartmentcontract/applyPostpone");
         StandIn.waitFor("the page closes", web::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
