@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,12 @@ public class AgreementListActivityTest {
                 && rows.getChildAt(0).findViewById(R.id.tv_agreement_name) != null);
     }
 
+    /** Taps a view as a person would: only one that shows on the laid-out screen. */
+    private static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        StandIn.click(view);
+    }
+
     private String status() {
         return ((TextView) rows.getChildAt(0).findViewById(R.id.blt_tv_sign_status)).getText().toString();
     }
@@ -61,7 +68,23 @@ public class AgreementListActivityTest {
         assertEquals("平台服务协议", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_agreement_name)).getText().toString());
         assertEquals("待甲方签署", status());
 
-        rows.getChildAt(0).performClick();
+        // the status filter: its tab opens the popup, a status asks for that status's agreements
+        assertFalse(((AgreementListViewImpl) list.listView).popupViewPager.isShown());
+        tap(list.findViewById(R.id.fl_agreement_status));
+        tap(((AgreementListViewImpl) list.listView).popupViewPager.findViewById(R.id.blt_tv_wait_party_a));
+        StandIn.waitFor("the list of that status", () -> {
+            try {
+                return StandIn.request("Agreement/getList").contains("sign_type=1");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertFalse(((AgreementListViewImpl) list.listView).popupViewPager.isShown());
+        assertEquals("待甲方签署", ((AgreementListViewImpl) list.listView).agreementStatusTextView.getText().toString());
+        StandIn.waitFor("the agreement row", () -> rows.getChildCount() > 0
+                && rows.getChildAt(0).findViewById(R.id.tv_agreement_name) != null && rows.getChildAt(0).isShown());
+
+        tap(rows.getChildAt(0));
         StandIn.waitForRequest("Agreement/createBestProtocol");
         String create = StandIn.request("Agreement/createBestProtocol");
         assertTrue(create, create.contains("protocol_type=25") && create.contains("extParam={\"agreement_id\":\"12\"}"));
@@ -83,7 +106,7 @@ public class AgreementListActivityTest {
         openList("{\"agreement_id\":\"5\",\"title\":\"结算协议\",\"user_can_sign\":1,\"protocol_type\":\"5\","
                 + "\"is_need_retrieve_best_sign_preview_url\":\"1\",\"sign_type\":0}");
 
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         StandIn.waitForRequest("Agreement/createBestProtocol");
         assertTrue(StandIn.request("Agreement/createBestProtocol").contains("protocol_type=5"));
         AgreementPreviewActivity preview = StandIn.startedActivity(AgreementPreviewActivity.class);
