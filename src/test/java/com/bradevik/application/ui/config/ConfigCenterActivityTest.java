@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,8 +35,14 @@ public class ConfigCenterActivityTest {
         StandIn.waitFor("the saved minimum", () -> "80元".equals(centre.meterRechargeText.getText().toString()));
     }
 
+    /** Taps a view as a person would: only one that shows on the laid-out screen. */
+    private static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        StandIn.click(view);
+    }
+
     private Dialog rechargeDialog() {
-        centre.rechargeContainer.performClick();
+        tap(centre.rechargeContainer);
         return StandIn.latestDialog();
     }
 
