@@ -14,6 +14,7 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
+import com.bradevik.landlord.contract.house.HouseContractListActivity;
 import com.bradevik.landlord.contract.list.view.ContractListActivity;
 
 import org.junit.Test;
@@ -53,5 +54,26 @@ public class ContractListTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContractDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("C3", detail.getStringExtra("contractId"));
+    }
+
+    @Test
+    public void aHousesLeasesShowTheirRenterAndSigner() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getHouseContractList", "{\"list\":[{\"contract_id\":\"C4\",\"user_name\":\"Wu\","
+                + "\"sign_user_name\":\"Zheng\",\"month_rent\":\"900\",\"contract_status\":\"1\",\"contract_status_desc\":\"租约中\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("houseId", "H9");
+        Router.getInstance().navigateWithBundle("/contractModule/houseContractList", extras);
+        HouseContractListActivity list = StandIn.startedActivity(HouseContractListActivity.class);
+        StandIn.waitForRequest("Contract/getHouseContractList");
+        assertTrue(StandIn.request("Contract/getHouseContractList").contains("house_id=H9"));
+
+        StandIn.waitFor("the lease row", () -> {
+            RecyclerView shown = list.findViewById(R.id.rvContractList);
+            return shown != null && shown.getChildCount() > 0 && LeaseKit.text(shown.getChildAt(0), R.id.tvRenterName).equals("Wu");
+        });
+        android.view.View row = ((RecyclerView) list.findViewById(R.id.rvContractList)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.tvContractor).isShown());
+        assertEquals("Zheng", LeaseKit.text(row, R.id.tvContractor));
     }
 }

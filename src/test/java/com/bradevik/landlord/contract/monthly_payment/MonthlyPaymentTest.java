@@ -12,6 +12,7 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.monthly_payment.bill_detail.MonthlyPaymentBillDetailActivity;
 import com.bradevik.landlord.contract.monthly_payment.bill_list.MonthlyPaymentBillListActivity;
+import com.bradevik.landlord.contract.monthly_payment.pay.PayMonthlyPaymentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +54,24 @@ public class MonthlyPaymentTest {
         MonthlyPaymentBillDetailActivity detail = StandIn.startedActivity(MonthlyPaymentBillDetailActivity.class);
         StandIn.waitForRequest("Order/orderDetail");
         assertTrue(StandIn.request("Order/orderDetail").contains("O7"));
+    }
+
+    @Test
+    public void theBillIsPaidThroughTheOfferedChannel() throws Exception {
+        StandIn.ok("Credit/getPayChannelList", "[{\"id\":\"6\",\"name\":\"微信\"}]");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("billId", "O8");
+        extras.putString("amount", "1200.00");
+        com.bradevik.basic.router.Router.getInstance().navigateWithBundle("/financeModule/monthlyPaymentPay", extras);
+        PayMonthlyPaymentActivity pay = StandIn.startedActivity(PayMonthlyPaymentActivity.class);
+        StandIn.waitForRequest("Credit/getPayChannelList");
+        StandIn.waitFor("the WeChat channel", () -> pay.findViewById(R.id.bltTvWechat).isShown());
+        assertEquals("微信", ((TextView) pay.findViewById(R.id.bltTvWechat)).getText().toString());
+        assertTrue(!pay.findViewById(R.id.bltTvAlipay).isShown());
+
+        pay.findViewById(R.id.bltTvPayImmediately).performClick();
+        StandIn.waitForRequest("Order/orderPrepay");
+        String sent = StandIn.request("Order/orderPrepay");
+        assertTrue(sent, sent.contains("order_id=O8") && sent.contains("pay_channel=6"));
     }
 }

@@ -41,7 +41,10 @@ public class PayPenaltyActivityTest {
 
         RecyclerView channels = screen.findViewById(R.id.rv_PayChannel);
         StandIn.waitFor("the channels", () -> channels.getChildCount() == 2);
-        channels.getChildAt(1).findViewById(R.id.ll_container).performClick();
+        // The row (ll_container) holds the channel a person reads and taps.
+        android.view.View alipay = channels.getChildAt(1).findViewById(R.id.ll_container);
+        assertEquals("支付宝", LeaseKit.text(alipay, R.id.tv_payChannel));
+        alipay.performClick();
         screen.findViewById(R.id.btn_Pay).performClick();
         StandIn.waitForRequest("Landlord/landPay");
         String sent = StandIn.request("Landlord/landPay");

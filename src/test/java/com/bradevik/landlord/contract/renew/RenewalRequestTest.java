@@ -2,6 +2,9 @@ package com.bradevik.landlord.contract.renew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,10 +13,13 @@ import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.bradevik.landlord.contract.delay.DelayListActivity;
+import com.bradevik.landlord.contract.renew.apply.RenewApplyActivity;
+import com.bradevik.landlord.contract.renew.edit.RenewEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Renewal requests (job 37): the list of extensions waiting for the landlord, the tapped one's detail, and the
@@ -53,5 +59,22 @@ public class RenewalRequestTest {
         assertTrue(sent, sent.contains("contract_id=C6") && sent.contains("is_refuse=2"));
         StandIn.waitFor("the detail closes", detail::isFinishing);
         assertEquals("取消延期成功！", StandIn.toast());
+    }
+
+    @Test
+    public void aTenantsRenewalApplicationOpensTheRenewalForm() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getDetail", "{\"contract_id\":\"C9\",\"contractInfo\":{\"house_address\":\"Room 909\","
+                + "\"subdistrict_name\":\"Garden\"},\"userInfo\":{\"user_id\":\"U9\",\"user_name\":\"Sun\",\"user_mobile\":\"13600000000\"},"
+                + "\"renewData\":{\"term_data\":\"2027-01-01 ~ 2027-12-31\",\"expected_month\":12,\"expected_days\":0}}");
+        // The renewal list opens a tenant's application this way.
+        RenewApplyActivity.Companion.startActivity(LeaseKit.host(), "C9");
+        RenewApplyActivity apply = StandIn.startedActivity(RenewApplyActivity.class);
+        StandIn.waitFor("the renter", () -> LeaseKit.text(apply.getWindow().getDecorView(), R.id.tvTenantNameValue).equals("Sun"));
+
+        apply.findViewById(R.id.tvRenew).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RenewEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("C9", edit.getStringExtra("contractId"));
     }
 }
