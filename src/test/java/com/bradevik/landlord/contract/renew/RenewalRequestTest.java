@@ -52,6 +52,7 @@ public class RenewalRequestTest {
         StandIn.waitFor("the renter", () -> LeaseKit.text(detail.getWindow().getDecorView(), R.id.tv_renter_name).equals("租客姓名：Qian"));
 
         StandIn.ok("Selfapartmentcontract/refusePostpone", "\"\"");
+        assertTrue(detail.findViewById(R.id.blt_tv_cancel).isShown());
         detail.findViewById(R.id.blt_tv_cancel).performClick();
         LeaseKit.confirm(detail);
         StandIn.waitForRequest("Selfapartmentcontract/refusePostpone");
