@@ -125,7 +125,7 @@ public class ContractDetailTest {
         photos.findViewById(com.bradevik.landlord.R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BltMessageDialog question = (BltMessageDialog) photos.getSupportFragmentManager().findFragmentByTag("confirmDialog");
-        question.getDialog().findViewById(com.elvalio.baseui.R.id.baseui_dialog_tv_nature).performClick();
+        tapShown(question.getDialog().getWindow().getDecorView(), "确认");
         StandIn.waitForRequest("Contract/confirmPaperContract");
         assertTrue(StandIn.request("Contract/confirmPaperContract").contains("contract_id=C5"));
         LeaseKit.waitFor("the photos close", photos::isFinishing);
@@ -134,6 +134,23 @@ public class ContractDetailTest {
         int before = count("Contract/getDetail");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         LeaseKit.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
+    }
+
+    /** Taps the one shown view that reads this label, as a person would; fails if none or several show it. */
+    private static void tapShown(android.view.View root, String label) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!views.isEmpty()) {
+            android.view.View view = views.pop();
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.push(((ViewGroup) view).getChildAt(i));
+            } else if (view.isShown() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+                found.add(view);
+            }
+        }
+        assertEquals("shown views that read " + label, 1, found.size());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int count(String path) {
