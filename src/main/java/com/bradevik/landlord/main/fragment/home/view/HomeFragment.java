@@ -18,12 +18,18 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.BltBaseActivity;
 import com.bradevik.basic.ui.mvp2.BaseFragment;
 import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.basic.utils.CacheUtils;
+import com.bradevik.basic.utils.pipe.PipeManager;
 import com.bradevik.basic.widgets.BltRefreshLayout;
 import com.bradevik.basic.widgets.snackbar.Prompt;
 import com.bradevik.basic.widgets.snackbar.SnackbarHelper;
 import com.bradevik.common.activity.web.CommonWebViewActivity;
+import com.bradevik.componentservice.entity.CompanyData;
+import com.bradevik.componentservice.pipe.CompanyChangePipe;
 import com.bradevik.componentservice.popup.IMDingPopup;
 import com.bradevik.componentservice.util.UrlRouter;
+import com.bradevik.house.ui.list.HouseListActivity;
+import com.bradevik.house.ui.share.view.ShareEmptyHouseActivity;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.AdvancePayProtocolEntity;
 import com.bradevik.landlord.entity.BorrowMoneyEntity;
@@ -52,7 +58,7 @@ import java.util.List;
  * The home tab: the dashboard from Home/index, the to-do grid that leads to the summary, the menu
  * pages, and the pop-ups that follow the first load.
  */
-public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements HomeFragmentView {
+public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements HomeFragmentView, CompanyChangePipe {
 
     private BltRefreshLayout refreshLayout;
     private TextView companyText;
@@ -112,7 +118,23 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
         attachPageView(R.id.llHomeContent);
+        PipeManager.getInstance().register(this);
         presenter.loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        PipeManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onCompanyChange(@Nullable CompanyData companyData) {
+        presenter.loadData(true);
+    }
+
+    @Override
+    public void onHouseNumberChange(@Nullable CompanyData companyData) {
     }
 
     private void openSummary() {
@@ -126,11 +148,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         if (id == R.id.blt_tv_no_received_bill) {
             Router.getInstance().navigateTo("/billModule/unreceiveBillList");
         } else if (id == R.id.blt_tv_smart_device) {
-            Router.getInstance().navigateTo("/deviceModule/meterManage");
+            HouseListActivity.startFromMeterHouse(requireActivity(), "fromMeterHouse", 5);
         } else if (id == R.id.blt_tv_lease_loan) {
             Router.getInstance().navigateTo("/financeModule/contractLoan");
         } else if (id == R.id.blt_tv_share_empty_house) {
-            Router.getInstance().navigateTo("/houseModule/houseList");
+            ShareEmptyHouseActivity.start(requireActivity(), 2);
         } else if (id == R.id.blt_tv_decoration_loan) {
             Router.getInstance().navigateTo("/financeModule/decorationLoanMain");
         } else if (id == R.id.blt_tv_get_house) {
@@ -161,6 +183,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public void showHomeData(HomeBean bean) {
         homeBean = bean;
+        CacheUtils.putCacheValue("show_open_ad", bean.getShowOpenAd() == 1);
+        AppPreferences.setCreditCheck(bean.getCredit_check());
         refreshLayout.setRefreshing(false);
         companyText.setText(AppPreferences.getLanCoName());
         receivableText.setText(getString(R.string.home_receivable, textOf(bean.getReceivableAmount()), textOf(bean.getReceivableCount())));
@@ -214,6 +238,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public void setCanRefresh(boolean enable) {
         refreshLayout.setEnabled(enable);
+    }
+
+    /**
+     * The presenter's calls that showed the loading page end here: the page comes back.
+     */
+    @Override
+    public void closeLoadingView() {
+        showDataPage();
     }
 
     @Override
