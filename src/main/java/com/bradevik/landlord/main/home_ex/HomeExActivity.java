@@ -246,7 +246,7 @@ public class HomeExActivity extends BltBaseActivity {
         } else if (view.getId() == R.id.llExpiringContract) {
             ContractListWithFilterActivity.start(this, 3, 9);
 
-        } else if (view.getId() == R.id.llWaitingSignContract) {
+        } else if (view.getId() == R.id.llWaitSign) {
             ContractListWithFilterActivity.start(this, 4, 8);
 
         } else if (view.getId() == R.id.tvAlreadyAdvanceAmount || view.getId() == R.id.llPreCollectRent) {//预收租金
