@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 14: after the dashboard's first load the home tab asks for its pop-ups; the clearing-account
- * notice, once agreed to, opens the account and says so; the company's punishment notice shows on
+ * notice, once agreed to, opens the account, says so and gives the page back; the company's punishment notice shows on
  * the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class HomePopupsTest {
                 + "\"clearing_agency_info\":[{\"clearing_id\":\"k2\",\"clearing_name\":\"示例银行\"}]}");
         screens.reply("Index/agreeOpenClearingAccount", "\"\"");
 
-        screens.openRoute("/common1/main", null);
+        android.app.Activity main = screens.openRoute("/common1/main", null);
         assertTrue(screens.request("Index/checkAgencyNeedOpenClearing").contains("entrance=1"));
         AppScreens.settleUntil(() -> AppScreens.findShown(R.id.baseui_dialog_tv_nature) != null);
         assertEquals("请确认开通示例银行清分账户",
@@ -52,6 +52,8 @@ public class HomePopupsTest {
         AppScreens.settleUntil(() -> AppScreens.findShown(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("已确认开通清分账户",
                 ((TextView) AppScreens.findShown(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        // the home tab's page is back, not the loading page it showed meanwhile
+        assertTrue(main.findViewById(R.id.tvReceivable).isShown());
     }
 
     @Test
