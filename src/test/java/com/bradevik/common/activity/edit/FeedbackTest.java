@@ -47,7 +47,7 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShakeDialogFragment shake = (ShakeDialogFragment) screen.getFragmentManager().findFragmentByTag("shake");
         shake.confirmButton.performClick();
-        edit = StandIn.startedActivityNotLaidOut(CommonEditActivity.class);
+        edit = StandIn.startedActivity(CommonEditActivity.class);
     }
 
     @Test

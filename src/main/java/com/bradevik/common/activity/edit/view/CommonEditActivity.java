@@ -250,6 +250,7 @@ public class CommonEditActivity extends BaseActivity<CommonEditPresenter> implem
     private void adjustEditorHeight() {
         int scrollViewHeight = this.scrollContainer.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams = this.contentEditText.getLayoutParams();
+        if (layoutParams.height == scrollViewHeight) return;
         layoutParams.height = scrollViewHeight;
         this.contentEditText.setLayoutParams(layoutParams);
     }
