@@ -11,9 +11,9 @@ import com.elvalio.baseui.entity.AlbumFile
 
 class Album {
     companion object {
-        const val CHOOSE_TYPE_MIXED = 1
-        const val CHOOSE_TYPE_PHOTO = 2
-        const val CHOOSE_TYPE_VIDEO = 3
+        const val CHOOSE_TYPE_MIXED = 3
+        const val CHOOSE_TYPE_PHOTO = 1
+        const val CHOOSE_TYPE_VIDEO = 2
     }
 
 
