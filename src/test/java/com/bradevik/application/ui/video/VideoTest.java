@@ -7,13 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentValues;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.application.R;
 import com.bradevik.application.ui.record.CommonRecordActivity;
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.ui.AlbumActivity;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.message.activitys.ViolationAppealActivity;
+import com.elvalio.baseui.entity.PhotoEntity;
+import com.elvalio.baseui.widget.PhotoGridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.util.List;
 
 /**
- * Playing a video from the server, and recording one into the file the caller names.
+ * Playing a video from the server, recording one into the file the caller names, and picking photos from the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
@@ -72,5 +85,61 @@ public class VideoTest {
         dialog.findViewById(R.id.blt_tv_positive).performClick();
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+    }
+
+    @Test
+    public void picksPhotosFromTheAlbumByFolderUpToTheLimit() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the device's photos: ten in the camera's folder (DCIM), one in Pictures
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        for (int i = 0; i < 11; i++) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            photo.put(MediaStore.Images.Media.RELATIVE_PATH, i < 10 ? "DCIM/" : "Pictures/");
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        }
+        Bundle args = new Bundle();
+        args.putString("appealId", "a9");
+        Router.getInstance().navigateWithBundle("/MessageModule/violationAppealPage", args);
+        ViolationAppealActivity appeal = StandIn.startedActivity(ViolationAppealActivity.class);
+        PhotoGridView grid = appeal.findViewById(R.id.photoGridView);
+        StandIn.click(grid.getChildAt(0).findViewById(R.id.ivAdd));
+
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView photos = album.findViewById(R.id.rvPhotos);
+        TextView folder = album.findViewById(R.id.tvFolderSelection);
+        StandIn.waitFor("all the photos", () -> photos.getAdapter().getItemCount() == 11);
+        assertEquals("所有图片", folder.getText().toString());
+        StandIn.click(folder);
+        PopupWindow folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView folderRows = folders.getContentView().findViewById(R.id.rvFolders);
+        StandIn.waitAsTimePasses("the folders", 10, () -> folderRows.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = folderRows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvFolderDesc)).getText().toString().equals("DCIM 10")) {
+                StandIn.click(row);
+            }
+        }
+        StandIn.waitAsTimePasses("the camera's photos", 10, () -> "DCIM".equals(folder.getText().toString())
+                && photos.getChildCount() == 10 && !folders.isShowing());
+
+        // the appeal takes nine photos: the tenth is refused
+        for (int i = 0; i < 10; i++) {
+            StandIn.click(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvChoiceStatus));
+        }
+        assertEquals("您最多只能选择9张图片哦", StandIn.toast());
+        TextView submit = album.findViewById(R.id.tvSubmit);
+        assertEquals("完成(9)", submit.getText().toString());
+        StandIn.click(submit);
+        assertTrue(album.isFinishing());
+
+        // the platform hands the result to the screen that asked for it
+        shadowOf(appeal).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        StandIn.waitAsTimePasses("the appeal's photos", 10, () -> grid.getChildCount() == 9);
+        List<PhotoEntity> picked = grid.getPhotoAdapter().getPhotoList();
+        assertEquals(9, picked.size());
+        assertTrue(picked.get(0).getImageUri().toString().startsWith("content://media/external/images/media/"));
     }
 }
