@@ -153,6 +153,16 @@ public final class Screens {
         return null;
     }
 
+    /** Taps a view as a person would: once laid out, it must be shown and take room on the screen. */
+    public static void tap(View view) {
+        idle();
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a person can't tap " + view);
+        }
+        view.performClick();
+        idle();
+    }
+
     /** Taps the list row (the item view of a RecyclerView) that shows text. */
     public static void tapRow(View root, String text) {
         View view = withText(root, text);

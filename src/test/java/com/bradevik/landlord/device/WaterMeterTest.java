@@ -3,20 +3,19 @@ package com.bradevik.landlord.device;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.Screens;
+import com.bradevik.house.ui.detail.HouseDetailActivityTest;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 import com.bradevik.house.ui.watermeter.WaterMeterActivity;
 import com.bradevik.landlord.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The water meter of a room: what is left, refreshing it, and topping it up from ten yuan. */
@@ -31,14 +30,21 @@ public class WaterMeterTest {
 
     @Test
     public void showsRefreshesAndTopsUpTheWaterMeter() throws Exception {
-        StandIn.pointAppAtServer();
+        Screens.start();
         StandIn.ok("Smartwater/getDetail", meter("3.5"));
-        // the house detail opens it with the house's id
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterMeterActivity.class).putExtra("houseId", "51");
-        WaterMeterActivity water = Robolectric.buildActivity(WaterMeterActivity.class, intent).setup().get();
+        // reached from a house with a water meter: the detail's smart-device button, then the water row
+        StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL.replace("\"is_bind_meter\":0", "\"is_bind_meter\":0,\"has_water_meter\":1"));
+        HouseDetailActivity detail = HouseDetailActivityTest.open();
+        Screens.waitFor("the smart-device button", () -> {
+            View button = Screens.withText(detail.getWindow().getDecorView(), "Smart device");
+            return button != null && button.getWidth() > 0;
+        });
+        Screens.tap(Screens.withText(detail.getWindow().getDecorView(), "Smart device"));
+        Screens.tap(Screens.withText(Screens.popup(), "Smart water recode"));
+        WaterMeterActivity water = StandIn.startedActivity(WaterMeterActivity.class);
         StandIn.waitFor("the meter", () -> Screen.texts(water).contains("3.5 吨"));
         assertTrue(Screen.texts(water).containsAll(java.util.List.of("2-301", "4.2", "开阀", "online")));
-        assertTrue(StandIn.request("Smartwater/getDetail").contains("house_id=51"));
+        assertTrue(StandIn.request("Smartwater/getDetail").contains("house_id=11"));
 
         StandIn.ok("Smartwater/refreshWater", "{\"remain_value\":\"3.1\",\"last_refresh_time\":\"10:00\"}");
         Screens.withText(water.getWindow().getDecorView(), "刷新").performClick();
@@ -57,6 +63,6 @@ public class WaterMeterTest {
         Screen.clickInDialog(R.id.blt_tv_negative);
         StandIn.waitFor("the topped-up meter", () -> Screen.texts(water).contains("8.0 吨"));
         String sent = StandIn.request("Smartwater/rechargeWater");
-        assertTrue(sent, sent.contains("recharge_amount=20") && sent.contains("water_id=W7") && sent.contains("house_id=51"));
+        assertTrue(sent, sent.contains("recharge_amount=20") && sent.contains("water_id=W7") && sent.contains("house_id=11"));
     }
 }

@@ -1,6 +1,7 @@
 package com.bradevik.house.ui.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,9 @@ public class AddHouseActivityTest {
         assertEquals(3, search.intent.getIntExtra("searchType", -1));
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("subdistrict", greenCourt()));
         Screens.waitForRequest("House/getBargainSpace");
-        Screens.waitFor("the form", () -> Screens.shows(activity.contentLayout, "不议价差额200元"));
+        // rooms to let separately: the whole-house bargain row stays hidden
+        Screens.waitFor("the form", () -> Screens.shows(activity.contentLayout, "Green Court1 Park Rd"));
+        assertFalse(Screens.shows(activity.contentLayout, "不议价差额200元"));
         assertEquals(View.GONE, activity.selectLayout.getVisibility());
         assertEquals("Green Court1 Park Rd", activity.subdistrictText.getText().toString());
 
@@ -77,7 +80,7 @@ public class AddHouseActivityTest {
 
         // a new viewing linkman
         Screens.idle();
-        activity.findViewById(R.id.bltTvAddLinkman).performClick();
+        Screens.tap(activity.findViewById(R.id.bltTvAddLinkman));
         AddLinkmanDialog dialog = Screens.dialog(activity.getSupportFragmentManager(), AddLinkmanDialog.class);
         assertNotNull(dialog);
         dialog.nameEdit.setText("Wang");

@@ -12,6 +12,7 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.Screens;
 import com.bradevik.house.ui.list.HouseListActivity;
+import com.bradevik.house.ui.score.RealHousePriceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22: the no-bargain promise opened by its route: the agreement created, shown and signed; a
- * landlord who signed already is sent to the house list.
+ * Job 22: the no-bargain promise opened from the price-accuracy page (job 94): the agreement
+ * created, shown and signed; a landlord who signed already is sent to the house list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BargainApplyActivityTest {
@@ -43,7 +44,14 @@ public class BargainApplyActivityTest {
     public void createsShowsAndSignsTheAgreement() throws Exception {
         StandIn.ok("Landlord/createBargainProtocol", "{\"view_url\":\"" + StandIn.url() + "landweb/agreement\"}");
         StandIn.ok("Landlord/signBargainProtocol", "\"\"");
-        BargainApplyActivity activity = open(false);
+        // reached from the house score's price-accuracy page, whose footer joins the no-bargain area
+        StandIn.ok("Zuhaodian/pricesAreAccurate", "{\"bukanjia_url\":\"" + StandIn.url() + "landweb/bargain\",\"is_show_bukanjia\":1,"
+                + "\"modify_score\":\"+2\",\"trade_number\":\"3\",\"rules\":[\"如实报价\"],\"detail_list\":[]}");
+        Router.getInstance().navigateTo("/houseModule/housePriceTruth");
+        RealHousePriceActivity prices = StandIn.startedActivity(RealHousePriceActivity.class);
+        Screens.waitFor("the price page", () -> Screens.shows(prices.getWindow().getDecorView(), "如实报价"));
+        Screens.tap(Screens.withText(prices.getWindow().getDecorView(), "Join activity"));
+        BargainApplyActivity activity = StandIn.startedActivity(BargainApplyActivity.class);
         assertEquals(StandIn.url() + "landweb/bargain", shadowOf(activity.webView).getLastLoadedUrl());
 
         activity.bltTvApplyJoin.performClick();

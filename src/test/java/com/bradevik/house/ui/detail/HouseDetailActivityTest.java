@@ -70,7 +70,7 @@ public class HouseDetailActivityTest {
         EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
         assertEquals("2500", edit.wholeRentInput.getText().toString());
         edit.wholeRentInput.setText("2600");
-        edit.findViewById(R.id.llKeyLocation).performClick();
+        Screens.tap(edit.findViewById(R.id.llKeyLocation));
         ShadowActivity.IntentForResult keyRequest = shadowOf(edit).getNextStartedActivityForResult();
         KeyLocationActivity keys = Screens.launch(KeyLocationActivity.class, keyRequest.intent);
         Screens.idle();

@@ -18,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the house list opened by its route, filtered by rent status, searched and refreshed.
+ * Job 17: the house list opened by its route (on a tall screen, so that the house rows are drawn with
+ * their certificate button), filtered by rent status, searched and refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
 public class HouseListActivityTest {
 
     private static final String LIST = "{\"house_list\":[{\"subdistrict_id\":5,\"substrict_name\":\"Green Court\","
@@ -46,7 +49,7 @@ public class HouseListActivityTest {
         // while loading, the loading page stands in the list's place
         Screens.waitFor("the houses", () -> {
             View list = activity.findViewById(R.id.rvData);
-            return list != null && Screens.shows(list, "Green Court");
+            return list != null && Screens.shows(list, "Green Court") && Screens.shows(list, "上传资质");
         });
 
         // rent status filter: the second entry asks for let houses (house_status 1)
