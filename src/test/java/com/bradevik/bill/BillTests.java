@@ -152,6 +152,26 @@ public final class BillTests {
         return found[0];
     }
 
+    /**
+     * Taps the middle of a view as a person does, once it shows in its window with a size: a touch down and up there,
+     * which the window hands to whichever view takes it (a row, a group holding the view, or none).
+     */
+    public static void tap(View shown) {
+        waitFor("\"" + shown.getResources().getResourceEntryName(shown.getId()) + "\" shows",
+                () -> shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            shown.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the view with this id is in the activity's window (a loading page may stand in for it). */
     @SuppressWarnings("unchecked")
     public static <V extends View> V view(FragmentActivity activity, int id) {

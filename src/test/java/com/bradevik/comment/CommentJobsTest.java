@@ -107,6 +107,11 @@ public class CommentJobsTest {
         });
         assertEquals("H3", BillTests.param("Message/getEval", "e_house_id"));
         assertEquals("机构名称：Acme", ((TextView) search.findViewById(R.id.tv_organization_name)).getText().toString());
+
+        // a tap on the evaluation's text opens its detail
+        BillTests.tap(BillTests.row(search.getWindow().getDecorView(), R.id.rv_evaluate_record, R.id.tv_evaluate_content,
+                "Quiet and clean").findViewById(R.id.tv_evaluate_content));
+        assertEquals("E1", StandIn.startedActivity(EvaluateDetailActivity.class).getIntent().getStringExtra("houseId"));
     }
 
     @Test
@@ -157,15 +162,13 @@ public class CommentJobsTest {
         Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
         EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
         StandIn.waitFor("the reply", () -> detail.tvReplyContent.getText().toString().endsWith("谢谢"));
-        assertEquals(View.VISIBLE, detail.llReplyContent.getVisibility());
-        detail.llReplyContent.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BillTests.tap(detail.tvReplyContent);
         android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.tv_delete).performClick();
         StandIn.waitForRequest("Message/delEvalReply");
         assertEquals("E1", BillTests.param("Message/delEvalReply", "eval_house_id"));
         assertEquals("R1", BillTests.param("Message/delEvalReply", "reply_id"));
-        StandIn.waitFor("the reply goes", () -> detail.llReplyContent.getVisibility() == View.GONE);
+        StandIn.waitFor("the reply goes", () -> !detail.tvReplyContent.isShown());
     }
 
     @Test
