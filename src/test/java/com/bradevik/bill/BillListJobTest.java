@@ -120,5 +120,19 @@ public class BillListJobTest {
             }
         });
         assertEquals("房租", ((TextView) list.findViewById(R.id.ctv_bill_items)).getText().toString());
+
+        // then the overdue bills, chosen by their label
+        BillTests.tap(list.findViewById(R.id.fl_date_range));
+        TextView overdue = list.findViewById(R.id.blt_tv_overdue_debt);
+        assertEquals("逾期欠款", overdue.getText().toString());
+        BillTests.tap(overdue);
+        BillTests.tap(((View) overdue.getParent()).findViewById(R.id.blt_tv_confirm));
+        StandIn.waitFor("the overdue bills", () -> {
+            try {
+                return "1".equals(BillTests.param("Bill/getBillList", "date_type"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }

@@ -153,20 +153,27 @@ public final class BillTests {
     }
 
     /**
-     * Taps the middle of a view as a person does, once it shows in its window with a size: a touch down and up there,
-     * which the window hands to whichever view takes it (a row, a group holding the view, or none).
+     * Taps the middle of a view as a person does, once it shows with a size and is scrolled into the window: a touch
+     * down and up there, which the window hands to whichever view takes it (a row, a group holding the view, or none).
      */
     public static void tap(View shown) {
         waitFor("\"" + shown.getResources().getResourceEntryName(shown.getId()) + "\" shows",
                 () -> shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        // a person first scrolls the view into sight, where the screen scrolls
+        shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f;
         float y = at[1] + shown.getHeight() / 2f;
+        View window = shown.getRootView();
+        org.junit.Assert.assertTrue("the middle of " + shown.getResources().getResourceEntryName(shown.getId())
+                + " (" + x + ", " + y + ") is inside the window (" + window.getWidth() + " x " + window.getHeight() + ")",
+                x < window.getWidth() && y < window.getHeight());
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            shown.getRootView().dispatchTouchEvent(touch);
+            window.dispatchTouchEvent(touch);
             touch.recycle();
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

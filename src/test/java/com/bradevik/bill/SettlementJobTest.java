@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -123,8 +122,7 @@ public class SettlementJobTest {
         StandIn.waitFor("the fees' method", () -> "常规结算".equals(((TextView) fees.findViewById(R.id.tvItemContent)).getText().toString()));
         assertEquals("生活缴费", ((TextView) fees.findViewById(R.id.tvItemTitle)).getText().toString());
 
-        fees.findViewById(R.id.llItemFirst).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BillTests.tap(fees.findViewById(R.id.tvItemTitle));
         BltChoiceDialog choice = BillTests.shown(fees, BltChoiceDialog.class);
         androidx.recyclerview.widget.RecyclerView choices = choice.getView().findViewById(R.id.baseui_dialog_rv_choices);
         StandIn.waitFor("the choices", () -> choices.getChildCount() == 2);
