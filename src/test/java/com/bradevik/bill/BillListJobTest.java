@@ -126,7 +126,11 @@ public class BillListJobTest {
         TextView overdue = list.findViewById(R.id.blt_tv_overdue_debt);
         assertEquals("逾期欠款", overdue.getText().toString());
         BillTests.tap(overdue);
-        BillTests.tap(((View) overdue.getParent()).findViewById(R.id.blt_tv_confirm));
+        View page = overdue;
+        while (page.getParent() != list.findViewById(R.id.view_pager_popup)) {
+            page = (View) page.getParent();
+        }
+        BillTests.tap(page.findViewById(R.id.blt_tv_confirm));
         StandIn.waitFor("the overdue bills", () -> {
             try {
                 return "1".equals(BillTests.param("Bill/getBillList", "date_type"));
