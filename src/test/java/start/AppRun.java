@@ -6,11 +6,19 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,25 +27,38 @@ import com.bradevik.basic.utils.AppEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric the way Android would: the manifest's application is already created (Robolectric
  * does that), the launcher activity starts, and every activity the app starts is created and shown in turn, finished
- * ones are closed. It does the host's part and no more: a person's taps and typing go to the views by their id names.
+ * ones are closed, handing their result to the activity that started them for one. It does the host's part and no
+ * more: it draws an activity's first frame before the app's replies come, grants what the manifest asks for, and a
+ * person's taps and typing go to the views by their id names or shown texts.
  */
 public final class AppRun {
 
     private final Application app;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final StringBuilder transcript = new StringBuilder();
+    /** For each activity started for a result: the activity that started it, and the start as logged. */
+    private final Map<Activity, Caller> callers = new HashMap<>();
+    /** Any activity: through its shadow the log of started activities with their request codes is read. */
+    private Activity first;
+
+    private record Caller(Activity activity, IntentForResult start) {
+    }
 
     private AppRun(Application app) {
         this.app = app;
@@ -54,6 +75,15 @@ public final class AppRun {
         }
         Application app = RuntimeEnvironment.getApplication();
         new AppEnvironment(app).setBaseUrl(serverUrl);
+        try {
+            // a person who allows: what the manifest asks for is granted
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         AppRun run = new AppRun(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -62,6 +92,7 @@ public final class AppRun {
         }
         launcher.setClassName(app, found.get(0).activityInfo.name);
         run.open(launcher);
+        run.first = run.current();
         run.settle();
         return run;
     }
@@ -75,10 +106,27 @@ public final class AppRun {
                 stack.peek().pause();
             }
             stack.push(controller);
-            controller.setup();
+            setUp(controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * Creates, starts and resumes the activity, then draws its first frame before the main looper runs anything, as a
+     * device does: there the app's replies from the network come after the first frame, which builds a pager's pages.
+     */
+    public static <T extends Activity> ActivityController<T> setUp(ActivityController<T> controller) {
+        controller.create().start().postCreate(null).resume();
+        Activity activity = controller.get();
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        if (root != null) {
+            ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+        }
+        return controller.visible().topActivityResumed(true);
     }
 
     /** Lets the app run: its main-thread work, timers that fall due and replies from its background threads. */
@@ -103,24 +151,40 @@ public final class AppRun {
         }
     }
 
-    /** Opens the activities the app started and closes the ones it finished; true when something changed. */
+    /**
+     * Opens the activities the app started and closes the ones it finished, handing a finished one's result to the
+     * activity that started it for one (its fragments get theirs through it); true when something changed.
+     */
     private boolean follow() {
         boolean changed = false;
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(next, 0);
+        IntentForResult next;
+        // one log of starts, from any context, with request codes (-1 for a plain start); the plain log keeps step
+        while ((next = shadowOf(first).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            // a copy is opened: the caller's result is found by the intent as it was logged
+            Intent intent = new Intent(next.intent);
+            if (intent.getComponent() == null) {
+                List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
                 if (found.isEmpty()) {
-                    transcript.append("(nothing here opens ").append(next).append(")\n");
+                    note("(nothing here opens " + intent + ")");
                     continue;
                 }
-                next.setClassName(app, found.get(0).activityInfo.name);
+                intent.setClassName(app, found.get(0).activityInfo.name);
             }
-            open(next);
+            Activity caller = current();
+            open(intent);
+            if (next.requestCode >= 0 && caller != null) {
+                callers.put(current(), new Caller(caller, next));
+            }
             changed = true;
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity finished = stack.pop().pause().stop().destroy().get();
+            Caller caller = callers.remove(finished);
+            if (caller != null && !caller.activity().isFinishing() && !caller.activity().isDestroyed()) {
+                shadowOf(caller.activity()).receiveResult(caller.start().intent,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
             if (!stack.isEmpty()) {
                 stack.peek().resume();
             }
@@ -146,23 +210,106 @@ public final class AppRun {
         return roots;
     }
 
+    /** The view with that id name that a person sees; else one shown on a page beside, else a hidden one. */
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("no view id named " + idName);
         }
+        View other = null;
         for (View root : windows()) {
+            for (View view : seen(root)) {
+                if (view.getId() == id) {
+                    return view;
+                }
+            }
             View view = root.findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
+            if (view != null && (other == null || view.isShown() && !other.isShown())) {
+                other = view;
             }
         }
-        throw new IllegalStateException("no view " + idName + " on the screen\n" + screen());
+        if (other == null) {
+            throw new IllegalStateException("no view " + idName + " on the screen\n" + screen());
+        }
+        return other;
+    }
+
+    /** A person's tap: a disabled or hidden view can't be tapped, and the screen stays as it is. */
+    private boolean tappable(View view, String name) {
+        if (view.isShown() && view.isEnabled()) {
+            return true;
+        }
+        note("(" + name + " can't be tapped: it is " + (view.isShown() ? "disabled" : "hidden") + ")");
+        return false;
     }
 
     public void tap(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        if (tappable(view, idName)) {
+            view.performClick();
+            settle();
+        }
+    }
+
+    /** A touch down and up at that point of the view, in dp from its top left corner, given to its window. */
+    public void tapAt(String idName, float xDp, float yDp) {
+        View view = find(idName);
+        if (!tappable(view, idName)) {
+            return;
+        }
+        float density = view.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + xDp * density;
+        float y = at[1] + yDp * density;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         settle();
+    }
+
+    /**
+     * Taps the nearest clickable view around the shown text (the text's own view or one that holds it), topmost window
+     * first; a text shown exactly so is taken before one that only holds it. A row of a list without a click of its
+     * own is its list's item click.
+     */
+    public void tapText(String shown) {
+        TextView text = null;
+        for (int exact = 1; exact >= 0 && text == null; exact--) {
+            for (View root : windows()) {
+                for (View view : seen(root)) {
+                    if (text == null && view instanceof TextView) {
+                        String its = ((TextView) view).getText().toString();
+                        if (exact == 1 ? its.equals(shown) : its.contains(shown)) {
+                            text = (TextView) view;
+                        }
+                    }
+                }
+            }
+        }
+        if (text == null) {
+            throw new IllegalStateException("no text " + shown + " on the screen\n" + screen());
+        }
+        View view = text;
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            note("(nothing around " + shown + " can be tapped)");
+        } else if (tappable(view, shown)) {
+            if (view.isClickable()) {
+                view.performClick();
+            } else {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
+            settle();
+        }
     }
 
     public void type(String idName, String text) {
@@ -182,13 +329,18 @@ public final class AppRun {
         settle();
     }
 
-    /** Carries out one action: "tap:id", "type:id=text", "back" or "wait:ms". */
+    /** Carries out one action: "tap:id", "tap:id@x,y" (dp), "text:shown text", "type:id=text", "back" or "wait:ms". */
     public void act(String action) {
         transcript.append("> ").append(action).append('\n');
         if (action.equals("back")) {
             back();
+        } else if (action.startsWith("tap:") && action.contains("@")) {
+            String[] point = action.substring(action.indexOf('@') + 1).split(",");
+            tapAt(action.substring(4, action.indexOf('@')), Float.parseFloat(point[0]), Float.parseFloat(point[1]));
         } else if (action.startsWith("tap:")) {
             tap(action.substring(4));
+        } else if (action.startsWith("text:")) {
+            tapText(action.substring(5));
         } else if (action.startsWith("type:") && action.contains("=")) {
             int eq = action.indexOf('=');
             type(action.substring(5, eq), action.substring(eq + 1));
@@ -196,8 +348,15 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action.substring(5))));
             settle();
         } else {
-            throw new IllegalArgumentException("unknown action " + action + " (tap:id, type:id=text, back, wait:ms)");
+            throw new IllegalArgumentException("unknown action " + action
+                    + " (tap:id, tap:id@x,y, text:shown text, type:id=text, back, wait:ms)");
         }
+    }
+
+    /** A line of the host's own: in the transcript and printed. */
+    private void note(String line) {
+        transcript.append(line).append('\n');
+        System.out.println(line);
     }
 
     /** The current screen: the activity's class, then each visible text, with the id name of its view. */
@@ -213,26 +372,39 @@ public final class AppRun {
         return out.toString();
     }
 
-    private void texts(View view, StringBuilder out) {
+    private void texts(View root, StringBuilder out) {
+        for (View view : seen(root)) {
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                CharSequence shown = text.getText();
+                boolean hint = shown.length() == 0 && view instanceof EditText && text.getHint() != null;
+                if (shown.length() > 0 || hint) {
+                    out.append("  ");
+                    if (view.getId() != View.NO_ID && view.getId() > 0) {
+                        try {
+                            out.append('[').append(app.getResources().getResourceEntryName(view.getId())).append("] ");
+                        } catch (RuntimeException ignored) {
+                            // a view id from no resource
+                        }
+                    }
+                    out.append(hint ? "hint: " + text.getHint() : shown.toString().replace('\n', ' ')).append('\n');
+                }
+            }
+        }
+    }
+
+    /** The views a person sees under root, in the tree's order: shown, and not on a pager's page beside the one shown. */
+    private static List<View> seen(View root) {
+        List<View> out = new ArrayList<>();
+        seen(root, out);
+        return out;
+    }
+
+    private static void seen(View view, List<View> out) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getText();
-            boolean hint = shown.length() == 0 && view instanceof EditText && text.getHint() != null;
-            if (shown.length() > 0 || hint) {
-                out.append("  ");
-                if (view.getId() != View.NO_ID && view.getId() > 0) {
-                    try {
-                        out.append('[').append(app.getResources().getResourceEntryName(view.getId())).append("] ");
-                    } catch (RuntimeException ignored) {
-                        // a view id from no resource
-                    }
-                }
-                out.append(hint ? "hint: " + text.getHint() : shown.toString().replace('\n', ' ')).append('\n');
-            }
-        }
+        out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -241,7 +413,7 @@ public final class AppRun {
                 boolean beside = group.getWidth() > 0 && (child.getRight() - group.getScrollX() <= 0
                         || child.getLeft() - group.getScrollX() >= group.getWidth());
                 if (!beside) {
-                    texts(child, out);
+                    seen(child, out);
                 }
             }
         }

@@ -5,6 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -12,7 +14,8 @@ import server.StubServer;
  * The README's start command: runs the app from its launcher and prints each screen, then carries out the person's
  * actions in order, printing the screen after each. Not part of the test run (pom.xml leaves it out); started by
  * name with -Dtest=StartApp. Properties: start.url (a running server) or start.data (a data folder for the server
- * stand-in, default stubs/server/data), and start.actions (space separated: tap:id type:id=text back wait:ms).
+ * stand-in, default stubs/server/data), and start.actions (space separated: tap:id tap:id@x,y text:shown type:id=text
+ * back wait:ms; a text with spaces in it is written in single quotes, as in text:'Sunny Court' or type:et_name='Li Lei').
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -28,12 +31,11 @@ public class StartApp {
         try {
             AppRun run = AppRun.start(url);
             run.show();
-            for (String action : System.getProperty("start.actions", "").trim().split("\\s+")) {
-                if (!action.isEmpty()) {
-                    System.out.println("> " + action);
-                    run.act(action);
-                    run.show();
-                }
+            Matcher action = Pattern.compile("(?:[^\\s']|'[^']*')+").matcher(System.getProperty("start.actions", ""));
+            while (action.find()) {
+                System.out.println("> " + action.group());
+                run.act(action.group().replace("'", ""));
+                run.show();
             }
         } finally {
             if (server != null) {

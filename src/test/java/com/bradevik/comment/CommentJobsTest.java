@@ -21,19 +21,12 @@ import com.bradevik.comment.ui.SearchEvaluateActivity;
 import com.bradevik.comment.ui.UserAllEvaluateActivity;
 import com.bradevik.componentservice.StandIn;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 
 /**
@@ -64,20 +57,8 @@ public class CommentJobsTest {
                 + "\"eval_info\":[{\"title\":\"房源\",\"value\":\"4.8\"},{\"title\":\"房东\",\"value\":\"4.9\"},{\"title\":\"服务\",\"value\":\"4.7\"}],"
                 + "\"detail\":[{\"one_week\":\"1\",\"one_month\":\"3\",\"six_month\":\"10\",\"six_month_ago\":\"20\",\"count\":\"34\"}]}");
         StandIn.ok("Message/getEval", EVALUATED);
-        // On a device the pages are laid out long before the first answer arrives; here the answer is held back
-        // until the screen has had its first layout.
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(held::add));
         Router.getInstance().navigateTo("/evaluateModule/evaluateList");
-        RenterEvaluateActivity evaluations;
-        try {
-            evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
-            StandIn.waitFor("the statistics answer", () -> !held.isEmpty());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } finally {
-            RxAndroidPlugins.reset();
-        }
-        held.forEach(Runnable::run);
+        RenterEvaluateActivity evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
         StandIn.waitFor("the statistics", () -> {
             TextView ratio = evaluations.findViewById(R.id.tv_high_opinion_value);
             return ratio != null && "98%".equals(ratio.getText().toString());
@@ -197,19 +178,8 @@ public class CommentJobsTest {
         StandIn.ok("Message/nearEval", "{\"ir\":\"3\",\"list\":[{\"nickname\":\"Li\",\"trade_time\":\"2024-05-02\"}]}");
         Bundle bundle = new Bundle();
         bundle.putInt("position", 2);
-        // the answer is held back until the screen has had its first layout, as on a device
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(held::add));
         Router.getInstance().navigateWithBundle("/evaluateModule/evaluateList", bundle);
-        RenterEvaluateActivity evaluations;
-        try {
-            evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
-            StandIn.waitFor("the answer", () -> !held.isEmpty());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } finally {
-            RxAndroidPlugins.reset();
-        }
-        held.forEach(Runnable::run);
+        RenterEvaluateActivity evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
         BillTests.firstPageThenEnd(evaluations, R.id.rv_evaluate_near, "Message/nearEval", "{\"ir\":\"3\",\"list\":[]}");
         StandIn.waitFor("the tenants", () -> {
             TextView paid = evaluations.findViewById(R.id.tv_bill_pay_time);

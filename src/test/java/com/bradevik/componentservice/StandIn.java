@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import start.AppRun;
 
 /**
  * The server stand-in for the services tests: one server per JVM, its URL saved as the app's base-URL setting, the
@@ -208,10 +209,10 @@ public final class StandIn {
         return controller.get();
     }
 
-    /** Opens a screen the way a caller without a route does: an explicit intent. */
+    /** Opens a screen the way a caller without a route does: an explicit intent; laid out before the app's replies. */
     public static <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type,
-                new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+        ActivityController<T> controller = AppRun.setUp(Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type)));
         opened.add(controller);
         return controller.get();
     }
@@ -247,11 +248,11 @@ public final class StandIn {
         return intent;
     }
 
-    /** The activity that the app started last (from any context), created and resumed. */
+    /** The activity that the app started last (from any context), created, resumed and laid out before the app's replies. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startedActivity(Class<T> type) {
         Intent intent = nextStarted(type);
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = AppRun.setUp(Robolectric.buildActivity(type, intent));
         opened.add(controller);
         return controller.get();
     }

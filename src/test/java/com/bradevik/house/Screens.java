@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import start.AppRun;
+
 /**
  * What the house screens show, for the house tests: the texts under a view, the last popup, the
  * dialog a screen put up.
@@ -58,7 +60,7 @@ public final class Screens {
      * next start, so that the app's Router does not keep it as its current screen.
      */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = AppRun.setUp(Robolectric.buildActivity(type, intent)).get();
         launched.add(activity);
         return activity;
     }

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import start.AppRun;
+
 /** What the promotion, member-centre and rent-better tests look at: list rows, sent requests, started screens. */
 public final class Screens {
 
@@ -106,7 +108,7 @@ public final class Screens {
 
     /** Waits for the app to start this screen (not necessarily as the next one), and creates it from its intent. */
     public static <T extends Activity> T started(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, waitForStarted(type.getName())).setup().get();
+        T activity = AppRun.setUp(Robolectric.buildActivity(type, waitForStarted(type.getName()))).get();
         built.add(activity);
         return activity;
     }

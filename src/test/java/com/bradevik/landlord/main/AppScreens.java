@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import start.AppRun;
 
 /**
  * Screens of the main and message part against the server stand-in: the server answers from files
@@ -143,7 +144,7 @@ public final class AppScreens {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
             opened.add(controller);
-            controller.setup();
+            AppRun.setUp(controller);
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -54,11 +54,6 @@ public class ContractDetailTest {
         screen = StandIn.startedActivity(ContractDetailActivity.class);
         StandIn.waitForRequest("Contract/getDetail");
         LeaseKit.waitFor("the renter", () -> screen.tvName.getText().toString().contains("Li"));
-        // Under the test host the stand-in's reply can come before the pager has made its tabs, which then miss it;
-        // the screen's own reload (as after any action) hands it to them.
-        if (remarks().getText().length() == 0 || remarks().getText().toString().equals("Remarks")) {
-            screen.loadData();
-        }
         LeaseKit.waitFor("the lease tab", () -> remarks().getText().toString().equals("keys under the mat"));
     }
 
