@@ -122,9 +122,9 @@ public final class AppRun {
         activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
         ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
-        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
-        if (root != null) {
-            ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+        // the window's root is the decor's parent once it is added (the decor knows it only after the first traversal)
+        if (activity.getWindow().getDecorView().getParent() instanceof ViewRootImpl) {
+            ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "doTraversal");
         }
         return controller.visible().topActivityResumed(true);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bradevik.common.activity.login.LoginActivity;
+import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
 import com.bradevik.landlord.common.splash.SplashActivity;
 import com.bradevik.landlord.main.view.MainActivity;
 
@@ -23,7 +24,8 @@ import server.StubServer;
 
 /**
  * The start path as the README's start command takes it, on the shipped data folder: the splash and its privacy
- * consent, login with phone and SMS code, and the main screen's tabs with the home data from the server.
+ * consent, login with phone and SMS code (the code's button can't be tapped again while it counts down), the main
+ * screen's tabs with the home data from the server, and a lease opened by its row's text, its lease tab filled at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -41,12 +43,15 @@ public class StartPathTest {
             assertEquals(LoginActivity.class, run.current().getClass());
             run.act("type:et_phone_number=13912345678");
             run.act("tap:super_button_obtain_verify_code");
+            run.act("tap:super_button_obtain_verify_code");
+            assertTrue(run.transcript(), run.transcript().contains("(super_button_obtain_verify_code can't be tapped: it is disabled)"));
             run.act("type:et_verify_code=123456");
             run.act("tap:cb_service_book");
             run.act("tap:super_button_login");
 
             String log = new String(Files.readAllBytes(new File(data, "requests.log").toPath()), StandardCharsets.UTF_8);
-            assertTrue(log, log.contains("/user/captcha/landlord/send/smsCode") && log.contains("\"mobile\":\"13912345678\""));
+            assertEquals(log, 1, log.split("/user/captcha/landlord/send/smsCode", -1).length - 1);
+            assertTrue(log, log.contains("\"mobile\":\"13912345678\""));
             assertTrue(log, log.contains("/user/landlord/login") && log.contains("\"smsCode\":\"123456\""));
 
             assertEquals(MainActivity.class, run.current().getClass());
@@ -58,6 +63,11 @@ public class StartPathTest {
             assertTrue(run.screen(), run.screen().contains("[tv_unit_name] 阳光花园"));
             run.act("tap:rb_accounting");
             assertTrue(run.screen(), run.screen().contains("王小明"));
+            run.act("text:王小明");
+            assertEquals(ContractDetailActivity.class, run.current().getClass());
+            assertTrue(run.screen(), run.screen().contains("[bltTvRemarks] 钥匙在门卫处"));
+            run.act("back");
+            assertEquals(MainActivity.class, run.current().getClass());
             run.act("tap:rb_mine");
             assertTrue(run.screen(), run.screen().contains("[tvPhone] 139****5678"));
         } finally {
