@@ -273,16 +273,16 @@ public final class AppRun {
     }
 
     /**
-     * Taps the nearest clickable view around the shown text (the text's own view or one that holds it), topmost window
-     * first; a text shown exactly so is taken before one that only holds it. A row of a list without a click of its
-     * own is its list's item click.
+     * Taps the nearest clickable view around the shown text (the text's own view or one that holds it; not text typed
+     * into a field), topmost window first; a text shown exactly so is taken before one that only holds it. A row of a
+     * list without a click of its own is its list's item click.
      */
     public void tapText(String shown) {
         TextView text = null;
         for (int exact = 1; exact >= 0 && text == null; exact--) {
             for (View root : windows()) {
                 for (View view : seen(root)) {
-                    if (text == null && view instanceof TextView) {
+                    if (text == null && view instanceof TextView && !(view instanceof EditText)) {
                         String its = ((TextView) view).getText().toString();
                         if (exact == 1 ? its.equals(shown) : its.contains(shown)) {
                             text = (TextView) view;
