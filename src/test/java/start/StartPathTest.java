@@ -43,6 +43,10 @@ public class StartPathTest {
             assertEquals(LoginActivity.class, run.current().getClass());
             run.act("type:et_phone_number=13912345678");
             run.act("tap:super_button_obtain_verify_code");
+            // the button counts down once the server has sent the code, and can't be tapped meanwhile
+            for (int i = 0; i < 50 && !run.screen().contains("秒后重发"); i++) {
+                run.act("wait:200");
+            }
             run.act("tap:super_button_obtain_verify_code");
             assertTrue(run.transcript(), run.transcript().contains("(super_button_obtain_verify_code can't be tapped: it is disabled)"));
             run.act("type:et_verify_code=123456");
