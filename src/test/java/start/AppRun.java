@@ -382,7 +382,8 @@ public final class AppRun {
                     out.append("  ");
                     if (view.getId() != View.NO_ID && view.getId() > 0) {
                         try {
-                            out.append('[').append(app.getResources().getResourceEntryName(view.getId())).append("] ");
+                            String name = app.getResources().getResourceEntryName(view.getId());
+                            out.append('[').append(name).append("] ");
                         } catch (RuntimeException ignored) {
                             // a view id from no resource
                         }
