@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.widgets.BltToolbar;
 import com.bradevik.common.activity.pay.CommonPayActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.promotion.R;
@@ -122,13 +123,19 @@ public class PromotionServiceTest {
         Screens.waitForSent("Extension/getHouseConsumeRecord", "house_id=r1");
         assertTrue(Screens.sent("Extension/getHouseConsumeRecord").contains("record_type=1"));
         Screens.waitForText(Screens.shown(detail, R.id.tvText1), "已生成2次房源置顶");
+
+        StandIn.click(((BltToolbar) records.findViewById(R.id.toolbar)).getMenuView(0));
+        Screens.waitForStarted(PromotionReturnActivity.class.getName());
     }
 
     @Test
     public void walletShowsTheBalanceAndItsChanges() throws Exception {
+        StandIn.ok("Extension/getExtensionPackageNew", PACKAGES);
         StandIn.ok("Extension/getWalletInfo", "{\"banlance\":\"35.5\",\"change_list\":[{\"change_amount\":\"+12\","
                 + "\"change_date\":\"2024-01-01\",\"change_type\":\"未出租返还\"}]}");
-        Router.getInstance().navigateTo("/extensionModule/houseExtendOnServiceConsumeListPage");
+        BltToolbar toolbar = openPackages().findViewById(R.id.toolbar);
+        assertEquals("钱包", ((TextView) toolbar.getMenuView(0)).getText().toString());
+        StandIn.click(toolbar.getMenuView(0));
         PromotionReturnActivity wallet = StandIn.startedActivity(PromotionReturnActivity.class);
         // until the reply is handled the list shows its empty-data row
         Screens.waitForRow(Screens.shown(wallet, R.id.rvReturns), 0, R.id.tvText1, "2024-01-01");

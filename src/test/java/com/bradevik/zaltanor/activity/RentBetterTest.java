@@ -102,8 +102,13 @@ public class RentBetterTest {
     @Test
     public void billListShowsTheProgrammesBills() throws Exception {
         StandIn.ok("User/getRewardBill", "{\"bill_list\":[{\"title\":\"续费\",\"amount\":\"99.00\",\"time\":\"2024-01-01\"}]}");
-        Router.getInstance().navigateTo("/zaltaNorModule/billList");
-        RentBetterBillListActivity bills = StandIn.startedActivity(RentBetterBillListActivity.class);
+        StandIn.ok("User/getRewardOrderList", "{\"store_name\":\"Acme\",\"order_list\":[]}");
+        Router.getInstance().navigateTo("/zaltaNorModule/main");
+        RentBetterMainActivity main = StandIn.startedActivity(RentBetterMainActivity.class);
+        Screens.waitForText(main.companyName, "Acme");
+        assertEquals("账单", ((TextView) main.toolbar.getMenuView(0)).getText().toString());
+        StandIn.click(main.toolbar.getMenuView(0));
+        RentBetterBillListActivity bills = Screens.started(RentBetterBillListActivity.class);
         // until the reply is handled the list shows its empty-data row
         Screens.waitForRow(bills.billListView, 0, R.id.tvTitle, "续费");
     }
