@@ -1,5 +1,7 @@
 package com.bradevik.landlord.device;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +55,27 @@ public final class Screen {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Taps the view that holds this shown text, as a person does: the nearest clickable one, the text's own view or a row around it. */
+    public static void tapText(View root, String text) {
+        Screens.idle();
+        View view = Screens.withText(root, text);
+        assertNotNull("no shown text " + text, view);
+        while (!view.isClickable()) {
+            assertTrue("nothing to tap around " + text, view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.idle();
+    }
+
+    /** Taps view as a person does: it is shown and takes room on the laid-out screen. */
+    public static void tap(View view) {
+        Screens.idle();
+        assertTrue(view + " can't be seen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        Screens.idle();
     }
 
     /** The text of the latest toast, the app's styled ones (a layout with a text) included, or null. */

@@ -101,7 +101,7 @@ public class HouseFinanceTest {
         StandIn.waitFor("the loan page", () -> (StandIn.url() + "/decoration.html").equals(shadowOf(page).getLastLoadedUrl()));
         assertTrue(StandIn.request("Decoration/goldDecoration").contains("entrance=0"));
 
-        loan.findViewById(R.id.iv_repayment).performClick();
+        Screen.tap(loan.findViewById(R.id.iv_repayment));
         // lets ButterKnife's click debouncing, which is static, take clicks again in the next test
         com.bradevik.house.Screens.idle();
         Intent repayments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

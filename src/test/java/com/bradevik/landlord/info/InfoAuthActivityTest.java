@@ -47,13 +47,13 @@ public class InfoAuthActivityTest {
 
     @Test
     public void readsTheIdCardOnceTheCameraIsAllowed() throws Exception {
-        auth.findViewById(R.id.flIdcard).performClick();
+        Screen.tapText(auth.getWindow().getDecorView(), "已过期");
         assertTrue(Screen.dialogTexts().contains("权限申请说明"));
         assertNull(StandIn.request("Index/createTencentOcrOrder"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StandIn.ok("Index/createTencentOcrOrder", "{\"orderNo\":\"O-1\",\"appId\":\"app\",\"nonce\":\"n\",\"sign\":\"s\"}");
-        auth.findViewById(R.id.flIdcard).performClick();
+        Screen.tapText(auth.getWindow().getDecorView(), "已过期");
         StandIn.waitForRequest("Index/createTencentOcrOrder");
         assertTrue(StandIn.request("Index/createTencentOcrOrder").contains("scene=3"));
         // the OCR service is not rebuilt: its stand-in reads no card, so nothing is submitted
@@ -63,7 +63,7 @@ public class InfoAuthActivityTest {
 
     @Test
     public void uploadsThePhotosOfOtherPapers() throws Exception {
-        auth.findViewById(R.id.flOtherPapers).performClick();
+        Screen.tapText(auth.getWindow().getDecorView(), "未认证");
         Intent photos = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(UploadIdPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertTrue(photos.getBooleanExtra("checkPhotoCount", false));

@@ -48,7 +48,7 @@ public class HouseReservationsTest {
     public void changesTheMemoOfAReservation() throws Exception {
         RecyclerView rows = list("0");
         StandIn.ok("Selfapartmentappointment/changeAppointment", "\"\"");
-        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rlRemarkInfor).performClick();
+        Screen.tapText(rows, "call first");
         HouseReservationListActivity reservations = (HouseReservationListActivity) rows.getContext();
         Dialog input = Screens.dialog(reservations.getSupportFragmentManager(), AlterDialogFragment.class).getDialog();
         ((TextView) input.findViewById(R.id.et_content)).setText("ok");
@@ -61,7 +61,7 @@ public class HouseReservationsTest {
     @Test
     public void booksAgainFromAVisitedReservation() throws Exception {
         RecyclerView rows = list("2");
-        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.btReappointment).performClick();
+        Screen.tapText(rows, "Reappointment");
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreateHouseReservationActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isEdit", false));
@@ -82,7 +82,7 @@ public class HouseReservationsTest {
         create.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择预约时间", Screen.toast());
 
-        create.findViewById(R.id.clVillage).performClick();
+        Screen.tap(create.findViewById(R.id.clVillage));
         StandIn.waitFor("the houses", () -> Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class) != null);
         Screens.tapRow(Screens.shown(Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class)), "Green Court 2-301");
         create.findViewById(R.id.tvDate).performClick();

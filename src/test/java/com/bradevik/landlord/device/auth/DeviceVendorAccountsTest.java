@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.bradevik.componentservice.StandIn;
@@ -44,7 +43,7 @@ public class DeviceVendorAccountsTest {
 
         Screen.tapRow(vendors, "Yale");
         DeviceAccountAuthActivity login = StandIn.startedActivity(DeviceAccountAuthActivity.class);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.llAccountKey).getVisibility());
+        assertTrue(login.findViewById(R.id.etAccountKey).isShown());
         login.findViewById(R.id.bltTvAuthAndLogin).performClick();
         assertEquals("账号不能为空", Screen.toast());
         type(login, R.id.etAccount, "landlord01");
