@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,6 +88,48 @@ public class ConfirmMessageTest {
         assertEquals("门锁损坏", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         View count = tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bltTvMessageCount);
         assertEquals(View.GONE, count.getVisibility());
+    }
+
+    @Test
+    public void anExpiringLeaseMessageTappedOpensTheLeaseAndIsMarkedRead() throws Exception {
+        screens.reply("Message/getMessageCount", "{\"count\":0,\"dueContractCount\":1}");
+        screens.reply("Message/getDueContractList", "{\"count\":1,\"list\":[{\"id\":\"d4\",\"contract_id\":\"c6\","
+                + "\"check_status\":\"0\",\"sname\":\"东城花园\",\"room_detail\":\"3号楼302\",\"end_date\":\"2025-01-31\"}]}");
+        screens.reply("Message/readDueContracMessage", "\"\"");
+
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                screens.openRoute("/MessageModule/sureMessageListPage", null);
+        RecyclerView tabs = screen.findViewById(R.id.rvMessageTabs);
+        AppScreens.tap(tabs.findViewHolderForAdapterPosition(3).itemView);
+        View page = null;
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.bradevik.landlord.message.fragment.CheckOutNotifyFragment) {
+                page = fragment.getView();
+            }
+        }
+        RecyclerView list = page.findViewById(R.id.rvData);
+        AppScreens.settleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals("东城花园3号楼302", title.getText().toString());
+
+        touch(title);
+
+        Intent lease = screens.nextStarted();
+        assertEquals("c6", lease.getStringExtra("contractId"));
+        assertTrue(screens.request("Message/readDueContracMessage").contains("id=d4"));
+    }
+
+    /** A person's tap: a touch on the middle of the view as shown, taken by whatever view holds that point. */
+    static void touch(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppScreens.settle();
     }
 
     private static String tabText(RecyclerView tabs, int position) {

@@ -56,6 +56,7 @@ public class MessageListsTest {
         View row = ((RecyclerView) screen.findViewById(R.id.rvRentMsg)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("租约房源：东城路8号302", ((TextView) row.findViewById(R.id.tvHouseName)).getText().toString());
 
+        assertEquals("不同意", ((TextView) row.findViewById(R.id.tvNoAgree)).getText().toString());
         AppScreens.tap(row.findViewById(R.id.tvAgree));
 
         String sent = screens.request("Contract/contractOrderConfirm");

@@ -84,7 +84,7 @@ public class NotificationCenterTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("租约到期日：2025-01-31", ((TextView) row.findViewById(R.id.tvEndDate)).getText().toString());
 
-        AppScreens.tap(row.findViewById(R.id.llToDetail));
+        ConfirmMessageTest.touch(row.findViewById(R.id.tvEndDate));
         Intent detail = screens.nextStarted();
         assertEquals("c8", detail.getStringExtra("contractId"));
     }
