@@ -90,7 +90,9 @@ public class SubletRequestsTest {
         assertEquals("您还没有填写驳回原因", AppScreens.text(reject, com.google.android.material.R.id.snackbar_text));
         assertTrue(!screens.log().contains("/Contractsublet/affirmButton"));
 
-        AppScreens.tap(reject.findViewById(R.id.ll_will_not_for_rent));
+        View reason = reject.findViewById(R.id.ll_will_not_for_rent);
+        assertTrue(reason.isShown() && reason.getHeight() > 0);
+        AppScreens.tap(reason);
         ((android.widget.EditText) reject.findViewById(R.id.et_reason)).setText("自住");
         AppScreens.tap(reject.findViewById(R.id.tv_confirm));
 
