@@ -1051,7 +1051,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     @Override
     public void toContractDetailPage(String contractId, String url) {
         if (TextUtils.isEmpty(url)) {
-            ContractDetailActivity.startActivity(this, contract.getContractId(), 7);
+            ContractDetailActivity.startActivity(this, contractId, 7);
             finishWithResult();
             return;
         }
