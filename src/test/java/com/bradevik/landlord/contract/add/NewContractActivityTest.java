@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.componentservice.StandIn;
@@ -15,17 +22,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
 /**
- * Create a lease (job 31): the new-lease form opened through its route loads the house's lease settings, and a
- * lease saved with its house-deposit row empty is stopped with the app's message.
+ * Create a lease (job 31): the new-lease form opened through its route loads the house's lease settings; a lease
+ * saved with its house-deposit row empty is stopped with the app's message; filled in through its fields and pickers
+ * (the start date tapped on the drawn calendar, the term, the rent way) it is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewContractActivityTest {
 
     @Test
-    public void aNewLeaseWithoutTheDepositAmountIsNotSent() throws Exception {
+    public void aNewLeaseFilledInOnTheFormIsSaved() throws Exception {
         LeaseKit.open();
-        StandIn.ok("Contract/getCreateContractInfo", "{}");
+        StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\",\"way_rent_list\":[{\"id\":1,"
+                + "\"name\":\"押一付一\",\"rent_months\":1,\"deposit_months\":1,\"day_ahead\":0}]}");
+        StandIn.ok("Contract/getUserInfoByMobile", "null");
+        StandIn.ok("Contract/getEndDate", "{\"end_date\":\"2099-12-31\"}");
+        StandIn.ok("Contract/checkUserIdCard", "{}");
+        StandIn.ok("Contract/createContract", "{\"id\":\"C9\"}");
         Bundle extras = new Bundle();
         extras.putString("houseId", "H2");
         Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
@@ -34,9 +51,65 @@ public class NewContractActivityTest {
         String sent = StandIn.request("Contract/getCreateContractInfo");
         assertTrue(sent, sent.contains("house_id=H2") && sent.contains("contract_type=new"));
         StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
-
-        screen.findViewById(R.id.blt_tv_save).performClick();
+        StandIn.click(screen.findViewById(R.id.blt_tv_save));
         assertEquals("请输入房屋押金的押金金额", StandIn.toast());
         assertNull(StandIn.request("Contract/createContract"));
+
+        ((EditText) screen.findViewById(R.id.et_phone_number)).setText("13800001111");
+        ((EditText) screen.findViewById(R.id.et_renter_name)).setText("张三");
+        pick(screen, R.id.blt_tv_choose_sex, "男");
+        pick(screen, R.id.blt_tv_choose_id_type, "身份证");
+        ((EditText) screen.findViewById(R.id.et_id_number)).setText("110101199001011234");
+        StandIn.click(screen.findViewById(R.id.blt_tv_choose_lease_inception));
+        View calendar = StandIn.latestDialog().findViewById(R.id.calendar_view);
+        Calendar today = Calendar.getInstance();
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + today.get(Calendar.DAY_OF_MONTH) - 1;
+        float density = screen.getResources().getDisplayMetrics().density;
+        touch(calendar, (cell % 7 + 0.5f) * calendar.getWidth() / 7, (cell / 7 + 0.5f) * 56 * density);
+        StandIn.click(StandIn.latestDialog().findViewById(R.id.blt_tv_confirm));
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(start, ((TextView) screen.findViewById(R.id.blt_tv_choose_lease_inception)).getText().toString());
+        StandIn.click(screen.findViewById(R.id.blt_tv_one_year));
+        StandIn.waitFor("the end date", () -> "2099-12-31".equals(((TextView) screen.findViewById(R.id.blt_tv_choose_lease_end_date)).getText().toString()));
+        pick(screen, R.id.blt_tv_choose_the_way_of_collect_rent, "押一付一");
+        ((EditText) screen.findViewById(R.id.et_house_rent)).setText("2000");
+        ((EditText) screen.findViewById(R.id.et_fee_amount)).setText("2000");
+        StandIn.nextClick();
+        StandIn.click(screen.findViewById(R.id.blt_tv_save));
+        StandIn.waitForRequest("Contract/createContract");
+        sent = StandIn.request("Contract/createContract");
+        assertTrue(sent, sent.contains(start) && sent.contains("2099-12-31") && sent.contains("13800001111"));
+    }
+
+    /** Taps the picker view, then the choice shown in the list dialog it opens. */
+    private static void pick(NewContractActivity screen, int picker, String choice) throws Exception {
+        StandIn.nextClick();
+        StandIn.click(screen.findViewById(picker));
+        View view = shown(StandIn.latestDialog().getWindow().getDecorView(), choice);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        StandIn.click(view);
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
