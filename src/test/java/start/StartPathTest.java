@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bradevik.common.activity.login.LoginActivity;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
 import com.bradevik.landlord.common.splash.SplashActivity;
 import com.bradevik.landlord.main.view.MainActivity;
@@ -25,7 +26,8 @@ import server.StubServer;
 /**
  * The start path as the README's start command takes it, on the shipped data folder: the splash and its privacy
  * consent, login with phone and SMS code (the code's button can't be tapped again while it counts down), the main
- * screen's tabs with the home data from the server, and a lease opened by its row's text, its lease tab filled at once.
+ * screen's tabs with the home data from the server, a house opened from the houses tab by its row's text, and a lease
+ * opened by its row's text, its lease tab filled at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -65,6 +67,10 @@ public class StartPathTest {
 
             run.act("tap:rb_house_resources");
             assertTrue(run.screen(), run.screen().contains("[tv_unit_name] 阳光花园"));
+            run.act("text:房间·A");
+            assertEquals(HouseDetailActivity.class, run.current().getClass());
+            run.act("back");
+            assertEquals(MainActivity.class, run.current().getClass());
             run.act("tap:rb_accounting");
             assertTrue(run.screen(), run.screen().contains("王小明"));
             run.act("text:王小明");
