@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +31,15 @@ import com.bradevik.basic.utils.AppEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -45,7 +54,8 @@ import java.util.Map;
  * does that), the launcher activity starts, and every activity the app starts is created and shown in turn, finished
  * ones are closed, handing their result to the activity that started them for one. It does the host's part and no
  * more: it draws an activity's first frame before the app's replies come, grants what the manifest asks for, and a
- * person's taps and typing go to the views by their id names or shown texts.
+ * person's taps and typing go to the views by their id names or shown texts. The device's media store holds the photos
+ * a run puts there.
  */
 public final class AppRun {
 
@@ -84,6 +94,8 @@ public final class AppRun {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // the device's media store, empty until a run puts photos there
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         AppRun run = new AppRun(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -95,6 +107,30 @@ public final class AppRun {
         run.first = run.current();
         run.settle();
         return run;
+    }
+
+    /** Puts the image files of the folder into the device's media store (Pictures), as a camera or a download does. */
+    public void putPhotos(File folder) throws IOException {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            throw new IllegalArgumentException("no folder " + folder);
+        }
+        for (File file : files) {
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            if (type != null && type.startsWith("image/")) {
+                ContentValues photo = new ContentValues();
+                photo.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                photo.put(MediaStore.Images.Media.MIME_TYPE, type);
+                // the store gives the photo its path; its bytes are written there
+                Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+                try (Cursor row = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+                    row.moveToFirst();
+                    File path = new File(row.getString(0));
+                    path.getParentFile().mkdirs();
+                    Files.copy(file.toPath(), path.toPath());
+                }
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

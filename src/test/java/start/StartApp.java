@@ -14,8 +14,9 @@ import server.StubServer;
  * The README's start command: runs the app from its launcher and prints each screen, then carries out the person's
  * actions in order, printing the screen after each. Not part of the test run (pom.xml leaves it out); started by
  * name with -Dtest=StartApp. Properties: start.url (a running server) or start.data (a data folder for the server
- * stand-in, default stubs/server/data), and start.actions (space separated: tap:id tap:id@x,y text:shown type:id=text
- * back wait:ms; a text with spaces in it is written in single quotes, as in text:'Sunny Court' or type:et_name='Li Lei').
+ * stand-in, default stubs/server/data), start.photos (a folder whose image files are put in the device's media
+ * store), and start.actions (space separated: tap:id tap:id@x,y text:shown type:id=text back wait:ms; a text with
+ * spaces in it is written in single quotes, as in text:'Sunny Court' or type:et_name='Li Lei').
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -30,6 +31,9 @@ public class StartApp {
         }
         try {
             AppRun run = AppRun.start(url);
+            if (!System.getProperty("start.photos", "").isEmpty()) {
+                run.putPhotos(new File(System.getProperty("start.photos")));
+            }
             run.show();
             Matcher action = Pattern.compile("(?:[^\\s']|'[^']*')+").matcher(System.getProperty("start.actions", ""));
             while (action.find()) {

@@ -69,6 +69,7 @@ public class StartPathTest {
             assertTrue(run.screen(), run.screen().contains("[tv_unit_name] 阳光花园"));
             run.act("text:房间·A");
             assertEquals(HouseDetailActivity.class, run.current().getClass());
+            assertTrue(run.screen(), run.screen().contains("[tvRoomDetail] 3-201"));
             run.act("back");
             assertEquals(MainActivity.class, run.current().getClass());
             run.act("tap:rb_accounting");
