@@ -105,7 +105,7 @@ public class AgreementListPopupManageAdapter extends PagerAdapter {
         bundle.putSerializable("start_date", start);
         bundle.putSerializable("end_date", end);
         bundle.putBoolean("choose_start", startDateSelected);
-        Router.getInstance().navigateWithOptions("/common2/chooseDate", requestCodeChooseDate, bundle, null);
+        Router.getInstance().navigateWithRequestCode("/common2/chooseDate", requestCodeChooseDate, bundle);
     }
 
     @SensorsDataInstrumented

@@ -256,7 +256,7 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
             bundle.putString("protocol_id", agreementEntity.getAgreementId());
             bundle.putString("mDocumentUrl", agreementEntity.getViewpdfUrl());
             // Uses the sign request code, so a successful sign reloads the first page.
-            Router.getInstance().navigateWithOptions("/deviceModule/meterSignAgreement", REQUEST_CODE_SIGN_AGREEMENT, bundle, null);
+            Router.getInstance().navigateWithRequestCode("/deviceModule/meterSignAgreement", REQUEST_CODE_SIGN_AGREEMENT, bundle);
         } else if (agreementEntity.getUserCanSign() == 1) {
             createSignProtocol(agreementEntity);
         } else {
