@@ -46,10 +46,15 @@ public class BargainApplyActivityTest {
         StandIn.ok("Landlord/signBargainProtocol", "\"\"");
         // reached from the house score's price-accuracy page, whose footer joins the no-bargain area
         StandIn.ok("Zuhaodian/pricesAreAccurate", "{\"bukanjia_url\":\"" + StandIn.url() + "landweb/bargain\",\"is_show_bukanjia\":1,"
-                + "\"modify_score\":\"+2\",\"trade_number\":\"3\",\"rules\":[\"如实报价\"],\"detail_list\":[]}");
+                + "\"modify_score\":\"+2\",\"trade_number\":\"3\",\"rules\":[\"如实报价\"],"
+                + "\"detail_list\":[{\"address\":\"阳光花园3-201\",\"is_accurate\":1,\"obtain_score\":\"+2\",\"tips\":\"挂牌价与成交价一致\"}]}");
         Router.getInstance().navigateTo("/houseModule/housePriceTruth");
         RealHousePriceActivity prices = StandIn.startedActivity(RealHousePriceActivity.class);
-        Screens.waitFor("the price page", () -> Screens.shows(prices.getWindow().getDecorView(), "如实报价"));
+        Screens.waitFor("the price page", () -> Screens.shows(prices.getWindow().getDecorView(), "挂牌价与成交价一致"));
+        // the footer is below the row: a person scrolls down to it
+        androidx.recyclerview.widget.RecyclerView list = prices.findViewById(com.bradevik.landlord.R.id.rvData);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitFor("the footer", () -> Screens.shows(prices.getWindow().getDecorView(), "Join activity"));
         Screens.tap(Screens.withText(prices.getWindow().getDecorView(), "Join activity"));
         BargainApplyActivity activity = StandIn.startedActivity(BargainApplyActivity.class);
         assertEquals(StandIn.url() + "landweb/bargain", shadowOf(activity.webView).getLastLoadedUrl());
