@@ -198,17 +198,6 @@ public final class StandIn {
         return found;
     }
 
-    /**
-     * The activity that the app started last, created and resumed but not laid out in a window: for a screen that
-     * resizes a view from its own global-layout listener, which Robolectric's synchronous traversals run without end.
-     */
-    public static <T extends Activity> T startedActivityNotLaidOut(Class<T> type) {
-        Intent intent = nextStarted(type);
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** Opens a screen the way a caller without a route does: an explicit intent; laid out before the app's replies. */
     public static <T extends Activity> T open(Class<T> type) {
         ActivityController<T> controller = AppRun.setUp(Robolectric.buildActivity(type,
