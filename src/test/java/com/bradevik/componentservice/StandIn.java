@@ -71,7 +71,7 @@ public final class StandIn {
      * ButterKnife debounces clicks through a static flag that a task posted on the main looper sets again; Robolectric
      * drops that task when a test ends, so a click at the end of one test would block the first click of the next.
      */
-    private static void enableButterKnifeClicks() {
+    public static void enableButterKnifeClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

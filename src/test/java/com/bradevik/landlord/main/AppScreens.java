@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import com.bradevik.componentservice.StandIn;
 import start.AppRun;
 
 /**
@@ -51,22 +52,8 @@ public final class AppScreens {
         // The shared Retrofits may have been built by an earlier test: they move as the app's
         // environment switch moves them.
         BaseUrlHelper.changeBaseUrl(app(), server.url(), null);
-        enableButterKnifeClicks();
+        StandIn.enableButterKnifeClicks();
         return new AppScreens(dir, server);
-    }
-
-    /**
-     * ButterKnife turns its clicks off until a task it posts on the main looper runs; a test that
-     * ends before that task leaves them off for the next test in the JVM.
-     */
-    private static void enableButterKnifeClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Closes the screens the test opened, so that the app's router forgets them, and stops the server. */
