@@ -160,7 +160,7 @@ class FileUploader private constructor() {
         val progress = progressListener ?: UploaderProgressListener { _, _, _, _ -> }
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                smartUploadTask(request, beans, progress, resultListener, names, credential?.bucket ?: "", FOLDER)
+                smartUploadTask(request, beans, progress, resultListener, names, FOLDER)
             } catch (e: Exception) {
                 // No credentials or no storage: every file fails.
                 val error = ClientException(e)
@@ -186,7 +186,7 @@ class FileUploader private constructor() {
      * The address the uploaded file is read from: bucket.host/name, or host/bucket/name for an IP
      * host.
      */
-    private fun urlOf(name: String): String {
+    internal fun urlOf(name: String): String {
         val endPoint = credential?.endPoint ?: ""
         val bucket = credential?.bucket ?: ""
         val withScheme = if (endPoint.contains("://")) endPoint else "https://$endPoint"

@@ -8,7 +8,6 @@ internal suspend fun smartUploadTask(
     progressListener: UploaderProgressListener,
     resultListener: UploaderResultListener,
     remoteFileNames: List<String>,
-    bucket: String,
     folder: String,
 ) {
     // An upload type of -1 means the type has not been initialized yet.
@@ -26,11 +25,14 @@ internal suspend fun smartUploadTask(
     }
     // If the request is already done, no upload is started.
     if (request.isDone()) return
+    // The bucket and the files' addresses are read once the lines above have the credential.
+    val bucket = FileUploader.instance.credential?.bucket ?: ""
+    val uploads = files.map { it.copy(fullPath = FileUploader.instance.urlOf(it.name)) }
     // Type 0 uploads through OSS, and every other value uploads through COS.
     when (FileUploader.instance.uploadType) {
         0 -> request.complete(
             FileUploader.instance.uploadByOss(
-                files,
+                uploads,
                 progressListener,
                 resultListener,
                 remoteFileNames,
@@ -41,7 +43,7 @@ internal suspend fun smartUploadTask(
 
         else -> request.complete(
             FileUploader.instance.uploadByCos(
-                files,
+                uploads,
                 progressListener,
                 resultListener,
                 remoteFileNames,
