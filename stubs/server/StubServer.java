@@ -10,6 +10,9 @@
  *                       served as application/json exactly as it is (the {"code","msg","result"}
  *                       envelope is the file's business; nothing is checked or added);
  *   404 with an empty body when neither exists (or the path leaves the folder).
+ * A PUT is an object store's upload (the Aliyun OSS SDK's, when a storage config names this server
+ * as its end point): its body is kept as the file <data>/<path> (folders made as needed) and
+ * answered 200, and a later GET of that path serves it back.
  *
  * Log line (tab separated, one per request, tabs and line breaks in values written as spaces):
  *   time  METHOD  /path  query (decoded, "-" if none)  status  body
@@ -83,6 +86,10 @@ public final class StubServer {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                keep(exchange, path, body);
+                return;
+            }
             Path file = find(path);
             int status = file == null ? 404 : 200;
             log(exchange, path, status, describe(exchange.getRequestHeaders().getFirst("Content-Type"), body));
@@ -99,6 +106,18 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Keeps a PUT body as the file at its path; 403 for a path outside the folder. */
+    private void keep(HttpExchange exchange, String path, byte[] body) throws IOException {
+        Path file = dataDir.resolve(path.startsWith("/") ? path.substring(1) : path).normalize();
+        int status = file.startsWith(dataDir) && !file.equals(dataDir) ? 200 : 403;
+        log(exchange, path, status, "<object " + body.length + " bytes>");
+        if (status == 200) {
+            Files.createDirectories(file.getParent());
+            Files.write(file, body);
+        }
+        exchange.sendResponseHeaders(status, -1);
     }
 
     private Path find(String path) {
