@@ -2,14 +2,24 @@ package com.bradevik.house.ui.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.ui.AlbumActivity;
+import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
@@ -20,11 +30,18 @@ import com.bradevik.house.ui.media.view.HouseVideoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 
 /**
- * Job 20: a house's photos and video opened by the route: the photos by room kind, a photo
- * deleted, the audit reasons, the video tab.
+ * Job 20: a house's photos and video opened by the route: the photos by room kind, photos picked
+ * from the album and uploaded, a photo deleted, the audit reasons, the video tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseImageActivityTest {
@@ -47,8 +64,32 @@ public class HouseImageActivityTest {
         Screens.start();
     }
 
+    /** A photo's bytes: one pixel, as a PNG. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    /** A photo in the device's media store, with its bytes, for the album to offer. */
+    private static void putPhoto(String name) throws Exception {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), Base64.getDecoder().decode(PNG));
+        }
+    }
+
     @Test
-    public void showsDeletesAndExplainsPhotosAndShowsTheVideo() throws Exception {
+    public void showsUploadsDeletesAndExplainsPhotosAndShowsTheVideo() throws Exception {
+        StandIn.ok("Index/getObjectStorageConfig", "{\"type\":1,\"bucket\":\"houses\",\"end_point\":\"ap-guangzhou\","
+                + "\"secret_id\":\"id\",\"secret_key\":\"key\",\"token\":\"t\",\"start_date\":\"0\",\"expiration\":\"4102444800\"}");
+        StandIn.ok("Housepublish/uploadPhoto", "\"\"");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        putPhoto("bedroom1.png");
+        putPhoto("bedroom2.png");
         StandIn.ok("Housepublish/getHousePhotos", MEDIA);
         StandIn.ok("Housepublish/deletePhotoVideo", "\"\"");
         StandIn.ok("Housepublish/getPhotoAudit", "{\"data\":[{\"remarks\":\"照片模糊\",\"time\":\"2026-12-01\"}]}");
@@ -66,6 +107,27 @@ public class HouseImageActivityTest {
         assertTrue(StandIn.request("Housepublish/getHousePhotos").contains("house_id=11"));
         assertTrue(photos.isPhotosEmpty());
 
+        // two photos from the album into the bedroom group: uploaded to the storage the server names,
+        // then registered by their names
+        Screens.tap(grid.findViewById(R.id.ivPhotoAdd));
+        BottomSheetListDialogFragment choice = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
+        Screens.tapRow(Screens.shown(choice), "从相册中选择");
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView picks = album.findViewById(R.id.rvPhotos);
+        Screens.waitFor("the album's photos", () -> picks.getChildCount() == 2);
+        Screens.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(picks.getChildAt(1).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(album.findViewById(R.id.tvSubmit));
+        shadowOf(activity).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        View upload = photos.requireView().findViewById(R.id.bltTvUploadPhoto);
+        Screens.waitFor("the picked photos", () -> !photos.isPhotosEmpty() && upload.isShown());
+        Screens.tap(upload);
+        Screens.waitForRequest("Housepublish/uploadPhoto");
+        String uploaded = StandIn.request("Housepublish/uploadPhoto");
+        assertTrue(uploaded, uploaded.contains("house_id=11") && uploaded.split("\"name\":\"landlord/").length == 3);
+        Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2 && photos.isPhotosEmpty());
+
         // delete the bedroom photo
         photos.requireView().findViewById(R.id.bltTvDeletePhoto).performClick();
         Screens.idle();
@@ -79,7 +141,7 @@ public class HouseImageActivityTest {
 
         // the audit reasons, from the row that ends the list
         String reasonsRow = activity.getString(R.string.house_photo_fail_reasons);
-        Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2
+        Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 3
                 && grid.getParent() != null);
         Screens.waitFor("the audit reasons row", () -> {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
