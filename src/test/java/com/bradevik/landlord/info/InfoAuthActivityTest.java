@@ -7,9 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevik.basic.ui.AlbumActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.idphoto.UploadIdPhotoActivity;
@@ -18,11 +27,14 @@ import com.bradevik.landlord.device.Screen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
 /** The landlord's real-name check: the ID card read by OCR, and the other papers uploaded as photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +46,7 @@ public class InfoAuthActivityTest {
     public void openTheCheck() throws Exception {
         StandIn.pointAppAtServer();
         StandIn.ok("Index/getObjectStorageConfig", "{\"type\":1,\"bucket\":\"papers\",\"secret_id\":\"id\",\"secret_key\":\"key\","
-                + "\"token\":\"t\",\"start_date\":\"0\",\"expiration\":\"4102444800\"}");
+                + "\"end_point\":\"ap-guangzhou\",\"token\":\"t\",\"start_date\":\"0\",\"expiration\":\"4102444800\"}");
         StandIn.ok("User/realNameAuthenticationStatus", "{\"idcard_auth_status\":2,\"gatpass_auth_status\":0}");
         auth = Screen.open(InfoAuthActivity.class, "/userInfoModule/infoAuthIndex");
         StandIn.waitFor("the states", () -> "已过期".equals(text(R.id.bltTvIdCardAuthStatus)));
@@ -63,17 +75,59 @@ public class InfoAuthActivityTest {
 
     @Test
     public void uploadsThePhotosOfOtherPapers() throws Exception {
-        Screen.tapText(auth.getWindow().getDecorView(), "未认证");
-        Intent photos = shadowOf(auth).getNextStartedActivityForResult().intent;
-        assertEquals(UploadIdPhotoActivity.class.getName(), photos.getComponent().getClassName());
-        assertTrue(photos.getBooleanExtra("checkPhotoCount", false));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        putPhoto("card.png");
+        StandIn.ok("User/ocrResultSubmit", "\"\"");
+        Screen.tapText(auth.getWindow().getDecorView(), "其他证件");
+        Intent papersIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        UploadIdPhotoActivity papers = StandIn.startedActivity(UploadIdPhotoActivity.class);
+        assertTrue(papersIntent.getBooleanExtra("checkPhotoCount", false));
 
-        File front = Files.createTempFile("front", ".jpg").toFile();
-        File back = Files.createTempFile("back", ".jpg").toFile();
-        shadowOf(auth).receiveResult(photos, Activity.RESULT_OK,
-                new Intent().putExtra("front", front.getPath()).putExtra("back", back.getPath()));
-        // the storage service is not rebuilt: its stand-in refuses the upload, and the screen says so
-        StandIn.waitFor("the outcome", () -> "上传图片失败".equals(Screen.toast()));
-        assertNull(StandIn.request("User/ocrResultSubmit"));
+        // each side's picture is tapped and a photo picked from the album for it
+        pickPhoto(papers, R.id.iv_id_front);
+        pickPhoto(papers, R.id.iv_id_back);
+        Screen.tap(papers.findViewById(R.id.blt_tv_confirm));
+        assertTrue(papers.isFinishing());
+        shadowOf(auth).receiveResult(papersIntent, Activity.RESULT_OK, shadowOf(papers).getResultIntent());
+
+        // the photos are uploaded to the storage the server names, and their addresses submitted
+        StandIn.waitForRequest("User/ocrResultSubmit");
+        String sent = StandIn.request("User/ocrResultSubmit");
+        assertTrue(sent, sent.contains("\"url_frontcard\":\"https://papers.ap-guangzhou/landlord/")
+                && sent.contains("\"url_backcard\":\"https://papers.ap-guangzhou/landlord/"));
+        StandIn.waitFor("the papers' state", () -> "已认证".equals(text(R.id.bltTvOtherPapersAuthStatus)));
+    }
+
+    /** Taps the papers screen's picture and picks the album's photo for it; the picture shows it. */
+    private static void pickPhoto(UploadIdPhotoActivity papers, int picture) {
+        ImageView view = papers.findViewById(picture);
+        Drawable placeholder = view.getDrawable();
+        Screen.tap(view);
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView photos = album.findViewById(R.id.rvPhotos);
+        StandIn.waitFor("the album's photo", () -> photos.getChildCount() == 1);
+        Screen.tap(photos.getChildAt(0).findViewById(R.id.tvChoiceStatus));
+        Screen.tap(album.findViewById(R.id.tvSubmit));
+        shadowOf(papers).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        StandIn.waitFor("the picked photo", () -> view.getDrawable() != placeholder);
+    }
+
+    /** A photo's bytes: one pixel, as a PNG. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    /** A photo in the device's media store, with its bytes, for the album to offer. */
+    private static void putPhoto(String name) throws Exception {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), Base64.getDecoder().decode(PNG));
+        }
     }
 }
