@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +27,8 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,11 +58,13 @@ import java.util.Map;
 
 /**
  * Runs the app under Robolectric the way Android would: the manifest's application is already created (Robolectric
- * does that), the launcher activity starts, and every activity the app starts is created and shown in turn, finished
- * ones are closed, handing their result to the activity that started them for one. It does the host's part and no
- * more: it draws an activity's first frame before the app's replies come, grants what the manifest asks for, and a
- * person's taps and typing go to the views by their id names or shown texts. The device's media store holds the photos
- * a run puts there.
+ * does that), the launcher activity starts, and every activity the app starts is created and shown in turn, as the
+ * manifest's launch modes and the intent's flags say; finished ones are closed with the windows they left, handing
+ * their result to the activity that started them for one. It does the host's part and no more: it draws an activity's
+ * first frame before the app's replies come and the shown windows after each step, a WebView's page answers the app's
+ * scripts, it grants what the manifest asks for, a person's taps and typing go to the views by their id names or shown
+ * texts, and a tapped notification goes to the app's push receiver. The device's media store holds the photos a run
+ * puts there.
  */
 public final class AppRun {
 
@@ -133,17 +142,49 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Opens the activity the intent names, as the platform does with the manifest's launch mode and the intent's flags:
+     * a single-task one already in the stack, or one started with clear-top, closes those above it; then it gets the
+     * intent (onNewIntent), as a single-top one on top does, unless it is a standard one, which closes too and starts
+     * anew. True when a new activity was opened.
+     */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private boolean open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            List<ActivityController<? extends Activity>> above = new ArrayList<>();
+            for (ActivityController<? extends Activity> there : stack) {
+                if (there.get().isFinishing()) {
+                    continue;
+                }
+                if (there.get().getClass() == type && (clearTop || singleTop && above.isEmpty())) {
+                    above.forEach(each -> each.get().finish());
+                    if (mode != ActivityInfo.LAUNCH_MULTIPLE || singleTop) {
+                        // the ones above close in follow(), then it resumes; one on top is paused for the intent
+                        boolean top = there == stack.peek();
+                        (top ? there.pause() : there).newIntent(intent);
+                        if (top) {
+                            there.resume();
+                        }
+                        return false;
+                    }
+                    there.get().finish();
+                    break;
+                }
+                above.add(there);
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+            if (!stack.isEmpty()) {
                 stack.peek().pause();
             }
             stack.push(controller);
             setUp(controller);
-        } catch (ClassNotFoundException e) {
+            return true;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }
     }
@@ -173,6 +214,10 @@ public final class AppRun {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             busy |= follow();
+            for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+                busy |= answerScripts(root);
+            }
+            windows().forEach(AppRun::frame);
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 600) {
@@ -208,42 +253,96 @@ public final class AppRun {
                 intent.setClassName(app, found.get(0).activityInfo.name);
             }
             Activity caller = current();
-            open(intent);
-            if (next.requestCode >= 0 && caller != null) {
+            if (open(intent) && next.requestCode >= 0 && caller != null) {
                 callers.put(current(), new Caller(caller, next));
             }
             changed = true;
         }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            Activity finished = stack.pop().pause().stop().destroy().get();
-            Caller caller = callers.remove(finished);
-            if (caller != null && !caller.activity().isFinishing() && !caller.activity().isDestroyed()) {
-                shadowOf(caller.activity()).receiveResult(caller.start().intent,
-                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        // the finished ones close wherever they are in the stack (the top one is the resumed one); the new top resumes
+        ActivityController<? extends Activity> top = stack.peek();
+        for (ActivityController<? extends Activity> each : new ArrayList<>(stack)) {
+            if (each.get().isFinishing()) {
+                stack.remove(each);
+                close(each == top ? each.pause() : each);
+                changed = true;
             }
-            if (!stack.isEmpty()) {
-                stack.peek().resume();
-            }
-            changed = true;
+        }
+        if (top != stack.peek() && !stack.isEmpty()) {
+            stack.peek().resume();
         }
         return changed;
+    }
+
+    /**
+     * Destroys a finished activity as the platform does: the windows still attached to it go (a dialog it did not
+     * dismiss), and its result goes to the activity that started it for one.
+     */
+    private void close(ActivityController<? extends Activity> controller) {
+        Activity finished = controller.stop().destroy().get();
+        WindowManagerGlobal.getInstance().closeAll(finished.getActivityToken(), finished.getClass().getName(), "Activity");
+        Caller caller = callers.remove(finished);
+        if (caller != null && !caller.activity().isFinishing() && !caller.activity().isDestroyed()) {
+            shadowOf(caller.activity()).receiveResult(caller.start().intent,
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+    }
+
+    /**
+     * A page's answer to the scripts the app runs in the WebViews under view: a device always answers, and a page
+     * without the function called (here every page, since none loads) answers "null"; Robolectric's WebView only keeps
+     * the last callback, so it is taken from there once answered. True when one was answered.
+     */
+    public static boolean answerScripts(View view) {
+        boolean answered = false;
+        if (view instanceof WebView) {
+            ValueCallback<String> callback = shadowOf((WebView) view).getLastEvaluatedJavascriptCallback();
+            if (callback != null) {
+                ReflectionHelpers.setField(shadowOf((WebView) view), "lastEvaluatedJavascriptCallback", null);
+                callback.onReceiveValue("null");
+                answered = true;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                answered |= answerScripts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return answered;
+    }
+
+    /** A device's frame: a shown window where something changed is drawn again, so views' draw and computeScroll run. */
+    public static void frame(View root) {
+        if (root.isShown() && root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** The windows a person sees, topmost first: pop-ups and dialogs over the current activity, then the activity. */
+    /**
+     * The windows a person sees, topmost first: pop-ups and dialogs over the current activity, then the activity (an
+     * activity below, with its own dialogs and pop-ups, is under it).
+     */
     private List<View> windows() {
         List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         Collections.reverse(roots);
-        for (ActivityController<? extends Activity> below : stack) {
-            if (below.get() != current()) {
-                roots.remove(below.get().getWindow().getDecorView());
+        roots.removeIf(root -> !root.isShown() || owner(root) != null && owner(root) != current());
+        return roots;
+    }
+
+    /** The activity a window belongs to: its own window, or a dialog or pop-up made with it; null for a toast. */
+    private Activity owner(View root) {
+        for (ActivityController<? extends Activity> each : stack) {
+            if (each.get().getWindow().getDecorView() == root) {
+                return each.get();
             }
         }
-        roots.removeIf(root -> !root.isShown());
-        return roots;
+        Context context = root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view with that id name that a person sees; else one shown on a page beside, else a hidden one. */
@@ -365,7 +464,20 @@ public final class AppRun {
         settle();
     }
 
-    /** Carries out one action: "tap:id", "tap:id@x,y" (dp), "text:shown text", "type:id=text", "back" or "wait:ms". */
+    /**
+     * A person taps a push notification: the push SDK sends the app's receiver its notification-opened broadcast with
+     * the message's extras (a JSON object) under the key the receiver reads.
+     */
+    public void push(String extras) {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extras));
+        settle();
+    }
+
+    /**
+     * Carries out one action: "tap:id", "tap:id@x,y" (dp), "text:shown text", "type:id=text", "back", "wait:ms" or
+     * "push:extras JSON".
+     */
     public void act(String action) {
         transcript.append("> ").append(action).append('\n');
         if (action.equals("back")) {
@@ -383,9 +495,11 @@ public final class AppRun {
         } else if (action.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action.substring(5))));
             settle();
+        } else if (action.startsWith("push:")) {
+            push(action.substring(5));
         } else {
             throw new IllegalArgumentException("unknown action " + action
-                    + " (tap:id, tap:id@x,y, text:shown text, type:id=text, back, wait:ms)");
+                    + " (tap:id, tap:id@x,y, text:shown text, type:id=text, back, wait:ms, push:extras JSON)");
         }
     }
 

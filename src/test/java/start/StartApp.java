@@ -15,8 +15,8 @@ import server.StubServer;
  * actions in order, printing the screen after each. Not part of the test run (pom.xml leaves it out); started by
  * name with -Dtest=StartApp. Properties: start.url (a running server) or start.data (a data folder for the server
  * stand-in, default stubs/server/data), start.photos (a folder whose image files are put in the device's media
- * store), and start.actions (space separated: tap:id tap:id@x,y text:shown type:id=text back wait:ms; a text with
- * spaces in it is written in single quotes, as in text:'Sunny Court' or type:et_name='Li Lei').
+ * store), and start.actions (space separated: tap:id tap:id@x,y text:shown type:id=text back wait:ms push:extras JSON;
+ * a text with spaces in it is written in single quotes, as in text:'Sunny Court' or type:et_name='Li Lei').
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
