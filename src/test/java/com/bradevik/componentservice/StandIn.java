@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.bradevik.basic.utils.AppEnvironment;
@@ -23,9 +24,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import server.StubServer;
 import start.AppRun;
@@ -90,6 +94,18 @@ public final class StandIn {
         reply(path, "{\"code\":0,\"msg\":\"ok\",\"result\":" + resultJson + "}");
     }
 
+    /** The replies of the shipped data folder: the start path's (login, home data, the tabs' first pages). */
+    public static void shippedReplies() throws IOException {
+        Path from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path each : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(each) && !each.getFileName().toString().equals("requests.log")) {
+                    file(from.relativize(each).toString(), Files.readAllBytes(each));
+                }
+            }
+        }
+    }
+
     /** A file the server serves as it is (downloads). */
     public static void file(String path, byte[] content) throws IOException {
         File file = new File(dataDir, path);
@@ -130,11 +146,23 @@ public final class StandIn {
         return null;
     }
 
+    /**
+     * What a device does meanwhile: the pages answer the scripts the app runs in its WebViews, and the shown windows are
+     * drawn where something changed (AppRun's frame).
+     */
+    private static void deviceStep() {
+        for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+            AppRun.answerScripts(root);
+            AppRun.frame(root);
+        }
+    }
+
     /** Runs the main looper (and waits for the network) until the condition holds, for up to 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            deviceStep();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -152,6 +180,7 @@ public final class StandIn {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            deviceStep();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
