@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -58,12 +57,16 @@ public class PlatformServiceTest {
         EditText invite = Screens.shown(join, R.id.etInviteCode);
         invite.setText("op9");
         join.findViewById(R.id.tvSign).performClick();
-        Intent agreement = Screens.waitForStarted(CommonWebViewActivity.class.getName());
-        assertEquals(StandIn.url() + "landweb/sign", agreement.getStringExtra("url"));
+        CommonWebViewActivity agreement = Screens.started(CommonWebViewActivity.class);
+        assertEquals(StandIn.url() + "landweb/sign", agreement.getIntent().getStringExtra("url"));
         String sent = Screens.sent("Agreement/createBestProtocol");
         assertTrue(sent, sent.contains("protocol_type=24") && sent.contains("invite_operator_id") && sent.contains("op9"));
 
-        shadowOf(join).receiveResult(agreement, Activity.RESULT_OK, null);
+        // back from the agreement closes it; its result goes to the join screen, which checks the sign status
+        agreement.onBackPressed();
+        Screens.waitFor("the agreement closes", agreement::isFinishing);
+        shadowOf(join).receiveResult(agreement.getIntent(), shadowOf(agreement).getResultCode(), null);
+        Screens.waitForSent("Platformservice/checkPlatformSignStatus", "");
         Screens.waitForStarted(PlatformFeeChargeActivity.class.getName());
         assertTrue(join.isFinishing());
     }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
-import com.bradevik.basic.widgets.datepicker.WheelPicker;
 import com.bradevik.common.activity.qrcode.CaptureActivity;
 import com.bradevik.componentservice.StandIn;
 
@@ -23,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 
 /**
- * Picking a date range (as the agreement filter asks for one), and the scan screen's route.
+ * Picking a date range by tapping rows of its wheels (as the agreement filter asks for one), and the scan screen's
+ * route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseDateActivityTest {
@@ -48,9 +51,25 @@ public class ChooseDateActivityTest {
         StandIn.click(view);
     }
 
-    /** Turns the day wheel as a finger would. */
-    private static void pickDay(ChooseDateActivity screen, int day) {
-        ((WheelPicker<?>) screen.datePicker.getChildAt(2)).selectItem(day - 1, false, true);
+    /**
+     * A finger's tap on a wheel (0 year, 1 month, 2 day) a number of 40 dp rows above (-) or below (+) its chosen one;
+     * the wheel settles on that row as its frames are drawn.
+     */
+    private static void tapRow(ChooseDateActivity screen, int wheel, int rows) {
+        View view = screen.datePicker.getChildAt(wheel);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f + rows * 40 * view.getResources().getDisplayMetrics().density;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static void waitForText(TextView view, LocalDate date) {
+        StandIn.waitAsTimePasses("shows " + date, 5, () -> date.toString().equals(view.getText().toString()));
     }
 
     @Test
@@ -58,26 +77,29 @@ public class ChooseDateActivityTest {
         ChooseDateActivity screen = open(null, null, true);
         LocalDate today = LocalDate.now();
         assertTrue(screen.tvStartDate.isChecked());
-        pickDay(screen, 1);
+        tapRow(screen, 0, -1);
+        waitForText(screen.tvStartDate, today.minusYears(1));
         tap(screen.tvEndDate);
         assertTrue(screen.tvEndDate.isChecked());
-        pickDay(screen, 28);
+        tapRow(screen, 0, 1);
+        waitForText(screen.tvEndDate, today.plusYears(1));
         tap(screen.findViewById(com.bradevik.common.R.id.tv_confirm));
 
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(today.withDayOfMonth(1), new LocalDate(((Date) result.getSerializableExtra("start_date")).getTime()));
-        assertEquals(today.withDayOfMonth(28), new LocalDate(((Date) result.getSerializableExtra("end_date")).getTime()));
+        assertEquals(today.minusYears(1), new LocalDate(((Date) result.getSerializableExtra("start_date")).getTime()));
+        assertEquals(today.plusYears(1), new LocalDate(((Date) result.getSerializableExtra("end_date")).getTime()));
     }
 
     @Test
     public void anEndBeforeTheStartIsSwapped() {
         ChooseDateActivity screen = open(new LocalDate(2026, 5, 10), new LocalDate(2026, 5, 20), false);
-        pickDay(screen, 1);
+        tapRow(screen, 1, -1);
+        waitForText(screen.tvEndDate, new LocalDate(2026, 4, 20));
         tap(screen.findViewById(com.bradevik.common.R.id.tv_confirm));
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals(new LocalDate(2026, 5, 1), new LocalDate(((Date) result.getSerializableExtra("start_date")).getTime()));
+        assertEquals(new LocalDate(2026, 4, 20), new LocalDate(((Date) result.getSerializableExtra("start_date")).getTime()));
         assertEquals(new LocalDate(2026, 5, 10), new LocalDate(((Date) result.getSerializableExtra("end_date")).getTime()));
     }
 

@@ -22,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The web screen: it loads the page it is given and answers the page's calls to the "landapp" bridge.
+ * The web screen: it loads the page it is given, answers the page's calls to the "landapp" bridge, and back leaves it
+ * (the page, which defines no goPageName, answers the screen's script with "null").
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
@@ -69,6 +70,15 @@ public class CommonWebViewActivityTest {
         args.putString("url", "http://pages.elsewhere.example/landweb/bill");
         CommonWebViewActivity web = open(args);
         assertNull(web.getAppUserToken());
+    }
+
+    @Test
+    public void backLeavesThePage() {
+        Bundle args = new Bundle();
+        args.putString("url", StandIn.url() + "landweb/help");
+        CommonWebViewActivity web = open(args);
+        web.onBackPressed();
+        StandIn.waitFor("the page closes", web::isFinishing);
     }
 
     @Test

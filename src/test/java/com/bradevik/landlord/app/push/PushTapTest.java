@@ -11,9 +11,10 @@ import android.os.Looper;
 
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.login.LoginActivity;
-import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
+import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.contract.monthly_payment.bill_list.MonthlyPaymentBillListActivity;
 import com.bradevik.landlord.main.view.MainActivity;
+import com.bradevik.landlord.message.activitys.LeaseExpireActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import start.AppRun;
+
 /**
- * Tapping a push notification: through the push SDK's broadcast (JPushReceiver) or a phone maker's channel
- * (OpenClickActivity), the message's code or link opens its screen, over the main page, or the login screen first.
+ * Tapping a push notification: through the push SDK's broadcast (JPushReceiver, as the start command's push action
+ * plays it while the app runs) or a phone maker's channel (OpenClickActivity), the message's code or link opens its
+ * screen, over the main page, or the login screen first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTapTest {
@@ -43,14 +47,25 @@ public class PushTapTest {
     }
 
     @Test
-    public void aTappedNotificationOpensItsLeaseOverTheMainPage() {
-        AppPreferences.setBltUserId("42");
-        tapNotification("{\"code\":\"1006\",\"message_id\":\"C7\"}");
+    public void aTappedNotificationOpensTheExpiringLeasesOverTheMainPage() throws Exception {
+        StandIn.pointAppAtServer();
+        StandIn.shippedReplies();
+        StandIn.ok("Message/contract", "{\"infoList\":[{\"contract_id\":\"C7\",\"name\":\"王小明\",\"end_date\":\"2027-01-15\"}]}");
+        AppRun run = AppRun.start(StandIn.url());
+        for (String action : new String[] {"tap:tv_agree", "type:et_phone_number=13912345678",
+                "tap:super_button_obtain_verify_code", "type:et_verify_code=123456", "tap:cb_service_book",
+                "tap:super_button_login"}) {
+            run.act(action);
+        }
+        assertEquals(MainActivity.class, run.current().getClass());
 
-        Intent lease = nextStarted(); // the last started comes first
-        assertEquals(ContractDetailActivity.class.getName(), lease.getComponent().getClassName());
-        assertEquals("C7", lease.getStringExtra("contractId"));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        run.act("push:{\"code\":\"1002\"}");
+        assertEquals(LeaseExpireActivity.class, run.current().getClass());
+        assertTrue(run.screen(), run.screen().contains("[tvEndDate] 租约到期日：2027-01-15"));
+        run.act("back");
+        assertEquals(MainActivity.class, run.current().getClass());
+        run.act("back");
+        assertNull("back from the main page leaves the app", run.current());
     }
 
     @Test
