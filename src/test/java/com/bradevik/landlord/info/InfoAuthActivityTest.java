@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,14 +23,8 @@ import com.bradevik.landlord.device.Screen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.FakeMediaProvider;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 /** The landlord's real-name check: the ID card read by OCR, and the other papers uploaded as photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +65,7 @@ public class InfoAuthActivityTest {
 
     @Test
     public void uploadsThePhotosOfOtherPapers() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-        putPhoto("card.png");
+        StandIn.photos("card.png");
         StandIn.ok("User/ocrResultSubmit", "\"\"");
         Screen.tapText(auth.getWindow().getDecorView(), "其他证件");
         Intent papersIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -112,22 +100,5 @@ public class InfoAuthActivityTest {
         Screen.tap(album.findViewById(R.id.tvSubmit));
         shadowOf(papers).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         StandIn.waitFor("the picked photo", () -> view.getDrawable() != placeholder);
-    }
-
-    /** A photo's bytes: one pixel, as a PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-
-    /** A photo in the device's media store, with its bytes, for the album to offer. */
-    private static void putPhoto(String name) throws Exception {
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), Base64.getDecoder().decode(PNG));
-        }
     }
 }

@@ -3,13 +3,8 @@ package com.bradevik.landlord.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.widgets.BltToolbar;
+import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.widget.PhotoGridView;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.main.AppScreens;
@@ -31,13 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.FakeMediaProvider;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 /**
  * Jobs 65, 67 and 16: monthly rent confirmations, violation warnings with their appeal, and the
@@ -96,7 +86,7 @@ public class MessageListsTest {
     public void aWarningOpensItsDetailAndAnAppealSendsItsUploadedPhoto() throws Exception {
         screens.reply("Index/getObjectStorageConfig", "{\"type\":1,\"bucket\":\"appeals\",\"end_point\":\"ap-guangzhou\","
                 + "\"secret_id\":\"id\",\"secret_key\":\"key\",\"token\":\"t\",\"start_date\":\"0\",\"expiration\":\"4102444800\"}");
-        putPhoto("shop.png");
+        StandIn.photos("shop.png");
         screens.reply("Message/getWarningImList", "{\"list\":[{\"message_id\":\"w1\",\"appealId\":\"a9\","
                 + "\"message_title\":\"违规预警\",\"message_content\":\"房源信息不实\",\"is_read\":\"0\"}]}");
         screens.reply("Message/getWarningDetail", "{\"message_title\":\"违规预警\",\"message_content\":\"房源信息不实\","
@@ -139,25 +129,6 @@ public class MessageListsTest {
         assertTrue(sent, sent.contains("appealId=a9") && sent.contains("remark=已整改")
                 && sent.contains("photo_urls=[\"https://appeals.ap-guangzhou/landlord/"));
         assertTrue(appeal.isFinishing());
-    }
-
-    /** A photo's bytes: one pixel, as a PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-
-    /** A photo in the device's media store, with its bytes, for the album to offer. */
-    private static void putPhoto(String name) throws Exception {
-        org.robolectric.Shadows.shadowOf(AppScreens.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = AppScreens.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        try (Cursor row = AppScreens.app().getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), Base64.getDecoder().decode(PNG));
-        }
     }
 
     @Test

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +25,8 @@ import com.bradevik.house.ui.media.view.HouseVideoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.FakeMediaProvider;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 /**
  * Job 20: a house's photos and video opened by the route: the photos by room kind, photos picked
@@ -64,32 +53,12 @@ public class HouseImageActivityTest {
         Screens.start();
     }
 
-    /** A photo's bytes: one pixel, as a PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-
-    /** A photo in the device's media store, with its bytes, for the album to offer. */
-    private static void putPhoto(String name) throws Exception {
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), Base64.getDecoder().decode(PNG));
-        }
-    }
-
     @Test
     public void showsUploadsDeletesAndExplainsPhotosAndShowsTheVideo() throws Exception {
         StandIn.ok("Index/getObjectStorageConfig", "{\"type\":1,\"bucket\":\"houses\",\"end_point\":\"ap-guangzhou\","
                 + "\"secret_id\":\"id\",\"secret_key\":\"key\",\"token\":\"t\",\"start_date\":\"0\",\"expiration\":\"4102444800\"}");
         StandIn.ok("Housepublish/uploadPhoto", "\"\"");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-        putPhoto("bedroom1.png");
-        putPhoto("bedroom2.png");
+        StandIn.photos("bedroom1.png", "bedroom2.png");
         StandIn.ok("Housepublish/getHousePhotos", MEDIA);
         StandIn.ok("Housepublish/deletePhotoVideo", "\"\"");
         StandIn.ok("Housepublish/getPhotoAudit", "{\"data\":[{\"remarks\":\"照片模糊\",\"time\":\"2026-12-01\"}]}");
