@@ -326,6 +326,9 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
      * values as received.
      */
     private void bindFacilityUseList(FacilityUseEntityList uploadcheckFacilityEntity) {
+        // This runs even when the list is empty, so the submit button always reflects the server
+        // status; it runs first, since the detail list below takes canSubmit as its editable flag.
+        updateSubmitButton(sureHouseType, uploadcheckFacilityEntity.getStatus());
         if (AppUtils.isListNotEmpty(uploadcheckFacilityEntity.getList())) {
             for (int j = 0; j < uploadcheckFacilityEntity.getList().size(); j++) {
                 if (!AppUtils.isListNotEmpty(uploadcheckFacilityEntity.getList().get(j).getFacility_fault_img_list())) {
@@ -353,9 +356,6 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
             newFacilityDetailAdapter.setMustUploadPhoto("1");
             newFacilityDetailAdapter.bindToRecyclerView(facilityDetailList);
         }
-        // This runs even when the list is empty, so the submit button always reflects the server
-        // status.
-        updateSubmitButton(sureHouseType, uploadcheckFacilityEntity.getStatus());
     }
 
     /**

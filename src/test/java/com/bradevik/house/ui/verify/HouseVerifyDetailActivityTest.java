@@ -1,19 +1,25 @@
 package com.bradevik.house.ui.verify;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.elvalio.baseui.dialog.BltMessageDialog;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
+import com.bradevik.house.ui.detail.HouseDetailActivityTest;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
+import com.bradevik.house.ui.signcontracthouse.SureContractHouseFacilitiesActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 26: the equipment check of a lease's house, opened by its route and confirmed once the
- * damaged and missing equipment are acknowledged; the pre-check page of a self-run apartment.
+ * damaged and missing equipment are acknowledged; the facility check a house's detail opens, its
+ * statuses chosen and pushed to the tenant; the pre-check page of a self-run apartment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseVerifyDetailActivityTest {
@@ -50,16 +57,41 @@ public class HouseVerifyDetailActivityTest {
         assertTrue(Screens.shows(activity.rvFacilitiesToBeConfigured, "洗衣机"));
 
         assertFalse(activity.bltTvSign.isEnabled());
-        activity.cbConfirmBadFacilities.setChecked(true);
+        Screens.tap(activity.cbConfirmBadFacilities);
         assertFalse(activity.bltTvSign.isEnabled());
-        activity.cbConfirmFacilitiesToBeConfigured.setChecked(true);
+        Screens.tap(activity.cbConfirmFacilitiesToBeConfigured);
         assertTrue(activity.bltTvSign.isEnabled());
-        activity.bltTvSign.performClick();
+        // the white word is drawn on the blue the screen colours the button in
+        assertArrayEquals(new int[]{0xFF6FA7FF, 0xFF4E8CEE}, ((GradientDrawable) activity.bltTvSign.getBackground()).getColors());
+        Screens.tap(activity.bltTvSign);
         Screens.waitForRequest("Contract/confirmRoomEquipmentChecklist");
         assertTrue(StandIn.request("Contract/confirmRoomEquipmentChecklist").contains("contract_id=c9"));
         Screens.waitFor("the page closes", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("验房完成！", StandIn.toast());
+    }
+
+    @Test
+    public void checksTheHouseFacilitiesAndPushesThemToTheTenant() throws Exception {
+        StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL);
+        StandIn.ok("Selfapartmentroomfacility/getFacilityCheckDetail", "{\"status\":0,\"list\":[{\"id\":\"1\",\"name\":\"空调\","
+                + "\"is_must_upload_photo\":\"0\",\"facility_useable_desc\":[\"制冷\"],\"fault_choose_list\":[],"
+                + "\"can_choose_status_list\":[{\"describe\":\"正常使用\",\"status\":\"0\"},{\"describe\":\"有故障\",\"status\":\"1\"},"
+                + "{\"describe\":\"不可检测\",\"status\":\"2\"}]}]}");
+        StandIn.ok("Selfapartmentroomfacility/submitFacilityCheck", "{\"status\":1}");
+        HouseDetailActivity detail = HouseDetailActivityTest.open();
+        Screens.tap(detail.findViewById(R.id.bltLandlordReserve));
+        SureContractHouseFacilitiesActivity check = StandIn.startedActivity(SureContractHouseFacilitiesActivity.class);
+        Screens.waitFor("the facilities", () -> Screens.shows(check.facilityDetailList, "不可检测"));
+        Screens.tap(Screens.withText(check.facilityDetailList, "不可检测"));
+        assertEquals("保存并推送给租客", check.nextText.getText().toString());
+        Screens.tap(check.nextText);
+        BltMessageDialog confirm = Screens.dialog(check.getSupportFragmentManager(), BltMessageDialog.class);
+        Screens.tap(Screens.withText(Screens.shown(confirm), "确认提交"));
+        Screens.waitForRequest("Selfapartmentroomfacility/submitFacilityCheck");
+        String sent = StandIn.request("Selfapartmentroomfacility/submitFacilityCheck");
+        assertTrue(sent, sent.contains("\"facility_check_status\":\"2\""));
+        Screens.waitFor("the tenant's turn", () -> "待租客确认".contentEquals(check.nextText.getText()));
     }
 
     @Test
