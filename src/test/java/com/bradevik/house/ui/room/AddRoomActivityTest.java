@@ -48,10 +48,12 @@ public class AddRoomActivityTest {
         Screens.withText(form.toolbar, activity.getString(R.string.save)).performClick();
         assertEquals("请选择房间的出租状态", StandIn.toast());
 
-        form.rentedCheckView.setChecked(true);
+        Screens.tap(Screens.withText(activity.findViewById(android.R.id.content), "已出租"));
         form.roomNameInput.setText("C室");
         form.rentAreaInput.setText("12");
-        form.directionView.performClick();
+        Screens.withText(form.toolbar, activity.getString(R.string.save)).performClick();
+        assertEquals("请选择房间的卧型/朝向", StandIn.toast());
+        Screens.tap(form.directionView);
         BottomDoubleListDialogFragment picker = Screens.dialog(activity.getSupportFragmentManager(), BottomDoubleListDialogFragment.class);
         Screens.shown(picker).findViewById(R.id.blt_tv_confirm).performClick();
         Screens.idle();
