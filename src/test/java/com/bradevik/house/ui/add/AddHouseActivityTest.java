@@ -74,6 +74,12 @@ public class AddHouseActivityTest {
         assertEquals(View.GONE, activity.selectLayout.getVisibility());
         assertEquals("Green Court1 Park Rd", activity.subdistrictText.getText().toString());
 
+        // the whole house asks for its area, rent and rent status
+        Screens.tap(Screens.withText(activity.houseTypeSwitch, "整租"));
+        assertTrue(activity.findViewById(R.id.etAreaOfAll).isShown());
+        assertTrue(Screens.shows(activity.contentLayout, "未出租"));
+        Screens.tap(Screens.withText(activity.houseTypeSwitch, "合租"));
+
         // the house number is required
         Screens.withText(activity.toolbar, activity.getString(R.string.save)).performClick();
         assertEquals("请输入楼栋后再试", StandIn.toast());
