@@ -250,7 +250,12 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         return setHeight(height);
     }
 
+    /** The width in pixels: the content's measured width where the popup wraps its content. */
     public int getPopupWidth() {
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT && contentView != null) {
+            contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return contentView.getMeasuredWidth();
+        }
         return width;
     }
 
