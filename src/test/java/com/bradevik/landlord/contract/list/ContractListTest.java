@@ -57,7 +57,7 @@ public class ContractListTest {
     }
 
     @Test
-    public void aHousesLeasesShowTheirRenterAndSigner() throws Exception {
+    public void aHousesLeasesShowTheirRenterAndSignerAndOpenTheTappedOne() throws Exception {
         LeaseKit.open();
         StandIn.ok("Contract/getHouseContractList", "{\"list\":[{\"contract_id\":\"C4\",\"user_name\":\"Wu\","
                 + "\"sign_user_name\":\"Zheng\",\"month_rent\":\"900\",\"contract_status\":\"1\",\"contract_status_desc\":\"租约中\"}]}");
@@ -75,5 +75,12 @@ public class ContractListTest {
         android.view.View row = ((RecyclerView) list.findViewById(R.id.rvContractList)).getChildAt(0);
         assertTrue(row.findViewById(R.id.tvContractor).isShown());
         assertEquals("Zheng", LeaseKit.text(row, R.id.tvContractor));
+
+        assertTrue(row.findViewById(R.id.tvContractDetail).isShown());
+        row.findViewById(R.id.tvContractDetail).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContractDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C4", detail.getStringExtra("contractId"));
+        assertEquals("H9", detail.getStringExtra("houseId"));
     }
 }
