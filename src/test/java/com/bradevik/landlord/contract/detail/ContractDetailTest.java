@@ -71,7 +71,8 @@ public class ContractDetailTest {
     @Test
     public void aRefusedDeleteOffersTheForcedOneWhichClosesTheLease() throws Exception {
         ContractInfoFragment info = infoFragment();
-        LeaseKit.waitFor("the delete button", () -> buttons(info).getChildCount() == 2);
+        LeaseKit.waitFor("the delete and confirm buttons side by side", () -> buttons(info).getChildCount() == 2
+                && buttons(info).getChildAt(1).getLeft() > 0 && buttons(info).getChildAt(0).getTop() == buttons(info).getChildAt(1).getTop());
         StandIn.reply("Contract/delContract", "{\"code\":1,\"msg\":\"有未结账单\",\"result\":\"\"}");
         buttons(info).getChildAt(0).performClick();
         confirm(info);
