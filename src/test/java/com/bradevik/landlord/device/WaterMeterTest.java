@@ -11,6 +11,7 @@ import com.bradevik.house.Screens;
 import com.bradevik.house.ui.detail.HouseDetailActivityTest;
 import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 import com.bradevik.house.ui.watermeter.WaterMeterActivity;
+import com.bradevik.house.ui.watermeter.WaterMeterRechargeRecodeActivity;
 import com.bradevik.landlord.R;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The water meter of a room: what is left, refreshing it, and topping it up from ten yuan. */
+/** The water meter of a room: what is left, refreshing it, topping it up from ten yuan, and its recharge records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WaterMeterTest {
@@ -64,5 +65,14 @@ public class WaterMeterTest {
         StandIn.waitFor("the topped-up meter", () -> Screen.texts(water).contains("8.0 吨"));
         String sent = StandIn.request("Smartwater/rechargeWater");
         assertTrue(sent, sent.contains("recharge_amount=20") && sent.contains("water_id=W7") && sent.contains("house_id=11"));
+
+        // the recharge records are the toolbar's menu
+        StandIn.ok("Smartwater/rechargeRecord", "[{\"recharge_time\":\"2024-05-02 10:00\",\"recharge_amount\":\"20\","
+                + "\"recharge_status\":\"成功\",\"recharge_from\":\"房东\"}]");
+        Screens.tap(Screens.withText(water.getWindow().getDecorView(), "充值记录"));
+        WaterMeterRechargeRecodeActivity records = StandIn.startedActivity(WaterMeterRechargeRecodeActivity.class);
+        StandIn.waitFor("the recharge records", () -> Screen.texts(records).contains("2024-05-02 10:00"));
+        sent = StandIn.request("Smartwater/rechargeRecord");
+        assertTrue(sent, sent.contains("water_id=W7") && sent.contains("house_id=11"));
     }
 }

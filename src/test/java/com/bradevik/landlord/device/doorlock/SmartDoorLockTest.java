@@ -85,6 +85,10 @@ public class SmartDoorLockTest {
         assertEquals("普通密码", create.typeText.getText().toString());
         create.phoneInput.setText("13900000002");
         create.nameInput.setText("Zhao");
+        // no validity chosen yet: the fields show only their hints
+        create.findViewById(R.id.bltTvSave).performClick();
+        assertEquals("请选择有效期开始时间", Screen.toast());
+        assertNull(StandIn.request("Lock/addLockPass"));
         create.permanentCheckBox.performClick();
         assertEquals("永久", create.validEndText.getText().toString());
         StandIn.ok("Lock/addLockPass", "\"\"");

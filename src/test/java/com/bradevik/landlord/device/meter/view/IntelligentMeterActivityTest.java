@@ -12,14 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The smart meter: its reading, price and supply from the server, cutting the power, and its records. */
+/** The smart meter: its reading, price and supply from the server, cutting the power, its other house, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentMeterActivityTest {
 
     private static final String DETAIL = "{\"meter_id\":88,\"meter_address\":\"M-001\",\"house_title\":\"Room 1\","
             + "\"use_type\":1,\"current_value\":\"12.5\",\"remaining_capacity\":30.0,\"remaining_capacity_type\":1,"
             + "\"current_supply\":0,\"meter_status\":1,\"enable_state\":1,\"meter_price\":\"1.2\",\"is_openshare\":\"0\","
-            + "\"houses\":[{\"house_id\":\"12\",\"house_title\":\"Room 1\",\"use_type\":1}]}";
+            + "\"houses\":[{\"house_id\":\"12\",\"house_title\":\"Room 1\",\"use_type\":1},"
+            + "{\"house_id\":\"13\",\"house_title\":\"Room 2\",\"use_type\":1}]}";
 
     private IntelligentMeterActivity meter;
 
@@ -48,6 +49,13 @@ public class IntelligentMeterActivityTest {
         StandIn.waitFor("the supply flips", () -> "供电".equals(meter.supplyStatusBtn.getText().toString()));
         assertEquals("在线断电", meter.statusText.getText().toString());
         assertEquals("操作成功", StandIn.snackbar(meter));
+
+        // the other house on this meter is the tab beside the first
+        StandIn.ok("Meter/meterDetail", DETAIL.replace("\"meter_address\":\"M-001\",\"house_title\":\"Room 1\"",
+                "\"meter_address\":\"M-002\",\"house_title\":\"Room 2\""));
+        Screen.tapText(meter.getWindow().getDecorView(), "Room 2");
+        StandIn.waitFor("the other house's meter", () -> "Room 2".equals(meter.houseTitleText.getText().toString()));
+        assertTrue(StandIn.request("Meter/meterDetail").contains("house_id=13"));
     }
 
     @Test
