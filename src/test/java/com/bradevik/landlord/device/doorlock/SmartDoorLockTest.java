@@ -47,12 +47,12 @@ public class SmartDoorLockTest {
         lock.bltTvCreateTmpPassword.performClick();
         StandIn.waitFor("the temporary password", () -> Screen.dialogTexts().contains("临时密码：482913"));
         assertTrue(StandIn.request("Lock/addLockPass").contains("psw_type=3"));
-        Screen.tapText(Screen.dialog().getWindow().getDecorView(), "Send");
+        Screen.tapText(Screen.dialog().getWindow().getDecorView(), "发送");
         assertEquals("请输入联系人电话", Screen.toast());
         assertNull(StandIn.request("Lock/sendPassword"));
         StandIn.ok("Lock/sendPassword", "\"\"");
         ((EditText) Screen.dialog().findViewById(R.id.et_phone_number)).setText("13912345678");
-        Screen.tapText(Screen.dialog().getWindow().getDecorView(), "Send");
+        Screen.tapText(Screen.dialog().getWindow().getDecorView(), "发送");
         StandIn.waitForRequest("Lock/sendPassword");
         String sent = StandIn.request("Lock/sendPassword");
         assertTrue(sent, sent.contains("mobile=13912345678") && sent.contains("house_lock_id=L9"));
