@@ -77,6 +77,8 @@ public class CouponsTest {
         StandIn.ok("Coupon/createCoupon", "\"\"");
         CreateCouponActivity create = StandIn.open(CreateCouponActivity.class);
         ((EditText) create.findViewById(R.id.etCouponProject)).setText("Spring move-in");
+        create.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择优惠券类型", Screen.toast());
         create.findViewById(R.id.tvCouponType).performClick();
         StandIn.waitFor("the coupon types", () -> Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class) != null);
         Screens.tapRow(Screens.shown(Screens.dialog(create.getSupportFragmentManager(), BottomCheckableListDialogFragment.class)), "Rent off");
