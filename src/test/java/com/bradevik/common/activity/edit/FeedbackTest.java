@@ -5,28 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.bradevik.application.ui.version.view.VersionInfoActivity;
-import com.bradevik.basic.application.BaseApplication;
 import com.bradevik.basic.router.Router;
-import com.bradevik.basic.utils.AppPreferences;
-import com.bradevik.common.R;
 import com.bradevik.common.activity.edit.view.CommonEditActivity;
-import com.bradevik.common.dialog.ShakeDialogFragment;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.R;
+import com.bradevik.landlord.main.view.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Feedback: a shake on any screen offers the feedback page, whose text goes to the server.
+ * Feedback (job 9): the mine tab's 意见反馈 tool opens the feedback page, whose text goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -34,20 +30,30 @@ public class FeedbackTest {
     private CommonEditActivity edit;
 
     @Before
-    public void shakeAndOpenFeedback() throws Exception {
+    public void openFeedbackFromTheMineTab() throws Exception {
         StandIn.pointAppAtServer();
-        // what the privacy consent dialog does: store the consent and start what waits for it (the shake dialog too)
-        AppPreferences.putBoolean("is_show_private_policy_v1", true);
-        BaseApplication.getInstance().onPrivacyChanged(false);
-        Router.getInstance().navigateTo("/applicationModule/appInfo");
-        VersionInfoActivity screen = StandIn.startedActivity(VersionInfoActivity.class);
-        // what the shake sensor service sends
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendBroadcast(new Intent(RuntimeEnvironment.getApplication().getString(R.string.action_shake)));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShakeDialogFragment shake = (ShakeDialogFragment) screen.getFragmentManager().findFragmentByTag("shake");
-        shake.confirmButton.performClick();
+        Router.getInstance().navigateTo("/common1/main");
+        MainActivity main = StandIn.startedActivity(MainActivity.class);
+        StandIn.click(main.findViewById(R.id.rb_mine));
+        View[] tool = new View[1];
+        StandIn.waitAsTimePasses("the mine tab's tools", 30, () -> (tool[0] = row(main.findViewById(R.id.rvTools), "意见反馈")) != null);
+        StandIn.click(tool[0]);
         edit = StandIn.startedActivity(CommonEditActivity.class);
+    }
+
+    /** The shown row of a list whose text is text, or null. */
+    private static View row(View list, String text) {
+        if (list == null || !list.isShown()) {
+            return null;
+        }
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            TextView label = row.findViewById(R.id.tvMenu);
+            if (label != null && text.contentEquals(label.getText())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     @Test

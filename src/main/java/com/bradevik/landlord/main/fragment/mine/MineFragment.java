@@ -28,7 +28,6 @@ import com.bradevik.basic.utils.WorkWeixinHelper;
 import com.bradevik.basic.widgets.BltRefreshLayout;
 import com.bradevik.basic.widgets.BltTextView;
 import com.bradevik.componentservice.util.UrlRouter;
-import com.bradevik.common.activity.edit.view.CommonEditActivity;
 import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.entity.MineMenuEntity;
@@ -178,8 +177,12 @@ public class MineFragment extends BaseFragment<BasePresenterInterface> {
                 startActivity(new Intent(activity, ConfigCenterActivity.class));
                 break;
             case 1:
-                CommonEditActivity.start(activity, 2017, getString(R.string.mine_feedback),
-                        getString(R.string.mine_feedback_hint), "", 1, 255);
+                Bundle bundle = new Bundle();
+                bundle.putInt("from", 2017);
+                bundle.putString("title", getString(R.string.mine_feedback));
+                bundle.putString("hint", getString(R.string.mine_feedback_hint));
+                bundle.putInt("max_size", 255);
+                Router.getInstance().navigateWithBundle("/common/edit", bundle);
                 break;
             case 2:
                 showCustomerService();
