@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
 /**
  * Jobs 1, 6, 12, 13, 29 and 53: the main screen's home tab shows the dashboard from Home/index with
- * the unread badge and hands on its flags, follows a company switch, its menu shares the empty
+ * the unread badge and hands on its flags, is pulled to refresh, follows a company switch, its menu shares the empty
  * houses and leads to the meters through the house list, and its to-do list leads to the summary
  * of the same figures, whose rows open their screens.
  */
@@ -85,6 +90,45 @@ public class HomeDashboardTest {
         assertTrue(expiring.findViewById(R.id.rv_lease).isShown());
         assertTrue(expiring.findViewById(R.id.tv_title).isShown());
         assertNotNull(screens.request("Contract/getContractList"));
+    }
+
+    @Test
+    public void aPullOnTheDashboardAsksForItAgain() throws Exception {
+        screens.reply("Home/index", "{\"receivable_amount\":\"5200\"}");
+        Activity main = screens.openRoute("/common1/main", null);
+        AppScreens.settleUntil(() -> AppScreens.text(main, R.id.tvReceivable).contains("5200"));
+
+        screens.reply("Home/index", "{\"receivable_amount\":\"900\"}");
+        pullDown(main.findViewById(R.id.refreshLayout));
+        AppScreens.settleUntil(() -> AppScreens.text(main, R.id.tvReceivable).contains("900"));
+        assertTrue(AppScreens.text(main, R.id.tvReceivable).contains("900"));
+    }
+
+    /** A finger drags the view's content down by 800 px and lets go. */
+    private static void pullDown(View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 100;
+        long down = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 210, MotionEvent.ACTION_UP, x, y + 800, 0));
+        AppScreens.settle();
+        // Robolectric plays a view's animation but not the end call that a device's last frame makes to the view:
+        // the spinner, in place, is told, and a pull that started it refreshes
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(child);
+            }
+        }
+        AppScreens.settle();
     }
 
     @Test

@@ -343,6 +343,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
 
                     @Override
                     public void onComplete() {
+                        view.setCanRefresh(true);
                         loading = false;
                     }
 
