@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 19: a house's detail opened by its route, its basic info edited (the key location picked on
- * its page) and the house deleted.
+ * its page) and the house deleted from the reloaded detail's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailActivityTest {
@@ -80,6 +80,7 @@ public class HouseDetailActivityTest {
         assertEquals("门卫室", picked.getStringExtra("key_location"));
         shadowOf(edit).receiveResult(keyRequest.intent, Activity.RESULT_OK, picked);
         assertEquals("门卫室", edit.keyLocationText.getText().toString());
+        StandIn.ok("House/getDetail", DETAIL.replace("\"month_rent\":\"2500\"", "\"month_rent\":\"2600\""));
         Screens.withText(edit.toolbar, edit.getString(R.string.save)).performClick();
         Screens.waitForRequest("Housepublish/doSave");
         String saved = StandIn.request("Housepublish/doSave");
@@ -87,10 +88,10 @@ public class HouseDetailActivityTest {
         Screens.waitFor("the edit screen closes", edit::isFinishing);
         assertEquals("编辑房源成功！", StandIn.toast());
 
-        // delete with a reason, after confirming, on the detail opened again (the edited one reloads,
-        // and its reload takes the toolbar's menu away)
-        HouseDetailActivity activity = open();
-        Screens.withText(activity.toolbar, "更多操作").performClick();
+        // delete with a reason, after confirming, from the detail the edit reloaded
+        Screens.waitFor("the edited detail", () -> Screens.shows(detail.svContainer, "2600"));
+        HouseDetailActivity activity = detail;
+        Screens.tap(Screens.withText(activity.toolbar, "更多操作"));
         Screens.tapRow(Screens.popup(), "删除房源");
         BottomCheckableListDialogFragment reasons = Screens.dialog(activity.getSupportFragmentManager(), BottomCheckableListDialogFragment.class);
         assertNotNull(reasons);

@@ -1,12 +1,15 @@
 package com.bradevik.house.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.utils.DateFormatHelper;
@@ -68,9 +71,10 @@ public class HouseSettingsTest {
         assertTrue(StandIn.request("House/updateTripTimeSetting").contains(
                 "trip_time_setting=" + DateFormatHelper.getInstance().formatDate(new Date())));
 
-        // the short-rent fee
+        // the short-rent fee, on its labelled row
         Screens.idle();
-        activity.tvShortRent.performClick();
+        assertTrue(Screens.shows((View) activity.tvShortRent.getParent(), "短租费用"));
+        Screens.tap(activity.tvShortRent);
         BltInputDialog shortRent = Screens.dialog(activity.getSupportFragmentManager(), BltInputDialog.class);
         View shown = Screens.shown(shortRent);
         Screens.first(shown, EditText.class).setText("300");
@@ -79,8 +83,10 @@ public class HouseSettingsTest {
         assertTrue(StandIn.request("House/editShortRent").contains("short_rent=300"));
         Screens.waitFor("the fee shown", () -> "300".contentEquals(activity.tvShortRent.getText()));
 
-        // lock the payment method
-        Screens.withText(activity.toolbar, "更多操作").performClick();
+        // lock the payment method: the menu's words read on the light bar
+        TextView menu = (TextView) Screens.withText(activity.toolbar, "更多操作");
+        assertNotEquals(Color.WHITE, menu.getCurrentTextColor());
+        Screens.tap(menu);
         Screens.tapRow(Screens.popup(), "锁定付款方式");
         Screens.withText(inputDialog(activity), activity.getString(R.string.confirm)).performClick();
         Screens.waitForRequest("House/saveHousePaymentLock");

@@ -2488,8 +2488,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         // The menu text is added only when the toolbar has no menus yet.
         if (toolbar.getMenuSize() <= 0) {
             toolbar.addMenuText("更多操作");
-        } else {
-            toolbar.clearMenus();
         }
 
         llFixedPrice.setVisibility(result.getIsShowBtnOnlyOnePrice() == 1 ? View.VISIBLE : View.GONE);
