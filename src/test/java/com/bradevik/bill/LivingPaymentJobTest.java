@@ -19,6 +19,7 @@ import com.bradevik.bill.ui.living.ChooseLivingHouseActivity;
 import com.bradevik.bill.ui.living.ChoosePaymentCompanyActivity;
 import com.bradevik.bill.ui.living.LivingPayActivity;
 import com.bradevik.bill.ui.living.LivingPaymentActivity;
+import com.bradevik.bill.ui.living.ModifyOccupancyActivity;
 import com.bradevik.bill.ui.living.PaymentSetActivity;
 import com.bradevik.componentservice.StandIn;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 45: the utility bills by their route, paying the chosen ones, and a house's utility split by its route.
+ * Job 45: the utility bills by their route, paying the chosen ones, and a house's utility split, its occupancy changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivingPaymentJobTest {
@@ -90,36 +91,64 @@ public class LivingPaymentJobTest {
         assertEquals("共计：56.00元", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
     }
 
+    /** Taps a view as a person would: scrolled to, it must be drawn on the screen. */
+    private static void tapShown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void setsUpAHousesUtilitySplit() throws Exception {
-        StandIn.ok("Lifepayment/lifePayCostConfigDetail", "{\"apportion_way\":1,\"auto_distribute_bills\":\"0\","
-                + "\"company_id\":\"E5\",\"company_name\":\"City Power\",\"hold_number\":\"\","
-                + "\"all_house_list\":[{\"house_id\":\"H1\",\"room_name\":\"A\",\"is_select\":\"1\",\"people_num\":1,\"ratio\":\"1.00\"}]}");
+    public void setsUpAHousesUtilitySplitWithTheOccupancyChanged() throws Exception {
+        StandIn.ok("Lifepayment/lifePayCostConfigDetail", "{\"apportion_way\":1,\"auto_distribute_bills\":\"1\","
+                + "\"company_id\":\"E5\",\"company_name\":\"City Power\",\"hold_number\":\"\",\"all_house_list\":["
+                + "{\"house_id\":\"H1\",\"room_name\":\"A\",\"is_select\":\"1\",\"has_contract\":\"1\",\"people_num\":2,"
+                + "\"contract_list\":[{\"contract_id\":\"C1\",\"user_name\":\"Wang\",\"is_select\":\"1\",\"people_num\":\"2\"}]},"
+                + "{\"house_id\":\"H2\",\"room_name\":\"B\",\"is_select\":\"1\",\"has_contract\":\"1\",\"people_num\":1,"
+                + "\"contract_list\":[{\"contract_id\":\"C2\",\"user_name\":\"Li\",\"is_select\":\"1\",\"people_num\":\"1\"}]}]}");
         StandIn.ok("Lifepayment/lifePayCostConfigSubmit", "\"\"");
+        // as a house row's utility button opens it
         Bundle bundle = new Bundle();
         bundle.putString("house_id", "H1");
         Router.getInstance().navigateWithBundle("/billModule/lifePaySetting", bundle);
         PaymentSetActivity set = StandIn.startedActivity(PaymentSetActivity.class);
-        StandIn.waitFor("the electricity settings", () -> {
-            EditText company = set.findViewById(R.id.etPaymentCompany);
-            return company != null && "City Power".equals(company.getText().toString());
-        });
+        View roomA = BillTests.row(set.getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(2人)");
+        assertEquals("66.67", ((EditText) roomA.findViewById(R.id.etPercent)).getText().toString());
         assertEquals("H1", BillTests.param("Lifepayment/lifePayCostConfigDetail", "house_id"));
         assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigDetail", "type"));
 
+        // room A has 3 people now
+        tapShown(set.findViewById(R.id.bltTvChangeMemberNum));
+        ModifyOccupancyActivity occupancy = StandIn.startedActivity(ModifyOccupancyActivity.class);
+        View occupancyA = BillTests.row(occupancy.getWindow().getDecorView(), R.id.rvRoom, R.id.tvPercent, "2人");
+        tapShown(occupancyA.findViewById(R.id.tvPercent));
+        android.app.Dialog count = StandIn.latestDialog();
+        tapShown(count.findViewById(R.id.ivIncrease));
+        tapShown(count.findViewById(R.id.tvConfirm));
+        BillTests.row(occupancy.getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(3人)");
+        tapShown(occupancy.findViewById(R.id.tvConfirm));
+        assertTrue(occupancy.isFinishing());
+        shadowOf(set).receiveResult(occupancy.getIntent(), shadowOf(occupancy).getResultCode(), shadowOf(occupancy).getResultIntent());
+        roomA = BillTests.row(set.getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(3人)");
+        assertEquals("75.00", ((EditText) roomA.findViewById(R.id.etPercent)).getText().toString());
+
         // the household number is required
         View save = set.findViewById(R.id.bltTvSave);
-        save.performClick();
+        tapShown(save);
         assertEquals("请输入户号", toastText());
         assertEquals(null, StandIn.request("Lifepayment/lifePayCostConfigSubmit"));
 
         ((EditText) set.findViewById(R.id.etAccountNum)).setText("9900123");
-        shadowOf(Looper.getMainLooper()).idle();
-        save.performClick();
+        tapShown(save);
         StandIn.waitForRequest("Lifepayment/lifePayCostConfigSubmit");
         assertEquals("9900123", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_number"));
         assertEquals("E5", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_company_id"));
         assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "type"));
+        String ratios = BillTests.param("Lifepayment/lifePayCostConfigSubmit", "apportion_ratio");
+        assertTrue(ratios, ratios.contains("\"house_id\":\"H1\",\"ratio\":\"0.7500\",\"people_num\":3"));
         StandIn.waitFor("saved", () -> "保存成功".equals(toastText()));
     }
 

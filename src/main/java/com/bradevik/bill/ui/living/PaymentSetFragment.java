@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -255,26 +254,10 @@ public class PaymentSetFragment extends BaseTabFragment {
     }
 
     /**
-     * Returns the people count of the first selected contract only. It returns 0 when there are no
-     * contracts, none is selected, or the number does not parse.
+     * Returns the room's people count, the one the occupancy screen and a renter tap set.
      */
     private int getSelectedPeopleNum(PaymentSetEntity.HouseBean data) {
-        int peopleNum = 0;
-        if (data.getContractList() == null) {
-            return peopleNum;
-        }
-        for (PaymentSetEntity.ContractList item : data.getContractList()) {
-            if (!Objects.equals(item.getIsSelect(), "1")) {
-                continue;
-            }
-            try {
-                peopleNum = Integer.parseInt(item.getPeople_num());
-            } catch (NumberFormatException nfe) {
-                nfe.printStackTrace();
-            }
-            break;
-        }
-        return peopleNum;
+        return data.getPeopleNum();
     }
 
     /**

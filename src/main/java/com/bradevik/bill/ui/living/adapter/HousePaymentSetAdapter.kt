@@ -71,13 +71,8 @@ class HousePaymentSetAdapter :
     }
 
     override fun convert(helper: BaseViewHolder, item: PaymentSetEntity.HouseBean?) {
-        // The count comes from the last selected contract. It stays "0" when none is selected.
-        var peopleCnt = "0"
-        item?.contractList?.forEach {
-            if (it.isSelect == "1") {
-                peopleCnt = it.people_num ?: "0"
-            }
-        }
+        // The room's count: as loaded, as set on the occupancy screen, or the tapped renter's.
+        var peopleCnt = "${item?.peopleNum ?: 0}"
         helper.setText(R.id.ctv, "${item?.roomName}(${peopleCnt}人)")
             .setText(
                 R.id.tvCurPercent,
@@ -172,9 +167,10 @@ class HousePaymentSetAdapter :
         renterList.adapter = membersAdapter
         // The renter list is hidden when contractList is null or empty.
         helper.setGone(R.id.rvRenters, !item?.contractList.isNullOrEmpty())
-        // A renter tap refreshes this row's head count, then notifies the outer listener.
+        // A renter tap sets this row's head count, then notifies the outer listener.
         membersAdapter.onPeopleCntChange = {
             peopleCnt = it
+            item?.peopleNum = it.toIntOrNull() ?: 0
             helper.setText(R.id.ctv, "${item?.roomName}(${peopleCnt}人)")
             onPeopleCntChange()
         }
