@@ -210,7 +210,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
         // A cancelled or failed signing result, or any other request code, leaves the screen
         // unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SIGN) {
-            view.showRefuseSuccess();
+            view.showRenewCancelled();
         }
     }
 
@@ -251,7 +251,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
 
     @Override
     public void refuseSignContract(String reason) {
-        // On success the view shows the cancelled state, but the activity stays open.
+        // On success the view shows the refused state, but the activity stays open.
         new BltRequest.RequestStarter(this)
                 .get("Contract/refuseContract")
                 .addParam("contract_id", contractId)
@@ -261,7 +261,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
                 .execute(new LoadingObserver<String>(this) {
                     @Override
                     public void onResultOk(String result) {
-                        view.showRenewCancelled();
+                        view.showRefuseSuccess();
                     }
                 });
     }
@@ -293,7 +293,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
                         .execute(new LoadingObserver<String>(this) {
                             @Override
                             public void onResultOk(String result) {
-                                view.showRefuseSuccess();
+                                view.showRenewCancelled();
                                 // Only the direct-confirm path notifies the contract lists. The
                                 // SignContractActivity paths only refresh this view through
                                 // onActivityResult.
