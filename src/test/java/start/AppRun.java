@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -457,8 +458,15 @@ public final class AppRun {
         settle();
     }
 
+    /** The back key: a dialog or pop-up over the current activity gets it first (it closes if it may), else the activity. */
     public void back() {
-        if (current() != null) {
+        List<View> shown = windows();
+        if (!shown.isEmpty() && current() != null && owner(shown.get(0)) == current()
+                && shown.get(0) != current().getWindow().getDecorView()) {
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                shown.get(0).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+            }
+        } else if (current() != null) {
             current().onBackPressed();
         }
         settle();
