@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -96,6 +97,8 @@ public class EnvironmentConfigActivityTest {
         AppEnvironment environment = new AppEnvironment(RuntimeEnvironment.getApplication());
         row("智齿").findViewById(R.id.blt_tv_test).performClick();
         assertEquals(1, environment.getSobot());
+        // the chosen button is drawn blue behind its white word
+        assertEquals(0xFF4E8CEE, ((GradientDrawable) row("智齿").findViewById(R.id.blt_tv_test).getBackground()).getColor().getDefaultColor());
         rows.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.blt_tv_fast_to_product).performClick();
