@@ -1,6 +1,7 @@
 package com.bradevik.landlord.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,6 +54,7 @@ public class DingChatTest {
         screens.openRoute("/common1/main", null);
         AppScreens.settleUntil(() -> AppScreens.findShown(R.id.tv_reply_now) != null);
         assertEquals("房东，热水器坏了", ((TextView) AppScreens.findShown(R.id.tv_content)).getText().toString());
+        assertNotNull("the reminder stands on its own card", ((View) AppScreens.findShown(R.id.tv_content).getParent()).getBackground());
 
         AppScreens.tap(AppScreens.findShown(R.id.tv_reply_now));
         Intent started = screens.started(intent -> intent.getData() != null);

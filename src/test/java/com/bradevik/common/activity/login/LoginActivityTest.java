@@ -2,6 +2,7 @@ package com.bradevik.common.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,9 @@ public class LoginActivityTest {
         AgreementNotifyDialog dialog = (AgreementNotifyDialog) login.getSupportFragmentManager().findFragmentByTag("AgreementNotifyDialog");
         shadowOf(Looper.getMainLooper()).idle();
         TextView agree = dialog.requireView().findViewById(R.id.tvAgree);
+        // the page and its buttons stand on the dialog's own card, wide enough to read
+        assertNotNull(dialog.requireView().getBackground());
+        assertTrue(dialog.requireView().getWidth() >= 300 * login.getResources().getDisplayMetrics().density);
         assertEquals(StandIn.url() + "landweb/agreement", dialog.getAgreementUrl());
         assertFalse(agree.isEnabled());
 
@@ -155,6 +159,7 @@ public class LoginActivityTest {
                 () -> login.getSupportFragmentManager().findFragmentByTag("apply_join") != null);
         shadowOf(Looper.getMainLooper()).idle();
         View join = login.getSupportFragmentManager().findFragmentByTag("apply_join").requireView();
+        assertNotNull("the dialog stands on its own card", join.getBackground());
         assertTrue(((TextView) join.findViewById(R.id.tvDesc)).getText().toString().contains("4001234567"));
         assertEquals("4001234567", AppPreferences.getCustomer());
 
