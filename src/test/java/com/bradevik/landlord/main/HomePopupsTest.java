@@ -1,6 +1,7 @@
 package com.bradevik.landlord.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 14: after the dashboard's first load the home tab asks for its pop-ups; the clearing-account
  * notice, once agreed to, opens the account, says so and gives the page back; the company's punishment notice shows on
- * the home tab.
+ * the home tab; a home frame's button opens the page it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupsTest {
@@ -67,5 +68,24 @@ public class HomePopupsTest {
 
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.companyPublishView).getVisibility());
         assertEquals("您有1条处罚可申诉", AppScreens.text(main, R.id.tvPublishContent));
+    }
+
+    @Test
+    public void aHomeFramesButtonOpensThePageItNames() throws Exception {
+        com.bradevik.basic.utils.AppPreferences.setBltUserId("7");
+        screens.reply("Home/index", "{\"receivable_amount\":\"0\"}");
+        screens.reply("Home/elasticFrame", "{\"alert_list\":[{\"title\":\"新功能上线\",\"alert_type\":\"2\","
+                + "\"action_info\":[{\"action_type\":\"1\",\"action_title\":\"去看看\","
+                + "\"action_url_scheme\":\"landlord://applicationModule/protocolList\"}]}]}");
+
+        screens.openRoute("/common1/main", null);
+        AppScreens.settleUntil(() -> AppScreens.findShown(R.id.ll_buttons) != null);
+        TextView button = (TextView) ((android.view.ViewGroup) AppScreens.findShown(R.id.ll_buttons)).getChildAt(0);
+        assertEquals("去看看", button.getText().toString());
+        assertTrue("the button is drawn", button.getWidth() > 0 && button.getHeight() > 0);
+
+        AppScreens.tap(button);
+        assertNotNull("the agreements list", screens.started(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().endsWith(".AgreementListActivity")));
     }
 }
