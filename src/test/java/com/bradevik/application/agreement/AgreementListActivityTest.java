@@ -63,7 +63,7 @@ public class AgreementListActivityTest {
         StandIn.ok("Agreement/createBestProtocol", "{\"web_url\":\"" + StandIn.url() + "landweb/sign/12\"}");
         openList("{\"agreement_id\":\"12\",\"title\":\"平台服务协议\",\"other_party\":\"甲方：示例\",\"user_can_sign\":1,"
                 + "\"protocol_type\":\"0\",\"sign_type\":1}");
-        String query = StandIn.request("Agreement/getList");
+        String query = StandIn.firstRequest("Agreement/getList");
         assertTrue(query, query.contains("&P=1&S=10&") && query.contains("&order=0&"));
         assertEquals("平台服务协议", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_agreement_name)).getText().toString());
         assertEquals("待甲方签署", status());
