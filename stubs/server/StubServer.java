@@ -6,6 +6,11 @@
  *
  * Path mapping (any method; the path as sent, case kept, without its leading '/'):
  *   <data>/<path>       if that is a file (downloads: served with a content type from its name);
+ *   <data>/<path>@<name>=<value>.json
+ *                       otherwise, if the request has parameter <name> with exactly that value (from
+ *                       the query, form fields, multipart text parts or a JSON body's top-level
+ *                       fields), e.g. a later page: POST /House/getList with P=2 ->
+ *                       <data>/House/getList@P=2.json; if several such files match, the first by name;
  *   <data>/<path>.json  otherwise (API calls, e.g. POST /Home/index -> <data>/Home/index.json),
  *                       served as application/json exactly as it is (the {"code","msg","result"}
  *                       envelope is the file's business; nothing is checked or added);
@@ -41,7 +46,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,9 +97,13 @@ public final class StubServer {
                 keep(exchange, path, body);
                 return;
             }
-            Path file = find(path);
+            Map<String, String> params = new HashMap<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            putForm(query == null ? "" : query, params);
+            String described = describe(exchange.getRequestHeaders().getFirst("Content-Type"), body, params);
+            Path file = find(path, params);
             int status = file == null ? 404 : 200;
-            log(exchange, path, status, describe(exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            log(exchange, path, status, described);
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
@@ -120,19 +131,38 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, -1);
     }
 
-    private Path find(String path) {
+    private Path find(String path, Map<String, String> params) throws IOException {
         String rel = path.startsWith("/") ? path.substring(1) : path;
         if (rel.isEmpty()) {
             return null;
         }
         Path exact = dataDir.resolve(rel).normalize();
         Path json = dataDir.resolve(rel + ".json").normalize();
-        for (Path p : new Path[]{exact, json}) {
-            if (p.startsWith(dataDir) && Files.isRegularFile(p)) {
+        for (Path p : new Path[]{exact, forParams(exact, params), json}) {
+            if (p != null && p.startsWith(dataDir) && Files.isRegularFile(p)) {
                 return p;
             }
         }
         return null;
+    }
+
+    /** The first file (by name) <file>@<name>=<value>.json whose parameter the request has with that value. */
+    private static Path forParams(Path file, Map<String, String> params) throws IOException {
+        String prefix = file.getFileName() + "@";
+        if (!Files.isDirectory(file.getParent())) {
+            return null;
+        }
+        try (var names = Files.list(file.getParent())) {
+            return names.filter(p -> {
+                String name = p.getFileName().toString();
+                if (!name.startsWith(prefix) || !name.endsWith(".json")) {
+                    return false;
+                }
+                String param = name.substring(prefix.length(), name.length() - ".json".length());
+                int eq = param.indexOf('=');
+                return eq > 0 && param.substring(eq + 1).equals(params.get(param.substring(0, eq)));
+            }).sorted().findFirst().orElse(null);
+        }
     }
 
     private static String contentType(Path file) {
@@ -144,19 +174,74 @@ public final class StubServer {
         return type == null ? "application/octet-stream" : type;
     }
 
-    private static String describe(String contentType, byte[] body) {
+    /** The body as logged; its parameters (form fields, text parts, a JSON body's top-level fields) go into params. */
+    private static String describe(String contentType, byte[] body, Map<String, String> params) {
         if (body.length == 0) {
             return "-";
         }
         String type = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);
         if (type.startsWith("application/x-www-form-urlencoded")) {
+            putForm(new String(body, StandardCharsets.UTF_8), params);
             return decodeForm(new String(body, StandardCharsets.UTF_8));
         }
         if (type.startsWith("multipart/")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
-            return m.find() ? "multipart: " + parts(body, m.group(1)) : "multipart: ?";
+            return m.find() ? "multipart: " + parts(body, m.group(1), params) : "multipart: ?";
         }
-        return new String(body, StandardCharsets.UTF_8);
+        String text = new String(body, StandardCharsets.UTF_8);
+        putJsonFields(text.trim(), params);
+        return text;
+    }
+
+    private static void putForm(String form, Map<String, String> params) {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.putIfAbsent(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /**
+     * The top-level fields of a JSON object: a string's text (escapes give the escaped character),
+     * a number's, true's, false's or null's text as written; objects and arrays are passed over.
+     */
+    private static void putJsonFields(String json, Map<String, String> params) {
+        if (!json.startsWith("{")) {
+            return;
+        }
+        String key = null;
+        int depth = 0;
+        for (int i = 0; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (c == '"') {
+                StringBuilder sb = new StringBuilder();
+                for (i++; i < json.length() && json.charAt(i) != '"'; i++) {
+                    i += json.charAt(i) == '\\' ? 1 : 0;
+                    sb.append(i < json.length() ? json.charAt(i) : ' ');
+                }
+                if (depth == 1 && key == null) {
+                    key = sb.toString();
+                } else if (depth == 1) {
+                    params.putIfAbsent(key, sb.toString());
+                    key = null;
+                }
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == '}' || c == ']') {
+                depth--;
+                key = depth == 1 ? null : key;
+            } else if (depth == 1 && key != null && c != ':' && c != ',' && !Character.isWhitespace(c)) {
+                int end = i;
+                while (end < json.length() && ",}".indexOf(json.charAt(end)) < 0) {
+                    end++;
+                }
+                params.putIfAbsent(key, json.substring(i, end).trim());
+                key = null;
+                i = end - 1;
+            }
+        }
     }
 
     private static String decodeForm(String form) {
@@ -171,7 +256,7 @@ public final class StubServer {
     }
 
     /** name=value for text parts, name=<file f n bytes> for file parts, in the order sent. */
-    private static String parts(byte[] body, String boundary) {
+    private static String parts(byte[] body, String boundary, Map<String, String> params) {
         // ISO-8859-1 keeps one char per byte, so lengths are byte counts and bytes survive.
         String all = new String(body, StandardCharsets.ISO_8859_1);
         StringBuilder sb = new StringBuilder();
@@ -187,11 +272,13 @@ public final class StubServer {
             }
             Matcher name = NAME.matcher(headers);
             Matcher fileName = FILENAME.matcher(headers);
-            sb.append(sb.length() == 0 ? "" : ", ").append(name.find() ? name.group(1) : "?").append('=');
+            String key = name.find() ? name.group(1) : "?";
+            sb.append(sb.length() == 0 ? "" : ", ").append(key).append('=');
             if (fileName.find()) {
                 sb.append("<file ").append(fileName.group(1)).append(' ').append(content.length()).append(" bytes>");
             } else {
                 sb.append(utf8(content));
+                params.putIfAbsent(key, utf8(content));
             }
         }
         return sb.toString();
