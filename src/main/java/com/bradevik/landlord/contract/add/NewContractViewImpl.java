@@ -922,13 +922,12 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             fillFeeList(onceFeeAdapter, contractInfoEntity.getOneTimeFixedCost());
             showOffsetFee(contractInfoEntity.getDayAhead());
             // setSubmitEnabled(true) inflates the contract-photo row that owns contractPhotoView,
-            // and it does so only for a paper contract, so an e-contract's photos get no label
-            // here (setRentWayEditable leaves a row not made alone).
+            // and it does so only for a paper contract.
             if (AppUtils.isCollectionNotEmpty(contractInfoEntity.getContractPhotos())) {
                 if (contractPhotoView == null) {
                     setSubmitEnabled(!contractInfoEntity.isEContract());
                 }
-                setRentWayEditable(true); //已上传合同照片
+                contractPhotoView.setText(R.string.contract_photo_has_uploaded); //已上传合同照片
             }
             // Writing the urge text lets the urge-setting watcher pass the same choice to the
             // presenter.
