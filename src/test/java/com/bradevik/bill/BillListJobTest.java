@@ -1,6 +1,9 @@
 package com.bradevik.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 41: the unpaid bills by their route, and confirming a tenant's offline payment from the list.
@@ -87,7 +91,13 @@ public class BillListJobTest {
         assertEquals("3", BillTests.param("Bill/getBillList", "date_type"));
         View urge = list.findViewById(R.id.iv_urge_rent);
         StandIn.waitFor("the urge button", () -> urge.getVisibility() == View.VISIBLE);
-        urge.performClick();
+        // the first time, a notice covers the screen: its button reads on its own background and closes it
+        android.widget.PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notice != null && notice.isShowing());
+        assertNotNull(notice.getContentView().getBackground());
+        BillTests.tap(notice.getContentView().findViewById(R.id.blt_tv_confirm));
+        assertFalse(notice.isShowing());
+        BillTests.tap(urge);
         assertEquals("您似乎没有安装微信,不能一键催租哦～", StandIn.toast());
     }
 
@@ -130,6 +140,8 @@ public class BillListJobTest {
         while (page.getParent() != list.findViewById(R.id.view_pager_popup)) {
             page = (View) page.getParent();
         }
+        // the page covers the list behind it
+        assertNotNull(page.getBackground());
         BillTests.tap(page.findViewById(R.id.blt_tv_confirm));
         StandIn.waitFor("the overdue bills", () -> {
             try {
