@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.bradevik.basic.router.Router;
 import com.bradevik.bill.ui.payment.PaymentBankVerifyActivity;
 import com.bradevik.bill.ui.payment.PaymentMessageConfirmedActivity;
+import com.bradevik.bill.ui.payment.bankInfo.ChoiceBankActivity;
+import com.bradevik.bill.ui.payment.bankInfo.ChoiceBranchBankActivity;
 import com.bradevik.bill.ui.payment.bankInfo.UploadBankCardInfoActivity;
 import com.bradevik.componentservice.StandIn;
 
@@ -122,6 +124,8 @@ public class BankCardJobTest {
     public void fillsInANewCardFromTheVerifyScreen() throws Exception {
         StandIn.ok("Lakala/submitBankCardInfo", "{\"agreement_id\":\"A1\"}");
         StandIn.ok("Agreement/createBestProtocol", "{\"web_url\":\"http://127.0.0.1/sign\"}");
+        StandIn.ok("Lakala/getBankList", "{\"list\":[{\"id\":\"B03\",\"name\":\"招商银行\"}]}");
+        StandIn.ok("Lakala/getZhihangList", "{\"list\":[{\"branch_bank_name\":\"招商银行上海分行\",\"branch_bank_code\":\"308290003\"}]}");
         PaymentBankVerifyActivity verify = openVerify();
         // the toolbar's menu: change the card
         verify.findViewById(1).performClick();
@@ -131,23 +135,28 @@ public class BankCardJobTest {
         ((EditText) upload.findViewById(R.id.etName)).setText("Li Lei");
         ((EditText) upload.findViewById(R.id.etIdNum)).setText("310101199001011234");
         ((EditText) upload.findViewById(R.id.etMobile)).setText("13912345678");
-        upload.findViewById(R.id.tvSubmit).performClick();
+        BillTests.tap(upload.findViewById(R.id.tvSubmit));
         assertEquals("请选择银行", LivingPaymentJobTest.toastText());
         assertEquals(null, StandIn.request("Lakala/submitBankCardInfo"));
 
-        // what the bank and branch pickers hand back
-        TextView bank = upload.findViewById(R.id.tvBank);
-        bank.setText("招商银行");
-        bank.setTag("B03");
-        TextView branch = upload.findViewById(R.id.etBranchBank);
-        branch.setText("招商银行上海分行");
-        branch.setTag("308290003");
-        ((EditText) upload.findViewById(R.id.etOpenBankCity)).setText("上海");
-        upload.findViewById(R.id.tvSubmit).performClick();
+        // the bank and its branch are picked from their lists, the city typed below them
+        BillTests.tap(upload.findViewById(R.id.tvBank));
+        ChoiceBankActivity banks = StandIn.startedActivity(ChoiceBankActivity.class);
+        pick(upload, banks, BillTests.row(banks.getWindow().getDecorView(), R.id.rvBankData, R.id.tvBankName, "招商银行").findViewById(R.id.tvBankName));
+        assertEquals("招商银行", ((TextView) upload.findViewById(R.id.tvBank)).getText().toString());
+        BillTests.tap(upload.findViewById(R.id.etBranchBank));
+        ChoiceBranchBankActivity branches = StandIn.startedActivity(ChoiceBranchBankActivity.class);
+        ((EditText) branches.findViewById(R.id.etSearch)).setText("上海");
+        pick(upload, branches, BillTests.row(branches.getWindow().getDecorView(), R.id.rvBankData, R.id.tvBankName, "招商银行上海分行").findViewById(R.id.tvBankName));
+        EditText city = upload.findViewById(R.id.etOpenBankCity);
+        BillTests.tap(city);
+        city.setText("上海");
+        BillTests.tap(upload.findViewById(R.id.tvSubmit));
         StandIn.waitForRequest("Agreement/createBestProtocol");
         assertEquals("6225880099998888", BillTests.param("Lakala/submitBankCardInfo", "bank_account"));
         assertEquals("B03", BillTests.param("Lakala/submitBankCardInfo", "bank_id"));
         assertEquals("308290003", BillTests.param("Lakala/submitBankCardInfo", "branch_bank_code"));
+        assertEquals("上海", BillTests.param("Lakala/submitBankCardInfo", "kaihu_city"));
         assertEquals("0", BillTests.param("Lakala/submitBankCardInfo", "is_company"));
         assertEquals("26", BillTests.param("Agreement/createBestProtocol", "protocol_type"));
         // the agreement is signed on a web page
@@ -155,5 +164,13 @@ public class BankCardJobTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && "http://127.0.0.1/sign".equals(next.getStringExtra("url"));
         });
+    }
+
+    /** Taps a picker's row (its shown name) and hands the picker's answer to the screen that asked. */
+    private static void pick(android.app.Activity asking, android.app.Activity picker, android.view.View row) {
+        BillTests.tap(row);
+        assertTrue(picker.isFinishing());
+        shadowOf(asking).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
