@@ -127,8 +127,11 @@ public class BankCardJobTest {
         StandIn.ok("Lakala/getBankList", "{\"list\":[{\"id\":\"B03\",\"name\":\"招商银行\"}]}");
         StandIn.ok("Lakala/getZhihangList", "{\"list\":[{\"branch_bank_name\":\"招商银行上海分行\",\"branch_bank_code\":\"308290003\"}]}");
         PaymentBankVerifyActivity verify = openVerify();
-        // the toolbar's menu: change the card
-        verify.findViewById(1).performClick();
+        // the toolbar's menu: change the card, a word that reads on the light bar
+        TextView change = verify.findViewById(1);
+        assertEquals("更换卡号", change.getText().toString());
+        assertEquals(verify.getColor(R.color.blue_4e8cee), change.getCurrentTextColor());
+        change.performClick();
         UploadBankCardInfoActivity upload = StandIn.startedActivity(UploadBankCardInfoActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) BillTests.view(upload, R.id.etBankAccount)).setText("6225880099998888");

@@ -78,6 +78,10 @@ public class BillDetailJobTest {
         assertEquals("联系电话：139****5678", ((TextView) detail.findViewById(R.id.tvTenantPhone)).getText().toString());
         assertEquals("逾期3天", ((TextView) detail.findViewById(R.id.tvOverdue)).getText().toString());
         assertEquals("编辑备注", ((TextView) detail.findViewById(R.id.tvEditRemark)).getText().toString());
+        // the toolbar's 查看租约 reads on the light bar
+        TextView lease = ((com.bradevik.basic.widgets.BltToolbar) detail.findViewById(R.id.mToolbar)).getMenuView(0);
+        assertEquals("查看租约", lease.getText().toString());
+        assertEquals(detail.getColor(R.color.blue_4e8cee), lease.getCurrentTextColor());
 
         detail.findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

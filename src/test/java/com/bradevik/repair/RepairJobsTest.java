@@ -78,6 +78,11 @@ public class RepairJobsTest {
         assertEquals("1", param(sent, "message_type"));
         assertEquals("1", param(sent, "P"));
         assertEquals("7", param(sent, "entrance"));
+        // the toolbar's 筛选 and 搜索 read on the light bar
+        com.bradevik.basic.widgets.BltToolbar toolbar = list.findViewById(R.id.toolbar);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(list.getColor(R.color.blue_4e8cee), ((TextView) toolbar.getMenuView(i)).getCurrentTextColor());
+        }
         View row = ((RecyclerView) list.findViewById(R.id.rvRepairList)).getChildAt(0);
         assertEquals("Sunny Court 3-101", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("待受理", ((TextView) row.findViewById(R.id.blt_tv_label)).getText().toString());

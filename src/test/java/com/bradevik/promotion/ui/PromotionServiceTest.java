@@ -135,6 +135,8 @@ public class PromotionServiceTest {
                 + "\"change_date\":\"2024-01-01\",\"change_type\":\"未出租返还\"}]}");
         BltToolbar toolbar = openPackages().findViewById(R.id.toolbar);
         assertEquals("钱包", ((TextView) toolbar.getMenuView(0)).getText().toString());
+        // the word reads on the light bar
+        assertEquals(toolbar.getContext().getColor(R.color.blue_4e8cee), ((TextView) toolbar.getMenuView(0)).getCurrentTextColor());
         StandIn.click(toolbar.getMenuView(0));
         PromotionReturnActivity wallet = StandIn.startedActivity(PromotionReturnActivity.class);
         // until the reply is handled the list shows its empty-data row

@@ -107,6 +107,8 @@ public class RentBetterTest {
         RentBetterMainActivity main = StandIn.startedActivity(RentBetterMainActivity.class);
         Screens.waitForText(main.companyName, "Acme");
         assertEquals("账单", ((TextView) main.toolbar.getMenuView(0)).getText().toString());
+        // the word reads on the light bar
+        assertEquals(main.getColor(R.color.blue_4e8cee), ((TextView) main.toolbar.getMenuView(0)).getCurrentTextColor());
         StandIn.click(main.toolbar.getMenuView(0));
         RentBetterBillListActivity bills = Screens.started(RentBetterBillListActivity.class);
         // until the reply is handled the list shows its empty-data row
