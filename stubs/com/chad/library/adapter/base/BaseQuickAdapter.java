@@ -828,13 +828,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = (TextView) view;
         switch (mLoadMoreStatus) {
             case LOAD_FAIL:
-                text.setText("Loading failed, tap to retry");
+                text.setText("加载失败，点击重试");
                 break;
             case LOAD_END:
-                text.setText("No more");
+                text.setText("没有更多了");
                 break;
             default:
-                text.setText("Loading…");
+                text.setText("正在加载…");
         }
     }
 
