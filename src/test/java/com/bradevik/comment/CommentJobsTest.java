@@ -116,7 +116,8 @@ public class CommentJobsTest {
         AlterDialogFragment input = BillTests.shown(detail, AlterDialogFragment.class);
         // an empty reply is not sent ("确定", which the builder's neutral button puts in the dialog's positive slot)
         EditText text = input.getDialog().findViewById(R.id.et_content);
-        text.setText("");
+        assertEquals("回复租客", ((TextView) input.getDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", text.getText().toString());
         TextView confirm = input.getDialog().findViewById(R.id.blt_tv_positive);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();

@@ -382,7 +382,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
                 historyExpanded = false;
             }
         } else if (view == tvReply) {
-            InputDialogBuilder dialogBuilder = new InputDialogBuilder(this).setTitle("回复租客")
+            InputDialogBuilder dialogBuilder = new InputDialogBuilder(this).setDescription("回复租客")
                     .setMessage("请输入内容")
                     .setMaxLength(2)
                     .setPositiveButton(R.string.cancel, (dialogInterface, i) -> onCancelReply(dialogInterface, i))

@@ -315,7 +315,7 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
             // position is captured by the lambda, so the reply is sent for the row that was
             // tapped.
             new InputDialogBuilder(this)
-                    .setTitle("回复租客").setHint("请输入内容")
+                    .setDescription("回复租客").setHint("请输入内容")
                     .setInputMode(2)
                     .setNegativeButton(R.string.cancel, SearchEvaluateActivity::dismissDialog)
                     .setPositiveButton(R.string.confirm, (dialog, whichButton) -> SearchEvaluateActivity.this.submitReply(bean,position,dialog,whichButton)).show(getSupportFragmentManager());

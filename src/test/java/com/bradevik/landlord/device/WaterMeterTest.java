@@ -1,5 +1,6 @@
 package com.bradevik.landlord.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,8 @@ public class WaterMeterTest {
         View topUp = Screens.withText(water.getWindow().getDecorView(), "充值");
         topUp.performClick();
         EditText amount = Screen.dialog().findViewById(R.id.et_content);
+        assertEquals("水表充值", Screen.dialogTexts().get(0));
+        assertEquals("", amount.getText().toString());
         amount.setText("9.5");
         Screen.clickInDialog(R.id.blt_tv_negative);
         assertTrue(Screen.dialogTexts().contains("请输入金额，最低10元起"));

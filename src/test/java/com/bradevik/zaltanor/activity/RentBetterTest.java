@@ -86,6 +86,8 @@ public class RentBetterTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog input = ((com.bradevik.basic.altertdialog.AlterDialogFragment)
                 store.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        assertEquals("修改店铺名称", ((TextView) input.findViewById(com.bradevik.landlord.R.id.tv_title)).getText().toString());
+        assertEquals("Acme", ((TextView) input.findViewById(com.bradevik.landlord.R.id.et_content)).getText().toString());
         ((TextView) input.findViewById(com.bradevik.landlord.R.id.et_content)).setText("新名字店铺超过八个字");
         input.findViewById(com.bradevik.landlord.R.id.blt_tv_positive).performClick();
         assertEquals("店铺名称最多只能输入8个字哦", ((TextView) input.findViewById(com.bradevik.landlord.R.id.tv_notice)).getText().toString());

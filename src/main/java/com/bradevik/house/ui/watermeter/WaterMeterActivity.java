@@ -243,7 +243,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     private void rechargeWaterMeterDialog() {
         // 充值
         new InputDialogBuilder(this)
-                .setTitle("水表充值")
+                .setDescription("水表充值")
                 .setHint("最低10元起充")
                 .setInputType(2)
                 .setDecimalDigits(2)

@@ -669,7 +669,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
      */
     public void showRefundAmountInput(String text) {
         new InputDialogBuilder(this)
-                .setTitle(R.string.yuan)
+                .setFooter(R.string.yuan)
                 .setDescription("请输入您想退款的总额")
                 .setInputText(text)
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)

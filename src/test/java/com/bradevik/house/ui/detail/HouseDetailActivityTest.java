@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
@@ -27,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 19: a house's detail opened by its route, its basic info edited (the key location picked on
- * its page) and the house deleted from the reloaded detail's menu.
+ * Job 19: a house's detail opened by its route, its listed price and remark changed in their
+ * dialogs, its basic info edited (the key location picked on its page) and the house deleted from
+ * the reloaded detail's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailActivityTest {
@@ -57,7 +59,9 @@ public class HouseDetailActivityTest {
 
     @Test
     public void showsEditsAndDeletesTheHouse() throws Exception {
-        StandIn.ok("House/getDetail", DETAIL);
+        StandIn.ok("House/getDetail", DETAIL.replace("\"is_access_75\":1", "\"is_access_75\":1,\"is_access_71\":1,\"one_price_change\":1,\"land_remark\":\"钥匙在门卫\""));
+        StandIn.ok("House/updateMonthRent", "\"\"");
+        StandIn.ok("House/updateLandRemark", "\"\"");
         StandIn.ok("Housepublish/doSave", "\"\"");
         StandIn.ok("House/deleteHouse", "\"\"");
         HouseDetailActivity detail = open();
@@ -65,10 +69,28 @@ public class HouseDetailActivityTest {
         assertTrue(Screens.shows(detail.svContainer, "3-201"));
         assertTrue(Screens.shows(detail.svContainer, "60㎡"));
 
+        // the listed price and the remark: each dialog is titled with what it edits and holds its value
+        Screens.tap(detail.tvDisplayPrice);
+        View price = Screens.dialog(detail.getSupportFragmentManager(), AlterDialogFragment.class).getDialog().getWindow().getDecorView();
+        assertEquals("对外报价", Screens.texts(price).get(0));
+        assertEquals("2500", Screens.first(price, EditText.class).getText().toString());
+        Screens.first(price, EditText.class).setText("2550");
+        Screens.withText(price, detail.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("House/updateMonthRent");
+        assertTrue(StandIn.request("House/updateMonthRent").contains("month_rent=2550"));
+        Screens.tap(detail.llRemark);
+        View remark = Screens.dialog(detail.getSupportFragmentManager(), AlterDialogFragment.class).getDialog().getWindow().getDecorView();
+        assertEquals("房东备注", Screens.texts(remark).get(0));
+        assertEquals("钥匙在门卫", Screens.first(remark, EditText.class).getText().toString());
+        Screens.first(remark, EditText.class).setText("钥匙在前台");
+        Screens.withText(remark, detail.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("House/updateLandRemark");
+        assertTrue(StandIn.request("House/updateLandRemark").contains("land_remark=钥匙在前台"));
+
         // edit the basic info: a new rent and the key with the doorman
         detail.tvEditBaseInfo.performClick();
         EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
-        assertEquals("2500", edit.wholeRentInput.getText().toString());
+        assertEquals("2550", edit.wholeRentInput.getText().toString());
         edit.wholeRentInput.setText("2600");
         Screens.tap(edit.findViewById(R.id.llKeyLocation));
         ShadowActivity.IntentForResult keyRequest = shadowOf(edit).getNextStartedActivityForResult();

@@ -99,6 +99,8 @@ public class HouseSettingsTest {
         Screens.waitFor("the commission", () -> Screens.shows(commission.getWindow().getDecorView(), "5%佣金(包含服务费)"));
         commission.findViewById(R.id.tvRatio).performClick();
         View ratio = inputDialog(commission);
+        assertEquals("佣金比例", Screens.texts(ratio).get(0));
+        assertEquals("5", Screens.first(ratio, EditText.class).getText().toString());
         Screens.first(ratio, EditText.class).setText("25");
         Screens.withText(ratio, commission.getString(R.string.confirm)).performClick();
         assertTrue(Screens.shows(ratio, "佣金比例不能大于20%"));

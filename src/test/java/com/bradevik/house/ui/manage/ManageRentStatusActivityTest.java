@@ -88,6 +88,8 @@ public class ManageRentStatusActivityTest {
         detail.tvArea.performClick();
         View dialog = confirmation(detail).getDialog().getWindow().getDecorView();
         EditText input = Screens.first(dialog, EditText.class);
+        assertEquals("整套面积", Screens.texts(dialog).get(0));
+        assertEquals("60", input.getText().toString());
         input.setText("8");
         Screens.withText(dialog, detail.getString(R.string.confirm)).performClick();
         assertTrue(Screens.shows(dialog, "整套面积最小面积为10"));

@@ -51,6 +51,8 @@ public class HouseReservationsTest {
         Screen.tapText(rows, "call first");
         HouseReservationListActivity reservations = (HouseReservationListActivity) rows.getContext();
         Dialog input = Screens.dialog(reservations.getSupportFragmentManager(), AlterDialogFragment.class).getDialog();
+        assertEquals("修改备注", ((TextView) input.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("call first", ((TextView) input.findViewById(R.id.et_content)).getText().toString());
         ((TextView) input.findViewById(R.id.et_content)).setText("ok");
         Screens.withText(input.getWindow().getDecorView(), "确定").performClick();
         StandIn.waitFor("the new memo", () -> Screen.texts(reservations).contains("ok"));

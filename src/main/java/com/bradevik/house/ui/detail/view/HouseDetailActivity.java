@@ -369,10 +369,10 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         String str = roundPriceString((String) tvDisplayPrice.getTag());
 
         new InputDialogBuilder(this)
-                .setTitle("对外报价").setHint("单位：（元）")
+                .setDescription("对外报价").setHint("单位：（元）")
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setInputFilters(new InputFilter.LengthFilter(6))
-                .setText(str)
+                .setInputText(str)
                 .setCancelable(false)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     validatePublicPrice(dialog, which);
@@ -505,9 +505,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         new InputDialogBuilder(this)
                 .setCancelable(false)
                 .setInputFilters(new PunctuationFilter())
-                .setTitle("房东备注")
+                .setDescription("房东备注")
                 .setHint("请填写您的备注内容")
-                .setText(remark)
+                .setInputText(remark)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dismissRemarkDialog(dialog, which);
                 })
@@ -1564,7 +1564,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 "本房间可设置的固定费底价范围是%s-%s", res.getMinAmount(),
                 res.getMaxAmount());
         new InputDialogBuilder(this)
-                .setTitle("设置固定费用底价")
+                .setDescription("设置固定费用底价")
                 .setHint("单位：（元）")
                 .setTips(hint)
                 .setInputFilters(new InputFilter.LengthFilter(8))
@@ -1621,12 +1621,12 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 "本房间可设置的租金底价范围是%s-%s", res.getMinAmount(),
                 res.getMaxAmount());
         new InputDialogBuilder(this)
-                .setTitle("设置租金底价")
-                .setHint("单位：（元）")
+                .setDescription("设置租金底价")
+                .setMessage("单位：（元）")
                 .setInputFilters(new InputFilter.LengthFilter(8))
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setTips(hint)
-                .setDescription("设置完底价后，青禾会给你按高于底价的金额出房，出的价格越高，带看人员的奖励越多~")
+                .setHint("设置完底价后，青禾会给你按高于底价的金额出房，出的价格越高，带看人员的奖励越多~")
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dismissRentPriceDialog(dialog, which);
                 })
@@ -1689,8 +1689,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         new InputDialogBuilder(this)
                 .setInputFilters(new InputFilter.LengthFilter(whole ? 3 : 2))
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
-                .setTitle(tag)
-                .setText(area)
+                .setDescription(tag)
+                .setInputText(area)
                 .setUnit("平米")
                 .setHint("请输入" + tag)
                 .setCancelable(false)
@@ -1822,10 +1822,10 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         String roomName = tvRoomNameAlias.getText().toString();
 
         // Room names drop punctuation and are at most 6 characters long.
-        new InputDialogBuilder(this).setTitle("房间名称")
+        new InputDialogBuilder(this).setDescription("房间名称")
                 .setInputFilters(new PunctuationFilter(), new InputFilter.LengthFilter(6))
                 .setCancelable(false)
-                .setText(roomName)
+                .setInputText(roomName)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dismissRoomNameDialog(dialog, which);
                 })
@@ -2258,9 +2258,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             new InputDialogBuilder(this)
                     .setCancelable(false)
                     .setInputFilters(new PunctuationFilter())
-                    .setTitle("房间标题")
+                    .setDescription("房间标题")
                     .setHint("请填写房间标题")
-                    .setText(houseDetail != null ? houseDetail.getHouseTitle() : null)
+                    .setInputText(houseDetail != null ? houseDetail.getHouseTitle() : null)
                     .setNegativeButton(R.string.cancel, (dialog, which) -> dismissTitleDialog(dialog, which))
                     .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         submitHouseTitleOrDesc(dialog, which);

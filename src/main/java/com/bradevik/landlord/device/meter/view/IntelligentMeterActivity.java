@@ -388,7 +388,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             .setInputFilters(new InputFilter.LengthFilter(5))
         .setInputType(InputType.TYPE_CLASS_NUMBER
                 | InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .setTitle("调价")
+            .setDescription("调价")
             .setMessage("单位:(元/度)")
         .setCancelable(false)
             .setNegativeButton(R.string.cancel, (dialog, id) -> onPriceCancel(dialog, id))

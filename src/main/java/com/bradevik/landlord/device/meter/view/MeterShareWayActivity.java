@@ -476,7 +476,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
                 new InputDialogBuilder(this)
                         .setInputFilter(new InputFilter.LengthFilter(5))
                         .setInputType(InputType.TYPE_CLASS_NUMBER)
-                        .setTitle("请输入分摊比例")
+                        .setDescription("请输入分摊比例")
                         .setUnit("%")
                         .setCancelable(false)
                         .setNegativeButton(R.string.cancel, MeterShareWayActivity::dismissDialog)

@@ -3,6 +3,8 @@ package com.bradevik.landlord.device.meter.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.device.Screen;
@@ -49,6 +51,21 @@ public class IntelligentMeterActivityTest {
         StandIn.waitFor("the supply flips", () -> "供电".equals(meter.supplyStatusBtn.getText().toString()));
         assertEquals("在线断电", meter.statusText.getText().toString());
         assertEquals("操作成功", StandIn.snackbar(meter));
+
+        // a new price: the dialog is titled 调价, its empty field hints the unit
+        StandIn.ok("Meter/savePrice", "\"\"");
+        StandIn.ok("Meter/meterDetail", DETAIL.replace("\"meter_price\":\"1.2\"", "\"meter_price\":\"1.5\""));
+        Screen.tapText(meter.getWindow().getDecorView(), "调价");
+        EditText price = Screen.dialog().findViewById(R.id.et_content);
+        assertEquals("调价", Screen.dialogTexts().get(0));
+        assertEquals("", price.getText().toString());
+        assertEquals("单位:(元/度)", price.getHint().toString());
+        price.setText("1.5");
+        Screen.clickInDialog(R.id.blt_tv_negative);
+        StandIn.waitForRequest("Meter/savePrice");
+        sent = StandIn.request("Meter/savePrice");
+        assertTrue(sent, sent.contains("meter_id=88") && sent.contains("price=1.5"));
+        StandIn.waitFor("the new price", () -> Screen.texts(meter).contains("电价：1.5元/度"));
 
         // the other house on this meter is the tab beside the first
         StandIn.ok("Meter/meterDetail", DETAIL.replace("\"meter_address\":\"M-001\",\"house_title\":\"Room 1\"",
