@@ -16,7 +16,7 @@ import com.bradevik.basic.widgets.BltTextView
 import com.bradevik.house.R
 
 /**
- * Confirm and cancel both go to one listener, which tells them apart by view id; the dialog never
+ * Confirm and cancel both go to one listener, which tells them apart by view id; the dialog then
  * dismisses itself.
  */
 class HouseCheckoutDialog : DialogFragment(), View.OnClickListener {
@@ -28,11 +28,9 @@ class HouseCheckoutDialog : DialogFragment(), View.OnClickListener {
         onClickListener = l
     }
 
-    /**
-     * With no listener set, both buttons do nothing and the dialog stays open.
-     */
     override fun onClick(v: View?) {
         onClickListener?.onClick(v)
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,17 +1,23 @@
 package com.bradevik.landlord.contract.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.DateFormatHelper;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
+import com.bradevik.landlord.contract.detail.view.ContractDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 
 /**
- * Quick check-out (job 39): the lease's renter and term from the server, then the check-out with the house's next
- * status and the move-out date, and the checks that keep it from being sent.
+ * Quick check-out (job 39), chosen from the lease's 退房: the lease's renter and term from the server, then the
+ * check-out with the house's next status and the move-out date, and the checks that keep it from being sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressCheckOutActivityTest {
@@ -34,8 +40,21 @@ public class ExpressCheckOutActivityTest {
         LeaseKit.open();
         StandIn.ok("Contractcheckout/quickCheckOutDetail", "{\"renter_name\":\"Wang\",\"renter_mobile\":\"13800000000\","
                 + "\"house_address\":\"Room 301\",\"term_desc\":\"2026-01-01 ~ 2026-12-31\",\"rule_url\":\"\"}");
-        ExpressCheckOutActivity.Companion.start(LeaseKit.host(), 819, "C9");
+        // from the lease: 退房, then 快速退房 in the dialog it opens, which the choice closes
+        StandIn.ok("Contract/getDetail", "{\"contract_id\":\"C9\",\"is_access_11\":\"1\",\"contractInfo\":{\"contract_type\":\"1\","
+                + "\"contract_status\":\"1\",\"able_checkout\":\"1\",\"house_id\":\"H2\"},\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Wang\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("contractId", "C9");
+        Router.getInstance().navigateWithBundle("/contractModule/contractDetail", extras);
+        ContractDetailActivity lease = StandIn.startedActivity(ContractDetailActivity.class);
+        LeaseKit.waitFor("the check-out button", () -> "退房".equals(LeaseKit.text(lease.getWindow().getDecorView(), R.id.tv_check_out)));
+        StandIn.click(lease.findViewById(R.id.tv_check_out));
+        Dialog choice = StandIn.latestDialog();
+        TextView quick = choice.findViewById(R.id.bltTvConfirm);
+        assertEquals("快速退房", quick.getText().toString());
+        StandIn.click(quick);
         screen = StandIn.startedActivity(ExpressCheckOutActivity.class);
+        assertFalse(choice.isShowing());
         StandIn.waitForRequest("Contractcheckout/quickCheckOutDetail");
         StandIn.waitFor("the renter", () -> LeaseKit.text(screen.getWindow().getDecorView(), R.id.tvRenterName).contains("Wang"));
     }
