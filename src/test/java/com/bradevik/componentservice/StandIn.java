@@ -176,10 +176,15 @@ public final class StandIn {
     }
 
     /**
-     * What a device does meanwhile: the pages answer the scripts the app runs in its WebViews, and the shown windows are
-     * drawn where something changed (AppRun's frame).
+     * What a device does meanwhile: finished screens are destroyed, the pages answer the scripts the app runs in its
+     * WebViews, and the shown windows are drawn where something changed (AppRun's frame).
      */
     private static void deviceStep() {
+        for (ActivityController<? extends Activity> each : opened) {
+            if (each.get().isFinishing() && !each.get().isDestroyed()) {
+                each.pause().stop().destroy();
+            }
+        }
         for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
             AppRun.answerScripts(root);
             AppRun.frame(root);
