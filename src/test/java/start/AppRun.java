@@ -128,18 +128,22 @@ public final class AppRun {
         for (File file : files) {
             String type = URLConnection.guessContentTypeFromName(file.getName());
             if (type != null && type.startsWith("image/")) {
-                ContentValues photo = new ContentValues();
-                photo.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-                photo.put(MediaStore.Images.Media.MIME_TYPE, type);
-                // the store gives the photo its path; its bytes are written there
-                Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-                try (Cursor row = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-                    row.moveToFirst();
-                    File path = new File(row.getString(0));
-                    path.getParentFile().mkdirs();
-                    Files.copy(file.toPath(), path.toPath());
-                }
+                Files.copy(file.toPath(), newPhoto(app, file.getName(), type).toPath());
             }
+        }
+    }
+
+    /** A new photo in the device's media store: the store gives it its path (its folder made), where its bytes go. */
+    public static File newPhoto(Application app, String name, String type) {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        photo.put(MediaStore.Images.Media.MIME_TYPE, type);
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (Cursor row = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File path = new File(row.getString(0));
+            path.getParentFile().mkdirs();
+            return path;
         }
     }
 

@@ -154,7 +154,8 @@ class FileUploader private constructor() {
         val day = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date())
         val beans = sources.mapIndexed { index, source ->
             val name = "$FOLDER/$day/${UUID.randomUUID()}${extensionOf(source)}"
-            UploadFileBean(source, name, urlOf(name), index)
+            // its address is set by smartUploadTask, once the credential is fetched
+            UploadFileBean(source, name, "", index)
         }
         val names = beans.map { it.name }
         val progress = progressListener ?: UploaderProgressListener { _, _, _, _ -> }
