@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -91,16 +90,6 @@ public class LivingPaymentJobTest {
         assertEquals("共计：56.00元", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
     }
 
-    /** Taps a view as a person would: scrolled to, it must be drawn on the screen. */
-    private static void tapShown(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void setsUpAHousesUtilitySplitWithTheOccupancyChanged() throws Exception {
         StandIn.ok("Lifepayment/lifePayCostConfigDetail", "{\"apportion_way\":1,\"auto_distribute_bills\":\"1\","
@@ -121,15 +110,15 @@ public class LivingPaymentJobTest {
         assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigDetail", "type"));
 
         // room A has 3 people now
-        tapShown(set.findViewById(R.id.bltTvChangeMemberNum));
+        BillTests.tap(set.findViewById(R.id.bltTvChangeMemberNum));
         ModifyOccupancyActivity occupancy = StandIn.startedActivity(ModifyOccupancyActivity.class);
         View occupancyA = BillTests.row(occupancy.getWindow().getDecorView(), R.id.rvRoom, R.id.tvPercent, "2人");
-        tapShown(occupancyA.findViewById(R.id.tvPercent));
+        BillTests.tap(occupancyA.findViewById(R.id.tvPercent));
         android.app.Dialog count = StandIn.latestDialog();
-        tapShown(count.findViewById(R.id.ivIncrease));
-        tapShown(count.findViewById(R.id.tvConfirm));
+        BillTests.tap(count.findViewById(R.id.ivIncrease));
+        BillTests.tap(count.findViewById(R.id.tvConfirm));
         BillTests.row(occupancy.getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(3人)");
-        tapShown(occupancy.findViewById(R.id.tvConfirm));
+        BillTests.tap(occupancy.findViewById(R.id.tvConfirm));
         assertTrue(occupancy.isFinishing());
         shadowOf(set).receiveResult(occupancy.getIntent(), shadowOf(occupancy).getResultCode(), shadowOf(occupancy).getResultIntent());
         roomA = BillTests.row(set.getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(3人)");
@@ -137,12 +126,12 @@ public class LivingPaymentJobTest {
 
         // the household number is required
         View save = set.findViewById(R.id.bltTvSave);
-        tapShown(save);
+        BillTests.tap(save);
         assertEquals("请输入户号", toastText());
         assertEquals(null, StandIn.request("Lifepayment/lifePayCostConfigSubmit"));
 
         ((EditText) set.findViewById(R.id.etAccountNum)).setText("9900123");
-        tapShown(save);
+        BillTests.tap(save);
         StandIn.waitForRequest("Lifepayment/lifePayCostConfigSubmit");
         assertEquals("9900123", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_number"));
         assertEquals("E5", BillTests.param("Lifepayment/lifePayCostConfigSubmit", "hold_company_id"));
