@@ -230,7 +230,7 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            mPresenter.getVerifyCodeUrl(1, phone);
+            mPresenter.getVerifyCodeUrl(2, phone);
         } else if (v == applyToJoinView) {
             if (mPresenter != null) {
                 ((CommonContract.LoginPresenter) mPresenter).callUs();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -111,6 +113,20 @@ public class LoginActivityTest {
         assertTrue(sms, sms.contains("\"ticket\":\"t-1\"") && sms.contains("\"randstr\":\"r-2\""));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(captcha.isAdded());
+    }
+
+    @Test
+    public void theVoiceLinkAsksForAVoiceCode() throws Exception {
+        StandIn.ok("User/getVerifyUrl", "{\"url\":\"\"}");
+        StandIn.ok("User/getVerifyCode", "\"\"");
+        view.phoneEditText.setText("13912345678");
+        Spanned link = (Spanned) view.requestVoiceCodeView.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(view.requestVoiceCodeView);
+        StandIn.waitForRequest("User/getVerifyCode");
+        String voice = StandIn.request("User/getVerifyCode");
+        assertTrue(voice, voice.contains("mobile=13912345678") && voice.contains("type=2"));
+        StandIn.waitFor("the voice countdown", () -> view.requestVoiceCodeView.getText().toString().endsWith("秒后重新获取语音验证码"));
+        assertNull(StandIn.request("user/captcha/landlord/send/smsCode"));
     }
 
     private void logInWithAgreementState(String protocolInfo) throws Exception {

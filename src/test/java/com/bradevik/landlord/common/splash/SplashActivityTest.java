@@ -11,7 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bradevik.basic.service.SensorService;
 import com.bradevik.basic.utils.AppPreferences;
@@ -67,6 +70,23 @@ public class SplashActivityTest {
         assertEquals(SensorService.class.getName(), app().getNextStartedService().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theConsentTextNamesBothTermsAndOpensEach() {
+        start();
+        TextView content = StandIn.latestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        String[][] terms = {{"《隐私政策》", "landweb/textprivacy", "隐私政策"}, {"《示例用户协议》", "landweb/textuser", "示例用户协议"}};
+        for (String[] term : terms) {
+            int at = text.toString().indexOf(term[0]);
+            assertTrue(term[0], at >= 0);
+            text.getSpans(at, at + term[0].length(), ClickableSpan.class)[0].onClick(content);
+            Intent page = app().getNextStartedActivity();
+            assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith(term[1]));
+            assertEquals(term[2], page.getStringExtra("title"));
+        }
     }
 
     @Test

@@ -32,7 +32,7 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
     public static final String LOAD_MORE = "loadmore";
     private final int pageSize = 10;
     /**
-     * Holds the counter last reported by the presenter and is sent as pageNo on load-more.
+     * Holds the counter last reported by the presenter; load-more asks for the page after it.
      */
     private int page = 1;
 
@@ -91,8 +91,8 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
      * 处理接口数据
      */
     private void handleResult(List<VersionRecordEntity.ResultBean> listBeans, String type) {
-        // A null list ends paging. On refresh it also clears the rows and shows the no-data view.
-        if (listBeans == null) {
+        // A null or empty list ends paging. On refresh it also clears the rows and shows the no-data view.
+        if (!AppUtils.isCollectionNotEmpty(listBeans)) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -136,15 +136,13 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
     private void onLoadMore() {
         // Refresh stays off during load-more until a response re-enables it.
         refreshLayout.setEnabled(false);
-        presenter.getAppUpdateLogs(page, pageSize, LOAD_MORE);
+        presenter.getAppUpdateLogs(page + 1, pageSize, LOAD_MORE);
     }
 
     /**
      * 更新列表
      */
     private void updateList(List<VersionRecordEntity.ResultBean> info, String type) {
-        // An empty page returns here before the spinner, the enabled flags or the load-more state
-        // are reset.
         if (info == null || !AppUtils.isCollectionNotEmpty(info)) {
             return;
         }
