@@ -38,7 +38,7 @@ public class ShareEmptyHouseActivityTest {
         HouseDetailActivity detail = HouseDetailActivityTest.open();
         detail.findViewById(R.id.bltTvShareEmptyHouses).performClick();
         ShareEmptyHouseDialogFragment options = Screens.dialog(detail.getSupportFragmentManager(), ShareEmptyHouseDialogFragment.class);
-        Screens.withText(Screens.shown(options), "Text message").performClick();
+        Screens.withText(Screens.shown(options), "短信").performClick();
 
         ShareEmptyHouseActivity share = StandIn.startedActivity(ShareEmptyHouseActivity.class);
         Screens.waitFor("the text", () -> "Green Court 3-201\n2室1厅 2500元/月".contentEquals(share.etContent.getText()));
