@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.widgets.datepicker.common.DataPicker;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
+import com.bradevik.house.ui.detail.ChooseOrientationAndBedroomTypeDialogFragment;
 import com.bradevik.house.ui.detail.HouseDetailActivityTest;
 import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 
@@ -19,10 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /**
  * Job 28: rooms set to let from the rent-status list opened by its route; a room's area edited on
- * its detail, a too small one refused.
+ * its detail, a too small one refused; a room's type and direction picked on their wheels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageRentStatusActivityTest {
@@ -99,5 +107,45 @@ public class ManageRentStatusActivityTest {
         Screens.waitForRequest("House/updateRoomArea");
         assertTrue(StandIn.request("House/updateRoomArea").contains("rent_area=75"));
         Screens.waitFor("the new area", () -> Screens.shows(detail.svContainer, "75㎡"));
+    }
+
+    /** A finger's tap on a wheel, rows of 40 dp below (+) or above (-) its chosen one. */
+    private static void tapWheelRow(View wheel, int rows) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+            wheel.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** On a phone's height, where the sheet opens whole. */
+    @Test
+    @Config(qualifiers = "w411dp-h800dp")
+    public void picksTheRoomTypeAndDirection() throws Exception {
+        StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL.replace("\"hire_way\":\"1\"", "\"hire_way\":\"2\",\"room_name\":\"A\""));
+        StandIn.ok("House/updateRoomDirection", "\"\"");
+        HouseDetailActivity detail = HouseDetailActivityTest.open();
+        TextView orientation = detail.findViewById(R.id.tvOrientation);
+        assertEquals("无", orientation.getText().toString());
+        Screens.tap(orientation);
+        View sheet = Screens.shown(Screens.dialog(detail.getSupportFragmentManager(), ChooseOrientationAndBedroomTypeDialogFragment.class));
+        DataPicker type = sheet.findViewById(R.id.data_picker_bedroom_type);
+        DataPicker direction = sheet.findViewById(R.id.data_picker_orientation);
+        assertEquals(Arrays.asList("主卧", "次卧"), type.getDataList());
+        assertEquals(Arrays.asList("东", "南", "西", "北"), direction.getDataList());
+
+        // 次卧, one row below 主卧; 西, two rows below 东
+        tapWheelRow(type, 1);
+        tapWheelRow(direction, 2);
+        Screens.waitFor("the wheels settle", () -> "次卧".equals(type.getCurrentData()) && "西".equals(direction.getCurrentData()));
+        Screens.tap(Screens.withText(sheet, "确定"));
+        Screens.waitForRequest("House/updateRoomDirection");
+        String sent = StandIn.request("House/updateRoomDirection");
+        assertTrue(sent, sent.contains("room_type=2") && sent.contains("room_direction=3") && sent.contains("house_id=11"));
+        Screens.waitFor("the chosen words", () -> "西-次卧".equals(orientation.getText().toString()));
     }
 }
