@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.bill.ui.refund.view.RefundActivity;
 import com.bradevik.componentservice.StandIn;
 
@@ -75,5 +76,33 @@ public class RefundJobTest {
             }
         });
         assertEquals("1", BillTests.field(BillTests.sent("Landlord/landRefund", "type", "1"), "P"));
+    }
+
+    @Test
+    public void switchingTheCompanyRenamesTheTitleAndReloadsTheRefunds() throws Exception {
+        AppPreferences.setCoId("3");
+        AppPreferences.setLanCoName("Acme");
+        StandIn.ok("Landlord/landRefund", "{\"list\":[]}");
+        StandIn.ok("Home/getCoList", "{\"com_list\":[{\"co_id\":\"3\",\"co_name\":\"Acme\"},"
+                + "{\"co_id\":\"5\",\"co_name\":\"Best Homes\"}]}");
+        Router.getInstance().navigateWithBundle("/billModule/prePayBillList", new Bundle());
+        RefundActivity refunds = StandIn.startedActivity(RefundActivity.class);
+        StandIn.waitForRequest("Landlord/landRefund");
+        TextView title = refunds.findViewById(R.id.tvCompanyTitle);
+        assertEquals("Acme", title.getText().toString());
+
+        StandIn.click(title);
+        RecyclerView companies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rvCompanyList);
+        StandIn.waitFor("the companies", () -> companies.getChildCount() == 2);
+        companies.getChildAt(1).performClick();
+        StandIn.waitFor("the refunds of the new company", () -> {
+            try {
+                return StandIn.request("Landlord/landRefund").contains("co_id=5");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        assertEquals("Best Homes", title.getText().toString());
     }
 }

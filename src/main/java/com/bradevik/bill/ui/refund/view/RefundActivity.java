@@ -347,11 +347,12 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
     @Override
     public void onCompanyChange(@Nullable CompanyData companyData) {
-        // When isResume is set, the reload is deferred to onResume; otherwise it runs now.
+        tvCompanyTitle.setText(AppPreferences.getLanCoName());
+        // Reloads at once when resumed; otherwise the reload is deferred to onResume.
         if (isResume) {
-            pendingRefresh = true;
-        } else {
             loadPage(1);
+        } else {
+            pendingRefresh = true;
         }
     }
 
