@@ -38,11 +38,11 @@ public class WaterMeterTest {
         StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL.replace("\"is_bind_meter\":0", "\"is_bind_meter\":0,\"has_water_meter\":1"));
         HouseDetailActivity detail = HouseDetailActivityTest.open();
         Screens.waitFor("the smart-device button", () -> {
-            View button = Screens.withText(detail.getWindow().getDecorView(), "Smart device");
+            View button = Screens.withText(detail.getWindow().getDecorView(), "智能设备");
             return button != null && button.getWidth() > 0;
         });
-        Screens.tap(Screens.withText(detail.getWindow().getDecorView(), "Smart device"));
-        Screens.tap(Screens.withText(Screens.popup(), "Smart water recode"));
+        Screens.tap(Screens.withText(detail.getWindow().getDecorView(), "智能设备"));
+        Screens.tap(Screens.withText(Screens.popup(), "智能水表"));
         WaterMeterActivity water = StandIn.startedActivity(WaterMeterActivity.class);
         StandIn.waitFor("the meter", () -> Screen.texts(water).contains("3.5 吨"));
         assertTrue(Screen.texts(water).containsAll(java.util.List.of("2-301", "4.2", "开阀", "online")));

@@ -54,8 +54,8 @@ public class BargainApplyActivityTest {
         // the footer is below the row: a person scrolls down to it
         androidx.recyclerview.widget.RecyclerView list = prices.findViewById(com.bradevik.landlord.R.id.rvData);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.waitFor("the footer", () -> Screens.shows(prices.getWindow().getDecorView(), "Join activity"));
-        Screens.tap(Screens.withText(prices.getWindow().getDecorView(), "Join activity"));
+        Screens.waitFor("the footer", () -> Screens.shows(prices.getWindow().getDecorView(), "参加无砍价活动"));
+        Screens.tap(Screens.withText(prices.getWindow().getDecorView(), "参加无砍价活动"));
         BargainApplyActivity activity = StandIn.startedActivity(BargainApplyActivity.class);
         assertEquals(StandIn.url() + "landweb/bargain", shadowOf(activity.webView).getLastLoadedUrl());
 

@@ -63,7 +63,7 @@ public class HouseReservationsTest {
     @Test
     public void booksAgainFromAVisitedReservation() throws Exception {
         RecyclerView rows = list("2");
-        Screen.tapText(rows, "Reappointment");
+        Screen.tapText(rows, "重新预约");
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreateHouseReservationActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isEdit", false));
