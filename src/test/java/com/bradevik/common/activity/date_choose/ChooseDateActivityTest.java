@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,16 +54,7 @@ public class ChooseDateActivityTest {
      * the wheel settles on that row as its frames are drawn.
      */
     private static void tapRow(ChooseDateActivity screen, int wheel, int rows) {
-        View view = screen.datePicker.getChildAt(wheel);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f + rows * 40 * view.getResources().getDisplayMetrics().density;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        StandIn.tapWheelRow(screen.datePicker.getChildAt(wheel), rows);
     }
 
     private static void waitForText(TextView view, LocalDate date) {

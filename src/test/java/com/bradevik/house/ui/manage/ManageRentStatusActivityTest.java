@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,19 +107,6 @@ public class ManageRentStatusActivityTest {
         Screens.waitFor("the new area", () -> Screens.shows(detail.svContainer, "75㎡"));
     }
 
-    /** A finger's tap on a wheel, rows of 40 dp below (+) or above (-) its chosen one. */
-    private static void tapWheelRow(View wheel, int rows) {
-        int[] at = new int[2];
-        wheel.getLocationInWindow(at);
-        float x = at[0] + wheel.getWidth() / 2f;
-        float y = at[1] + wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-            wheel.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** On a phone's height, where the sheet opens whole. */
     @Test
     @Config(qualifiers = "w411dp-h800dp")
@@ -139,8 +124,8 @@ public class ManageRentStatusActivityTest {
         assertEquals(Arrays.asList("东", "南", "西", "北"), direction.getDataList());
 
         // 次卧, one row below 主卧; 西, two rows below 东
-        tapWheelRow(type, 1);
-        tapWheelRow(direction, 2);
+        StandIn.tapWheelRow(type, 1);
+        StandIn.tapWheelRow(direction, 2);
         Screens.waitFor("the wheels settle", () -> "次卧".equals(type.getCurrentData()) && "西".equals(direction.getCurrentData()));
         Screens.tap(Screens.withText(sheet, "确定"));
         Screens.waitForRequest("House/updateRoomDirection");

@@ -143,9 +143,6 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
      * 更新列表
      */
     private void updateList(List<VersionRecordEntity.ResultBean> info, String type) {
-        if (info == null || !AppUtils.isCollectionNotEmpty(info)) {
-            return;
-        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
