@@ -357,6 +357,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 val tv = AppCompatTextView(activity)
                 tv.layoutParams = layoutParams
                 tv.gravity = Gravity.CENTER
+                // 13sp as 添加账单, so a six-character title keeps to one line with four buttons (88dp each at 411dp).
+                tv.textSize = 13.0f
                 tv.setTextColor(Color.WHITE)
                 tv.paint?.isFakeBoldText = true
                 tv.text = bottomBtn.title
