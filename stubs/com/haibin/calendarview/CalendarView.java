@@ -1,6 +1,7 @@
 // Stand-in for CalendarView (com.haibin.calendarview), which no registry serves: a one-month calendar that pages
 // by month, keeps a selected day (today at first) within an allowed range, shows marked days ("schemes") and reports
-// taps and month changes. The month is drawn by the MonthView class named by the layout's month_view attribute.
+// taps and month changes (a listener hears the month shown when it is set, so its callers can show it at once).
+// The month is drawn by the MonthView class named by the layout's month_view attribute.
 // The one-letter names are the shortened names that the app's code calls.
 package com.haibin.calendarview;
 
@@ -82,6 +83,9 @@ public class CalendarView extends FrameLayout {
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         this.monthChangeListener = listener;
+        if (listener != null) {
+            listener.onMonthChange(shownYear, shownMonth);
+        }
     }
 
     /** The marked days; a day of the month shown that equals one of them is drawn with its mark. */

@@ -29,7 +29,8 @@ import java.util.Date;
 /**
  * Create a lease (job 31): the new-lease form opened through its route loads the house's lease settings; a lease
  * saved with its house-deposit row empty is stopped with the app's message; filled in through its fields and pickers
- * (the start date tapped on the drawn calendar, the term, the rent way) it is sent.
+ * (the start date tapped on the drawn calendar, whose sheet names the month it opens on, the term, the rent way) it is
+ * sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewContractActivityTest {
@@ -63,6 +64,10 @@ public class NewContractActivityTest {
         StandIn.click(screen.findViewById(R.id.blt_tv_choose_lease_inception));
         View calendar = StandIn.latestDialog().findViewById(R.id.calendar_view);
         Calendar today = Calendar.getInstance();
+        // the sheet opens on today's month and says which
+        assertEquals(String.valueOf(today.get(Calendar.YEAR)), ((TextView) StandIn.latestDialog().findViewById(R.id.tv_year)).getText().toString());
+        assertEquals(screen.getResources().getStringArray(R.array.months)[today.get(Calendar.MONTH)],
+                ((TextView) StandIn.latestDialog().findViewById(R.id.tv_month)).getText().toString());
         Calendar first = (Calendar) today.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + today.get(Calendar.DAY_OF_MONTH) - 1;
