@@ -166,7 +166,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * Positions at or past size are ignored.
      */
     public void removeAt(int position) {
-        if (items.size() > position) {
+        if (isValidPosition(position)) {
             items.remove(position);
             notifyDataSetChanged();
         }
