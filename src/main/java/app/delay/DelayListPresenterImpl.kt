@@ -1,5 +1,7 @@
 package app.delay
 
+import android.os.Handler
+import android.os.Looper
 import androidx.collection.ArrayMap
 import app.callback.LoadingObserver
 import com.bradevik.basic.net.BaseResultObserver
@@ -17,6 +19,8 @@ class DelayListPresenterImpl(view: DelayListView) : BasePresenter<DelayListView>
      * list call replaces it.
      */
     private var request: BltRequest? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var pendingRequest: Runnable? = null
     private var renewType: Int? = 0
     private var entrance: Int = 1
 
@@ -48,14 +52,23 @@ class DelayListPresenterImpl(view: DelayListView) : BasePresenter<DelayListView>
         this.renewType = renewType
         // pageNo must be non-null: pageNo!! below throws before execute runs, leaving the previous
         // request in place.
-        request = BltRequest.RequestStarter(activity).get("Selfapartmentcontract/getPostponeList")
-            .putAll(map)
-            .build()
-            .execute(RenewListObserver(view, pageNo, view.provideBltSwipeRefreshLayout(), pageNo!!))
+        val start = Runnable {
+            request = BltRequest.RequestStarter(activity).get("Selfapartmentcontract/getPostponeList")
+                .putAll(map)
+                .build()
+                .execute(RenewListObserver(view, pageNo, view.provideBltSwipeRefreshLayout(), pageNo!!))
+        }
+        if (delayMills > 0) {
+            pendingRequest = start
+            handler.postDelayed(start, delayMills)
+        } else {
+            start.run()
+        }
     }
 
     override fun httpCancelRenewContractList() {
         // Does nothing when no list request has been started.
+        pendingRequest?.let { handler.removeCallbacks(it) }
         request?.cancel()
     }
 

@@ -6,7 +6,7 @@ interface DelayListPresenter : BasePresenterInterface {
     fun setEntrance(entrance: Int)
     fun httpRenewContractList(filterType: Int?, keyType: Int?, page: Int?, userMobile: String?)
     /**
-     * Same request as the overload above, with an extra timestamp argument.
+     * Same request as the overload above, sent after the last argument's delay in milliseconds.
      */
     fun httpRenewContractList(filterType: Int?,keyType: Int?,page: Int?,userMobile: String?,timestamp: Long)
     /**
