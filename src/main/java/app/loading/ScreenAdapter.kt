@@ -35,7 +35,7 @@ object ScreenAdapter {
         // scaledDensity equal to density makes sp sizes ignore the system font scale.
         displayMetrics.scaledDensity = targetDensity;
 
-        val appDisplayMetrics = activity.resources.displayMetrics
+        val appDisplayMetrics = activity.application.resources.displayMetrics
         appDisplayMetrics.density = targetDensity;
         appDisplayMetrics.densityDpi = targetDpi;
     }
