@@ -93,6 +93,13 @@ class SlideBackHelper {
                 mSliding = false
                 slideBackView!!.setSlideOffset(0f)
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (mSliding) {
+                    container!!.removeView(slideView)
+                }
+                mSliding = false
+                slideBackView!!.setSlideOffset(0f)
+            }
         }
         // True while sliding, so the caller can consume the event.
         return mSliding
