@@ -29,7 +29,7 @@ public class PlaceholderController {
         // A clickable view consumes touches, so taps do not fall through to views underneath.
         loadingView.setClickable(true);
         // progressBar comes only from here, and every show and restore method touches it. Without
-        // a loading view containing this id, those calls throw NullPointerException.
+        // a loading view containing this id, showLoading throws NullPointerException.
         progressBar = loadingView.findViewById(R.id.load_progress_bar);
     }
 
@@ -67,7 +67,9 @@ public class PlaceholderController {
     }
 
     private void hideProgress() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     public void showLoading() {
