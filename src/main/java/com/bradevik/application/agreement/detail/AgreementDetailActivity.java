@@ -27,12 +27,14 @@ import app.agreement.AgreementRequestFactory;
 public class AgreementDetailActivity extends BltBaseActivity implements AgreementsContract.AgreementDetailPresenter {
 
     private static final String AGREEMENT_ENTITY_KEY = "agreementEntity";
+    private static final String SIGNED_KEY = "agreementSigned";
 
     public BltStatusBarManager statusBarManager;
     public AgreementsContract.AgreementDetailViw view;
     public AgreementRequestFactory dialogHelper;
 
     private AgreementEntity agreementEntity;
+    private boolean signed;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,8 +50,9 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
         restoreEntity(savedInstanceState);
         view.setTitleText(agreementEntity.getTitle());
         view.loadUrl(this, agreementEntity.getViewpdfUrl());
-        // The sign button shows only when getUserCanSign() is 1 and getSignType() is not 3.
-        view.setShowSignButton(agreementEntity.getUserCanSign() == 1 && agreementEntity.getSignType() != 3);
+        // The sign button shows only when this screen has not signed yet, getUserCanSign() is 1
+        // and getSignType() is not 3.
+        view.setShowSignButton(!signed && agreementEntity.getUserCanSign() == 1 && agreementEntity.getSignType() != 3);
     }
 
     public static void start(@NonNull Context context, AgreementEntity entity) {
@@ -65,6 +68,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
     private void restoreEntity(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             agreementEntity = savedInstanceState.getParcelable(AGREEMENT_ENTITY_KEY);
+            signed = savedInstanceState.getBoolean(SIGNED_KEY);
         } else {
             Intent intent = getIntent();
             agreementEntity = intent.getParcelableExtra(AGREEMENT_ENTITY_KEY);
@@ -77,6 +81,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
         // Saved under the same key the intent uses, so restoreEntity reads either source the same
         // way.
         outState.putParcelable(AGREEMENT_ENTITY_KEY, agreementEntity);
+        outState.putBoolean(SIGNED_KEY, signed);
     }
 
     public static void notifyAgreementSigned2(AgreementDetailActivity activity, String agreementId) {
@@ -100,6 +105,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
                 .execute(new LoadingObserver<String>(this) {
                             @Override
                             public void onResultOk(String data) {
+                                AgreementDetailActivity.this.signed = true;
                                 AgreementDetailActivity.this.view.showSuccessMessage("签署成功！");
                                 AgreementDetailActivity.this.view.setShowSignButton(false);
                                 notifyAgreementSigned2(AgreementDetailActivity.this, getAgreementEntity(AgreementDetailActivity.this).getAgreementId());
