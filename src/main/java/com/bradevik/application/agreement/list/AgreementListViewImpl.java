@@ -295,7 +295,6 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
                                 // 如果是PDF，那么就调系统的PDF查看器吧。
                                 Uri uri = Uri.parse(response.getData().getPreviewUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // The response can arrive after the activity is gone.
                                 if (getActivity() != null)
                                     getActivity().startActivityForResult(intent, REQUEST_CODE_PREVIEW_PDF);
