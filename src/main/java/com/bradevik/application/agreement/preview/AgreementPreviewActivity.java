@@ -172,7 +172,7 @@ public class AgreementPreviewActivity extends BltBaseActivity implements View.On
         });
 
         // With an empty preview_url nothing is loaded and the page stays blank.
-        if (!TextUtils.isEmpty(this.data.getPreview_url())) {
+        if (this.data != null && !TextUtils.isEmpty(this.data.getPreview_url())) {
             WebView webView1 = this.webView;
             String previewUrl = this.data.getPreview_url();
             JSHookAop.loadUrl(webView1, previewUrl);
