@@ -61,7 +61,11 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
         if (camera != null) {
             releaseCamera()
         }
-        camera = Camera.open(cameraId)
+        camera = try {
+            Camera.open(cameraId)
+        } catch (e: RuntimeException) {
+            null
+        }
         camera?.let {
             try {
                 it.setPreviewTexture(surfaceTexture)
@@ -106,11 +110,17 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
 
     private fun onRecorderError(activity: CommonRecordActivity, mr: MediaRecorder?, what: Int, extra: Int) {
         try {
-            activity.mediaRecorder?.reset()
+            activity.releaseRecorder()
         } catch (e: Exception) {
             BugManager.getInstance().reportException(e)
-            AppUtils.showToastMessage("录制出错")
+            activity.mediaRecorder = null
+            activity.setStatus(RecorderStatus.RELEASED)
+            activity.countDownTimer.cancel()
         }
+        activity.releaseCamera()
+        activity.ivControl.setImageResource(R.drawable.ic_record_start_common_record)
+        activity.tvCountDownTimer.text = null
+        AppUtils.showToastMessage("录制出错")
     }
 
     /**
@@ -200,7 +210,9 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
             it.setMaxDuration(60 * 1000)
             it.setMaxFileSize(60 * 1024 * 1024L)
             it.setAudioEncodingBitRate(22050)
-            it.setVideoFrameRate(previewFps)
+            if (previewFps > 0) {
+                it.setVideoFrameRate(previewFps)
+            }
             it.setVideoEncodingBitRate(1024 * 4000)
             it.setVideoSize(1280, 720)
         }
@@ -246,6 +258,12 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
                 mediaRecorder!!.start()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mediaRecorder?.release()
+                mediaRecorder = null
+                setStatus(RecorderStatus.RELEASED)
+                releaseCamera()
+                AppUtils.showToastMessage("录制出错")
+                return@requestCameraPermissions
             }
             countDownTimer.start()
             // The first tick replaces this label about a second later.
@@ -402,7 +420,13 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         // Recording and the camera both use this texture, so they are torn down before it goes
         // away.
-        stopRecording()
+        if (status == RecorderStatus.RECORDING && !isFinishing && !supportFragmentManager.isStateSaved) {
+            stopRecording()
+        } else {
+            releaseRecorder()
+            releaseCamera()
+            ivControl.setImageResource(R.drawable.ic_record_start_common_record)
+        }
         return false
     }
 
