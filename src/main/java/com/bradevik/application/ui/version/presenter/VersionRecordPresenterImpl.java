@@ -32,6 +32,7 @@ public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView>
         }
         // Captured so the callback can tell the view which kind of load this response answers.
         final String loadType = type;
+        final int loadPage = this.page;
         // The server receives the pageNo argument, not this.page.
         new BltRequest.RequestStarter(getActivity()).get("Home/getAppUpdateLogs").addParam("P", pageNo).addParam("S", pageSize).build()
                 .execute(new BaseResultObserver<List<VersionRecordEntity.ResultBean>>() {
@@ -40,17 +41,19 @@ public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView>
                 super.onError(th);
                 ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
                 ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError("网络不给力，请重试");
+                if (!"refresh".equals(loadType) && VersionRecordPresenterImpl.this.page == loadPage) VersionRecordPresenterImpl.this.page--;
             }
 
             @Override
             public void onResultNotOk(BltResponse<List<VersionRecordEntity.ResultBean>> bltResponse) {
                 ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
                 ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError(bltResponse.getMessage());
+                if (!"refresh".equals(loadType) && VersionRecordPresenterImpl.this.page == loadPage) VersionRecordPresenterImpl.this.page--;
             }
 
             @Override
             public void onResultOk(List<VersionRecordEntity.ResultBean> list) {
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionSuccess(list, loadType, VersionRecordPresenterImpl.this.page);
+                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionSuccess(list, loadType, loadPage);
                 ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
             }
         });
