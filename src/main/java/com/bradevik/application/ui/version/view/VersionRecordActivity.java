@@ -72,6 +72,9 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
+        refreshLayout.setEnabled(true);
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         AppUtils.showToast(this, message);
     }
 
@@ -126,7 +129,7 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
     private void onRefresh() {
         page = 1;
         presenter.getAppUpdateLogs(1, pageSize, REFRESH);
-        // Load-more stays off during a refresh and is turned back on in updateList.
+        // Load-more stays off during a refresh and is turned back on when its response comes.
         adapter.setEnableLoadMore(false);
     }
 
