@@ -12,6 +12,7 @@ import com.bradevik.basic.application.BaseApplication;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.DebugMode;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -29,6 +30,7 @@ import response.BltResponse;
 public abstract class BaseResultObserver<T> implements BltHttpObserver<BltResponse<T>> {
 
   private static final String GAI_EXCEPTION = "android.system.GaiException";
+  private static final String MALFORMED_JSON_EXCEPTION = "MalformedJsonException";
 
   public String getErrorMessage(Context context, Throwable e) {
     return getErrorMessage(context, getExceptionType(e));
@@ -46,7 +48,8 @@ public abstract class BaseResultObserver<T> implements BltHttpObserver<BltRespon
       return 1;
     } else if (e instanceof SecurityException) {
       return 2;
-    } else if (e instanceof MalformedJsonException) {
+    } else if (e instanceof MalformedJsonException || MALFORMED_JSON_EXCEPTION.equals(e.getClass().getSimpleName())
+        || e instanceof JsonParseException) {
       return 3;
     } else if (e instanceof HttpException || e instanceof IOException || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && e instanceof ErrnoException)) {
       return 4;
