@@ -238,9 +238,9 @@ public final class BltRequest implements LifecycleObserver {
                             observer.onSuccess(GsonUtil.getGson().fromJson(s, resultType));
                         } catch (Throwable e) {
                             onError(e);
-                        } finally {
-                            finish(observer);
+                            return;
                         }
+                        finish(observer);
                     }
 
                     @Override
