@@ -1,5 +1,6 @@
 package com.bradevik.basic.net;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.bradevik.basic.application.BaseApplication;
@@ -35,26 +36,41 @@ public class BltRetrofit {
      */
     private static DnsDelegate clientHolder ;
 
+    private static Cache sharedCache;
+
     public static <T> T create(final Class<T> service) {
         return Holder.getRetrofit().create(service);
     }
 
     /**
-     * Each call builds a new client with its own Cache over the same directory.
+     * The one Cache over okhttp/, for every client built here and in RetrofitUtil.
      */
-    private static OkHttpClient createClient() {
+    static synchronized Cache sharedCache() {
+        if (sharedCache == null) {
+            File cacheDir = new File(BaseApplication.getInstance().getCacheDir(), "okhttp/");
+            if (!cacheDir.exists()) {
+                cacheDir.mkdirs();
+            }
+            // 50 * 1024 * 1024 = 52,428,800 bytes.
+            sharedCache = new Cache(cacheDir, 50 * 1024 * 1024);
+        }
+        return sharedCache;
+    }
+
+    /**
+     * Each call builds a new client; all clients share one Cache over the same directory.
+     */
+    private static synchronized OkHttpClient createClient() {
         if (null == clientHolder){
             clientHolder = newClientHolder();
         }
-        File cacheDir = new File(BaseApplication.getInstance().getCacheDir(), "okhttp/");
-        if (cacheDir.exists()) {
-            cacheDir.mkdirs();
-        }
-        // 50 * 1024 * 1024 = 52,428,800 bytes.
-        Cache cache = new Cache(cacheDir, 50 * 1024 * 1024);
+        Cache cache = sharedCache();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY prints full request and response bodies.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY prints full request and response bodies; it is used only in debuggable builds.
+        boolean debuggable = (BaseApplication.getInstance().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
 
         // HTTP/1.1 only, with 60 s connect and read timeouts.
         return new OkHttpClient.Builder().
