@@ -101,8 +101,8 @@ public class PublicParamsInterceptor implements Interceptor {
         //添加参数
         builder.post(requestBody);
 
-      } else {
-        // Any non-multipart POST body must be a FormBody or null; null is treated as empty.
+      } else if (body == null || body instanceof FormBody) {
+        // Here the body is a FormBody or null; null is treated as empty. Other bodies pass through.
         FormBody formBody = (FormBody) body;
 
         boolean isContainEntrance = false;
