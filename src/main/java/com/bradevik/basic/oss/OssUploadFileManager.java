@@ -65,11 +65,11 @@ public class OssUploadFileManager {
 
                     @Override
                     public void onFail(@NonNull UploadFileBean bean, @Nullable ClientException clientException, @Nullable ServiceException serviceException) {
-                        // The retry starts and the failure is still reported, so onReUploadFailed
-                        // fires for every failed attempt. If both exceptions are set, the listener
-                        // gets two messages.
+                        // The failure is reported only once no retries remain. If both exceptions
+                        // are set, the listener gets two messages.
                         if (retryCount < maxRetry) {
                             uploadWithRetry(imageUrl, retryCount + 1, maxRetry, listener, errorMessage);
+                            return;
                         }
                         if (clientException != null) {
                             if (listener != null) {
@@ -102,7 +102,8 @@ public class OssUploadFileManager {
 
     /**
      * Base listener with empty callbacks. It forwards progress to onThrottledProgress only when
-     * the value changed and more than 100 ms passed since the last forwarded value.
+     * the value changed and more than 100 ms passed since the last forwarded value, or the value
+     * reached 100.
      */
     public static class ThrottledUploadListener implements OnUploadFileListener {
         private int lastProgress = -1;
@@ -121,9 +122,9 @@ public class OssUploadFileManager {
         public void onUploadProgress(String requestId, String errorMessage, String filePath, int progress) {
             if (lastProgress != progress) {
                 long currentTimeMillis = System.currentTimeMillis();
-                // lastNotifyTime starts at -1, so the first change always passes. Values within
-                // 100 ms of the last one are dropped, not held for later.
-                if (currentTimeMillis - lastNotifyTime > 100) {
+                // lastNotifyTime starts at -1, so the first change always passes. Values below 100
+                // within 100 ms of the last one are dropped, not held for later.
+                if (currentTimeMillis - lastNotifyTime > 100 || progress >= 100) {
                     onThrottledProgress(requestId, errorMessage, filePath, progress);
                     lastProgress = progress;
                     lastNotifyTime = currentTimeMillis;
