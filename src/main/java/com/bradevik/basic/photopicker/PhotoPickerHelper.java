@@ -263,7 +263,7 @@ class PhotoPickerHelper {
                 ContentResolver contentResolver = host.getContext().getContentResolver();
                 ArrayList<BltFile> compressedFiles = new ArrayList<>(albumFiles.size());
                 for (AlbumFile file : albumFiles) {
-                    File outputFile = new File(ImageUtils.imageDirPath, System.currentTimeMillis() + ".jpg");
+                    File outputFile = new File(ImageUtils.imageDirPath, System.currentTimeMillis() + "_" + compressedFiles.size() + ".jpg");
                     try (InputStream is = contentResolver.openInputStream(file.getUri()); FileOutputStream os = new FileOutputStream(outputFile)) {
                         try (BufferedOutputStream bos = new BufferedOutputStream(os)) {
                             // Re-encoding happens only with showGif. Files over 800 KiB (819200
@@ -271,6 +271,9 @@ class PhotoPickerHelper {
                             // JPEG at quality 85. All others are copied byte for byte.
                             if (showGif && (file.getSize() == 0 || file.getSize() > 800 * 1024)) {
                                 Bitmap bitmap = decodeScaled(is, decodeBounds(contentResolver, file.getUri()));
+                                if (bitmap == null) {
+                                    throw new IOException("Cannot decode image: " + file.getUri());
+                                }
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
                             } else {
                                 FileIoUtils.copyStream(is, bos);
@@ -281,10 +284,15 @@ class PhotoPickerHelper {
                             compressedFiles.add(bltFile);
                         }
                     } catch (IOException e) {
-                        // On any IOException the raw bytes are copied again from a fresh stream. A
-                        // file that reaches this path does not appear in the result list, so the
-                        // list can be shorter than the input.
+                        // On any IOException the raw bytes are copied again from a fresh stream. The
+                        // copy is added to the result list when it holds any bytes.
                         copyUriToFile(contentResolver, file.getUri(), outputFile, e);
+                        if (outputFile.length() > 0) {
+                            BltFile bltFile = new BltFile();
+                            bltFile.setPath(outputFile.getAbsolutePath());
+                            bltFile.setCompressedPath(outputFile.getAbsolutePath());
+                            compressedFiles.add(bltFile);
+                        }
                     }
                 }
                 // Posted to the main looper so the listener runs on the UI thread.
