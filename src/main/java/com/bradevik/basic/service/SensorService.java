@@ -55,6 +55,7 @@ public class SensorService extends Service implements SensorEventListener {
         if (!AppPreferences.isShowFb()) {
             updateSensorListener(null);
             stopSelf();
+            return;
         }
         switch (sensorType) {
             case Sensor.TYPE_ACCELEROMETER:
@@ -80,6 +81,12 @@ public class SensorService extends Service implements SensorEventListener {
         // If the system kills the service, it recreates it and calls this method again, which
         // registers the listener once more.
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        updateSensorListener(null);
+        super.onDestroy();
     }
 
     @Override
