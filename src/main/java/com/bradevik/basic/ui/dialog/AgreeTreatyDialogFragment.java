@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public class AgreeTreatyDialogFragment extends DialogFragment {
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            contractWebView.getSettings().setMixedContentMode(0);
+            contractWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // With a null or empty url the dialog still shows, but the web view stays blank.
         if (!TextUtils.isEmpty(url)) {
