@@ -151,6 +151,7 @@ public class BottomCheckableListDialogFragment extends DialogFragment {
         // Reuses the item layout so the cancel row matches the item rows.
         View footer = LayoutInflater.from(getContext()).inflate(R.layout.recycle_item_bottom_checkable_list, recyclerView, false);
         adapter.setFooterViewAsFlow(true);
+        adapter.removeAllFooterView();
         adapter.addFooterView(footer);
         TextView tvCancel = footer.findViewById(R.id.tv_text);
         tvCancel.setText(R.string.cancel);
