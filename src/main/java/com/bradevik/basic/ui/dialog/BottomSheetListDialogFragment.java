@@ -121,7 +121,7 @@ public class BottomSheetListDialogFragment extends DialogFragment {
         titleView = dialog.findViewById(R.id.blt_tv_title);
         subTitleView = dialog.findViewById(R.id.tv_sub_title);
         // The footer is added only when showCancel is true at creation time.
-        if (showCancel) {
+        if (showCancel && adapter.getFooterLayoutCount() == 0) {
             addCancelFooter(recyclerView);
         }
 
@@ -228,7 +228,9 @@ public class BottomSheetListDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        titleView.setOnClickListener(null);
+        if (titleView != null) {
+            titleView.setOnClickListener(null);
+        }
         titleView = null;
         super.onDestroy();
     }
@@ -340,13 +342,13 @@ public class BottomSheetListDialogFragment extends DialogFragment {
      */
     public void setShowCancel(boolean showCancel) {
         this.showCancel = showCancel;
-        // Turning this off removes every footer, not only the cancel one. Turning it on appends
-        // one more cancel footer per call.
+        // Turning this off removes every footer, not only the cancel one. Turning it on adds a
+        // cancel footer only when the adapter and activity exist and no footer is present yet.
         if (!showCancel) {
-            if (adapter.getFooterLayoutCount() > 0) {
+            if (adapter != null && adapter.getFooterLayoutCount() > 0) {
                 adapter.removeAllFooterView();
             }
-        } else {
+        } else if (adapter != null && getActivity() != null && adapter.getFooterLayoutCount() == 0) {
             addCancelFooter(null);
         }
     }
