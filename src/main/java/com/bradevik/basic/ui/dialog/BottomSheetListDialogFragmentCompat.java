@@ -123,7 +123,7 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
         titleView = dialog.findViewById(R.id.blt_tv_title);
         subTitleView = dialog.findViewById(R.id.tv_sub_title);
         // The cancel footer is added only if showCancel is true when the dialog is built.
-        if (showCancel) {
+        if (showCancel && adapter.getFooterLayoutCount() == 0) {
             addCancelFooter(recyclerView);
         }
 
@@ -228,7 +228,9 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        titleView.setOnClickListener(null);
+        if (titleView != null) {
+            titleView.setOnClickListener(null);
+        }
         titleView = null;
         super.onDestroy();
     }
@@ -341,13 +343,14 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
      */
     public void setShowCancel(boolean showCancel) {
         this.showCancel = showCancel;
-        // Disabling removes all footers, not just cancel. Enabling appends a further cancel footer
-        // on every call.
+        // Disabling removes all footers, not just cancel. Enabling before the dialog is built only
+        // keeps the flag for initViews; after that it appends a further cancel footer on every
+        // call.
         if (!showCancel) {
-            if (adapter.getFooterLayoutCount() > 0) {
+            if (adapter != null && adapter.getFooterLayoutCount() > 0) {
                 adapter.removeAllFooterView();
             }
-        } else {
+        } else if (titleView != null) {
             addCancelFooter(null);
         }
     }
