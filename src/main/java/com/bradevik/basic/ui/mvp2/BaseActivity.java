@@ -385,8 +385,7 @@ public abstract class BaseActivity<T extends BasePresenterInterface> extends Blt
 
     @Override
     public void showLoadingMsg(String msg) {
-        // Replaces the loadingDialog reference each time, so hideLoadingDialog only dismisses the
-        // most recently shown dialog.
+        if (loadingDialog != null) { hideLoadingDialog(); }
         loadingDialog = DialogUtils.createLoadingDialogWithText(this, msg);
         DialogUtils.showDialog(loadingDialog, this);
     }
@@ -397,6 +396,7 @@ public abstract class BaseActivity<T extends BasePresenterInterface> extends Blt
     }
 
     public void showLoadingDialog2() {
+        if (loadingDialog != null) { hideLoadingDialog(); }
         loadingDialog = DialogUtils.createLoadingDialog(this);
         DialogUtils.showDialog(loadingDialog, this);
     }
