@@ -130,13 +130,15 @@ public class ActivityUtils {
 
             public void onActivityStopped(Activity activity) {
                 ActivityUtils.decrementStartedCount();
+                if (ActivityUtils.getStartedCount() == 0) {
+                    ActivityUtils.setForeground(false);
+                }
                 if (ActivityUtils.getStartedCount() == 0 && AppUtils.isCollectionNotEmpty(ActivityUtils.getBackgroundListeners())) {
                     Iterator iterator = ActivityUtils.getBackgroundListeners().iterator();
 
                     while (iterator.hasNext()) {
                         ActivityUtils.OnAppInBackgroundListener listener = (ActivityUtils.OnAppInBackgroundListener) iterator.next();
                         listener.onAppInBackground();
-                        ActivityUtils.setForeground(false);
                     }
                 }
 
