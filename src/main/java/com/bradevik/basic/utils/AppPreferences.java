@@ -506,7 +506,13 @@ public final class AppPreferences {
         if (TextUtils.isEmpty(targetValue)) {
             putString2("one_key_refresh_time", key + "_" + value + "," + oldValue);
         } else {
-            putString2("one_key_refresh_time", oldValue.replace(targetValue, key + "_" + value));
+            for (int i = 0; i < array.length; i++) {
+                if (array[i].equals(targetValue)) {
+                    array[i] = key + "_" + value;
+                    break;
+                }
+            }
+            putString2("one_key_refresh_time", TextUtils.join(",", array));
         }
     }
 
