@@ -91,7 +91,8 @@ public class BltStatusBarManager implements LifecycleObserver {
      * @return
      */
     public static int getNavigationBarHeight(Context context) {
-        if (context.getResources().getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
+        int showId = context.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        if (showId != 0 && context.getResources().getBoolean(showId)) {
             int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             return context.getResources().getDimensionPixelSize(resourceId);
         }
