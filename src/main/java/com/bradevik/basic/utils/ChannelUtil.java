@@ -46,10 +46,12 @@ public class ChannelUtil {
     }
 
     public String getChannel(Context context) {
-        if (!initStarted) {
-            initChannel(context);
+        synchronized (lock) {
+            if (!initStarted) {
+                initChannel(context);
+            }
+            return channel;
         }
-        return channel;
     }
 
     public void init(Context context) {
