@@ -214,6 +214,9 @@ public class CustomDialog extends Dialog {
                     contentLayout.setVisibility(View.VISIBLE);
                 }
                 contentLayout.removeAllViews();
+                if (customView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) customView.getParent()).removeView(customView);
+                }
                 contentLayout.addView(customView);
                 contentLayout.setBackgroundColor(Color.TRANSPARENT);
             }
