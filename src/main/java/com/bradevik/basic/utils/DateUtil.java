@@ -81,7 +81,7 @@ public class DateUtil {
         try {
             d1 = sdf.parse(date1); //日期
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + date1, e);
         }
 
         Calendar todayDate = Calendar.getInstance();
@@ -104,7 +104,7 @@ public class DateUtil {
         //两个日期相减，得到相差的毫秒
         long diff = Math.abs(time1 - time2);
         //将毫秒转换成天(24*60*60*1000)
-        days = String.valueOf((int) (diff / (1000 * 60 * 60 * 24)) + 1);
+        days = String.valueOf((int) Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1);
         return days;
     }
 
