@@ -69,6 +69,9 @@ public class DateUtils {
     public static String getWeekdayName(String postTime) {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
         Date dd = parseDate(postTime);
+        if (dd == null) {
+            return "";
+        }
         // Anything not more than one day back, including today and future dates, shows "昨天".
         if (getDayDifference(dd, new Date()) > 1) {
             String[] weekDays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
@@ -119,7 +122,7 @@ public class DateUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(bdate);
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
         int parseInt = Integer.parseInt(String.valueOf(between_days));
         // A negative span (end before start) is reported as 0.
@@ -151,7 +154,15 @@ public class DateUtils {
                     timediff += 365;
                 }
             }
-            // Counts whole years from year1 up to year2, then adjusts by day of year. From Dec 31
+            for (int i = year2; i < year1; i++) {
+                if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
+                    timediff -= 366;
+                } else {
+                    timediff -= 365;
+                }
+            }
+            // Counts whole years between year1 and year2 (negative when year1 is later), then
+            // adjusts by day of year. From Dec 31
             // of a common year to Jan 1: 365 + 1 - 365 = 1.
             timediff += day2diff - day1diff;
             return timediff;
@@ -326,7 +337,8 @@ public class DateUtils {
             } else if (minute >= 50 && minute < 60) {
                 minuteStr = "00";
                 if (hour >= 23) {
-                    hour = 24;
+                    hour = 0;
+                    calendar.add(Calendar.DATE, 1);
                 } else {
                     hour = hour + 1;
                 }
@@ -438,13 +450,12 @@ public class DateUtils {
         long currentTime;
         try {
             currentTime = System.currentTimeMillis();
-            // Whole seconds, truncated. 10.9 s counts as 10 and is not expired; a future time
-            // gives a negative count, also not expired.
-            count = (currentTime - time) / 1000;
+            // Elapsed milliseconds; a future time gives a negative count, not expired.
+            count = currentTime - time;
         } catch (Exception e) {
             return true;
         }
-        if (count > 10) {
+        if (count > 10000) {
             return true;
         }
         return false;
