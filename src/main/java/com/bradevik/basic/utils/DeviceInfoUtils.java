@@ -126,10 +126,12 @@ public class DeviceInfoUtils {
 
     public static String getWlanMacAddress() {
         String mac = "";
+        Process p = null;
+        LineNumberReader input = null;
         try {
-            Process p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(p.getInputStream(), Charset.forName("UTF-8"));
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             // The loop starts from "" so the first pass reads a line; the result is the first
             // non-empty line, or "" on failure or no output.
@@ -142,6 +144,17 @@ public class DeviceInfoUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return mac;
     }
