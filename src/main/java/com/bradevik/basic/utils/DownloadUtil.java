@@ -76,11 +76,14 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len;
                 FileOutputStream fos = null;
-                // Runs outside the try block. An IOException here propagates to OkHttp instead of
-                // calling onDownloadFailed.
-                String savePath = ensureDirectory(destFileDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onDownloadFailed();
+                        return;
+                    }
+                    // Runs inside the try block. An IOException here calls onDownloadFailed.
+                    String savePath = ensureDirectory(destFileDir);
                     long total = response.body().contentLength();
                     // Writes to a ".tmp" name first and renames it after the whole body is
                     // written. The final file name therefore only appears once a download has
