@@ -288,11 +288,11 @@ public class PromptDialog {
     }
 
     /**
-     * Hides the cancel button for any argument. The divider and the sure background stay as they
-     * are.
+     * Hides the cancel button when isHide is true, otherwise shows it. The divider and the sure
+     * background stay as they are.
      */
     public PromptDialog hideCancelButton(boolean isHide) {
-        cancelText.setVisibility(View.GONE);
+        cancelText.setVisibility(isHide ? View.GONE : View.VISIBLE);
         return this;
     }
 
