@@ -118,6 +118,8 @@ public class SafeHandler {
         public final Runnable runnable;
         @NonNull
         public Lock lock;
+        @Nullable
+        public Object token;
 
         @NonNull
         public final WeakRunnable handle;
@@ -163,14 +165,33 @@ public class SafeHandler {
         }
         @Nullable
         public WeakRunnable unlinkFor(Runnable runnable){
+            return unlinkFor(runnable,null);
+        }
+        @Nullable
+        public WeakRunnable unlinkFor(Runnable runnable,@Nullable Object token){
             lock.lock();
             try {
                 for(RunnableNode p=next;p!=null;p=p.next){
-                    if(p.runnable==runnable){
+                    if(p.runnable==runnable&&(token==null||p.token==token)){
                         return p.unlink();
                     }
                 }
                 return null;
+            }finally {
+                lock.unlock();
+            }
+        }
+        public void unlinkAllWith(@Nullable Object token){
+            lock.lock();
+            try {
+                RunnableNode p=next;
+                while(p!=null){
+                    RunnableNode n=p.next;
+                    if(token==null||p.token==token){
+                        p.unlink();
+                    }
+                    p=n;
+                }
             }finally {
                 lock.unlock();
             }
@@ -183,8 +204,12 @@ public class SafeHandler {
     private Lock lock=new ReentrantLock();
     /** 把任务挂到链表中，返回交给Handler的弱引用包装 */
     private WeakRunnable track(@NonNull Runnable runnable){
+        return track(runnable,null);
+    }
+    private WeakRunnable track(@NonNull Runnable runnable,@Nullable Object token){
         Objects.requireNonNull(runnable,"Runnable can't be null");
         RunnableNode node=new RunnableNode(lock,runnable);
+        node.token=token;
         head.insertAfter(node);
         return node.handle;
     }
@@ -211,7 +236,7 @@ public class SafeHandler {
         return handler.postAtTime(track(runnable),uptimeMillis);
     }
     public final boolean postTaskAtTimeWith(Runnable runnable, Object token, long uptimeMillis){
-        return handler.postAtTime(track(runnable),token,uptimeMillis);
+        return handler.postAtTime(track(runnable,token),token,uptimeMillis);
     }
     public final boolean postTaskDelayed(Runnable runnable,long delayMillis){
         return handler.postDelayed(track(runnable),delayMillis);
@@ -221,19 +246,20 @@ public class SafeHandler {
      * runnable.
      */
     public final void removeTask(Runnable runnable){
-       WeakRunnable handle= head.unlinkFor(runnable);
-       if(handle!=null){
+       WeakRunnable handle;
+       while((handle= head.unlinkFor(runnable))!=null){
            handler.removeCallbacks(handle);
        }
     }
     public final void removeTaskWith(Runnable runnable, Object token){
-        WeakRunnable handle= head.unlinkFor(runnable);
-        if(handle!=null){
+        WeakRunnable handle;
+        while((handle= head.unlinkFor(runnable,token))!=null){
             handler.removeCallbacks(handle,token);
         }
     }
     public final void removeAllTasks(Object token){
         handler.removeCallbacksAndMessages(token);
+        head.unlinkAllWith(token);
     }
     public final void removePendingMessage(int what){
         handler.removeMessages(what);
