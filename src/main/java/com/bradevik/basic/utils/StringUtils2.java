@@ -96,7 +96,7 @@ public class StringUtils2 {
             return false;
         }
         // Exactly 11 digits, starting with 13 to 19.
-        String str = "^(((13[0-9]{1})|(14[0-9]{1})|(15[0-9]{1})|(16[0-9]{1})|(17[0-9]{1})|(18[0-9]{1})|(19[0-9]{1}))+\\d{8})$";
+        String str = "^(((13[0-9]{1})|(14[0-9]{1})|(15[0-9]{1})|(16[0-9]{1})|(17[0-9]{1})|(18[0-9]{1})|(19[0-9]{1}))\\d{8})$";
         Pattern p = Pattern.compile(str);
         return p.matcher(phone).matches();
     }
