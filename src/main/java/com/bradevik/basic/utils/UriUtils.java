@@ -71,10 +71,10 @@ public class UriUtils {
                 return params;
             }
 
-            // Everything after the first "url=" is taken as one value, so a nested link keeps its
+            // Everything after the first "url=" pair is taken as one value, so a nested link keeps its
             // own "&" and "="; e.g. "a=1&url=x%3Fb%3D2" gives url "x?b=2" and a "1".
-            if (query.contains("url=")) {
-                int start = query.indexOf("url=");
+            int start = ("&" + query).indexOf("&url=");
+            if (start >= 0) {
                 String link = query.substring(start + "url=".length());
                 params.put("url", URLDecoder.decode(link, "UTF-8"));
                 query = query.substring(0, start);
