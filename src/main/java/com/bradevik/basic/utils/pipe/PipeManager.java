@@ -67,6 +67,9 @@ public final class PipeManager {
     public static <T> T createProxy(Class<T> pipe) {
         return (T) Proxy.newProxyInstance(pipe.getClassLoader(), new Class<?>[]{pipe}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
+                if (method.getName().equals("equals")) {
+                    return proxy == args[0];
+                }
                 return method.invoke(INSTANCE, args);
             }
             for (Object receiver : INSTANCE.receiversOf(pipe)) {
