@@ -219,6 +219,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
         // The key must match the "targetId" read in initArguments.
         outState.putString("targetId", targetId);
+        outState.putString("title", title);
     }
 
     @Override
@@ -227,6 +228,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         // destroyed activity.
         RongUserInfoManager.getInstance().removeUserDataObserver(this);
         RongIMManager.getInstance().removeIMConnectedChangeListener(this);
+        PermissionCheckUtil.setRequestPermissionListListener(null);
         super.onDestroy();
     }
 
