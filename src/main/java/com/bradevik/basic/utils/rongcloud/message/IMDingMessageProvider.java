@@ -50,8 +50,9 @@ public class IMDingMessageProvider extends BaseMessageItemProvider<IMDingMessage
 
     @Override
     public Spannable getSummarySpannable(Context context, final IMDingMessage data) {
-        // The summary is showContent as is, with no fallback text.
-        return new SpannableString(data.getShowContent());
+        // The summary is showContent as is, or empty text when it is missing.
+        String showContent = data.getShowContent();
+        return new SpannableString(showContent == null ? "" : showContent);
     }
 
     @Override
