@@ -75,11 +75,16 @@ public class RepairStatusMessageProvider extends BaseMessageItemProvider<RepairS
         viewHolder.contentView.setText(repairMessage.getRepairDetail());
         // The status arrives as a string. The parsed number serves both as an index into
         // R.array.repair_status and as the colour code.
-        int status = Integer.parseInt(repairMessage.getStatus());
+        int status;
+        try {
+            status = Integer.parseInt(repairMessage.getStatus());
+        } catch (NumberFormatException e) {
+            status = -1;
+        }
         String[] status_array = viewHolder.getContext().getResources().getStringArray(R.array.repair_status);
-        // A code at or past the array length clears the text, so a reused row never keeps the
-        // previous item's label.
-        if (status < status_array.length) {
+        // A code that is missing, not numeric, negative, or at or past the array length clears the
+        // text, so a reused row never keeps the previous item's label.
+        if (status >= 0 && status < status_array.length) {
             viewHolder.statusView.setText(status_array[status]);
             setStatusColor(viewHolder.getContext(), viewHolder.statusView, status);
         } else {
