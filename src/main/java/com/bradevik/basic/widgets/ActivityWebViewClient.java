@@ -122,7 +122,7 @@ public class ActivityWebViewClient extends WebViewClient {
             }
         }
 
-        // The dialer is opened and the default result is still returned.
+        // The dialer is opened and the URL is consumed so the WebView does not load it.
         if (url.startsWith("tel://")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
@@ -130,6 +130,7 @@ public class ActivityWebViewClient extends WebViewClient {
                 activityRef.get().startActivity(intent);
             } catch (Exception ignore) {
             }
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
