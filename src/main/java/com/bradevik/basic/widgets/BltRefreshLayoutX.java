@@ -224,9 +224,9 @@ public class BltRefreshLayoutX extends SwipeRefreshLayout {
     public void setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener listener) {
         loadMoreProxy.setRealListener(listener);
         syncTarget();
-        // Only sets the flag; the adapter's load-more setting is updated when the adapter is first
-        // bound or setLoadMoreEnable changes the value.
+        // Sets the flag and applies it to the adapter if one is already bound.
         loadMoreEnabled = true;
+        updateLoadMoreEnabled();
     }
 
     /**
@@ -254,8 +254,9 @@ public class BltRefreshLayoutX extends SwipeRefreshLayout {
     }
 
     public void setRequestingFirstPage(boolean firstPage) {
-        // Stored only; it reaches the adapter the next time updateLoadMoreEnabled runs.
+        // Stored and applied to the adapter's load-more setting.
         requestingFirstPage = firstPage;
+        updateLoadMoreEnabled();
     }
 
     /**
