@@ -142,7 +142,7 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         // -1 marks the attribute as absent. Only a positive size is applied.
         int titleTextSize = attr.getDimensionPixelSize(R.styleable.BltToolbar_customTitleTextSize, -1);
         if (titleTextSize > 0) {
-            setTitleTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
+            setTitleTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         ColorStateList customTitleTextColor = attr.getColorStateList(R.styleable.BltToolbar_customTitleTextColor);
         if (customTitleTextColor != null && titleView != null) {
@@ -154,7 +154,7 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         //副标题
         titleTextSize = attr.getDimensionPixelSize(R.styleable.BltToolbar_customSubTitleTextSize, -1);
         if (titleTextSize > 0) {
-            setSubTitleTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
+            setSubTitleTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         customTitleTextColor = attr.getColorStateList(R.styleable.BltToolbar_customSubTitleTextColor);
         if (customTitleTextColor != null && subTitleView != null) {
@@ -409,6 +409,7 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
             for (View menuView : menuViews) {
                 container.removeView(menuView);
             }
+            menuViews.clear();
         }
     }
 
