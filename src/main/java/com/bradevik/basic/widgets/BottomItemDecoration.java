@@ -31,6 +31,6 @@ public class BottomItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Draws one line across the full width after all items are drawn. The default stroke width
         // 0 draws a one-pixel hairline.
-        c.drawLine(0, parent.getBottom(), parent.getMeasuredWidth(), parent.getBottom(), dividerPaint);
+        c.drawLine(0, parent.getHeight() - 1, parent.getMeasuredWidth(), parent.getHeight() - 1, dividerPaint);
     }
 }
