@@ -170,13 +170,14 @@ public class ChartView extends View {
             int logoWidth = logoBitmap.getWidth();
             int logoHeight = logoBitmap.getHeight();
 
-            // Computed on the first draw that has a bitmap, then reused. Later changes to values,
-            // size or highlight don't move it.
+            // Allocated on the first draw that has a bitmap, then repositioned on every draw so it
+            // follows changes to values, size or highlight.
             if (logoRect == null) {
-                // Centred on the highlighted bar, with its bottom 20px above the bar's top.
-                logoRect = new RectF((highlightIndex + 1) * width / (xCount + 1) - logoWidth / 2, axis - contentHeight * (values[highlightIndex] / maxValue) - logoHeight - 20
-                        , (highlightIndex + 1) * width / (xCount + 1) + logoWidth / 2, axis - contentHeight * (values[highlightIndex] / maxValue) - 20);
+                logoRect = new RectF();
             }
+            // Centred on the highlighted bar, with its bottom 20px above the bar's top.
+            logoRect.set((highlightIndex + 1) * width / (xCount + 1) - logoWidth / 2, axis - contentHeight * (values[highlightIndex] / maxValue) - logoHeight - 20
+                    , (highlightIndex + 1) * width / (xCount + 1) + logoWidth / 2, axis - contentHeight * (values[highlightIndex] / maxValue) - 20);
             canvas.drawBitmap(logoBitmap, null, logoRect, logoPaint);
         }
     }
