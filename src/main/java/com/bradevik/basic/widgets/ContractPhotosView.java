@@ -311,6 +311,7 @@ public class ContractPhotosView extends RecyclerView {
                 for (File file : files) {
                     if (photo.getOriginalPath() != null && photo.getOriginalPath().equals(file.getAbsolutePath())) {
                         photoAdapter.remove(i);
+                        break;
                     }
                 }
             }
