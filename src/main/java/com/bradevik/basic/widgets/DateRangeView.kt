@@ -3,6 +3,7 @@ package com.bradevik.basic.widgets
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -112,8 +113,8 @@ class DateRangeView @JvmOverloads constructor(
         val dividerPadding = AppUtils.dp2px(context, 9f)
         val radius = AppUtils.dp2px(context, 2f)
         val textSize = AppUtils.dp2px(context, 13f)
-        // Without attrs only the colour and size fields are set. Texts, drawables, divider margins
-        // and click forwarding are applied only in the other branch.
+        // Without attrs only the colour and size fields are set here. Texts, drawables, divider
+        // margins and click forwarding are applied below in both cases.
         if (attrs == null) {
             setDefaultValues(normalColor, highlightColor, dividerPadding, radius, textSize)
         } else {
@@ -126,6 +127,7 @@ class DateRangeView @JvmOverloads constructor(
                 radius,
                 textSize
             )
+        }
             // getDrawable returns null for attributes that are not set, so the bundled icons fill
             // in.
             normalDrawable = normalDrawable
@@ -141,6 +143,8 @@ class DateRangeView @JvmOverloads constructor(
             findCachedView<BltTextView>(R.id.bltTvEnd)!!.text = endText
             findCachedView<BltTextView>(R.id.bltTvStart)!!.setRadius(this.radius ?: radius)
             findCachedView<BltTextView>(R.id.bltTvEnd)!!.setRadius(this.radius ?: radius)
+            findCachedView<BltTextView>(R.id.bltTvStart)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
+            findCachedView<BltTextView>(R.id.bltTvEnd)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
             // The divider's params are assigned back so the new margins take effect.
             val layoutParams = findCachedView<View>(R.id.viewDivider)!!.layoutParams as LayoutParams
             layoutParams.leftMargin = this.dividerPadding ?: dividerPadding
@@ -153,7 +157,6 @@ class DateRangeView @JvmOverloads constructor(
             // construction.
             findCachedView<BltTextView>(R.id.bltTvStart)!!.setOnClickListener { onStartClickListener?.onClick(it) }
             findCachedView<BltTextView>(R.id.bltTvEnd)!!.setOnClickListener { onEndClickListener?.onClick(it) }
-        }
     }
 
     /**
@@ -246,7 +249,7 @@ class DateRangeView @JvmOverloads constructor(
         // finally recycles the TypedArray even when a read throws.
         try {
             currentStatusStart = array.getInt(R.styleable.DateRangeView_blt_status_start, STATUS_NORMAL)
-            currentStatusEnd = array.getInt(R.styleable.DateRangeView_blt_text_end, STATUS_NORMAL)
+            currentStatusEnd = array.getInt(R.styleable.DateRangeView_blt_status_end, STATUS_NORMAL)
             normalTextColor = array.getColor(
                 R.styleable.DateRangeView_blt_text_color_normal,
                 normalColor
@@ -260,7 +263,7 @@ class DateRangeView @JvmOverloads constructor(
             )
             highlightDrawable =
                 array.getDrawable(R.styleable.DateRangeView_blt_drawable_right_highlight)
-            upDrawable = array.getDrawable(R.styleable.DateRangeView_blt_text_color_selected)
+            upDrawable = array.getDrawable(R.styleable.DateRangeView_blt_drawable_right_up)
             this.dividerPadding = array.getDimensionPixelSize(
                 R.styleable.DateRangeView_blt_divider_padding,
                 dividerPadding
