@@ -111,8 +111,8 @@ class DotView : View {
      *
      */
     private fun initAttrs(attrs: AttributeSet?) {
-        // Without XML attributes, the colors, sizes and drawables keep their field defaults.
-        attrs ?: return
+        // Without XML attributes, the sizes keep their field defaults and the colors use the
+        // defaults below.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DotView)
         try {
             // If the attribute is absent, checked defaults to red and unchecked to green. Both are
@@ -174,9 +174,15 @@ class DotView : View {
         if (dotCount > 0 && canvas != null) {
             for (i: Int in 0 until dotCount) {
                 canvas.save()
-                // Dot i starts at x = i*(dotWidth+dotPadding). With 50 and 20, dot 2 starts at
-                // 140. An index outside 0 until dotCount leaves every dot unchecked.
-                canvas.translate((dotWidth * i + i * dotPadding).toFloat(), 0f)
+                // Dot i starts at i*(dotWidth+dotPadding) along the orientation axis, after the
+                // padding. With 50 and 20, dot 2 starts at 140. An index outside 0 until dotCount
+                // leaves every dot unchecked.
+                val offset = (dotWidth * i + i * dotPadding).toFloat()
+                if (orientation == HORIZONTAL) {
+                    canvas.translate(paddingLeft + offset, paddingTop.toFloat())
+                } else {
+                    canvas.translate(paddingLeft.toFloat(), paddingTop + offset)
+                }
                 if (i == currentIndex) {
                     checkedDrawable.draw(canvas)
                 } else {
