@@ -14,6 +14,7 @@ import android.webkit.WebView;
 public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context) {
         super(wrapContext(context));
+        configureWebSettings();
     }
 
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
