@@ -170,6 +170,7 @@ public class ProcessBarView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Horizontal track from x 30 to w − 30 − 20dp at y = h − 2·strokeWidth. Example: w 1080 at
         // density 3, strokeWidth 30, gives x 30 to 990 at y = h − 60.
+        trackPath.reset();
         trackPath.moveTo(30.0f, h - strokeWidth * 2);
         trackPath.lineTo(w - 30 - dpToPx(20), h - strokeWidth * 2);
         // Before this runs the measured length is 0, so the progress segment is empty.
