@@ -120,9 +120,8 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
                 canvas.drawLine(left, top, right, bottom, paint);
             }
         } else {
-            RecyclerView.Adapter adapter = parent.getAdapter();
             for (int i = 0; i < childCount; i++) {
-                if (adapter.getItemViewType(i) == viewType) {
+                if (parent.getChildViewHolder(parent.getChildAt(i)).getItemViewType() == viewType) {
                     View childAt = parent.getChildAt(i);
                     int left = leftPadding;
                     int top = childAt.getBottom();
@@ -134,8 +133,8 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (drawLastDivider) {
-            // Full-width line at parent.getBottom() that ignores both paddings.
-            canvas.drawLine(0, parent.getBottom(), parent.getWidth(), parent.getBottom(), paint);
+            // Full-width line at parent.getHeight() that ignores both paddings.
+            canvas.drawLine(0, parent.getHeight(), parent.getWidth(), parent.getHeight(), paint);
         }
     }
 }
