@@ -99,7 +99,7 @@ public class TriangleView extends View {
         // The path is reused across draws and must be reset, or the shapes would accumulate.
         path.reset();
         path.moveTo(getPaddingLeft(), getPaddingTop());
-        path.lineTo(getWidth() - getPaddingLeft(), getPaddingTop());
+        path.lineTo(getWidth() - getPaddingRight(), getPaddingTop());
         // The apex sits at the horizontal middle of the padded width, on the bottom padding line.
         // With width 20 and padding 2, x = 2 + 16 * 0.5 = 10.
         path.lineTo(getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) * 0.5f, getHeight() - getPaddingBottom());
