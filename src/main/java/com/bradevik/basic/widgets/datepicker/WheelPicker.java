@@ -122,8 +122,9 @@ public class WheelPicker<T> extends View {
         int target = position * itemHeight;
         if (animated) {
             scroller.startScroll(0, scrollOffset, 0, target - scrollOffset);
-            pendingNotify = true;
+            pendingNotify = notify;
         } else {
+            pendingNotify = false;
             scrollOffset = target;
         }
         currentPosition = position;
