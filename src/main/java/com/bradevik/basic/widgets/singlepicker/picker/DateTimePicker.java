@@ -18,6 +18,10 @@ public class DateTimePicker extends WheelDialog {
 
     private int startYear = 2000;
     private int endYear = 2050;
+    private int startMonth = 1;
+    private int startDay = 1;
+    private int endMonth = 12;
+    private int endDay = 31;
     private final int[] selected = new int[5];
     private OnDateTimePickListener listener;
 
@@ -33,6 +37,8 @@ public class DateTimePicker extends WheelDialog {
      */
     public void s1(int year, int month, int day) {
         startYear = year;
+        startMonth = month;
+        startDay = day;
     }
 
     /**
@@ -40,6 +46,8 @@ public class DateTimePicker extends WheelDialog {
      */
     public void q1(int year, int month, int day) {
         endYear = year;
+        endMonth = month;
+        endDay = day;
     }
 
     /**
@@ -69,10 +77,19 @@ public class DateTimePicker extends WheelDialog {
         this.listener = listener;
     }
 
+    private void fillMonths() {
+        int year = Integer.parseInt(current(wheel(0)));
+        wheel(1).setDataList(range(year == startYear ? startMonth : 1, year == endYear ? endMonth : 12));
+    }
+
     private void fillDays() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Integer.parseInt(current(wheel(0))), Integer.parseInt(current(wheel(1))) - 1, 1);
-        wheel(2).setDataList(range(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        int year = Integer.parseInt(current(wheel(0)));
+        int month = Integer.parseInt(current(wheel(1)));
+        calendar.set(year, month - 1, 1);
+        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        wheel(2).setDataList(range(year == startYear && month == startMonth ? startDay : 1,
+                year == endYear && month == endMonth ? Math.min(endDay, max) : max));
     }
 
     /**
@@ -80,16 +97,19 @@ public class DateTimePicker extends WheelDialog {
      */
     public void z() {
         wheel(0).setDataList(range(startYear, endYear));
-        wheel(1).setDataList(range(1, 12));
         wheel(3).setDataList(range(0, 23));
         wheel(4).setDataList(range(0, 59));
         select(wheel(0), selected[0]);
+        fillMonths();
         select(wheel(1), selected[1]);
         fillDays();
         select(wheel(2), selected[2]);
         select(wheel(3), selected[3]);
         select(wheel(4), selected[4]);
-        wheel(0).setOnWheelChangeListener((item, position) -> fillDays());
+        wheel(0).setOnWheelChangeListener((item, position) -> {
+            fillMonths();
+            fillDays();
+        });
         wheel(1).setOnWheelChangeListener((item, position) -> fillDays());
         show();
     }
