@@ -88,6 +88,9 @@ abstract class WheelDialog {
         LinearLayout row = new LinearLayout(activity);
         row.setGravity(Gravity.CENTER);
         for (WheelPicker<String> wheel : wheels) {
+            if (wheel.getParent() instanceof ViewGroup) {
+                ((ViewGroup) wheel.getParent()).removeView(wheel);
+            }
             row.addView(wheel, useWeight ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
