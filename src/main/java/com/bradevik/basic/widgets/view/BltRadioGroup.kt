@@ -67,7 +67,7 @@ class BltRadioGroup : LinearLayout {
         for (index in 0 until count) {
             val child = getChildAt(index)
             // 0 means nothing is checked, so no child matches while no selection is set.
-            val isChecked = checkedButtonId != 0 && child.id == checkedButtonId
+            val isChecked = checkedView?.let { it == child } ?: (checkedButtonId != 0 && child.id == checkedButtonId)
             if (isChecked) {
                 checkedView = child
             }
@@ -95,7 +95,7 @@ class BltRadioGroup : LinearLayout {
             if (resetBackground) {
                 // An existing GradientDrawable background is reused and keeps its other settings;
                 // any other background type is replaced by a new one.
-                val drawable = child.background as? GradientDrawable ?: GradientDrawable()
+                val drawable = (child.background as? GradientDrawable)?.mutate() as? GradientDrawable ?: GradientDrawable()
                 drawable.setColor(if (isChecked) checkedSolidColor else solidColor)
                 drawable.cornerRadius = radius.toFloat()
                 child.background = drawable
