@@ -131,10 +131,11 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     array.recycle()
 
-    // Applied directly to the text paint; isMediumBold is not updated here.
+    // Applied directly to the text paint, and isMediumBold is kept in step.
     if (isBold) paint.apply {
       strokeWidth = 1.4F
       style = Paint.Style.FILL_AND_STROKE
+      isMediumBold = true
     }
 
     // BackgroundFactory is applied here only in the layout preview.
@@ -157,8 +158,8 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
   private fun updatePadding() {
     val paddingLeft = if (iconLeftText == null) innerPaddingLeft else iconLeftWidth + compoundDrawablePadding + innerPaddingLeft
     val paddingRight = if (iconRightText == null) innerPaddingRight else iconRightWidth + compoundDrawablePadding + innerPaddingRight
-    val paddingTop = if (iconTopText == null) innerPaddingTop else iconTopWidth + compoundDrawablePadding + innerPaddingTop
-    val paddingBottom = if (iconBottomText == null) innerPaddingBottom else iconBottomWidth + compoundDrawablePadding + innerPaddingBottom
+    val paddingTop = if (iconTopText == null) innerPaddingTop else iconTopHeight + compoundDrawablePadding + innerPaddingTop
+    val paddingBottom = if (iconBottomText == null) innerPaddingBottom else iconBottomHeight + compoundDrawablePadding + innerPaddingBottom
 
     // Calls super so the inner padding fields are not overwritten with the combined value.
     super.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
@@ -173,18 +174,25 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     canvas.drawText(text, x, baseY, iconPaint)
   }
 
+  private fun loadIconMetrics(size: Int) {
+    iconPaint.textSize = size.toFloat()
+    iconPaint.getFontMetrics(fontMetrics)
+  }
+
   private fun drawBottomIcon(canvas: Canvas) {
     val text = iconBottomText ?: return
     val centerX = width - innerPaddingLeft - innerPaddingRight
     val x = innerPaddingLeft + centerX / 2f - (iconBottomWidth / 2f)
     val baseY = (height - innerPaddingBottom).toFloat()
-    val y = baseY - fontMetrics.run { bottom - top }
+    loadIconMetrics(iconBottomSize)
+    val y = baseY - fontMetrics.bottom
     drawIconText(canvas, text, iconBottomColor, iconBottomSize.toFloat(), x, y)
   }
 
   private fun drawLeftIcon(canvas: Canvas) {
     val text = iconLeftText ?: return
     val x = innerPaddingLeft.toFloat()
+    loadIconMetrics(iconLeftSize)
     val centerY = height - innerPaddingTop - innerPaddingBottom
     // top is negative, so subtracting (bottom + top) / 2 from the centre centres the glyph box
     // vertically. For example, a centre of 50 with top -20 and bottom 5 gives a baseline of 57.5.
@@ -197,6 +205,7 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Puts the icon's right edge at the inner right padding, inside the space reserved by
     // updatePadding.
     val x = width - innerPaddingRight - iconRightWidth.toFloat()
+    loadIconMetrics(iconRightSize)
     val centerY = height - innerPaddingTop - innerPaddingBottom
     val y = innerPaddingTop + centerY / 2f - fontMetrics.run { bottom + top } / 2f
     drawIconText(canvas, text, iconRightColor, iconRightSize.toFloat(), x, y)
@@ -207,6 +216,7 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val centerX = width - innerPaddingLeft - innerPaddingRight
     val x = innerPaddingLeft + centerX / 2f - (iconTopWidth / 2f)
     val baseY = innerPaddingTop.toFloat()
+    loadIconMetrics(iconTopSize)
     // Moves the baseline down by one full glyph height from the inner top padding.
     val y = baseY + fontMetrics.run { bottom - top }
     drawIconText(canvas, text, iconTopColor, iconTopSize.toFloat(), x, y)
@@ -353,6 +363,8 @@ class IconTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
       return
     }
     this.iconRightSize = iconRightSize
+    measureIcons()
+    updatePadding()
     invalidate()
   }
 
