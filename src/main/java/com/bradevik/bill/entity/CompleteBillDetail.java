@@ -171,6 +171,7 @@ public class CompleteBillDetail implements Parcelable {
         dest.writeString(this.billAllId);
         dest.writeString(this.dropBillAbility);
         dest.writeString(this.billDate);
+        dest.writeString(this.leftEarnestAmount);
         dest.writeString(this.totalAmount);
         dest.writeString(this.payDesc);
         dest.writeString(this.payee);
@@ -223,6 +224,7 @@ public class CompleteBillDetail implements Parcelable {
         this.billAllId = in.readString();
         this.dropBillAbility = in.readString();
         this.billDate = in.readString();
+        this.leftEarnestAmount = in.readString();
         this.totalAmount = in.readString();
         this.payDesc = in.readString();
         this.payee = in.readString();
