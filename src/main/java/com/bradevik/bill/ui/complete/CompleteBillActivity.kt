@@ -239,6 +239,7 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
             paymentDetailAdapter?.setNewData(t.billDetailList)
         }
 
+        if (t == null) return
         if (t!!.arrearsDetailList == null || t.arrearsDetailList!!.isEmpty()) {
             tvChargeDetail?.visibility = View.GONE
             mChargeDetailRecyclerView?.visibility = View.GONE
@@ -302,6 +303,7 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
         }
         if (AppUtils.isCollectionNotEmpty(t.cuiZuRecordBean)) {
             rv_hire_rent_record.visibility = View.VISIBLE
+            tv_hire_rent_record.visibility = View.VISIBLE
             cl_hire_rent.visibility = View.VISIBLE
 
             hurryRecordAdapter.setNewData(t.cuiZuRecordBean)
