@@ -337,8 +337,8 @@ public class AllUnitProvider implements BaseProvider {
         }
 
         /**
-         * Collapsing removes an area's subdistricts from mData, so only subdistricts under
-         * expanded areas are cleared here.
+         * Collapsing removes an area's subdistricts from mData, so each area's own subdistrict
+         * list is cleared as well.
          */
         public void clearAllChecked() {
             if (mData != null && mData.size() > 0) {
@@ -349,22 +349,28 @@ public class AllUnitProvider implements BaseProvider {
                         SubdistrictEntity entity = (SubdistrictEntity) item;
                         entity.setChecked(false);
                         refreshCheckState(position);
+                    } else if (item instanceof AreaEntity && ((AreaEntity) item).getSubdistricts() != null) {
+                        for (SubdistrictEntity entity : ((AreaEntity) item).getSubdistricts()) {
+                            entity.setChecked(false);
+                        }
                     }
                 }
             }
         }
 
         /**
-         * Like clearAllChecked, this only sees subdistricts under expanded areas.
+         * Like clearAllChecked, this reads each area's own subdistrict list, so collapsed areas
+         * are included.
          */
         public List<Long> getCheckedIds() {
             if (mData != null && mData.size() != 0) {
                 List<Long> ids = new ArrayList<>();
                 for (MultiItemEntity item : mData) {
-                    if (item instanceof SubdistrictEntity) {
-                        SubdistrictEntity entity = (SubdistrictEntity) item;
-                        if (entity.isChecked()){
-                            ids.add(entity.getSubdistrictId());
+                    if (item instanceof AreaEntity && ((AreaEntity) item).getSubdistricts() != null) {
+                        for (SubdistrictEntity entity : ((AreaEntity) item).getSubdistricts()) {
+                            if (entity.isChecked()){
+                                ids.add(entity.getSubdistrictId());
+                            }
                         }
                     }
                 }
