@@ -130,9 +130,9 @@ class ChoosePaymentCompanyActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun refresh() {
-        // cityList stays null until a response carries a non-null city list, so a refresh first
-        // retries the city list.
-        if(cityList == null){
+        // cityList stays null until a response carries a non-null city list, so, unless city
+        // choice is disabled, a refresh first retries the city list.
+        if(cityList == null && disableChooseCity != 1){
             loadCityList()
         }else{
             loadCompanies(keyword, 1)
@@ -165,7 +165,7 @@ class ChoosePaymentCompanyActivity : BltBaseActivity(), View.OnClickListener {
                         selectedCity = cities[0]
                         findViewById<BltToolbar>(R.id.toolbar).addMenuText(selectedCity?.cityName ?: "")
                         loadCompanies(null, 1)
-                    } else {
+                    } else if (!hasCity) {
                         mLoadingStatusComponent.setMessage("暂无可选城市")
                         mLoadingStatusComponent.release()
                     }
