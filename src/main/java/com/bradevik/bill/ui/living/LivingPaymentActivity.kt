@@ -372,8 +372,9 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
                 // Unchecking a bill clears the matching header boxes and the house-level flag.
                 subAdapter.cancelListener = {
                     cancelListener?.invoke(it)
-                    if (item.isChecked) {
-                        item.isChecked = false
+                    val house = getItem(helper.adapterPosition - headerLayoutCount)
+                    if (house != null && house.isChecked) {
+                        house.isChecked = false
                         // Passing a non-null payload lets RecyclerView's default animator rebind
                         // the same holder instead of cross-fading a new one.
                         notifyItemChanged(helper.adapterPosition, true)
@@ -402,7 +403,7 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
                 if (!item.isChecked) {
                     val types = arrayListOf<String>()
                     item.orderInfo.forEach {
-                        if (it.isNotPay != 1 && !types.contains(it.type)) {
+                        if (it.isNotPay == 1 && !types.contains(it.type)) {
                             types.add(it.type)
                         }
                     }
