@@ -96,9 +96,13 @@ class HousePaymentSetAdapter :
             )
         }
         val etPercent = helper.getView<EditText>(R.id.etPercent)
+        (etPercent.tag as? TextWatcher)?.let { etPercent.removeTextChangedListener(it) }
+        etPercent.tag = null
         if (AppUtils.isStringValid(item?.ratio)) {
             // ratio is kept as a fraction and shown as a percent, so "0.25" shows as "25.00".
             etPercent.setText(decimalFormat.format(item?.ratio?.toFloat()?.times(100)))
+        } else {
+            etPercent.setText("")
         }
         if (editMode == 3) {
             etPercent.isEnabled = true
@@ -111,8 +115,8 @@ class HousePaymentSetAdapter :
         } else {
             etPercent.isEnabled = false
         }
-        // The tag marks a view that already has a watcher, so rebinding a recycled view adds no
-        // second one.
+        // The tag holds this bind's watcher, so the next bind of a recycled view removes it
+        // before adding its own.
         if (etPercent.tag == null) {
             val watcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
