@@ -109,7 +109,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
             protocolTips.append("、")
         }
         var content = protocolTips.toString()
-        if (content.isNotEmpty()) {
+        if (content.endsWith("、")) {
             // This drops the single trailing "、" left after the last protocol name.
             content = content.substring(0, content.length - 1)
         }
@@ -243,12 +243,14 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
     private fun startCountDown() {
         // The get-code button stays disabled until onFinish, so a second code cannot be requested
         // while the countdown runs.
+        val caption = personView?.findViewById<TextView>(R.id.tvGetVerifyCode)?.text
         personView?.findViewById<TextView>(R.id.tvGetVerifyCode)?.isEnabled = false
         // The countdown runs 2 * 60 * 1000 = 120 000 ms and ticks every 1 000 ms, so the label
         // counts down from about 120s.
         countDownTimer = object : CountDownTimer(2 * 60 * 1000, 1000) {
             override fun onFinish() {
                 personView?.findViewById<TextView>(R.id.tvGetVerifyCode)?.isEnabled = true
+                personView?.findViewById<TextView>(R.id.tvGetVerifyCode)?.text = caption
             }
 
             override fun onTick(millisUntilFinished: Long) {
