@@ -119,6 +119,7 @@ public class PaymentMethodSettingActivity extends BltBaseActivity {
         // The adapter now owns these same beans and flips their enabled flags on tap.
         // selectedPosition is therefore the only record of which item the server reported as
         // enabled.
+        selectedPosition = -1;
         if (AppUtils.isNotEmpty(resp.getSettleStyleList())) {
             for (int i = 0; i < resp.getSettleStyleList().size(); ++i) {
                 if (resp.getSettleStyleList().get(i).getEnabled() == 1) {
