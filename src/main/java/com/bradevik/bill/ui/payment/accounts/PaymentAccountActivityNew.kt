@@ -46,7 +46,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
     private val adapter = PaymentAccountAdapter(ObjectIdMap())
     /**
      * Sends checked as is_hide 1 or 0 with a fixed type of "3". On failure the switch is set back
-     * to off.
+     * to its previous state.
      */
     private fun changeHideStatus(checked: Boolean) {
         BltRequest.RequestStarter(this)
@@ -65,7 +65,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
                     viewBinding.accountSwitch.apply {
                         val listener = onStatusChangeListener
                         onStatusChangeListener = null
-                        changeStatus(false)
+                        changeStatus(!checked)
                         onStatusChangeListener = listener
                     }
                 }
@@ -76,7 +76,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
                     viewBinding.accountSwitch.apply {
                         val listener = onStatusChangeListener
                         onStatusChangeListener = null
-                        changeStatus(false)
+                        changeStatus(!checked)
                         onStatusChangeListener = listener
                     }
                 }
