@@ -85,6 +85,11 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
         val fl = requireView()
         val tvBank = fl.findViewById<BltTextView>(R.id.tvBank)
         tvBank.text = result?.name
+        if (bankInfo?.id != result?.id) {
+            val etBranch = fl.findViewById<TextView>(R.id.etBranchBank)
+            etBranch.text = null
+            etBranch.tag = null
+        }
         bankInfo = result
         // The bank id is kept on the view tag. onClick and submitBankInfo read it from there.
         tvBank.tag = result?.id
@@ -360,10 +365,10 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
         val rxPermissions = RxPermissions(requireActivity())
-        // The OCR order is requested with the permission result, whether or not it was granted.
+        // The OCR order is requested only when the permission is granted.
         rxPermissions.request(Manifest.permission.CAMERA).subscribe(
             { granted ->
-                createOcrOrder(granted)
+                if (granted) createOcrOrder(granted)
             })
     }
 
