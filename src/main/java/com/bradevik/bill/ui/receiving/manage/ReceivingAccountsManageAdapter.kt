@@ -18,6 +18,9 @@ class ReceivingAccountsManageAdapter :
         binding.tvUploadStatus.text = item.upload_status
         if (!item.icon_url.isNullOrBlank()) {
             Glide.with(mContext).load(item.icon_url).into(binding.ivIcon)
+        } else {
+            Glide.with(mContext).clear(binding.ivIcon)
+            binding.ivIcon.setImageDrawable(null)
         }
     }
 }
