@@ -83,8 +83,8 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundBillEntity, BaseVi
 
     /**
      * Writes the time left until getWillLinePayTime as hours:minutes:seconds. For example, a
-     * deadline 3,723,000 ms ahead gives "剩余：01:02:03". Past the deadline, only the hours keep the
-     * minus sign.
+     * deadline 3,723,000 ms ahead gives "剩余：01:02:03". Past the deadline, the whole value gets a
+     * leading minus sign.
      */
     private void updateLeftTime(RefundBillEntity item, TextView tvLeftTime) {
         // With no deadline, the view's current text is left unchanged.
@@ -103,12 +103,14 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundBillEntity, BaseVi
             tvLeftTime.setText(null);
         } else {
             long leftMillis = willLinePayDate.getTime() - nowDate.getTime();
+            String sign = leftMillis < 0 ? "-" : "";
+            leftMillis = Math.abs(leftMillis);
             long leftHours = leftMillis / (1000 * 60 * 60);
             leftMillis -= leftHours * 1000 * 60 * 60;
             long leftMinutes = leftMillis / (1000 * 60);
             leftMillis -= leftMinutes * 1000 * 60;
             long leftSeconds = leftMillis / 1000;
-            String lt = String.format(Locale.CHINA, "剩余：%02d:%02d:%02d", leftHours, Math.abs(leftMinutes), Math.abs(leftSeconds));
+            String lt = String.format(Locale.CHINA, "剩余：%s%02d:%02d:%02d", sign, leftHours, leftMinutes, leftSeconds);
             tvLeftTime.setText(lt);
         }
     }
