@@ -214,10 +214,14 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
         if (refreshLayout == null) {
             ButterKnife.bind(this);
         }
+        final int requestTab = tabIndex;
         new BltRequest.RequestStarter(this).setUrl("Landlord/landRefund").setEntrance(entrance).addIntParam("P", pageIndex).addIntParam("type", tabIndex).addStringParam("searchStr", searchText).addIntParam("S", PAGE_SIZE).build().execute(new RefreshHttpObserver<BeanWrapper<List<RefundBillEntity>>>(this, refreshLayout, pageIndex) {
             @Override
             public void onResultOk(BeanWrapper<List<RefundBillEntity>> data) {
                 super.onResultOk(data);
+                if (requestTab != tabIndex) {
+                    return;
+                }
                 RefundActivity.this.pageIndex = pageIndex;
                 showData(pageIndex, data != null ? data.getData() : null);
             }
