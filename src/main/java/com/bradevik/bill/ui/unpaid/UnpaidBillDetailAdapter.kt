@@ -25,6 +25,11 @@ class UnpaidBillDetailAdapter :
                 View.VISIBLE
             holder?.getView<View>(R.id.view_line)?.visibility = View.VISIBLE
             holder?.getView<TextView>(R.id.tvAmount)?.setPadding(0, 0, 10, 0)
+        } else {
+            holder?.getView<TextView>(R.id.tvFeeDepositAmount)?.visibility =
+                View.GONE
+            holder?.getView<View>(R.id.view_line)?.visibility = View.GONE
+            holder?.getView<TextView>(R.id.tvAmount)?.setPadding(0, 0, 0, 0)
         }
     }
 }
