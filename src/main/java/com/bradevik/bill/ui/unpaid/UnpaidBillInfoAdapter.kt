@@ -40,7 +40,7 @@ class UnpaidBillInfoAdapter :
             )
             .setTextColor(
                 R.id.tvAmount,
-                if (item.isImportant == 1) textColorHighlight else textColorNormal
+                if (item.isImportant == 1 || "账单总计" == item.feeName || "应收总计" == item.feeName) textColorHighlight else textColorNormal
             )
     }
 }
