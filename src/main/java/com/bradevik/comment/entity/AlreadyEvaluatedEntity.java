@@ -89,6 +89,7 @@ public class AlreadyEvaluatedEntity implements Parcelable{
         dest.writeInt(this.mModifyTime);
         dest.writeString(this.mTotalSize);
         dest.writeString(this.mPageSize);
+        dest.writeString(this.mIr);
         // A null list is written as a marker that createTypedArrayList turns back into null. An
         // absent infoList therefore stays null and does not become empty.
         dest.writeTypedList(this.mInfoList);
@@ -104,6 +105,7 @@ public class AlreadyEvaluatedEntity implements Parcelable{
         this.mModifyTime = in.readInt();
         this.mTotalSize = in.readString();
         this.mPageSize = in.readString();
+        this.mIr = in.readString();
         this.mInfoList = in.createTypedArrayList(InfoListBean.CREATOR);
     }
 
@@ -519,7 +521,7 @@ public class AlreadyEvaluatedEntity implements Parcelable{
 
             @Override
             public String toString(){
-                return mImgurl.toString();
+                return String.valueOf(mImgurl);
             }
             public PhotoListBean() {
             }
