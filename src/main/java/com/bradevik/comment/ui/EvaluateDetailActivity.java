@@ -332,6 +332,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
             // The id is taken only when non-empty, so a missing extra does not wipe the stored
             // one.
             if (evaluateDetail != null && !TextUtils.isEmpty(replyId)) {
+                this.replyId = replyId;
                 evaluateDetail.setReplyId(replyId);
             }
             // An empty reply from the other page is handled as a removal. Anything else is shown
