@@ -31,6 +31,7 @@ import com.bradevik.comment.ui.view.DeleteReplyWindow;
 import com.bradevik.comment.ui.view.UserAllEvaluateView;
 import com.bradevik.componentservice.dialog.LinkRenterDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
             if (requestMode == REFRESH) {
                 // Clicks and reply callbacks look up beans in evaluateList by adapter position. So
                 // it is replaced on refresh and extended on load-more, in step with the adapter.
-                evaluateList = composedEvaluateList;
+                evaluateList = new ArrayList<>(composedEvaluateList);
                 evaluateAdapter.setNewData(composedEvaluateList);
             } else {
                 evaluateList.addAll(composedEvaluateList);
@@ -217,7 +218,7 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
 
     @Override
     public void retryLoading() {
-        loadEvaluated(REFRESH);
+        refresh();
     }
 
     /**
