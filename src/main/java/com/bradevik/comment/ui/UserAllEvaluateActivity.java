@@ -294,7 +294,6 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
                     evaluateList = infoList;
                     adapter.setNewData(evaluateList);
                 } else {
-                    evaluateList.addAll(infoList);
                     adapter.addData(infoList);
                 }
                 adapter.loadMoreComplete();
