@@ -109,7 +109,7 @@ public class EvaluatePagerAdapter extends PagerAdapter {
             // alreadyList by adapter position, so both must stay in the same order.
             if (pageNo == 0) {
                 alreadyList = infoList;
-                alreadyAdapter.setNewData(alreadyList);
+                alreadyAdapter.setNewData(new ArrayList<>(alreadyList));
             } else {
                 alreadyList.addAll(infoList);
                 alreadyAdapter.addData(infoList);
@@ -467,7 +467,7 @@ public class EvaluatePagerAdapter extends PagerAdapter {
 
             if (pageNo == 0) {
                 nearList = items;
-                nearAdapter.setNewData(nearList);
+                nearAdapter.setNewData(new ArrayList<>(nearList));
             } else {
                 nearList.addAll(items);
                 nearAdapter.addData(items);
