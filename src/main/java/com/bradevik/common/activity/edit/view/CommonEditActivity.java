@@ -66,6 +66,7 @@ public class CommonEditActivity extends BaseActivity<CommonEditPresenter> implem
         intent.putExtra("title", title);
         intent.putExtra("hint", hint);
         intent.putExtra("placeHolder", placeHolder);
+        intent.putExtra("from", from);
         intent.putExtra("min_size", minSize);
         intent.putExtra("max_size", maxSize);
         activity.startActivityForResult(intent, from);
