@@ -79,7 +79,9 @@ class AgreementNotifyFragment : Fragment() {
             // This key matches the @Arg("url") field of AgreementNotifyDialog.
             args.putString("url", url)
             dialog.arguments = args
-            dialog.show(requireActivity().supportFragmentManager, "AgreementNotifyDialog")
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(dialog, "AgreementNotifyDialog")
+                .commitAllowingStateLoss()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
