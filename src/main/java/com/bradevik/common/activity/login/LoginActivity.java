@@ -217,7 +217,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
 
                     @Override
                     public void onResultNotOk(BltResponse<LoginVerifyEntity> response) {
-
+                        view.toast(response.getMessage());
                     }
                 });
     }
