@@ -16,7 +16,9 @@ public class UserSyncHelper {
     public void syncUser(LoginEntity loginEntity){
         IMUser user = userDao.queryUserById(loginEntity.getLandUserId());
         if(user != null){
-            user.setNickname(loginEntity.getLandUserName());
+            if(loginEntity.getLandUserName() != null){
+                user.setNickname("房东-" + loginEntity.getLandUserName());
+            }
             user.setPortrait(loginEntity.getHeadPortrait());
             user.setUpdateTime(new Date());
             userDao.update(user);
