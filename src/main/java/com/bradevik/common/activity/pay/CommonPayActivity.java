@@ -277,7 +277,7 @@ public class CommonPayActivity extends BltBaseActivity {
                             hiddenPayChannels = new ArrayList<>(data.getList().subList(showNo, size));
                         } else {
                             // 否则展示全部支付渠道，不存在隐藏的支付方式
-                            for (int i = 0; i < data.getList().size(); i++) {
+                            for (int i = 0; i < size; i++) {
                                 if (data.getList().get(i).getIsDefault() == 1) {
                                     // 选中默认
                                     payChannelAdapter.setSelectedPosition(i);
