@@ -219,6 +219,8 @@ public class CommonSearchActivity extends BaseActivity<CommonSearchPresenter> im
             RoomDetailEntity entity = (RoomDetailEntity) baseEntity;
             intent.putExtra("room", entity);
             AppLogger.logInfo(String.format(Locale.CHINA, " 类型：门牌(详细地址)：%d", presenter.getType()));
+        } else {
+            return;
         }
         intent.putExtra("searchContent", name);
         setResult(RESULT_OK, intent);
