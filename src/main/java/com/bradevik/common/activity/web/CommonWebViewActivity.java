@@ -209,7 +209,15 @@ public class CommonWebViewActivity extends BaseActivity {
         new Album()
                 .setMaxSelectSize(1)
                 .setChooseType(1)
-                .start(this, 10, (files, isOriginalImage) -> onAlbumResult(filePathCallback, files, isOriginalImage));
+                .start(this, 10, (files, isOriginalImage) -> {
+                    if (filePathCallback == null) {
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(files != null && !files.isEmpty() ? files.get(0).getUri() : null);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    return onAlbumResult(filePathCallback, files, isOriginalImage);
+                });
     }
 
     private void openCameraInternal(@Nullable ValueCallback<Uri[]> filePathCallback, @Nullable ValueCallback<Uri> uploadMessage) {
@@ -316,6 +324,7 @@ public class CommonWebViewActivity extends BaseActivity {
     public void onResume() {
         webView.onResume();
         if (this.returnedFromAlipay) {
+            this.returnedFromAlipay = false;
             this.onBackPressed();
         }
         super.onResume();
@@ -330,6 +339,11 @@ public class CommonWebViewActivity extends BaseActivity {
         if (this.downloadUrl != null) {
             outState.putString("downloadUrl", downloadUrl);
         }
+        outState.putString("from", from);
+        outState.putString("title", title);
+        outState.putBoolean("is_sign_contract", signContractButton.getVisibility() == View.VISIBLE);
+        outState.putString("banGesturesBack", banGesturesBack);
+        outState.putString("isHiddenNaviBar", toolbar12.getVisibility() == View.GONE ? "1" : null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -449,10 +463,11 @@ public class CommonWebViewActivity extends BaseActivity {
         AppEnvironment appEnvironment = new AppEnvironment(this);
         Set<String> trustedHosts = appEnvironment.getTrustedHosts();
         if (trustedHosts == null || trustedHosts.isEmpty()) {
-            return AppPreferences.getUt();
+            return null;
         }
-        HttpUrl httpUrl = HttpUrl.parse(currentUrl);
-        if (httpUrl == null) return AppPreferences.getUt();
+        String pageUrl = currentUrl;
+        HttpUrl httpUrl = pageUrl == null ? null : HttpUrl.parse(pageUrl);
+        if (httpUrl == null) return null;
         String host = httpUrl.host();
         boolean isTrustedHost = false;
         for (String trustedHost : trustedHosts) {
@@ -529,7 +544,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void hideCustomerServiceMenu() {
-        WorkWeixinHelper.openCustomerService(this);
+        toolbar12.clearMenus();
     }
 
     private void openCustomerService(View view, int menuItemId) {
@@ -558,12 +573,14 @@ public class CommonWebViewActivity extends BaseActivity {
         }.getType());
         String barTintColor = map.get("barTintColor");
         String tintColor = map.get("tintColor");
-        if (!TextUtils.isEmpty(barTintColor)) {
-            toolbar12.setBackgroundColor(Color.parseColor("#" + barTintColor));
-        }
-        if (!TextUtils.isEmpty(tintColor)) {
-            toolbar12.setTitleTextColor(Color.parseColor("#" + tintColor));
-        }
+        runOnUiThread(() -> {
+            if (!TextUtils.isEmpty(barTintColor)) {
+                toolbar12.setBackgroundColor(Color.parseColor("#" + barTintColor));
+            }
+            if (!TextUtils.isEmpty(tintColor)) {
+                toolbar12.setTitleTextColor(Color.parseColor("#" + tintColor));
+            }
+        });
     }
 
     @Deprecated
@@ -686,12 +703,18 @@ public class CommonWebViewActivity extends BaseActivity {
                         String pageName = jsonObject.getString("page_name");
 
                         WebBackForwardList webBackForwardList = webView.copyBackForwardList();
+                        boolean matched = false;
                         for (int i = 0; i < webBackForwardList.getSize(); i++) {
                             WebHistoryItem webHistoryItem = webBackForwardList.getItemAtIndex(i);
                             if (webHistoryItem.getUrl().contains(pageName)) {
                                 int step = -(webBackForwardList.getSize() - i - 1);
                                 CommonWebViewActivity.this.webView.goBackOrForward(step);
+                                matched = true;
+                                break;
                             }
+                        }
+                        if (!matched) {
+                            handleBack();
                         }
                     } else {
                         handleBack();
@@ -942,7 +965,7 @@ public class CommonWebViewActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         SensorsDataAPI.sharedInstance().showUpWebView(webView, true, true);
         String loadUrl = this.url;
