@@ -361,16 +361,16 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
      */
     public void setMaxCount(int maxCount) {
         // The limit is stored even when unbound, but the footer only changes once bound. Example:
-        // maxCount 9 with 9 pending removes the footer; with 8 pending and no footer, it is added
+        // maxCount 9 with 9 photos removes the footer; with 8 photos and no footer, it is added
         // back.
         this.maxCount = maxCount;
-        List<PhotoEntity> urlList = getPendingPhotos();
+        List<PhotoEntity> urlList = getData();
         if (getRecyclerView() == null) {
             return;
         }
 
         int count = AppUtils.isCollectionNotEmpty(urlList) ? urlList.size() : 0;
-        if (count >= maxCount && getFooterLayoutCount() > 0) {
+        if (maxCount > -1 && count >= maxCount && getFooterLayoutCount() > 0) {
             if (addButtonView != null) {
                 removeFooterView(addButtonView);
             }
@@ -437,8 +437,8 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
         // Must run before super.remove, which drops the item that mData.get(position) reads.
         unclassifyPhoto(mData.get(position));
         super.remove(position);
-        int pendingSize = pendingPhotos.size();
-        // The footer returns once pending drops below the limit. Example: maxCount 9, 9 pending,
+        int pendingSize = mData.size();
+        // The footer returns once the photos drop below the limit. Example: maxCount 9, 9 photos,
         // delete one, and 8 < 9 re-adds it.
         if (addButtonView != null && showAddButton && maxCount > -1 && getFooterLayoutCount() == 0) {
             if (pendingSize < maxCount) {
