@@ -70,8 +70,10 @@ public class CompanyDataHolder {
 
     public void setData(@Nullable CompanyData data) {
         if (data == null) {
-            // Clearing drops only the in-memory reference; the cached file is left as it was.
+            // Clearing drops the in-memory reference and deletes the cached file.
             cachedData = null;
+
+            persistAsync(null);
         } else if (cachedData == null
                 || cachedData.get() != data) {
             cachedData = new SoftReference<>(data);
