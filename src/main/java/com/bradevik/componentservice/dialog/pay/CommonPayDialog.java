@@ -218,7 +218,7 @@ public class CommonPayDialog extends BaseDialogFragment {
         if (mData != null) {
             titleView.setText(mData.getTitle());
             tipsView.setText(mData.getTips());
-            tipsView.setVisibility(TextUtils.isEmpty(mData.getTitle()) ? View.GONE : View.VISIBLE);
+            tipsView.setVisibility(TextUtils.isEmpty(mData.getTips()) ? View.GONE : View.VISIBLE);
             feeNameView.setText(mData.getFeeName());
             feeNameView.setVisibility(TextUtils.isEmpty(mData.getFeeName()) ? View.GONE : View.VISIBLE);
             // The amount is prefixed with "¥", and only that symbol is resized to 14.
