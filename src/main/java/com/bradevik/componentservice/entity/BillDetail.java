@@ -837,11 +837,13 @@ public class BillDetail implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.mItemName);
             dest.writeString(this.mItemValue);
+            dest.writeString(this.feeDepositAmount);
         }
 
         public OrderDetailItem(Parcel in) {
             this.mItemName = in.readString();
             this.mItemValue = in.readString();
+            this.feeDepositAmount = in.readString();
         }
 
         public static final Parcelable.Creator<OrderDetailItem> CREATOR = new Parcelable.Creator<OrderDetailItem>() {
