@@ -35,6 +35,11 @@ public class CoEntity implements Parcelable, MultiItemEntity {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return coId != null ? coId.hashCode() : super.hashCode();
+    }
+
     public Long getCoId() {
         return coId;
     }
