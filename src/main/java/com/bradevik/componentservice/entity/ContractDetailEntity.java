@@ -1149,6 +1149,7 @@ public class ContractDetailEntity implements Parcelable {
             billDetail.setAmount(this.amount);
             billDetail.setFeeType(this.feeType);
             billDetail.setCostType(this.costType);
+            billDetail.setIsImportant(this.isImportant);
             return billDetail;
         }
     }
