@@ -693,6 +693,7 @@ public class ContractInfoEntity implements Parcelable {
         // Strings round-trip null as null, so these need no presence byte.
         dest.writeString(this.isFrontContract);
         dest.writeString(this.selfApartmentCouponAmount);
+        dest.writeString(this.ableEditSelfApartmentCoupon);
         dest.writeString(this.realMonthRent);
         dest.writeString(this.useInvoiceType);
 
@@ -814,6 +815,7 @@ public class ContractInfoEntity implements Parcelable {
         this.immovablesProvePic = in.readString();
         this.isFrontContract = in.readString();
         this.selfApartmentCouponAmount = in.readString();
+        this.ableEditSelfApartmentCoupon = in.readString();
         this.realMonthRent = in.readString();
         // Final read. It must match the last write in writeToParcel.
         this.useInvoiceType = in.readString();
