@@ -768,17 +768,12 @@ public class CreateContractInfoEntity implements Parcelable {
         }
 
         /**
-         * Prefers the id, then a non-empty name, then the identity hash. For example, a fee with
-         * id "3" hashes as "3".hashCode() whatever its name.
+         * Returns the same value for every fee. equals matches either by id or by name, so no hash
+         * built from id or name alone would give equal fees the same hash.
          */
         @Override
         public int hashCode() {
-            if (id != null) {
-                return id.hashCode();
-            } else if (!TextUtils.isEmpty(name)) {
-                return name.hashCode();
-            }
-            return super.hashCode();
+            return 0;
         }
 
         /**
