@@ -3,6 +3,7 @@ package com.bradevik.componentservice.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DelayDetailEntity implements Parcelable {
@@ -24,7 +25,7 @@ public class DelayDetailEntity implements Parcelable {
     private String ContractId;
 
     /**
-     * Reads the eight strings in exactly the order writeToParcel writes them. A new field has to
+     * Reads the eight strings and the two lists in exactly the order writeToParcel writes them. A new field has to
      * go in at the same position in both.
      */
     public DelayDetailEntity(Parcel in) {
@@ -36,6 +37,27 @@ public class DelayDetailEntity implements Parcelable {
         fee_notice = in.readString();
         is_need_confirm = in.readString();
         ContractId = in.readString();
+        int feeCount = in.readInt();
+        if (feeCount >= 0) {
+            fee_info_list = new ArrayList<>(feeCount);
+            for (int i = 0; i < feeCount; i++) {
+                FeeInfoListBean bean = new FeeInfoListBean();
+                bean.setTitle(in.readString());
+                bean.setValue(in.readString());
+                fee_info_list.add(bean);
+            }
+        }
+        int contractCount = in.readInt();
+        if (contractCount >= 0) {
+            contract_info_list = new ArrayList<>(contractCount);
+            for (int i = 0; i < contractCount; i++) {
+                ContractInfoListBean bean = new ContractInfoListBean();
+                bean.setTitle(in.readString());
+                bean.setValue(in.readString());
+                bean.setTag(in.readString());
+                contract_info_list.add(bean);
+            }
+        }
     }
 
     public static final Creator<DelayDetailEntity> CREATOR = new Creator<DelayDetailEntity>() {
@@ -137,7 +159,7 @@ public class DelayDetailEntity implements Parcelable {
 
     /**
      * The order here defines the parcel layout, and the Parcel constructor reads these eight
-     * strings back in this order.
+     * strings and the two lists back in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -149,6 +171,25 @@ public class DelayDetailEntity implements Parcelable {
         dest.writeString(fee_notice);
         dest.writeString(is_need_confirm);
         dest.writeString(ContractId);
+        if (fee_info_list == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(fee_info_list.size());
+            for (FeeInfoListBean bean : fee_info_list) {
+                dest.writeString(bean.getTitle());
+                dest.writeString(bean.getValue());
+            }
+        }
+        if (contract_info_list == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(contract_info_list.size());
+            for (ContractInfoListBean bean : contract_info_list) {
+                dest.writeString(bean.getTitle());
+                dest.writeString(bean.getValue());
+                dest.writeString(bean.getTag());
+            }
+        }
     }
 
     /**
