@@ -794,10 +794,11 @@ public class HouseDetailEntity implements Serializable,Parcelable{
 		out.writeString(marketPromotionStatus);
 		out.writeString(marketPromotionNotice);
 		out.writeString(isAccessPushHouse);
-		// This is the last value in the layout; new fields can be appended after
-		// currentContractNum, as long as the constructor reads them at the same place.
+		// These are the last values in the layout; new fields can be appended after
+		// bottomBtn, as long as the constructor reads them at the same place.
 		out.writeParcelable(flexibleCommissionInfo, flags);
 		out.writeInt(currentContractNum);
+		out.writeTypedList(bottomBtn);
 		
 	}  
 	
@@ -910,6 +911,7 @@ public class HouseDetailEntity implements Serializable,Parcelable{
 		// Like bottomAction, this comes back as null when null was written.
 		flexibleCommissionInfo=in.readParcelable(FlexibleCommissionInfo.class.getClassLoader());
 		currentContractNum=in.readInt();
+		bottomBtn=in.createTypedArrayList(BottomBtn.CREATOR);
 
     }
 	
