@@ -83,7 +83,7 @@ public class IMDingPopup {
         // Set again on every show so "reply now" opens the chat with the latest target and title.
         replyNowText.setOnClickListener(v -> onReplyNowClick(activity, targetId, title, v));
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(contentView.getRootView(), Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         countDownTimer.start();
     }
