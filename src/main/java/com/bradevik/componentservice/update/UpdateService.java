@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.elvalio.baseui.toast.ToastUtils;
@@ -160,6 +161,7 @@ public class UpdateService extends Service {
                     if (listener != null) {
                         listener.onEventCome(UpdateService.EVENT_FAILED, 0);
                     }
+                    NotificationManagerCompat.from(UpdateService.this).cancel(NOTIFICATION_ID);
                     setListener(null);
                     stopSelf();
                 });
@@ -179,6 +181,7 @@ public class UpdateService extends Service {
         } else {
             startInstallIntent(file);
         }
+        NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
         setListener(null);
         stopSelf();
     }
