@@ -77,7 +77,9 @@ public class UpdateUtils {
             while ((readSize = bis.read(bytes)) != -1) {
                 bos.write(bytes, 0, readSize);
                 totalSize += readSize;
-                listener.onDownloading((int) (totalSize * 1.0f / length * 100));
+                if (length > 0) {
+                    listener.onDownloading((int) (totalSize * 1.0f / length * 100));
+                }
             }
         }
     }
