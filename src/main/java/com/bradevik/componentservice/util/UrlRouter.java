@@ -68,7 +68,12 @@ public class UrlRouter {
         if (args != null) {
             String version = args.getString("version");
             if (version != null && version.length() > 0) {
-                int v = Integer.parseInt(version.replace(".", ""));
+                int v;
+                try {
+                    v = Integer.parseInt(version.replace(".", ""));
+                } catch (NumberFormatException e) {
+                    v = 0;
+                }
                 if (v > ChannelConfig.VERSION_CODE) {
                     AppUtils.showToastMessage("请升级版本后再访问该页面");
                     return;
