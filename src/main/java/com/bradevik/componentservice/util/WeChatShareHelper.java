@@ -2,6 +2,7 @@ package com.bradevik.componentservice.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -169,6 +170,11 @@ public class WeChatShareHelper {
                 } else {
                     ToastUtils.showError("获取分享图片失败");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                ToastUtils.showError("获取分享图片失败");
             }
         });
     }
