@@ -91,6 +91,11 @@ public class ChooseCommissionListResp implements Parcelable{
     @Override
    public void writeToParcel(Parcel parcel, int flags) {
            parcel.writeTypedList(list);
+           parcel.writeString(extRedPacketAmount);
+           parcel.writeString(daokeFeeDesc);
+           parcel.writeInt(minDaokeFeePercent);
+           parcel.writeString(currentDaokeFeePercent);
+           parcel.writeInt(maxDaokeFeePercent);
    }
    /**
     * The Parcelable contract requires this. Android looks it up by the name CREATOR, so it must
@@ -109,6 +114,11 @@ public class ChooseCommissionListResp implements Parcelable{
 
     public ChooseCommissionListResp(Parcel parcel) {
          list = parcel.createTypedArrayList(CommissionInfo.CREATOR);
+         extRedPacketAmount = parcel.readString();
+         daokeFeeDesc = parcel.readString();
+         minDaokeFeePercent = parcel.readInt();
+         currentDaokeFeePercent = parcel.readString();
+         maxDaokeFeePercent = parcel.readInt();
     }
     /**
      * No-argument constructor for building the object directly or through Gson.
