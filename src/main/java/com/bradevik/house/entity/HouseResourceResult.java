@@ -62,6 +62,7 @@ public class HouseResourceResult implements Parcelable {
         violation_dispose_rules_title = in.readString();
         violation_dispose_rules_url = in.readString();
         meter_banner_list = in.createTypedArrayList(BannerBean.CREATOR);
+        ableMarketPromotion = in.readString();
     }
 
     /**
@@ -211,6 +212,7 @@ public class HouseResourceResult implements Parcelable {
         dest.writeString(violation_dispose_rules_title);
         dest.writeString(violation_dispose_rules_url);
         dest.writeTypedList(meter_banner_list);
+        dest.writeString(ableMarketPromotion);
     }
 
     // 可加入市场推广的房源数量
