@@ -197,7 +197,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
     public static void openForSubdistrict(@NonNull Activity activity, Subdistrict subdistrict, boolean hmtol) {
         Intent intent = new Intent(activity, AddHouseActivity.class);
         intent.putExtra(EXTRA_SELECTED_SUB, subdistrict);
-        intent.putExtra(EXTRA_HMTOL, hmtol);
+        intent.putExtra(EXTRA_HMTOL, hmtol ? 1 : 0);
         activity.startActivity(intent);
     }
 
@@ -480,6 +480,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
 
     private void showLinkmanText(LinkmanResp linkmanResp) {
         if (multiLinkman) {
+            selectedLinkman = linkmanResp;
             headerHolder.chooseLinkmanText.setText(String.format("%s %s", linkmanResp.getUserName(), linkmanResp.getUserMobile()));
         }
     }
@@ -1657,12 +1658,12 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
      */
     @NonNull
     private String getFloorRatio() {
-        // Takes the character after the first one in each part of "第5层，共6层", giving "5/6". Text
+        // Drops the first and last character of each part of "第12层，共30层", giving "12/30". Text
         // that does not split into two parts gives "".
         String floorText = headerHolder.chooseFloorText.getText().toString();
         try {
             String[] parts = floorText.split("，");
-            return String.format("%s/%s", parts[0].substring(1, 2), parts[1].substring(1, 2));
+            return String.format("%s/%s", parts[0].substring(1, parts[0].length() - 1), parts[1].substring(1, parts[1].length() - 1));
         } catch (Exception ignore) {
             return "";
         }
@@ -1735,7 +1736,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             params.put("floor_area", headerHolder.areaEdit.getText().toString());
             params.put("month_rent", headerHolder.rentEdit.getText().toString());
             params.put("house_status", headerHolder.hasRentText.isChecked() ? 1 : 0);
-            params.put("fee_set_id", bargainSpace.getFeeSetId());
+            params.put("fee_set_id", bargainSpace != null ? bargainSpace.getFeeSetId() : null);
             params.put("short_rent", headerHolder.shortRentEdit.getText().toString());
 
         } else {
@@ -1813,9 +1814,9 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         headerHolder.originalHuxingLayout.setVisibility(View.GONE);
         String floor = detailEntity.getHouse_floor();
         if (floor != null && floor.startsWith("楼梯")) {
-            headerHolder.elevatorsText.setChecked(true);
-        } else {
             headerHolder.stairsText.setChecked(true);
+        } else {
+            headerHolder.elevatorsText.setChecked(true);
         }
         if (floor != null) {
             // Strips the words around the floor, for example "电梯5层/12层" becomes "5/12" and then
@@ -1883,7 +1884,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
 
             ArrayList<HouseKeyEntity> entityList = houseDetail.getHouse_key_list();
             if (entityList != null && !entityList.isEmpty()){
-                String houseKey = String.valueOf(entityList.get(0).getHouseKey());
+                houseKey = String.valueOf(entityList.get(0).getHouseKey());
                 footerHolder.keyLocationText.setText(getKeyLocationText(houseKey));
             }
         }
