@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,16 +46,6 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
     private List<String> roomTypes;
     private List<String> roomDirections;
     private OnCheckedChangeListener checkedChangeListener;
-    /**
-     * The listener maps below are keyed by adapter position, so each rebind can detach the
-     * listener attached at that position before it adds a new one.
-     */
-    private SparseArray<BltTextView.OnCheckChangeListener> hasRentListeners = new SparseArray<>();//保存是否有租约状态改变监听器
-    private SparseArray<BltTextView.OnCheckChangeListener> notRentListeners = new SparseArray<>();//保存无租约状态改变监听器
-    private SparseArray<TextWatcher> roomNameAliasWatchers = new SparseArray<>();//保存别名内容改变监听器
-    private SparseArray<TextWatcher> areaWatchers = new SparseArray<>();//保存房间面积内容改变监听器
-    private SparseArray<TextWatcher> orientationWatchers = new SparseArray<>();//保存房间方位内容改变监听器
-    private SparseArray<TextWatcher> rentWatchers = new SparseArray<>();//保存房间租金内容改变监听器
     private BargainSpaceResp bargainSpace;//议价空间
     private boolean linkmanGone = false;// 是否显示联系人
     private boolean linkmanEditable = true;// 联系人是否可编辑
@@ -79,12 +68,12 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
         };
         // Without this removal, every rebind would stack another watcher on the same field, and
         // one keystroke would call setRoomNameAlias once per stacked watcher.
-        TextWatcher oldWatcher = roomNameAliasWatchers.get(holder.getAdapterPosition());
+        TextWatcher oldWatcher = (TextWatcher) etRoomNameAlias.getTag(R.id.etRoomNameAlias);
         if(oldWatcher!=null){
             etRoomNameAlias.removeTextChangedListener(oldWatcher);
         }
         etRoomNameAlias.addTextChangedListener(watcher);
-        roomNameAliasWatchers.put(holder.getAdapterPosition(),watcher);
+        etRoomNameAlias.setTag(R.id.etRoomNameAlias, watcher);
     }
 
     private void bindAreaWatcher(final BaseViewHolder holder){
@@ -96,12 +85,12 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
             }
         };
 
-        TextWatcher oldWatcher = areaWatchers.get(holder.getAdapterPosition());
+        TextWatcher oldWatcher = (TextWatcher) etArea.getTag(R.id.etArea);
         if(oldWatcher!=null){
             etArea.removeTextChangedListener(oldWatcher);
         }
         etArea.addTextChangedListener(watcher);
-        areaWatchers.put(holder.getAdapterPosition(),watcher);
+        etArea.setTag(R.id.etArea, watcher);
     }
 
     private void bindOrientationWatcher(final BaseViewHolder holder){
@@ -112,12 +101,12 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
                 getRoomByHolder(AddHouseAdapter.this,holder).setOrientation(s);
             }
         };
-        TextWatcher oldWatcher = orientationWatchers.get(holder.getAdapterPosition());
+        TextWatcher oldWatcher = (TextWatcher) tvOrientation.getTag(R.id.bltTvOrientation);
         if(oldWatcher!=null){
             tvOrientation.removeTextChangedListener(oldWatcher);
         }
         tvOrientation.addTextChangedListener(watcher);
-        orientationWatchers.put(holder.getAdapterPosition(),watcher);
+        tvOrientation.setTag(R.id.bltTvOrientation, watcher);
     }
 
     private void bindRentWatcher(final BaseViewHolder holder){
@@ -129,12 +118,12 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
                 getRoomByHolder(AddHouseAdapter.this,holder).setRent(s);
             }
         };
-        TextWatcher oldWatcher = rentWatchers.get(holder.getAdapterPosition());
+        TextWatcher oldWatcher = (TextWatcher) tvRent.getTag(R.id.etRent);
         if(oldWatcher!=null){
             tvRent.removeTextChangedListener(oldWatcher);
         }
         tvRent.addTextChangedListener(watcher);
-        rentWatchers.put(holder.getAdapterPosition(),watcher);
+        tvRent.setTag(R.id.etRent, watcher);
     }
 
     private void bindOrientationClick(final BaseViewHolder holder){
@@ -237,8 +226,8 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
 
         // Same remove-before-add rule as the text watchers, so a recycled row never fires
         // listeners from an earlier bind.
-        BltTextView.OnCheckChangeListener oldHasRentListener = hasRentListeners.get(holder.getAdapterPosition());
-        BltTextView.OnCheckChangeListener oldNotRentListener = notRentListeners.get(holder.getAdapterPosition());
+        BltTextView.OnCheckChangeListener oldHasRentListener = (BltTextView.OnCheckChangeListener) bltTvHasRent.getTag(R.id.bltTvHasRent);
+        BltTextView.OnCheckChangeListener oldNotRentListener = (BltTextView.OnCheckChangeListener) bltTvNotRent.getTag(R.id.bltTvNotRent);
         if (oldHasRentListener != null) {
             bltTvHasRent.removeOnCheckChangeListener(oldHasRentListener);
         }
@@ -248,8 +237,8 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
 
         bltTvHasRent.addOnCheckChangeListener(hasRentListener);
         bltTvNotRent.addOnCheckChangeListener(notRentListener);
-        hasRentListeners.put(holder.getAdapterPosition(), hasRentListener);
-        notRentListeners.put(holder.getAdapterPosition(), notRentListener);
+        bltTvHasRent.setTag(R.id.bltTvHasRent, hasRentListener);
+        bltTvNotRent.setTag(R.id.bltTvNotRent, notRentListener);
     }
 
     /**
@@ -363,6 +352,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
                 .setText(R.id.etArea, item.getArea())
                 .setText(R.id.bltTvOrientation, item.getOrientation())
                 .setText(R.id.etRent, item.getRent())
+                .setText(R.id.etShortRent, item.getShortRent())
                 .setText(R.id.bltTvChooseLinkman,linkmanPhone)
                 .setGone(R.id.llLinkman,linkmanGone)
                 .setGone(R.id.bltTvAddLinkman,linkmanEditable)
@@ -475,7 +465,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
     private void bindShortRentWatcher(BaseViewHolder holder) {
         final EditText etShortRent = holder.getView(R.id.etShortRent);
 
-        // This watcher is kept in the field's own tag rather than in a position map, so each view
+        // Like the other row watchers, this one is kept in the field's own tag, so each view
         // removes exactly the watcher it carries.
         TextWatcher oldWatcher = (TextWatcher)etShortRent.getTag();
         if(oldWatcher!=null){
