@@ -2,7 +2,6 @@ package com.bradevik.house.ui.add.adapter;
 
 import android.text.InputType;
 import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ import com.bradevik.house.R;
  * data index.
  */
 public class RoomNumberAdapter extends BaseQuickAdapter<Subdistrict.Temp, BaseViewHolder> {
-    private SparseArray<TextWatcher> contentWatchers = new SparseArray<>();
     private boolean editable = true;
     private OnFocusLoseListener focusLoseListener;
 
@@ -28,9 +26,9 @@ public class RoomNumberAdapter extends BaseQuickAdapter<Subdistrict.Temp, BaseVi
     }
 
     private void bindContentWatcher(BaseViewHolder holder, EditText etContent) {
-        // Removes the watcher stored for this position before adding a new one. Otherwise,
+        // Removes the watcher stored on this field before adding a new one. Otherwise,
         // rebinding would stack watchers on the field.
-        TextWatcher oldWatcher = contentWatchers.get(holder.getAdapterPosition());
+        TextWatcher oldWatcher = (TextWatcher) etContent.getTag(R.id.etContent);
         if(oldWatcher!=null){
             etContent.removeTextChangedListener(oldWatcher);
         }
@@ -44,7 +42,7 @@ public class RoomNumberAdapter extends BaseQuickAdapter<Subdistrict.Temp, BaseVi
             }
         };
         etContent.addTextChangedListener(watcher);
-        contentWatchers.put(holder.getAdapterPosition(),watcher);
+        etContent.setTag(R.id.etContent,watcher);
     }
 
     /**
