@@ -63,7 +63,7 @@ class ChooseHouseAdapter : BaseQuickAdapter<HouseListBean, BaseViewHolder>(R.lay
             // Taken from the house bound to this row; a null room_detail becomes an empty string.
             val roomDetail =  item?.room_detail?:""
             // For example, prefix "P", room detail "D" and address "A" give "PDA".
-            val allAddress: String = addressPrefix + roomDetail + houseAddress
+            val allAddress: String = addressPrefix + roomDetail + (houseAddress ?: "")
             when (actionType) {
                 0 -> {
                     AppLogger.logInfo("具体房间信息：$roomListBean")
