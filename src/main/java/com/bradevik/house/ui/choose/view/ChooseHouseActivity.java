@@ -258,6 +258,7 @@ public class ChooseHouseActivity extends BaseActivity<ChooseHousePresenter>
                         } else {
                             // After every load the right list shows the houses of the first
                             // district.
+                            selectedSubIndex = 0;
                             subAdapter.setNewData(houses);
 
                             HouseListEntity item = subAdapter.getItem(0);
@@ -451,6 +452,7 @@ public class ChooseHouseActivity extends BaseActivity<ChooseHousePresenter>
 
                         bundle.putBoolean("isReserve", isReserve);
                         Router.getInstance().navigateForCallback("/contractModule/newOrEditContract", bundle, (code, intent1) -> onNewContractResult(code, intent1));
+                        return;
                     } else {
                         // When the room detail is non-empty it is appended straight on, with no
                         // separator: address "A" and detail "B" give "AB".
@@ -465,8 +467,8 @@ public class ChooseHouseActivity extends BaseActivity<ChooseHousePresenter>
                         Router.getInstance().navigateWithBundle("/billModule2/addBill", bundle);
                     }
                 }
-                // Reached by every pick that is neither renew nor type 3, whether or not a room
-                // was present. Type 4 has already returned.
+                // Reached by every other pick that is neither renew nor type 3, whether or not a
+                // room was present. Type 4 and a type 0 room pick have already returned.
                 finish();
             }
         }
