@@ -273,6 +273,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     private final FloatSmartDeviceButtonContainer floatSmartDeviceButton = new FloatSmartDeviceButtonContainer();
     private boolean canEditPrice = true;
     private final FeeConfigAdapter.FeeItemAdapter feeItemAdapter = new FeeConfigAdapter.FeeItemAdapter();
+    private LocationListener locationListener;
 
     public HouseDetailActivity() {
 
@@ -936,17 +937,17 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void validatePublicPrice(BltInputDialogParams.BltDialogInterface dialog, int which) {
         String rent = dialog.getInputContent() == null ? null : dialog.getInputContent().toString().trim();
-        // publicPrice is overwritten before validation. A later change of the one-price mode sends
-        // whatever value was stored here.
-        publicPrice = rent;
+        // publicPrice is stored only once the value passes validation. A later change of the
+        // one-price mode sends whatever value was stored here.
 
         if (TextUtils.isEmpty(rent)) {
             dialog.showWarning("对外价格不能为空");
-        } else if (!StringValidator.isPositiveInteger(publicPrice)) {
+        } else if (!StringValidator.isPositiveInteger(rent)) {
             dialog.showWarning("对外必须为正整数");
-        } else if (Integer.parseInt(publicPrice) < 300) {
+        } else if (Integer.parseInt(rent) < 300) {
             dialog.showWarning("对外价格不能小于300元");
         } else {
+            publicPrice = rent;
             // Passing false marks this as an external price change for the success toast.
             presenter.changeHouseMonthRent(houseDetail.getHouse_id(), String.valueOf(houseDetail.getHouse_status()), publicPrice, fixedPriceFlag, false);
             dialog.dismiss();
@@ -1075,7 +1076,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         if (result.getFeeUserDefined() == 1) {
                             llCustomFees.setVisibility(View.VISIBLE);
                         } else {
-                            llCustomFees.setVisibility(View.VISIBLE);
+                            llCustomFees.setVisibility(View.GONE);
                         }
                     }
 
@@ -1293,7 +1294,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 Intent intent2 = new Intent();
                 intent2.putExtra("houseId", houseId);
                 intent2.putExtra("noe", 0);
-                intent2.putExtra("detailAddress", 24);
+                intent2.putExtra("detailAddress", houseDetail.getSubdistrict_address());
                 intent2.putExtra("entrance", 1);
                 intent2.putExtra("isReserve", true);
                 Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", intent2.getExtras());
@@ -1474,7 +1475,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         // The single update uses the same network provider that isLocationEnabled
                         // checks. The listener is dropped after the first fix, which then goes on
                         // to the confirmation dialog.
-                        lm.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationListener() {
+                        lm.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 onLocationReceived(HouseDetailActivity.this, location);
@@ -1680,7 +1681,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         }
 
         String tag = tvAreaLabel.getText().toString();
-        String area = String.valueOf(tvArea.getTag());
+        String area = tvArea.getTag() == null ? "" : String.valueOf(tvArea.getTag());
         // Whether the house is rented whole is read from the label text that showData writes for
         // hire_way "1". Renaming that label changes the input length and the minimum area.
         boolean whole = "整套面积".equals(tag);
@@ -1964,6 +1965,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         }
         tvDisplayPrice.setText(String.format("¥ %s", price));
         tvDisplayPrice.setTag(price);
+        tvFixedPriceStatus.setTag(fixedPriceFlag);
 
         tvMonthRent.setText(String.valueOf(monthRent));
 
@@ -2337,7 +2339,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 ChooseCommissionListActivity.Launcher.startActivity(this, houseId, REQUEST_CODE_COMMISSION);
             }
 
-        } else if (id == R.id.bltLandlordReserve) {
+        } else if (id == R.id.bltLandlordReserve && houseDetail != null) {
             Intent intent = new Intent(this, SureContractHouseFacilitiesActivity.class);
             intent.putExtra("houseId", houseId);
             intent.putExtra("constractId", houseDetail.getContractId());
@@ -2362,6 +2364,12 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     public void onDestroy() {
 
         EventBus.getDefault().unregister(this);
+        if (locationListener != null) {
+            LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (lm != null) {
+                lm.removeUpdates(locationListener);
+            }
+        }
         super.onDestroy();
     }
 
@@ -2606,6 +2614,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         // The flag is reset from the server on every load. The one-price dialog and
         // changePriceSuccess then read and update this copy.
         fixedPriceFlag = houseDetail.getOnly_one_price();
+        tvFixedPriceStatus.setTag(houseDetail.getOnly_one_price());
 
         if (houseDetail.getOnly_one_price() == 1) {
             tvFixedPriceStatus.setText(getString(R.string.fixed_price));
