@@ -398,6 +398,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.tvDisplayPrice = null;
     target.tvFixedPriceStatus = null;
     target.vsRoomName = null;
+    target.llRoomNameAlias = null;
     target.tvHouseKeyEdit = null;
     target.tvNoHouseKey = null;
     target.rvHouseKey = null;
@@ -446,6 +447,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.llCustomFees = null;
     target.tvShortRent = null;
     target.clCommission = null;
+    target.tvCommissionTitle = null;
     target.tvCommissionLeft = null;
     target.tvCommissionRight = null;
     target.llBottomAction = null;
