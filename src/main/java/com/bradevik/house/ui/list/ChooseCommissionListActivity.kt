@@ -66,6 +66,11 @@ class ChooseCommissionListActivity : BltBaseActivity() {
         if (!houseId.isNullOrEmpty()) loadData()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("houseId", houseId)
+    }
+
     @SensorsDataInstrumented
     private fun onExtraExpensesClick(view: View) {
         // Both dialogs open only after a response has been stored; a tap before that does nothing.
