@@ -86,6 +86,7 @@ class EditHouseNumberDialog : BltBaseDialog(), View.OnClickListener {
                         }
                     }
                     addTextChangedListener(watcher)
+                    tag = watcher
                 }
             }
         }
