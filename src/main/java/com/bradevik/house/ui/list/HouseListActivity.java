@@ -84,10 +84,15 @@ public class HouseListActivity extends BaseActivity {
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        sourceFragment = new HouseSourceFragment();
-        // commit() is asynchronous, so the fragment is not yet attached or laid out when
-        // setBannerVisible runs on the next line.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, sourceFragment).commit();
+        if (savedInstanceState != null) {
+            sourceFragment = (HouseSourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        }
+        if (sourceFragment == null) {
+            sourceFragment = new HouseSourceFragment();
+            // commit() is asynchronous, so the fragment is not yet attached or laid out when
+            // setBannerVisible runs below.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, sourceFragment).commit();
+        }
         sourceFragment.setBannerVisible(true);
     }
 
