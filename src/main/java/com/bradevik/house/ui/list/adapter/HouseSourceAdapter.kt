@@ -145,7 +145,7 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
                 .addOnClickListener(R.id.ivCommonDoorLock)
                 .addOnClickListener(R.id.tv_upload_property_certificate)
                 .addOnClickListener(R.id.ic_edit_house_number)
-        val drawable = helper.getView<View>(R.id.tv_upload_property_certificate).background as GradientDrawable
+        val drawable = helper.getView<View>(R.id.tv_upload_property_certificate).background.mutate() as GradientDrawable
         // Codes 0 and 3 (not uploaded, failed) are drawn red; codes 1 and 2 (success, in review)
         // amber. Any other value hides the button.
         when (hasHouseInfo) {
@@ -193,6 +193,7 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
             itemView.findViewById<RoomCardView>(R.id.clRoomCard).noMainPhoto = false
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.VISIBLE
         } else {
+            Glide.with(mContext).clear(itemView.findViewById<ImageView>(R.id.ivMainPhoto))
             itemView.findViewById<TextView>(R.id.tvMainPhotoStatus).text = "暂无图片"
             // INVISIBLE keeps the photo area's space so the card keeps its shape without an image.
             itemView.findViewById<ImageView>(R.id.ivMainPhoto).visibility = View.INVISIBLE
@@ -206,7 +207,9 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
             // Without an alias the text is "房间·" plus the name. With both it is name(alias). With
             // only an alias it is the alias alone.
             if (item.roomNameAlias.isNullOrEmpty()) {
-                roomNameStr = "房间·${item.roomName}"
+                if (!item.roomName.isNullOrEmpty()) {
+                    roomNameStr = "房间·${item.roomName}"
+                }
             } else if (!item.roomName.isNullOrEmpty()) {
                 roomNameStr = "房间·${item.roomName}(${item.roomNameAlias})"
             } else {
@@ -236,6 +239,8 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
           if(!item.short_rent.isNullOrEmpty()){
               itemView.findViewById<TextView>(R.id.tvShortPrice).text = "短租价格："+"${item.short_rent}"
 
+            } else {
+              itemView.findViewById<TextView>(R.id.tvShortPrice).text = ""
             }
         }
         RichTextHelper.from(mContext, "¥${item.amount}").appendText("¥").textSize(13).applyTo(itemView.findViewById(R.id.tvPrice))
@@ -250,6 +255,8 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
             itemView.findViewById<BltTextView>(R.id.bltTvTag).text = item.vacancy_days
         } else if (!item.houseStatusDesc.isNullOrEmpty()) {
             itemView.findViewById<BltTextView>(R.id.bltTvTag).text = item.houseStatusDesc
+        } else {
+            itemView.findViewById<BltTextView>(R.id.bltTvTag).text = ""
         }
         // The visit counts replace the renter name, so the name is shown only when both counts are
         // empty.
