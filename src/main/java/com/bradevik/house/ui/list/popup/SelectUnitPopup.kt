@@ -212,7 +212,7 @@ class SelectUnitPopup(context: Context) : BasePopup<SelectUnitPopup>() {
                 // list is shown.
                 area?.isExpanded = false
                 news.add(area)
-                if (area?.subdistricts.isNullOrEmpty()) break
+                if (area?.subdistricts.isNullOrEmpty()) continue
                 area?.setSubItems(area.subdistricts)
             }
             setNewData(news)
