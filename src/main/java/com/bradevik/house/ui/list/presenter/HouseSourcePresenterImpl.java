@@ -90,7 +90,8 @@ public class HouseSourcePresenterImpl extends BasePresenter<HouseSourceView> imp
             view.showSearchTitle(roomDetail);
             view.setTitleInCenter();
             getActivity().getIntent().removeExtra("subId");
-        } else if ("Meter".equals(source)) {
+        }
+        if ("Meter".equals(source)) {
             getParamsBuilder().setNotDevice("1");
         }
 
