@@ -877,9 +877,9 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         rentStatusArray = getResources().getStringArray(R.array.rentStatus);
         // Only houseStatus values from 1 to length - 1 preset the filter. The label mapping swaps
         // indexes for 1 and 2. Example: houseStatus 1 shows rentStatusArray[2] and sends house
-        // status 0. houseStatus 3 shows rentStatusArray[2] and sends 2.
+        // status 0. houseStatus 3 shows rentStatusArray[3] and sends 2.
         if (houseStatus > 0 && houseStatus < rentStatusArray.length) {
-            String rentStatus = (houseStatus == 1) ? rentStatusArray[2] : houseStatus == 2 ? rentStatusArray[1] : rentStatusArray[houseStatus - 1];
+            String rentStatus = (houseStatus == 1) ? rentStatusArray[2] : houseStatus == 2 ? rentStatusArray[1] : rentStatusArray[houseStatus];
             rentStatusText.setText(rentStatus);
             rentStatusText.setHighLight(true);
             presenter.getParamsBuilder().setHouseStatus(houseStatus - 1);
@@ -1285,7 +1285,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
     /**
      * A missing or empty warning hides the bar. The stub is inflated on the first warning, and
-     * text and click target are bound only at that time. Later calls only show the bar again.
+     * text and click target are bound on every call that has a warning.
      */
     private void showWarning(HouseResourceResult data) {
         if (data == null ||
@@ -1298,9 +1298,10 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
         if (warningStub.getParent() != null) {
             warningText = (BltTextView) warningStub.inflate();
+        }
+        if (warningText != null) {
             warningText.setText(data.getWarning_content());
             warningText.setOnClickListener((view) -> onWarningClick(data, view));
-        } else if (warningText != null) {
             warningText.setVisibility(View.VISIBLE);
         }
     }
