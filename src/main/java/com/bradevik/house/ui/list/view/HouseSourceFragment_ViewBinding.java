@@ -109,6 +109,7 @@ public class HouseSourceFragment_ViewBinding implements Unbinder {
     target.filterBar = null;
     target.recyclerView = null;
     target.refreshLayout = null;
+    target.bannerImage = null;
     target.bannerView = null;
     target.searchBarStub = null;
     target.defaultSearchView = null;
