@@ -279,8 +279,23 @@ public class ManageRentStatusActivity extends BltBaseActivity {
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         loadHouseList(1);
-        tabUnrented.setChecked(true);
-        tabVacant.setChecked(true);
+        if (currentType == STATUS_PROMOTION_JOINED || currentType == STATUS_PROMOTION_NOT_JOINED) {
+            tabUnrented.setChecked(true);
+            tabVacant.setChecked(currentType == STATUS_PROMOTION_NOT_JOINED);
+            tabRenovating.setChecked(currentType == STATUS_PROMOTION_JOINED);
+            if (currentType == STATUS_PROMOTION_JOINED) {
+                btnPromotion.setText("取消参与推广");
+            }
+        } else {
+            tabUnrented.setChecked(currentType == TAB_VACANT || currentType == TAB_RENOVATING);
+            tabVacant.setChecked(currentType == TAB_VACANT);
+            tabRenovating.setChecked(currentType == TAB_RENOVATING);
+            tabRented.setChecked(currentType == TAB_RENTED);
+            viewDivider.setVisibility(currentType == TAB_VACANT || currentType == TAB_RENOVATING ? View.VISIBLE : View.GONE);
+            layoutSubFilter.setVisibility(currentType == TAB_VACANT ? View.VISIBLE : View.GONE);
+            layoutRented.setVisibility(currentType == TAB_RENTED ? View.VISIBLE : View.GONE);
+            layoutRenovating.setVisibility(currentType == TAB_RENOVATING ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**
