@@ -330,7 +330,7 @@ public class ManageHouseAdapter
                 break;
             } else if (multiItemEntity instanceof HouseItemManageHouseVO) {
                 HouseItemManageHouseVO item = (HouseItemManageHouseVO) multiItemEntity;
-                if (item.isCanMultiChoice()) {
+                if (item.isCanMultiChoice() && !"1".equals(item.getIsApplyCancelMarketPromotion())) {
                     selectedPositions.add(i);
                     notifyItemChanged(i, true);
                 }
@@ -407,7 +407,7 @@ public class ManageHouseAdapter
         }
 
         // 清理空标题
-        if (mData.size() <= 1) {
+        if (mData.isEmpty()) {
             if (selectChangeListener != null) {
                 selectChangeListener.onSelectChange();
             }
