@@ -654,7 +654,9 @@ class HousePhotoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         if (!multiSelectMode) {
             return
         }
+        val previousPositions = selectedPositions.toList()
         selectedPositions.clear()
+        previousPositions.forEach { notifyItemChanged(it, 1) }
         // The selection is rebuilt from scratch: photos with status 2 and the main photo are
         // selected.
         mData.forEachIndexed { index, entity ->
