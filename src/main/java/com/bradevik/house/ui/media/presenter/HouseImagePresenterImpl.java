@@ -123,9 +123,9 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
                         } else {
                             view.uploadRoomImageSuccess(photo);
                         }
-                        // The first request carried the delete ids, so its success confirms the
+                        // When the first request carried delete ids, its success confirms the
                         // deletion.
-                        if (index == 0) {
+                        if (index == 0 && AppUtils.isCollectionNotEmpty(photoIds)) {
                             view.deletePhotosSuccess();
                         }
                         // The next upload is started before the single-photo callback.
