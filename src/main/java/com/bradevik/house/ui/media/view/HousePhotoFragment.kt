@@ -57,6 +57,11 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
     private val uploadRequests = mutableListOf<UploaderRequest>()
 
     /**
+     * Local picks still waiting to be uploaded, put back into the list by the next bindPhotoList.
+     */
+    private var keptPicks: List<HousePhotoVO>? = null
+
+    /**
      * Sent as house_id with every request.
      */
     private var houseId: String? = null
@@ -156,6 +161,7 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                 })
             }
             items.add(HousePhotoAddVO())
+            keptPicks?.filter { it.photoLocation == location }?.let { items.addAll(it) }
             photos?.forEach { photo ->
                 items.add(HousePhotoVO().apply {
                     photoId = photo.photoId
@@ -170,6 +176,7 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                 })
             }
         }
+        keptPicks = null
         // The footer row, which opens the audit reasons, closes the list when some photos were
         // judged false.
         // setFooter(false) takes the old footer off the old list before it is replaced.
@@ -312,6 +319,9 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             .build()
             .execute(object : LoadingObserver<String?>(activity) {
                 override fun onResultOk(data: String?) {
+                    keptPicks = photoAdapter.data
+                        .filterIndexed { i, item -> item is HousePhotoVO && !item.isUploaded && photos.indexOfKey(i) < 0 }
+                        .filterIsInstance<HousePhotoVO>()
                     exitDeleteMode()
                     loadHousePhotos()
                 }
