@@ -153,7 +153,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                     bindVideoList(data)
                     // A dialog is passed only by the refresh that follows an upload.
                     dialog?.let {
-                        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
 
@@ -355,8 +355,8 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
     }
 
     /**
-     * The file is named by the current millisecond, e.g. 1700000000000.png. Write errors are only
-     * printed, and the path is returned either way.
+     * The file is named by the current millisecond, e.g. 1700000000000.png. Write errors are
+     * printed and the partial file is deleted, and the path is returned either way.
      */
     private fun saveBitmapToFile(bm: Bitmap): String {
         val destPath = File(ImageUtils.imageDirPath)
@@ -367,13 +367,14 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
         }
 
         try {
-            val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality value of 100 does not change the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // PNG is lossless, so the quality value of 100 does not change the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
+            file.delete()
         }
 
         return file.absolutePath
@@ -475,10 +476,14 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                         // is null and nothing is added.
                         val path = withContext(Dispatchers.IO) {
                             val mmr = MediaMetadataRetriever()
-                            mmr.setDataSource(context, albumFiles[0].uri)
-                            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
-                            mmr.frameAtTime?.let { bitmap ->
-                                saveBitmapToFile(bitmap)
+                            try {
+                                mmr.setDataSource(context, albumFiles[0].uri)
+                                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
+                                mmr.frameAtTime?.let { bitmap ->
+                                    saveBitmapToFile(bitmap).takeIf { File(it).length() > 0 }
+                                }
+                            } finally {
+                                mmr.release()
                             }
                         } ?: return@launch
 
