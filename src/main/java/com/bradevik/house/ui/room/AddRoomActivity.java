@@ -265,6 +265,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         if (subdistrict != null) {
             outState.putParcelable(SUBDISTRICT_KEY, subdistrict);
             outState.putString(HOUSE_ID_KEY, houseId);
+            outState.putBoolean(FLAG_KEY, subdistrictFlag);
         }
     }
 
