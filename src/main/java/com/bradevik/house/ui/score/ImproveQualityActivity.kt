@@ -265,8 +265,8 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
         for (i in 1..resp.serviceGroups.size) {
             val v = com.elvalio.baseui.widget.CheckedTextView(this)
             v.apply {
-                height = AppUtils.px2dp(this@ImproveQualityActivity, 8f)
-                width = AppUtils.px2dp(this@ImproveQualityActivity, 8f)
+                height = AppUtils.dp2px(this@ImproveQualityActivity, 8f)
+                width = AppUtils.dp2px(this@ImproveQualityActivity, 8f)
                 background = resources.getDrawable(R.drawable.dot_selector)
                 params.setMargins(0, 0, AppUtils.dp2px(this@ImproveQualityActivity, 7f), 0)
                 layoutParams = params
