@@ -87,9 +87,9 @@ public class PriceImpreciseAnnounceActivity extends BltBaseActivity {
             bundle.putString("url", this.priceEntity.getSignUrl());
             bundle.putBoolean("is_sign_contract", true);
             Router.getInstance().navigateWithBundle("/common/web", bundle);
-        } else if (id == R.id.llServiceShow) {
+        } else if (id == R.id.llServiceShow && this.priceEntity != null) {
             showBigPic(this.priceEntity.getOprPic());
-        } else if (id == R.id.llRenterShow) {
+        } else if (id == R.id.llRenterShow && this.priceEntity != null) {
             showBigPic(this.priceEntity.getRenterPic());
         }
     }
