@@ -187,7 +187,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                     @Override
                     public void onResultOk(HouseInfoEntity result) {
                         super.onResultOk(result);
-                        List<HouseInfoEntity.RentHouseEntity.HouseInfo> listData = new ArrayList<>(result.getList()!=null?result.getList().getHouse_info_list().size():0);
+                        List<HouseInfoEntity.RentHouseEntity.HouseInfo> listData = new ArrayList<>(result.getList()!=null&&result.getList().getHouse_info_list()!=null?result.getList().getHouse_info_list().size():0);
                         if (result.getList() != null && AppUtils.isCollectionNotEmpty(result.getList().getHouse_info_list())) {
                             listData.addAll(result.getList().getHouse_info_list());
                         }
