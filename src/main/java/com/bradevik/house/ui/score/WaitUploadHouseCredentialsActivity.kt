@@ -105,6 +105,12 @@ class WaitUploadHouseCredentialsActivity : BltBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        animating = false
+        rotateAnimator.cancel()
+        super.onDestroy()
+    }
+
     private fun requestCredentials(complete: () -> Unit) {
         BltRequest.RequestStarter(this)
             .get("Zuhaodian/waitUploadZizhi")
