@@ -294,6 +294,7 @@ class ImproveQualityAdapter :
             // The load runs only when the icon text is non-empty.
             if (!TextUtils.isEmpty(item.interestsIcon)) Glide.with(mContext)
                 .load(item.interestsIcon).into(ivIcon)
+            else Glide.with(mContext).clear(ivIcon)
         }
 
     }
