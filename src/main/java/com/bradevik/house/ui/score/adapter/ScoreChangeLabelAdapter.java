@@ -30,11 +30,12 @@ public class ScoreChangeLabelAdapter extends BaseQuickAdapter<ScoreChangeLableEn
     }
 
     /**
-     * Only the new position is redrawn; the previously selected row keeps its selected background
-     * until it is rebound.
+     * Both the previously selected position and the new position are redrawn.
      */
     public void setSelectedPosition(int selectedPosition) {
+        int previousPosition = this.selectedPosition;
         this.selectedPosition = selectedPosition;
+        notifyItemChanged(previousPosition);
         notifyItemChanged(selectedPosition);
     }
 }
