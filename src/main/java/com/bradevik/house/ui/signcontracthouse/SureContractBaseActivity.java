@@ -130,6 +130,9 @@ public abstract class SureContractBaseActivity extends BltBaseActivity implement
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss2();
+        }
         super.onDestroy();
         if (immersionBar!=null) {
             immersionBar.destroy();
