@@ -200,9 +200,9 @@ public class HouseCheckFacilityDetailAdapter extends BaseMultiItemQuickAdapter<M
         faultReasonAdapter.setSelectionListener(isOtherChecked -> onOtherReasonSelected(etFaultDesc, entity, helper, isOtherChecked));
         faultReasonAdapter.setNewData(entity.getDamage_type_list());
         updateFaultDescVisibility(entity, etFaultDesc);
-        // With no status to choose, index 0 is reported as "0" rather than this row's position.
+        // With no status to choose, this row's position is reported as "0".
         if (entity.getCan_choose_status_list() == null || entity.getCan_choose_status_list().isEmpty()) {
-            checkListener.onCheckHouse(0, "0");
+            checkListener.onCheckHouse(helper.getBindingAdapterPosition(), "0");
         }
     }
 
@@ -367,7 +367,7 @@ public class HouseCheckFacilityDetailAdapter extends BaseMultiItemQuickAdapter<M
         // The stored description is trimmed, and the row is marked checked before the panel
         // collapses and "1" is reported.
         entity.setFacility_fault_desc(etFaultDesc.getText().toString().trim());
-        entity.setFacility_check_status("1");
+        entity.setFacility_check_status("1".equals(entity.getFacility_status()) ? "1" : "0");
         entity.setFacility_has_check("1");
         updateExpandState(helper, entity, false);
         checkListener.onCheckHouse(helper.getBindingAdapterPosition(), "1");
