@@ -238,10 +238,10 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         if (editable) {
             //箭头展开点击事件
             viewHolder.getView(R.id.iv_expand_collapse_damage_info).setOnClickListener(v -> {
-                // The expanded state is read back from the label text: "上传照片" is set only when the
-                // section is open, so that label means collapse on tap and any other label means
+                // The expanded state is read back from the photo list: it is shown only when the
+                // section is open, so a visible list means collapse on tap and a hidden one means
                 // expand.
-                boolean shouldExpand = !"上传照片".equals(((TextView) viewHolder.getView(R.id.tv_fault_img)).getText().toString());
+                boolean shouldExpand = viewHolder.getView(R.id.rv_fault_img).getVisibility() != View.VISIBLE;
                 bindFaultSection(viewHolder, entity, shouldExpand, editable);
 
             });
@@ -259,6 +259,9 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         TextWatcher oldTextWatcher = (TextWatcher) et_fault_desc.getTag();
         if (oldTextWatcher != null) {
             et_fault_desc.removeTextChangedListener(oldTextWatcher);
+        }
+        if (editable) {
+            et_fault_desc.setText(entity.getFacility_fault_desc());
         }
         if (!editable && entity.getFault_choose_list() != null) {
             for (int i = 0; i < entity.getFault_choose_list().size(); i++) {
@@ -285,9 +288,9 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         bindOtherFaultDesc(entity, et_fault_desc, editable);
 
 
-        // With no selectable statuses, "0" is reported for position 0.
+        // With no selectable statuses, "0" is reported for this row.
         if (entity.getCan_choose_status_list() == null || entity.getCan_choose_status_list().isEmpty()) {
-            checkListener.onCheckHouse(0, "0");
+            checkListener.onCheckHouse(viewHolder.getBindingAdapterPosition(), "0");
         }
     }
 
@@ -377,7 +380,7 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         // "0" is normal, "1" is faulty, "2" cannot be checked, and anything else means not yet
         // chosen. The second argument to onCheckHouse is "1" when the row counts as checked and
         // "0" otherwise.
-        switch (entity.getFacility_status()) {
+        switch (entity.getFacility_status() == null ? "" : entity.getFacility_status()) {
             case "0"://正常使用
                 // Normal status still opens the photo section when photos are mandatory, and the
                 // row counts as checked only once isPhotoCheckRequired passes.
@@ -613,8 +616,8 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         EditText et_fault_desc = viewHolder.getView(R.id.et_fault_desc);
         // A faulty row also needs a chosen reason, and the "other" reason needs non-blank text.
         if ("1".equals(entity.getFacility_status())) {
-            // This looks up the checked flag, not is_select. The reason click handler keeps the
-            // two in step, so data loaded with only is_select set counts as unselected here.
+            // This looks up the checked flag or is_select, so data loaded with only is_select set
+            // also counts as selected here.
             FacilityUseEntityList.FacilityUseEntity.FaultChooseListBean checkedBean = getCheckedFaultBean(entity);
             if (checkedBean == null) {//没有选择
                 SnackbarHelper.show(((Activity) mContext), "您还没有选择故障描述", Prompt.WARNING);
@@ -628,7 +631,7 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
         // The trimmed text is stored, the row is marked checked, the section collapses and the
         // position is reported as "1".
         entity.setFacility_fault_desc(et_fault_desc.getText().toString().trim());
-        entity.setFacility_check_status("1");
+        entity.setFacility_check_status("1".equals(entity.getFacility_status()) ? "1" : "0");
         entity.setFacility_has_check("1");
 
         bindFaultSection(viewHolder, entity, false, editable);
@@ -643,7 +646,7 @@ public class HouseCheckNewFacilityDetailAdapter extends BaseMultiItemQuickAdapte
             return null;
         }
         for (FacilityUseEntityList.FacilityUseEntity.FaultChooseListBean listBean : list) {
-            if (listBean.isChecked()) {
+            if (listBean.isChecked() || listBean.getIs_select() == 1) {
                 return listBean;
             }
         }
