@@ -273,7 +273,7 @@ public class FacilityUseEntityList {
         }
 
 
-        public static class FaultChooseListBean {
+        public static class FaultChooseListBean implements Serializable {
 
             private String desc_id;
             private String fault_desc;
@@ -337,7 +337,7 @@ public class FacilityUseEntityList {
 
         }
 
-        public static class CanChooseStatusListBean {
+        public static class CanChooseStatusListBean implements Serializable {
             private boolean checked;
 
             public boolean isChecked() {
