@@ -70,13 +70,15 @@ public class UploadHouseCheckFacilityEntity implements Parcelable {
         return 0;
     }
 
-    // Writes name, id, status and the image list, in the order the private Parcel constructor
-    // reads them back.
+    // Writes name, id, status, repair description, fault ids and the image list, in the order
+    // the private Parcel constructor reads them back.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.id);
         dest.writeString(this.facility_check_status);
+        dest.writeString(this.repair_desc);
+        dest.writeString(this.desc_ids);
         dest.writeStringList(this.facility_fault_img_list);
     }
 
@@ -87,6 +89,8 @@ public class UploadHouseCheckFacilityEntity implements Parcelable {
         this.name = in.readString();
         this.id = in.readString();
         this.facility_check_status = in.readString();
+        this.repair_desc = in.readString();
+        this.desc_ids = in.readString();
         this.facility_fault_img_list = in.createStringArrayList();
     }
 
