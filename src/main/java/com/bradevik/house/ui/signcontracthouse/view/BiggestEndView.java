@@ -69,8 +69,8 @@ public class BiggestEndView extends LinearLayout {
                 otherHeight += child.getMeasuredHeight();
             }
             // Worked example: a list 1000px tall with footers of 120px and 80px gives 800px.
-            // Footers taller than the list clamp the result to 0.
-            int result = Math.max(recyclerHeight - otherHeight, 0);
+            // The result never drops below the content's own measured height.
+            int result = Math.max(recyclerHeight - otherHeight, selfHeight);
             setMeasuredDimension(getMeasuredWidth(), result);
         }
     }
