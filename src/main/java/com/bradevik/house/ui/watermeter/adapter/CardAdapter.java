@@ -63,6 +63,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
         // Index values 1 to 6 each set a header icon. Only 2 and 3 show the button, and any other
         // value matches no case.
+        holder.tvButton.setVisibility(View.GONE);
+        if(holder.tvLastTime!=null){
+            holder.tvLastTime.setText("");
+        }
         switch (item.getIndex()) {
             case 1:
                 holder.headerImage.setBackgroundResource(R.drawable.icon_water_one);
@@ -84,7 +88,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                // A null time leaves the last-time view untouched.
+                // A null time leaves the last-time view empty.
                 if(item.getTime()!=null&&holder.tvLastTime!=null){
                     holder.tvLastTime.setVisibility(View.VISIBLE);
                     holder.tvLastTime.setText(item.getTime());
