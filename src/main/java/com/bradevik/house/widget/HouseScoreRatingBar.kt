@@ -115,7 +115,7 @@ class HouseScoreRatingBar : View {
         super.onDraw(canvas)
         canvas ?: return
         canvas.save()
-        canvas.translate(-paddingLeft.toFloat(), -paddingTop.toFloat())
+        canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
         for (index in 0 until starCount) {
             val drawable = pickStarDrawable(index)
             drawable.draw(canvas)
