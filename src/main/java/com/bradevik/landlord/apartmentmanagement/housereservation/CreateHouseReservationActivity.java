@@ -221,10 +221,12 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
         }
 
 
-        // wechatId is copied from the phone only when the box is checked. Otherwise it keeps its
-        // current value.
+        // wechatId is copied from the phone only when the box is checked. Otherwise it is read
+        // from the WeChat field.
         if (wechatCheckBox.isChecked()) {
             wechatId = phoneInput.getText().toString();
+        } else {
+            wechatId = wechatInput.getText().toString();
         }
 
 
