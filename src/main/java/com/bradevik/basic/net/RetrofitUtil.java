@@ -1,5 +1,6 @@
 package com.bradevik.basic.net;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -106,16 +107,13 @@ public class RetrofitUtil {
   }
 
   private static OkHttpClient buildOkHttpClient() {
-    File cacheDir = new File(BaseApplication.getInstance().getCacheDir(), "okhttp/");
-    if (!cacheDir.exists()) {
-      cacheDir.mkdirs();
-    }
-
-    // 50 * 1024 * 1024 = 52,428,800 bytes of disk cache.
-    final Cache cache = new Cache(cacheDir, 50 * 1024 * 1024);
+    // The same Cache over okhttp/ as BltRetrofit's clients, so one cache writes that directory.
+    final Cache cache = BltRetrofit.sharedCache();
 
     HttpLoggingInterceptor bodyInterceptor = new HttpLoggingInterceptor();
-    bodyInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    // Bodies are logged only in debuggable builds.
+    bodyInterceptor.setLevel((BaseApplication.getInstance().getApplicationInfo().flags
+        & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     // Application interceptors run in the order they are added. Public params are added first, so
     // the logger and RequestErrorInterceptor both see the rewritten request.
     return new OkHttpClient.Builder()
