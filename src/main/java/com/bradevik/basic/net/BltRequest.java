@@ -23,6 +23,7 @@ import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.ChannelUtil;
 import com.bradevik.basic.utils.DateFormatHelper;
+import com.bradevik.basic.utils.DebugMode;
 import com.bradevik.basic.utils.GsonUtil;
 import com.bradevik.basic.utils.ParameterizedTypeImpl;
 import com.bradevik.basic.utils.satistics.SensorsTracker;
@@ -231,8 +232,10 @@ public final class BltRequest implements LifecycleObserver {
 
                     @Override
                     public void onNext(@NonNull String s) {
-                        // Logs the whole response body.
-                        Log.i("tagtag", "网络请求信息：" + s);
+                        // Logs the whole response body, in debuggable builds only.
+                        if (DebugMode.isDebug()) {
+                            Log.i("tagtag", "网络请求信息：" + s);
+                        }
                         // A parse failure and an exception thrown by onSuccess both go to onError.
                         try {
                             observer.onSuccess(GsonUtil.getGson().fromJson(s, resultType));
