@@ -176,7 +176,6 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
         if (urlListResp.getUrl() != null && urlListResp.getUrl().endsWith(".pdf")) {
             Uri uri = Uri.parse(urlListResp.getUrl());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityForResult(intent, pdfRequestCode);
         } else {
             CommonWebViewActivity.startActivity(this, urlListResp.getName(), urlListResp.getUrl());

@@ -86,7 +86,6 @@ public class UpgradeShowActivity extends BltBaseActivity {
                                 if (previewUrl != null && previewUrl.endsWith(".pdf")) {
                                     Uri uri = Uri.parse(response.getData().getPreviewUrl());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     if (getActivity() != null) {
                                         getActivity().startActivityForResult(intent, REQUEST_PDF);
                                     }
