@@ -105,7 +105,7 @@ public class AgreementDialogFragment extends DialogFragment {
 
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // With no URL, the dialog opens with an empty WebView.
         if (!TextUtils.isEmpty(url)) {
