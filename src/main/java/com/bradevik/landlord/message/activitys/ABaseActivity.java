@@ -237,14 +237,14 @@ public abstract class ABaseActivity<P extends BBasePresenter> extends BltBaseAct
 
     @Override
     public void showLoadingDialog(boolean isLoading) {
-        // Each call creates a new dialog and keeps only the latest one, so closeLoadingDialog
-        // dismisses that one.
+        closeLoadingDialog();
         loadingDialog = DialogUtils.createLoadingDialog(this);
         DialogUtils.showDialog(loadingDialog, this);
     }
 
     @Override
     public void showLoadingDialog(boolean isLoading, String text) {
+        closeLoadingDialog();
         loadingDialog = DialogUtils.createLoadingDialogWithText(this, text);
         DialogUtils.showDialog(loadingDialog, this);
     }
