@@ -151,6 +151,8 @@ public class SafeHandler {
         public TaskNode next;
         @Nullable
         public TaskNode prev;
+        @Nullable
+        public Object token;
 
         public TaskNode(@NonNull Lock lock, @NonNull Runnable task) {
             this.task = task;
@@ -206,16 +208,16 @@ public class SafeHandler {
 
         /**
          * Matches by identity, not equals, and unlinks only the first match, which is the newest
-         * node for the task. A task posted twice needs two calls. Returns null when no node holds
-         * the task.
+         * node for the task; a null token matches any node. Returns null when no node holds the
+         * task.
          */
         @Nullable
-        public WeakRunnable findAndUnlink(Runnable target) {
+        public WeakRunnable findAndUnlink(Runnable target, @Nullable Object token) {
             lock.lock();
             try {
                 TaskNode node = this.next;
                 while (node != null) {
-                    if (node.task == target) {
+                    if (node.task == target && (token == null || node.token == token)) {
                         return node.unlink();
                     }
                     node = node.next;
@@ -226,6 +228,25 @@ public class SafeHandler {
 
             return null;
         }
+
+        /**
+         * Unlinks every node posted with the token, or every node when the token is null.
+         */
+        public void unlinkAll(@Nullable Object token) {
+            lock.lock();
+            try {
+                TaskNode node = this.next;
+                while (node != null) {
+                    TaskNode following = node.next;
+                    if (token == null || node.token == token) {
+                        node.unlink();
+                    }
+                    node = following;
+                }
+            } finally {
+                lock.unlock();
+            }
+        }
     }
 
     /**
@@ -233,9 +254,14 @@ public class SafeHandler {
      * run. A null task throws NullPointerException.
      */
     private WeakRunnable wrap(@NonNull Runnable task) {
+        return wrap(task, null);
+    }
+
+    private WeakRunnable wrap(@NonNull Runnable task, @Nullable Object token) {
         Objects.requireNonNull(task, "Runnable can't be null");
 
         TaskNode taskNode = new TaskNode(lock, task);
+        taskNode.token = token;
         head.insertAfter(taskNode);
 
         return taskNode.handle;
@@ -269,7 +295,7 @@ public class SafeHandler {
     public final boolean postAtTimeWithToken(Runnable task,
                                              Object token,
                                              long uptimeMillis) {
-        return handler.postAtTime(wrap(task), token, uptimeMillis);
+        return handler.postAtTime(wrap(task, token), token, uptimeMillis);
     }
 
     public final boolean postDelayed(Runnable task, long delayMillis) {
@@ -281,24 +307,22 @@ public class SafeHandler {
      * through the list before the handler can remove it.
      */
     public final void removeCallbacks(Runnable task) {
-        WeakRunnable runnable = head.findAndUnlink(task);
-        if (runnable != null) {
+        WeakRunnable runnable;
+        while ((runnable = head.findAndUnlink(task, null)) != null) {
             handler.removeCallbacks(runnable);
         }
     }
 
-    /**
-     * At most one posting of the task is looked up per call.
-     */
     public final void removeCallbacksWithToken(Runnable task, Object token) {
-        WeakRunnable runnable = head.findAndUnlink(task);
-        if (runnable != null) {
+        WeakRunnable runnable;
+        while ((runnable = head.findAndUnlink(task, token)) != null) {
             handler.removeCallbacks(runnable, token);
         }
     }
 
     public final void removeCallbacksAndMessages(Object token) {
         handler.removeCallbacksAndMessages(token);
+        head.unlinkAll(token);
     }
 
     public final void removeMessages(int what) {
