@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.bradevik.basic.entity.ContractPhoto;
 import com.bradevik.basic.router.Router;
@@ -81,5 +82,16 @@ public class ViewersTest {
         CommonPdfViewActivity refused = Robolectric.buildActivity(CommonPdfViewActivity.class, intent).setup().get();
         assertTrue(refused.isFinishing());
         assertEquals("url不合法", StandIn.toast());
+    }
+
+    @Test
+    public void thePdfViewerShowsItsErrorPageWhenTheServerHasNoSuchFile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonPdfViewActivity.class)
+                .putExtra("pdf_url", StandIn.url() + "docs/gone.pdf");
+        CommonPdfViewActivity viewer = Robolectric.buildActivity(CommonPdfViewActivity.class, intent).setup().get();
+        StandIn.waitFor("the error page", () -> {
+            View error = viewer.findViewById(com.bradevik.basic.R.id.error_view_layout);
+            return error != null && error.isShown();
+        });
     }
 }
