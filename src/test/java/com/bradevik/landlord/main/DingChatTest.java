@@ -18,9 +18,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.RongIM;
+import start.AppRun;
 
 /**
  * Jobs 15 and 68: after the dashboard's first load, a tenant's "ding" reminder pops up over the home
@@ -89,5 +92,21 @@ public class DingChatTest {
 
         AppScreens.tap(status);
         assertEquals(View.GONE, status.getVisibility());
+    }
+
+    @Test
+    public void theChatKeepsItsTitleWhenTheScreenIsRecreated() throws Exception {
+        RongIM.getInstance().startPrivateChat(AppScreens.app(), "u79", "郑十");
+        Intent started = screens.nextStarted().setClassName(AppScreens.app(), ConversationActivity.class.getName());
+        ActivityController<ConversationActivity> chat = AppRun.setUp(Robolectric.buildActivity(ConversationActivity.class, started));
+        try {
+            AppScreens.settle();
+            chat.recreate();
+            AppScreens.settle();
+            assertEquals("郑十", String.valueOf(((BltToolbar) chat.get().findViewById(R.id.toolbar)).getTitle()));
+        } finally {
+            chat.get().finish();
+            chat.pause().stop().destroy();
+        }
     }
 }
