@@ -360,6 +360,6 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
 
     @Override
     public void retryLoading() {
-        loadAlreadyEvaluated(LOAD_REFRESH);
+        refreshData();
     }
 }
