@@ -314,8 +314,12 @@ class CompanyBankFragment : RxFragment(), View.OnClickListener {
     }
     ) {
         // A null result (e.g. cancel) clears the name, selectedBank and the tag, so the bank must
-        // be picked again. The branch chosen earlier is kept.
+        // be picked again. A different bank also clears the branch chosen earlier.
         requireView().findViewById<BltTextView>(R.id.tvBank).text = it?.name
+        if (selectedBank?.id != it?.id) {
+            requireView().findViewById<TextView>(R.id.etBranchBank).text = null
+            requireView().findViewById<TextView>(R.id.etBranchBank).tag = null
+        }
         selectedBank = it
         requireView().findViewById<BltTextView>(R.id.tvBank).tag = it?.id
     }
