@@ -160,9 +160,9 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
 
         // 去掉最后一个 、
         var text = textBuilder.toString()
-        // Every name is followed by "、", so the last character is dropped. For example, agree +
+        // Every name is followed by "、", so that trailing "、" is dropped. For example, agree +
         // "A、B、" becomes agree + "A、B".
-        if (text.isNotEmpty()) {
+        if (text.endsWith("、")) {
             text = text.substring(0, text.length - 1)
         }
         // 添加到 textview
