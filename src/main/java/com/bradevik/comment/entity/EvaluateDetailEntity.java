@@ -497,12 +497,11 @@ public class EvaluateDetailEntity implements Parcelable {
         }
 
         /**
-         * Returns only the image URL and expects mImgurl to be set; with it null, this call throws
-         * a NullPointerException.
+         * Returns only the image URL; with it null, this returns "null".
          */
         @Override
         public String toString() {
-            return mImgurl.toString();
+            return String.valueOf(mImgurl);
         }
 
         @Override
