@@ -20,6 +20,7 @@ import com.bradevik.comment.ui.RenterEvaluateActivity;
 import com.bradevik.comment.ui.SearchEvaluateActivity;
 import com.bradevik.comment.ui.UserAllEvaluateActivity;
 import com.bradevik.componentservice.StandIn;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +176,27 @@ public class CommentJobsTest {
         assertEquals("U5", BillTests.field(sent, "from_user_id"));
         assertEquals("1", BillTests.field(sent, "P"));
         assertEquals("Wang的评价", all.toolbar9.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void theNextPageOfEvaluationsFollowsTheFirstOnce() throws Exception {
+        StandIn.ok("Message/getEval", EVALUATED);
+        StandIn.ok("Message/getEval@P=2", EVALUATED.replace("E1", "E2").replace("Quiet and clean", "Bright rooms"));
+        StandIn.ok("Message/getEval@P=3", "{\"ir\":\"9\",\"infoList\":[]}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateList", bundle);
+        RenterEvaluateActivity evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
+        StandIn.waitFor("the first page", () -> {
+            RecyclerView list = evaluations.findViewById(R.id.rv_evaluate_record);
+            return list != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1;
+        });
+        RecyclerView list = evaluations.findViewById(R.id.rv_evaluate_record);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // scrolled to the end, the list asks for page 2
+        list.scrollToPosition(rows.getItemCount() - 1);
+        StandIn.waitFor("the second page", () -> rows.getData().size() > 1);
+        assertEquals(2, rows.getData().size());
     }
 
     @Test
