@@ -1,6 +1,7 @@
 package com.bradevik.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,22 @@ public class LivingPaymentJobTest {
 
         LivingPayActivity pay = BillTests.started(LivingPayActivity.class);
         assertEquals("共计：56.00元", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
+    }
+
+    @Test
+    public void uncheckingAHouseClearsTheHeaderBoxOfItsBills() throws Exception {
+        StandIn.ok("Lifepayment/getorderList", "{\"order_list\":[{\"house_id\":\"H1\",\"house_info\":\"Sunny Court 3-101\",\"order_info\":["
+                + "{\"hold_type\":\"1\",\"type_name\":\"水费\",\"is_not_pay\":1,\"billNo\":\"W1\"},"
+                + "{\"hold_type\":\"2\",\"type_name\":\"电费\",\"is_not_pay\":0}]}]}");
+        Router.getInstance().navigateTo("/billModule/lifePayHome");
+        LivingPaymentActivity living = StandIn.startedActivity(LivingPaymentActivity.class);
+        BillTests.firstPageThenEnd(living, R.id.rvData, "Lifepayment/getorderList", "{\"order_list\":[]}");
+        living.findViewById(R.id.viewWaterFee).performClick();
+        // the house checked, then unchecked: its water bill is no longer chosen
+        View house = BillTests.row(living.getWindow().getDecorView(), R.id.rvData, R.id.checkboxHouseNumber, "Sunny Court 3-101");
+        house.findViewById(R.id.checkedView).performClick();
+        house.findViewById(R.id.checkedView).performClick();
+        assertFalse(((CheckBox) living.findViewById(R.id.cbWaterFee)).isChecked());
     }
 
     @Test
