@@ -82,6 +82,7 @@ public class CommonEditActivity extends BaseActivity implements EditView {
         intent.putExtra("title", title);
         intent.putExtra("hint", hint);
         intent.putExtra("place_holder", placeHolder);
+        intent.putExtra("from", requestCode);
         intent.putExtra("min_size", minSize);
         intent.putExtra("max_size", maxSize);
         activity.startActivityForResult(intent, requestCode);
