@@ -67,6 +67,19 @@ public class CommonPayActivityTest {
     }
 
     @Test
+    public void aBillWithNoChannelListStillShowsTheBill() throws Exception {
+        StandIn.ok("Baletupay/getPayChannelList", "{\"show_no\":0}");
+        Bundle args = new Bundle();
+        args.putString("billId", "88");
+        args.putString("billType", "1");
+        Router.getInstance().navigateWithBundle("/payModule/payViewController", args);
+        cashier = StandIn.startedActivity(CommonPayActivity.class);
+        StandIn.waitFor("the bill", () -> "1200.00".equals(cashier.t.getText().toString())
+                && cashier.v.isShown() && cashier.u.isShown());
+        assertEquals(0, cashier.r.getChildCount());
+    }
+
+    @Test
     public void aTypedAmountMustBeAboveZeroAndAtMostTheBill() throws Exception {
         StandIn.ok("Baletupay/prepay", "{\"process_mode\":\"3\",\"sign\":\"order=88\"}");
         open(true);
