@@ -1,6 +1,7 @@
 package com.bradevik.common.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,17 @@ public class CommonSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("阳光花园", result.getStringExtra("searchContent"));
         assertEquals("31", ((Subdistrict) result.getParcelableExtra("subdistrict")).getSubId());
+    }
+
+    @Test
+    public void tappingAGroupHeaderKeepsTheSearchOpen() throws Exception {
+        StandIn.ok("House/searchHouse", "{\"sub_list\":[{\"sub_id\":\"31\",\"sub_name\":\"阳光花园\"}]}");
+        type("阳");
+        // header, subdistrict
+        StandIn.waitFor("the results", () -> search.dataList.getAdapter().getItemCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        search.dataList.getChildAt(0).performClick();
+        assertFalse(search.isFinishing());
     }
 
     @Test
