@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -37,11 +36,6 @@ public class AddOtherFeeAdapter extends BaseQuickAdapter<CreateContractInfoEntit
     private int dividerIndent;
     private int dividerHeight;
     private Paint dividerPaint;
-    /**
-     * Watchers are keyed by adapter position, so a rebind at the same position removes the old
-     * watcher before adding a new one.
-     */
-    private SparseArray<InputWatcher> textWatchers = new SparseArray<>();
 
     public AddOtherFeeAdapter(String feeTypeName) {
         this(feeTypeName, false);
@@ -142,12 +136,13 @@ public class AddOtherFeeAdapter extends BaseQuickAdapter<CreateContractInfoEntit
     }
 
     private void bindWatcher(BaseViewHolder holder, EditText editText) {
-        InputWatcher watcher = textWatchers.get(holder.getAdapterPosition());
+        // The watcher is kept in the field's own tag, so a rebind removes the one this view carries.
+        InputWatcher watcher = (InputWatcher) editText.getTag(R.id.et_fee_amount);
         if (watcher != null) {
             editText.removeTextChangedListener(watcher);
         }
         watcher = new FeeInputWatcher(this, holder);
-        textWatchers.put(holder.getAdapterPosition(), watcher);
+        editText.setTag(R.id.et_fee_amount, watcher);
         editText.addTextChangedListener(watcher);
     }
 
