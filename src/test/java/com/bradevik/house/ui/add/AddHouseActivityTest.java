@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.ui.dialog.BottomDoubleListDialogFragment;
+import com.bradevik.basic.ui.dialog.BottomThreeListDialogFragment;
 import com.bradevik.common.activity.search.view.CommonSearchActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.entity.Subdistrict;
@@ -99,5 +103,42 @@ public class AddHouseActivityTest {
         Screens.waitForRequest("Housepublish/getHouseConnect");
         String sent = StandIn.request("Housepublish/addHouseConnect");
         assertTrue(sent, sent.contains("subdistrict_id=5") && sent.contains("user_name=Wang") && sent.contains("user_mobile=13912345678"));
+    }
+
+    @Test
+    public void savesATwoDigitFloor() throws Exception {
+        StandIn.ok("House/getBargainSpace", "{\"is_open_bargain\":0,\"fee_user_defined\":0}");
+        StandIn.ok("Housepublish/doSave", "\"\"");
+        Router.getInstance().navigateTo("/houseModule/inputHouse");
+        AddHouseActivity activity = StandIn.startedActivity(AddHouseActivity.class);
+        activity.subdistrictSearchView.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("subdistrict", greenCourt()));
+        Screens.waitForRequest("House/getBargainSpace");
+        Screens.waitFor("the form", () -> Screens.shows(activity.contentLayout, "Green Court1 Park Rd"));
+
+        // a whole house on floor 12 of 30, with a lift, already let
+        Screens.tap(Screens.withText(activity.houseTypeSwitch, "整租"));
+        Screens.first(activity.findViewById(R.id.rvHouseNumber), EditText.class).setText("3");
+        Screens.tap(activity.findViewById(R.id.bltTvCurrentHuxing));
+        BottomThreeListDialogFragment huxing = Screens.dialog(activity.getSupportFragmentManager(), BottomThreeListDialogFragment.class);
+        huxing.confirmButton.performClick();
+        Screens.idle();
+        Screens.tap(activity.findViewById(R.id.bltTvChooseFloor));
+        BottomDoubleListDialogFragment floor = Screens.dialog(activity.getSupportFragmentManager(), BottomDoubleListDialogFragment.class);
+        floor.leftPicker.selectItem(11, false);
+        floor.rightPicker.selectItem(29, false);
+        floor.confirmView.performClick();
+        Screens.idle();
+        assertEquals("第12层，共30层", ((TextView) activity.findViewById(R.id.bltTvChooseFloor)).getText().toString());
+        Screens.tap(activity.findViewById(R.id.bltTvElevators));
+        ((EditText) activity.findViewById(R.id.etAreaOfAll)).setText("60");
+        ((EditText) activity.findViewById(R.id.llRent).findViewById(R.id.etRent)).setText("2500");
+        Screens.tap(activity.findViewById(R.id.bltTvHasRent));
+
+        Screens.withText(activity.toolbar, activity.getString(R.string.save)).performClick();
+        Screens.waitForRequest("Housepublish/doSave");
+        String saved = StandIn.request("Housepublish/doSave");
+        assertTrue(saved, saved.contains("floor=12/30") && saved.contains("is_elevator=1"));
     }
 }
