@@ -1,11 +1,13 @@
 package com.bradevik.house.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -24,10 +26,15 @@ import com.elvalio.baseui.dialog.BltInputDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Date;
+
+import start.AppRun;
 
 /**
  * Job 21: on a house's detail, the viewing date, the commission, the payment-method lock and the
@@ -112,5 +119,19 @@ public class HouseSettingsTest {
         Screens.waitForRequest("House/saveHouseCommission");
         String saved = StandIn.request("House/saveHouseCommission");
         assertTrue(saved, saved.contains("current_daoke_fee_percent=8") && saved.contains("ext_red_packet_amount=0"));
+    }
+
+    @Test
+    public void commissionPageStaysOpenWhenTurned() throws Exception {
+        StandIn.ok("House/getCanChooseCommissionList", "{\"ext_red_packet_amount\":\"0\",\"current_daoke_fee_percent\":\"5\","
+                + "\"min_daoke_fee_percent\":3,\"max_daoke_fee_percent\":20}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCommissionListActivity.class).putExtra("houseId", "11");
+        ActivityController<ChooseCommissionListActivity> controller = AppRun.setUp(Robolectric.buildActivity(ChooseCommissionListActivity.class, intent));
+        Screens.waitFor("the commission", () -> Screens.shows(controller.get().getWindow().getDecorView(), "5%佣金(包含服务费)"));
+
+        controller.recreate();
+        ChooseCommissionListActivity turned = controller.get();
+        assertFalse(turned.isFinishing());
+        Screens.waitFor("the commission again", () -> Screens.shows(turned.getWindow().getDecorView(), "5%佣金(包含服务费)"));
     }
 }
