@@ -128,8 +128,8 @@ class GZVipCenterActivity : BltBaseActivity(), View.OnClickListener {
             )
             for (i in 0 until pageSize) {
                 val textView: CheckedTextView = CheckedTextView(this)
-                textView.setHeight(AppUtils.px2dp(this, 8f))
-                textView.setWidth(AppUtils.px2dp(this, 8f))
+                textView.setHeight(AppUtils.dp2px(this, 8f))
+                textView.setWidth(AppUtils.dp2px(this, 8f))
                 textView.background = resources.getDrawable(R.drawable.dot_vip_selector)
                 lp.setMargins(0, 0, AppUtils.dp2px(this, 7f), 0)
                 textView.layoutParams = lp
