@@ -336,6 +336,12 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
         loadList(1)
     }
 
+    override fun onDestroy() {
+        spinning = false
+        rotateAnimator.cancel()
+        super.onDestroy()
+    }
+
     inner class SearchTextWatcher : SimpleTextWatcher(), Runnable {
         private val handler = Handler(Looper.getMainLooper())
 
