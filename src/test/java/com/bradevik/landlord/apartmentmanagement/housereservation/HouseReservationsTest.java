@@ -101,4 +101,21 @@ public class HouseReservationsTest {
         assertTrue(sent, sent.contains("renter_name=Li Lei") && sent.contains("renter_mobile=13800000001")
                 && sent.contains("favorite_virtual_house_id=V3") && sent.contains("order_time=" + day + " 1:00"));
     }
+
+    @Test
+    public void sendsTheWeChatIdTyped() throws Exception {
+        StandIn.ok("Selfapartmentappointment/createAppointment", "\"\"");
+        CreateHouseReservationActivity create = StandIn.open(CreateHouseReservationActivity.class);
+        ((TextView) create.findViewById(R.id.etTenantName)).setText("Li Lei");
+        ((TextView) create.findViewById(R.id.etPhoneNum)).setText("13800000001");
+        ((TextView) create.findViewById(R.id.etWeChatNum)).setText("lilei88");
+        create.findViewById(R.id.tvDate).performClick();
+        BottomDoubleListDialogFragment time = Screens.dialog(create.getSupportFragmentManager(), BottomDoubleListDialogFragment.class);
+        Screens.shown(time).findViewById(R.id.blt_tv_confirm).performClick();
+        Screens.idle();
+        create.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor("the list opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String sent = StandIn.request("Selfapartmentappointment/createAppointment");
+        assertTrue(sent, sent.contains("wechat_id=lilei88"));
+    }
 }
