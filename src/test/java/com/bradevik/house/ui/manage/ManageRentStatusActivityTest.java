@@ -87,6 +87,23 @@ public class ManageRentStatusActivityTest {
     }
 
     @Test
+    public void selectAllLeavesOutARoomCancellingItsPromotion() throws Exception {
+        StandIn.ok("Housemanage/getHouseList", vacant().replace("\"room_name\":\"A\",", "\"room_name\":\"A\",\"is_apply_cancel_market_promotion\":\"1\","));
+        StandIn.ok("Housemanage/setHouseStatus", "\"\"");
+        Router.getInstance().navigateTo("/houseModule/rentStatusList");
+        ManageRentStatusActivity activity = StandIn.startedActivity(ManageRentStatusActivity.class);
+        Screens.waitFor("the vacant rooms", () -> Screens.shows(activity.recyclerView, "房间B"));
+        Screens.idle();
+        activity.recyclerView.findViewById(R.id.tvSelectAll).performClick();
+        activity.btnSetRented.performClick();
+        AlterDialogFragment confirm = confirmation(activity);
+        Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("Housemanage/setHouseStatus");
+        String sent = StandIn.request("Housemanage/setHouseStatus");
+        assertTrue(sent, sent.contains("\"12\"") && !sent.contains("\"11\""));
+    }
+
+    @Test
     public void editsTheAreaOnTheDetail() throws Exception {
         StandIn.ok("House/getDetail", HouseDetailActivityTest.DETAIL);
         StandIn.ok("House/updateRoomArea", "\"\"");
