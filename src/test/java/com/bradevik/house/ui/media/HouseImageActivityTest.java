@@ -1,6 +1,7 @@
 package com.bradevik.house.ui.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.AlbumActivity;
@@ -18,6 +20,8 @@ import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
+import com.bradevik.house.entity.HousePhotoVO;
+import com.bradevik.house.ui.media.adapter.HousePhotoAdapter;
 import com.bradevik.house.ui.media.view.HouseImageActivity;
 import com.bradevik.house.ui.media.view.HousePhotoFragment;
 import com.bradevik.house.ui.media.view.HouseVideoFragment;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Job 20: a house's photos and video opened by the route: the photos by room kind, photos picked
@@ -132,5 +138,55 @@ public class HouseImageActivityTest {
             RecyclerView videos = video.getView() == null ? null : video.getView().findViewById(R.id.rvVideos);
             return videos != null && videos.getAdapter().getItemCount() == 2 && video.isSelectMode();
         });
+    }
+
+    @Test
+    public void keepsPickedPhotosWhenAnUploadedOneIsDeleted() throws Exception {
+        StandIn.photos("bedroom1.png", "bedroom2.png");
+        StandIn.ok("Housepublish/getHousePhotos", MEDIA);
+        StandIn.ok("Housepublish/deletePhotoVideo", "\"\"");
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "11");
+        Router.getInstance().navigateWithBundle("/houseModule/addPicture", bundle);
+        HouseImageActivity activity = StandIn.startedActivity(HouseImageActivity.class);
+        HousePhotoFragment photos = (HousePhotoFragment) activity.getSupportFragmentManager().findFragmentByTag("image");
+        Screens.waitFor("the photo groups", () -> {
+            View shown = photos.requireView().findViewById(R.id.rvPhotos);
+            return shown != null && Screens.shows(shown, "主图");
+        });
+        RecyclerView grid = photos.requireView().findViewById(R.id.rvPhotos);
+
+        // two photos picked from the album and not uploaded yet
+        Screens.tap(grid.findViewById(R.id.ivPhotoAdd));
+        BottomSheetListDialogFragment choice = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
+        Screens.tapRow(Screens.shown(choice), "从相册中选择");
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView picks = album.findViewById(R.id.rvPhotos);
+        Screens.waitFor("the album's photos", () -> picks.getChildCount() == 2);
+        Screens.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(picks.getChildAt(1).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(album.findViewById(R.id.tvSubmit));
+        shadowOf(activity).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        Screens.waitFor("the picked photos", () -> !photos.isPhotosEmpty());
+
+        // the uploaded bedroom photo deleted; the server then lists it no more
+        photos.requireView().findViewById(R.id.bltTvDeletePhoto).performClick();
+        Screens.idle();
+        List<MultiItemEntity> items = ((HousePhotoAdapter) grid.getAdapter()).getData();
+        int uploaded = 0;
+        while (!(items.get(uploaded) instanceof HousePhotoVO && "p1".equals(((HousePhotoVO) items.get(uploaded)).getPhotoId()))) {
+            uploaded++;
+        }
+        grid.findViewHolderForAdapterPosition(uploaded).itemView.findViewById(R.id.iv_photo).performClick();
+        StandIn.ok("Housepublish/getHousePhotos", MEDIA.replaceFirst("\"ws_photo\":\\[[^\\]]*\\]", "\"ws_photo\":[]"));
+        photos.requireView().findViewById(R.id.bltTvDeleteConfirm).performClick();
+        AlterDialogFragment confirm = Screens.dialog(photos.getChildFragmentManager(), AlterDialogFragment.class);
+        Screens.withText(confirm.getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)).performClick();
+        Screens.waitForRequest("Housepublish/deletePhotoVideo");
+        assertTrue(StandIn.request("Housepublish/deletePhotoVideo").contains("photo_list=[\"p1\"]"));
+        Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2 && grid.getParent() != null
+                && ((HousePhotoAdapter) grid.getAdapter()).getData().stream().noneMatch(item -> item instanceof HousePhotoVO && "p1".equals(((HousePhotoVO) item).getPhotoId())));
+        assertFalse(photos.isPhotosEmpty());
     }
 }
