@@ -75,4 +75,20 @@ public class HouseListActivityTest {
         activity.findViewById(R.id.blt_tv_refresh).performClick();
         Screens.waitFor("the refresh message", () -> "一键刷新房源成功".equals(StandIn.snackbar(activity)));
     }
+
+    @Test
+    public void opensOnTheHouseJustAddedWithItsSubdistrictPicked() throws Exception {
+        StandIn.ok("House/getList", LIST);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("subId", "5");
+        bundle.putString("roomDetail", "3-201");
+        bundle.putInt("entrance", 8);
+        Router.getInstance().navigateWithBundle("/houseModule/houseList", bundle);
+        HouseListActivity activity = StandIn.startedActivity(HouseListActivity.class);
+        Screens.waitFor("the houses", () -> {
+            View list = activity.findViewById(R.id.rvData);
+            return list != null && Screens.shows(list, "Green Court");
+        });
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "一个小区"));
+    }
 }
