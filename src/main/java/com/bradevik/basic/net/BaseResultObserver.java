@@ -30,7 +30,6 @@ import response.BltResponse;
 public abstract class BaseResultObserver<T> implements BltHttpObserver<BltResponse<T>> {
 
   private static final String GAI_EXCEPTION = "android.system.GaiException";
-  private static final String MALFORMED_JSON_EXCEPTION = "MalformedJsonException";
 
   public String getErrorMessage(Context context, Throwable e) {
     return getErrorMessage(context, getExceptionType(e));
@@ -48,7 +47,7 @@ public abstract class BaseResultObserver<T> implements BltHttpObserver<BltRespon
       return 1;
     } else if (e instanceof SecurityException) {
       return 2;
-    } else if (e instanceof MalformedJsonException || MALFORMED_JSON_EXCEPTION.equals(e.getClass().getSimpleName())
+    } else if (e instanceof MalformedJsonException || e instanceof com.google.gson.stream.MalformedJsonException
         || e instanceof JsonParseException) {
       return 3;
     } else if (e instanceof HttpException || e instanceof IOException || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && e instanceof ErrnoException)) {

@@ -1,12 +1,12 @@
 package com.bradevik.basic.net;
 
-import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.bradevik.basic.application.BaseApplication;
 import com.bradevik.basic.exception.BltException;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.BugManager;
+import com.bradevik.basic.utils.DebugMode;
 import com.bradevik.basic.utils.GsonUtil;
 
 import java.io.File;
@@ -67,9 +67,7 @@ public class BltRetrofit {
         Cache cache = sharedCache();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // BODY prints full request and response bodies; it is used only in debuggable builds.
-        boolean debuggable = (BaseApplication.getInstance().getApplicationInfo().flags
-                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+        interceptor.setLevel(DebugMode.isDebug() ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.NONE);
 
         // HTTP/1.1 only, with 60 s connect and read timeouts.

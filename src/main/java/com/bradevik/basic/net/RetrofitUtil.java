@@ -1,6 +1,5 @@
 package com.bradevik.basic.net;
 
-import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -8,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bradevik.basic.application.BaseApplication;
 import com.bradevik.basic.utils.AppLogger;
 import com.bradevik.basic.utils.AppPreferences;
+import com.bradevik.basic.utils.DebugMode;
 import com.bradevik.basic.utils.GsonUtil;
 
 import io.reactivex.functions.Function;
@@ -112,8 +112,7 @@ public class RetrofitUtil {
 
     HttpLoggingInterceptor bodyInterceptor = new HttpLoggingInterceptor();
     // Bodies are logged only in debuggable builds.
-    bodyInterceptor.setLevel((BaseApplication.getInstance().getApplicationInfo().flags
-        & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+    bodyInterceptor.setLevel(DebugMode.isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     // Application interceptors run in the order they are added. Public params are added first, so
     // the logger and RequestErrorInterceptor both see the rewritten request.
     return new OkHttpClient.Builder()
