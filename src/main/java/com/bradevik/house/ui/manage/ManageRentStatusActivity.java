@@ -287,14 +287,7 @@ public class ManageRentStatusActivity extends BltBaseActivity {
                 btnPromotion.setText("取消参与推广");
             }
         } else {
-            tabUnrented.setChecked(currentType == TAB_VACANT || currentType == TAB_RENOVATING);
-            tabVacant.setChecked(currentType == TAB_VACANT);
-            tabRenovating.setChecked(currentType == TAB_RENOVATING);
-            tabRented.setChecked(currentType == TAB_RENTED);
-            viewDivider.setVisibility(currentType == TAB_VACANT || currentType == TAB_RENOVATING ? View.VISIBLE : View.GONE);
-            layoutSubFilter.setVisibility(currentType == TAB_VACANT ? View.VISIBLE : View.GONE);
-            layoutRented.setVisibility(currentType == TAB_RENTED ? View.VISIBLE : View.GONE);
-            layoutRenovating.setVisibility(currentType == TAB_RENOVATING ? View.VISIBLE : View.GONE);
+            showTab(currentType);
         }
     }
 
@@ -495,23 +488,28 @@ public class ManageRentStatusActivity extends BltBaseActivity {
             tabRenovating.setChecked(type == 6);
             btnPromotion.setVisibility(View.VISIBLE);
         } else {
-            tabUnrented.setChecked(type == TAB_VACANT || type == TAB_RENOVATING);
-            tabVacant.setChecked(type == TAB_VACANT);
-            tabRenovating.setChecked(type == TAB_RENOVATING);
-            tabRented.setChecked(type == TAB_RENTED);
-            if (type == TAB_VACANT || type == TAB_RENOVATING) {
-                viewDivider.setVisibility(View.VISIBLE);
-            } else {
-                viewDivider.setVisibility(View.GONE);
-            }
-            layoutSubFilter.setVisibility(type == TAB_VACANT ? View.VISIBLE : View.GONE);
-
-            layoutRented.setVisibility(type == TAB_RENTED ? View.VISIBLE : View.GONE);
-            layoutRenovating.setVisibility(type == TAB_RENOVATING ? View.VISIBLE : View.GONE);
+            showTab(type);
         }
         // currentType must be set before loading, because loadHouseList reads it for the request.
         currentType = type;
         loadHouseList(1);
+    }
+
+    /** Checks the tab of a status type and shows the filter and list layouts that belong to it. */
+    private void showTab(int type) {
+        tabUnrented.setChecked(type == TAB_VACANT || type == TAB_RENOVATING);
+        tabVacant.setChecked(type == TAB_VACANT);
+        tabRenovating.setChecked(type == TAB_RENOVATING);
+        tabRented.setChecked(type == TAB_RENTED);
+        if (type == TAB_VACANT || type == TAB_RENOVATING) {
+            viewDivider.setVisibility(View.VISIBLE);
+        } else {
+            viewDivider.setVisibility(View.GONE);
+        }
+        layoutSubFilter.setVisibility(type == TAB_VACANT ? View.VISIBLE : View.GONE);
+
+        layoutRented.setVisibility(type == TAB_RENTED ? View.VISIBLE : View.GONE);
+        layoutRenovating.setVisibility(type == TAB_RENOVATING ? View.VISIBLE : View.GONE);
     }
 
     private void showConfirmDialog(String message,
