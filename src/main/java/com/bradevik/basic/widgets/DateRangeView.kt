@@ -128,35 +128,35 @@ class DateRangeView @JvmOverloads constructor(
                 textSize
             )
         }
-            // getDrawable returns null for attributes that are not set, so the bundled icons fill
-            // in.
-            normalDrawable = normalDrawable
-                ?: AppCompatResources.getDrawable(context, R.drawable.ic_down)
-            highlightDrawable = highlightDrawable
-                ?: AppCompatResources.getDrawable(context, R.drawable.ic_down_blue)
-            upDrawable = upDrawable
-                ?: AppCompatResources.getDrawable(context, R.drawable.ic_up)
-            // getString returns null when the attribute is absent.
-            startText =  startText?: "最早日期"
-            endText = endText ?: "最晚日期"
-            findCachedView<BltTextView>(R.id.bltTvStart)!!.text = startText
-            findCachedView<BltTextView>(R.id.bltTvEnd)!!.text = endText
-            findCachedView<BltTextView>(R.id.bltTvStart)!!.setRadius(this.radius ?: radius)
-            findCachedView<BltTextView>(R.id.bltTvEnd)!!.setRadius(this.radius ?: radius)
-            findCachedView<BltTextView>(R.id.bltTvStart)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
-            findCachedView<BltTextView>(R.id.bltTvEnd)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
-            // The divider's params are assigned back so the new margins take effect.
-            val layoutParams = findCachedView<View>(R.id.viewDivider)!!.layoutParams as LayoutParams
-            layoutParams.leftMargin = this.dividerPadding ?: dividerPadding
-            layoutParams.rightMargin = this.dividerPadding ?: dividerPadding
-            findCachedView<View>(R.id.viewDivider)!!.layoutParams = layoutParams
-            // The colour fields are set by now, so the !! checks in the update methods hold.
-            updateStartView()
-            updateEndView()
-            // The listener is read at click time, so onStartClickListener can be assigned after
-            // construction.
-            findCachedView<BltTextView>(R.id.bltTvStart)!!.setOnClickListener { onStartClickListener?.onClick(it) }
-            findCachedView<BltTextView>(R.id.bltTvEnd)!!.setOnClickListener { onEndClickListener?.onClick(it) }
+        // getDrawable returns null for attributes that are not set, so the bundled icons fill
+        // in.
+        normalDrawable = normalDrawable
+            ?: AppCompatResources.getDrawable(context, R.drawable.ic_down)
+        highlightDrawable = highlightDrawable
+            ?: AppCompatResources.getDrawable(context, R.drawable.ic_down_blue)
+        upDrawable = upDrawable
+            ?: AppCompatResources.getDrawable(context, R.drawable.ic_up)
+        // getString returns null when the attribute is absent.
+        startText =  startText?: "最早日期"
+        endText = endText ?: "最晚日期"
+        findCachedView<BltTextView>(R.id.bltTvStart)!!.text = startText
+        findCachedView<BltTextView>(R.id.bltTvEnd)!!.text = endText
+        findCachedView<BltTextView>(R.id.bltTvStart)!!.setRadius(this.radius ?: radius)
+        findCachedView<BltTextView>(R.id.bltTvEnd)!!.setRadius(this.radius ?: radius)
+        findCachedView<BltTextView>(R.id.bltTvStart)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
+        findCachedView<BltTextView>(R.id.bltTvEnd)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, (this.textSize ?: textSize).toFloat())
+        // The divider's params are assigned back so the new margins take effect.
+        val layoutParams = findCachedView<View>(R.id.viewDivider)!!.layoutParams as LayoutParams
+        layoutParams.leftMargin = this.dividerPadding ?: dividerPadding
+        layoutParams.rightMargin = this.dividerPadding ?: dividerPadding
+        findCachedView<View>(R.id.viewDivider)!!.layoutParams = layoutParams
+        // The colour fields are set by now, so the !! checks in the update methods hold.
+        updateStartView()
+        updateEndView()
+        // The listener is read at click time, so onStartClickListener can be assigned after
+        // construction.
+        findCachedView<BltTextView>(R.id.bltTvStart)!!.setOnClickListener { onStartClickListener?.onClick(it) }
+        findCachedView<BltTextView>(R.id.bltTvEnd)!!.setOnClickListener { onEndClickListener?.onClick(it) }
     }
 
     /**
