@@ -82,52 +82,32 @@ public class VersionInfoActivityTest {
 
     @Test
     public void loadMoreAsksTheNextPagesOnceEachAndAnEmptyPageEndsIt() throws Exception {
-        StringBuilder first = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            first.append(i == 0 ? "[" : ",").append("{\"version_number\":\"2.").append(i).append(".0\",\"tip\":\"新功能\"}");
-        }
-        StandIn.ok("Home/getAppUpdateLogs", first.append("]").toString());
+        StandIn.ok("Home/getAppUpdateLogs", firstPage());
         StandIn.ok("Home/getAppUpdateLogs@P=2", "[{\"version_number\":\"1.9.0\",\"tip\":\"修复问题\"}]");
         StandIn.ok("Home/getAppUpdateLogs@P=3", "[]");
 
-        Router.getInstance().navigateTo("/applicationModule/appInfo");
-        StandIn.startedActivity(VersionInfoActivity.class).tvVersionRecord.performClick();
-        VersionRecordActivity record = StandIn.startedActivity(VersionRecordActivity.class);
-        RecyclerView list = record.findViewById(R.id.rv_version_info);
+        RecyclerView list = openRecords();
         VersionRecordAdapter adapter = (VersionRecordAdapter) list.getAdapter();
         StandIn.waitFor("the first page", () -> adapter.getData().size() == 10);
         list.scrollToPosition(adapter.getItemCount() - 1);
         StandIn.waitFor("the second page", () -> adapter.getData().size() == 11);
         assertEquals("1.9.0", adapter.getData().get(10).getVersionNumber());
         list.scrollToPosition(adapter.getItemCount() - 1);
-        StandIn.waitFor("the end of the list", () -> {
-            TextView footer = (TextView) list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1);
-            return footer != null && "没有更多了".equals(footer.getText().toString());
-        });
+        waitForFooter("the end of the list", list, "没有更多了");
         assertEquals(11, adapter.getData().size());
         assertTrue(StandIn.request("Home/getAppUpdateLogs").contains("P=3"));
     }
 
     @Test
     public void aFailedLoadMoreCanBeRetriedAndPagingGoesOnFromIt() throws Exception {
-        StringBuilder first = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            first.append(i == 0 ? "[" : ",").append("{\"version_number\":\"2.").append(i).append(".0\",\"tip\":\"新功能\"}");
-        }
-        StandIn.ok("Home/getAppUpdateLogs", first.append("]").toString());
+        StandIn.ok("Home/getAppUpdateLogs", firstPage());
         StandIn.reply("Home/getAppUpdateLogs@P=2", "{\"code\":1,\"msg\":\"稍后再试\"}");
 
-        Router.getInstance().navigateTo("/applicationModule/appInfo");
-        StandIn.startedActivity(VersionInfoActivity.class).tvVersionRecord.performClick();
-        VersionRecordActivity record = StandIn.startedActivity(VersionRecordActivity.class);
-        RecyclerView list = record.findViewById(R.id.rv_version_info);
+        RecyclerView list = openRecords();
         VersionRecordAdapter adapter = (VersionRecordAdapter) list.getAdapter();
         StandIn.waitFor("the first page", () -> adapter.getData().size() == 10);
         list.scrollToPosition(adapter.getItemCount() - 1);
-        StandIn.waitFor("the retry row", () -> {
-            TextView footer = (TextView) list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1);
-            return footer != null && "加载失败，点击重试".equals(footer.getText().toString());
-        });
+        waitForFooter("the retry row", list, "加载失败，点击重试");
         assertEquals("稍后再试", StandIn.toast());
 
         StandIn.ok("Home/getAppUpdateLogs@P=2", "[{\"version_number\":\"1.9.0\",\"tip\":\"修复问题\"}]");
@@ -135,11 +115,32 @@ public class VersionInfoActivityTest {
         StandIn.click(list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1));
         StandIn.waitFor("the second page", () -> adapter.getData().size() == 11);
         list.scrollToPosition(adapter.getItemCount() - 1);
-        StandIn.waitFor("the end of the list", () -> {
-            TextView footer = (TextView) list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1);
-            return footer != null && "没有更多了".equals(footer.getText().toString());
-        });
+        waitForFooter("the end of the list", list, "没有更多了");
         assertEquals(11, adapter.getData().size());
         assertTrue(StandIn.request("Home/getAppUpdateLogs").contains("P=3"));
+    }
+
+    /** The first page of the update log: ten versions. */
+    private static String firstPage() {
+        StringBuilder first = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            first.append(i == 0 ? "[" : ",").append("{\"version_number\":\"2.").append(i).append(".0\",\"tip\":\"新功能\"}");
+        }
+        return first.append("]").toString();
+    }
+
+    /** Opens the update log from the app info page, as a person does, and returns its list. */
+    private static RecyclerView openRecords() throws Exception {
+        Router.getInstance().navigateTo("/applicationModule/appInfo");
+        StandIn.startedActivity(VersionInfoActivity.class).tvVersionRecord.performClick();
+        return StandIn.startedActivity(VersionRecordActivity.class).findViewById(R.id.rv_version_info);
+    }
+
+    /** Waits until the list's last row, its load-more footer, shows the given text. */
+    private static void waitForFooter(String what, RecyclerView list, String text) throws Exception {
+        StandIn.waitFor(what, () -> {
+            TextView footer = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+            return footer != null && text.equals(footer.getText().toString());
+        });
     }
 }

@@ -84,17 +84,7 @@ public class HouseImageActivityTest {
 
         // two photos from the album into the bedroom group: uploaded to the storage the server names,
         // then registered by their names
-        Screens.tap(grid.findViewById(R.id.ivPhotoAdd));
-        BottomSheetListDialogFragment choice = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
-        Screens.tapRow(Screens.shown(choice), "从相册中选择");
-        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
-        RecyclerView picks = album.findViewById(R.id.rvPhotos);
-        Screens.waitFor("the album's photos", () -> picks.getChildCount() == 2);
-        Screens.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
-        Screens.tap(picks.getChildAt(1).findViewById(R.id.tvChoiceStatus));
-        Screens.tap(album.findViewById(R.id.tvSubmit));
-        shadowOf(activity).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        pickTwoFromTheAlbum(activity, grid);
         View upload = photos.requireView().findViewById(R.id.bltTvUploadPhoto);
         Screens.waitFor("the picked photos", () -> !photos.isPhotosEmpty() && upload.isShown());
         Screens.tap(upload);
@@ -157,17 +147,7 @@ public class HouseImageActivityTest {
         RecyclerView grid = photos.requireView().findViewById(R.id.rvPhotos);
 
         // two photos picked from the album and not uploaded yet
-        Screens.tap(grid.findViewById(R.id.ivPhotoAdd));
-        BottomSheetListDialogFragment choice = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
-        Screens.tapRow(Screens.shown(choice), "从相册中选择");
-        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
-        RecyclerView picks = album.findViewById(R.id.rvPhotos);
-        Screens.waitFor("the album's photos", () -> picks.getChildCount() == 2);
-        Screens.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
-        Screens.tap(picks.getChildAt(1).findViewById(R.id.tvChoiceStatus));
-        Screens.tap(album.findViewById(R.id.tvSubmit));
-        shadowOf(activity).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        pickTwoFromTheAlbum(activity, grid);
         Screens.waitFor("the picked photos", () -> !photos.isPhotosEmpty());
 
         // the uploaded bedroom photo deleted; the server then lists it no more
@@ -188,5 +168,20 @@ public class HouseImageActivityTest {
         Screens.waitFor("the reloaded photos", () -> requests("Housepublish/getHousePhotos") == 2 && grid.getParent() != null
                 && ((HousePhotoAdapter) grid.getAdapter()).getData().stream().noneMatch(item -> item instanceof HousePhotoVO && "p1".equals(((HousePhotoVO) item).getPhotoId())));
         assertFalse(photos.isPhotosEmpty());
+    }
+
+    /** Taps the add cell, picks "从相册中选择" and hands the album's two photos back to the screen. */
+    private static void pickTwoFromTheAlbum(HouseImageActivity activity, RecyclerView grid) throws Exception {
+        Screens.tap(grid.findViewById(R.id.ivPhotoAdd));
+        BottomSheetListDialogFragment choice = Screens.dialog(activity.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
+        Screens.tapRow(Screens.shown(choice), "从相册中选择");
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView picks = album.findViewById(R.id.rvPhotos);
+        Screens.waitFor("the album's photos", () -> picks.getChildCount() == 2);
+        Screens.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(picks.getChildAt(1).findViewById(R.id.tvChoiceStatus));
+        Screens.tap(album.findViewById(R.id.tvSubmit));
+        shadowOf(activity).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
     }
 }
