@@ -3,6 +3,7 @@ package com.bradevik.landlord.apartmentmanagement.housereservation;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -307,18 +308,22 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
                     @Override
                     public void onResultOk(String result) {
                         // The response body is not used. On success the sent value is written into
-                        // the cached item at the captured position, and only that row is redrawn.
+                        // the cached item at its current position, and only that row is redrawn.
+                        int current = findItemPosition(appointmentId);
+                        if (current < 0) {
+                            return;
+                        }
                         if ("3".equals(type)) {
-                            reservationAdapter.getItem(position).setMemo(value);
+                            reservationAdapter.getItem(current).setMemo(value);
                         } else if ("2".equals(type)) {
                             // The first info item holds the visit time. The share text reads the
                             // same entry.
-                            HouseReservationListResp.ReservationItem item = (HouseReservationListResp.ReservationItem) reservationAdapter.getItem(position).getInfo_item().get(0);
+                            HouseReservationListResp.ReservationItem item = (HouseReservationListResp.ReservationItem) reservationAdapter.getItem(current).getInfo_item().get(0);
                             item.setValue(value);
                         } else if ("1".equals(type)) {
-                            reservationAdapter.getItem(position).setStatus(value);
+                            reservationAdapter.getItem(current).setStatus(value);
                         }
-                        reservationAdapter.notifyItemChanged(position);
+                        reservationAdapter.notifyItemChanged(current);
                     }
 
                     @Override
@@ -326,6 +331,16 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
                         ToastUtils.showText(response.getMessage());
                     }
                 });
+    }
+
+    private int findItemPosition(String appointmentId) {
+        List<HouseReservationListResp.HouseReservationItem> data = reservationAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(appointmentId, data.get(i).getAppointment_id())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void dateClick(View v) {
@@ -381,7 +396,9 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
     @Override
     public void onCompanyChange(@Nullable CompanyData companyData) {
         if (companyData != null && companyData.getCurrentCompany() != null) {
-            this.companyNameText.setText(companyData.getCurrentCompany().getCoName());
+            if (this.companyNameText != null) {
+                this.companyNameText.setText(companyData.getCurrentCompany().getCoName());
+            }
             if (this.isResume) {
                 this.fetchList(1);
             } else {
@@ -435,6 +452,8 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
      * to "9:00". The map is read back when the picker is confirmed.
      */
     public List<String> buildHourOptions() {
+        hourLabels.clear();
+        hourValueMap.clear();
         for (int hour = 1; hour < 23; ++hour) {
             hourLabels.add(hour + "时");
             hourValueMap.put(hour + "时", (hour + ":00"));
@@ -447,6 +466,8 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
      */
     public List<String> buildDateOptions() {
         Calendar calendar = Calendar.getInstance();
+        dateLabels.clear();
+        dateValueMap.clear();
         for (int dateOffset = 0; dateOffset < 30; ++dateOffset) {
             int currentYear = calendar.get(Calendar.YEAR);
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
