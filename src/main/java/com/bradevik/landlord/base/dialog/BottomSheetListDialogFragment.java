@@ -161,7 +161,7 @@ public class BottomSheetListDialogFragment extends DialogFragment {
                 listAdapter.removeAllFooterView();
             }
         }
-        else {
+        else if (getActivity() != null && headerView != null && listAdapter.getFooterLayoutCount() == 0) {
             addFooter(null);
         }
     }
@@ -206,7 +206,7 @@ public class BottomSheetListDialogFragment extends DialogFragment {
             BottomSheetListEntity<?> item = listAdapter.getItem(position);
             if (item != null) {
                 item.setColor(ContextCompat.getColor(context, colorId));
-                listAdapter.notifyItemChanged(position);
+                listAdapter.notifyItemChanged(position + listAdapter.getHeaderLayoutCount());
             }
         }
     }
