@@ -219,7 +219,11 @@ public class DateRangeChooseDialogFragment extends DialogFragment {
                 // Example: the range starts 2020-03-15 and 2021-02-10 is selected. One year back
                 // is 2020-02-10, which is before the start, so the calendar goes to 2020-03-15,
                 // keeping the start day rather than day 1.
-                if (startCalendar != null && compareDate(startCalendar, getLastYear(selectedCalendar)) > 0) {
+                Calendar lastYearFirstDay = new Calendar();
+                lastYearFirstDay.setYear(selectedCalendar.getYear() - 1);
+                lastYearFirstDay.setMonth(selectedCalendar.getMonth());
+                lastYearFirstDay.setDay(1);
+                if (startCalendar != null && compareDate(startCalendar, lastYearFirstDay) > 0) {
                     calendarView.o(startCalendar.getYear(), startCalendar.getMonth(), startCalendar.getDay());
                 } else {
                     //跳转到前一年同月1日
