@@ -4,7 +4,9 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,6 +22,7 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
 
     private RecyclerView recyclerView;
     private List<String> selectedValues;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     /**
      * Items are matched to selectedValues by toString(), so items with equal text are checked
@@ -38,9 +41,32 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
                     }
                 }
             }
+            final int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+            if (checkedStates.indexOfKey(position) >= 0) {
+                check = checkedStates.get(position);
+            }
+            CheckBox cbChoice = holder.getView(R.id.cb_choice);
+            cbChoice.setOnCheckedChangeListener(null);
             holder.setChecked(R.id.cb_choice, check);
+            cbChoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    checkedStates.put(position, isChecked);
+                }
+            });
         }
     };
+
+    private boolean isSelectedValue(T item) {
+        if (CommonUtils.isNotEmpty(selectedValues)) {
+            for (String selectedItem : selectedValues) {
+                if (item.toString().equals(selectedItem)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     private List<T> data;
     private String title;
@@ -76,13 +102,12 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
             return null;
         }
         SparseArray<T> result = new SparseArray<>();
-        int count = recyclerView.getChildCount();
-        for (int i = 0; i < count; i++) {
-            // Each RecyclerView child is cast straight to CheckBox. The child index i serves as
-            // both the adapter position and the result key.
-            CheckBox cbChoice = (CheckBox) recyclerView.getChildAt(i);
-            if (cbChoice.isChecked()) {
-                result.put(i, adapter.getItem(i));
+        List<T> items = adapter.getData();
+        for (int i = 0; i < items.size(); i++) {
+            // The checked state is kept per adapter position, which also serves as the result key.
+            boolean checked = checkedStates.indexOfKey(i) >= 0 ? checkedStates.get(i) : isSelectedValue(items.get(i));
+            if (checked) {
+                result.put(i, items.get(i));
             }
         }
 
