@@ -260,7 +260,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
      * Bound to the tel button. It does nothing until a detail has loaded, and it warns when the
      * loaded mobile number is empty.
      */
-    @OnClick
+    @OnClick(R.id.super_button_tel)
     void linRenter() {
         if (billDetail != null && billDetail.getUserInfo() != null) {
             BillDetail.UserInfoBean userInfo = billDetail.getUserInfo();
@@ -278,7 +278,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
      * Bound to tvLookUp, which head mode shows only when the receipt URL is non-empty. It stays a
      * no-op when the URL is empty.
      */
-    @OnClick
+    @OnClick(R.id.tv_look_up)
     void goShowPingzheng() {
         if (billDetail != null) {
             String elBillReceiptUrl = billDetail.getElBillReceiptUrl();
@@ -292,7 +292,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
      * Type and billAllId are read from the loaded detail, not from the field of the same name, so
      * this works in user mode, where the button is visible.
      */
-    @OnClick
+    @OnClick(R.id.tv_offline_pay)
     void tryOfflinePay() {
         if (billDetail != null) {
             String type = billDetail.getType();
@@ -319,7 +319,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
      * The tip is keyed by the receive-way text as displayed, so changing how payDesc is shown
      * would break the lookup.
      */
-    @OnClick
+    @OnClick(R.id.tv_receive_way)
     void showTips(View anchorView) {
         String tipText = getTipText(tvReceiveWay.getText().toString());
         if (!TextUtils.isEmpty(tipText)) {
