@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void requestSmsCode(String phone) {
         // Type "1" asks for an SMS code. Taps are ignored until smsTimer's onFinish clears it.
         if (smsTimer == null) {
-            ((LoginPresenter) mPresenter).sendVerifyCode(etMobile.getText().toString(), "1");
+            ((LoginPresenter) mPresenter).sendVerifyCode(phone, "1");
         }
     }
 
@@ -252,6 +252,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     protected void onDestroy() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+            smsTimer = null;
+        }
+        if (voiceTimer != null) {
+            voiceTimer.cancel();
+            voiceTimer = null;
+        }
         super.onDestroy();
 
 
