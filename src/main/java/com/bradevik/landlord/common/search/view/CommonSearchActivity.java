@@ -128,9 +128,10 @@ public class CommonSearchActivity extends BaseActivity implements SearchView {
                     return;
                 }
                 data.putExtra("room", (RoomDetailEntity) entity);
+            } else {
+                return;
             }
-            // After a pick this is the chosen item's name. A title-row click also reaches here and
-            // returns only this text.
+            // After a pick this is the chosen item's name.
             data.putExtra("searchContent", etContent.getText().toString());
             setResult(RESULT_OK, data);
             finish();
