@@ -470,7 +470,6 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                 break;
             case "/PlatformServiceUpgrade":
                 bundle1 = new Bundle();
-                AgreementListActivity.start(this,3);
                 bundle1.putInt("AgreeList_Entrance", 3);
                 schemeParseListener.onParseSuccess(new String[]{"/applicationModule/protocolList"}, new Bundle[]{bundle1});
                 break;
