@@ -352,8 +352,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                         break;
                     case "/PlatformServiceUpgrade":
                         Bundle bundlePsu = new Bundle();
-                        AgreementListActivity.start(this, 3);  //跳转到协议列表界面
-                        bundlePsu.putInt("AgreeList_Entrance", 3);
+                        bundlePsu.putInt("AgreeList_Entrance", 3);  //跳转到协议列表界面
                         listener.onParseSuccess(new String[]{"/applicationModule/protocolList"}, new Bundle[]{bundlePsu});
                         break;
                     default:
