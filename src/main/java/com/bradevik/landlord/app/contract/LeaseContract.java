@@ -329,6 +329,8 @@ public class LeaseContract {
 
         public abstract void showBusinessInfo(IdentifyBusinessInfo business);
 
+        public abstract void removeRoommate(int position);//删除同住人
+
         public abstract void showIdentifyError();
 
         public abstract void showIdCard(IdCardEntity cardEntity);

@@ -143,9 +143,8 @@ public class AddPersionAdapter extends ItemListHolder<Persion> {
 
     @SensorsDataInstrumented
     private void onRemoveClick(Persion item, View v) {
-        // indexOf gives -1 if the item is no longer in items. Only index 0 triggers the extra
-        // rebind.
-        rebindFirstItem(items.indexOf(item));
+        // The form removes the roommate from the contract and from this list, and lowers the count.
+        host.removeRoommate(items.indexOf(item));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -1851,13 +1851,21 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             toast(String.format(getContext().getString(R.string.min_number_if_living_people_is), MIN_LIVING_PEOPLE));
         } else {
             if (roommateAdapter.getItems()!=null && roommateAdapter.getItems().size()>0){
-                livingPeopleCountView.setText(String.valueOf(people-1));
-                int position = roommateAdapter.getItems().size()-1;
-                contractEntity.getRoommate().remove(position);
-                roommateAdapter.removeItem(position);
+                removeRoommate(roommateAdapter.getItems().size()-1);
             }
 
         }
+    }
+
+    /**
+     * Removes the roommate at position from both contractEntity and the adapter, and lowers the
+     * count with them.
+     */
+    @Override
+    public void removeRoommate(int position) {
+        livingPeopleCountView.setText(String.valueOf(Integer.parseInt(livingPeopleCountView.getText().toString())-1));
+        contractEntity.getRoommate().remove(position);
+        roommateAdapter.removeItem(position);
     }
 
     /**
