@@ -18,7 +18,7 @@ class FeeInputWatcher extends AddOtherFeeAdapter.InputWatcher {
     public void onValueChanged(BaseViewHolder holder, String s) {
         int adapterPosition = holder.getAdapterPosition();
         // Writes only while the position is inside the data list.
-        if (adapter.getData() != null && adapter.getData().size() > adapterPosition) {
+        if (adapterPosition >= 0 && adapter.getData() != null && adapter.getData().size() > adapterPosition) {
             adapter.getData().get(adapterPosition).setInputFee(s);
         }
         // The listener is told on every change, even when nothing was written.
