@@ -231,6 +231,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         outState.putInt(EDIT_TYPE_KEY, contract.getEditContractType());
         outState.putString("houseId", contract.getHouseId());
         outState.putString("detailAddress", houseAddress);
+        outState.putInt("entrance", entrance);
         outState.putBoolean("isReserve", isReserve);
         if (contractDetail != null) {
             outState.putParcelable(CONTRACT_INFO_KEY, contractDetail);
@@ -422,7 +423,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                         deletePhotoList = new ArrayList<>();
                     }
                     deletePhotoList.addAll(deletePhotos);
-                    contract.setDeletePhotos(deletePhotos);
+                    contract.setDeletePhotos(deletePhotoList);
                 }
                 view.setRentWayEditable(AppUtils.isCollectionNotEmpty(photos));
                 AppLogger.logInfo(" 上传租约照片：");
@@ -586,7 +587,9 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     private void checkCameraPermission() {
         final RxPermissions rxPermissions = new RxPermissions(NewContractActivity.this);
         rxPermissions.o(Manifest.permission.CAMERA).subscribe(granted -> {
-            requestOcrOrder(granted);
+            if (granted) {
+                requestOcrOrder(granted);
+            }
         });
     }
 
@@ -1120,7 +1123,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         new BltRequest.RequestStarter(this)
                 .post("Contract/getCreateContractInfo")
                 .addParam("house_id", contract.getHouseId())
-                .addParam("contract_type", (contract.getContractType() == 0) ? "new" : "edit")
+                .addParam("contract_type", (contractDetail == null) ? "new" : "edit")
                 .addParam("contract_id", contract.getContractId())
                 .build()
                 .execute(new LoadingHttpObserver<CreateContractInfoEntity>(view) {
