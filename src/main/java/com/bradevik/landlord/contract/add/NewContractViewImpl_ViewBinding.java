@@ -332,6 +332,7 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     target.depositLayout = null;
     target.frontMoneyInput = null;
     target.reserveLayout = null;
+    target.companyFeeLayout = null;
     target.rentStartDisplayView = null;
     target.roommateContainerLayout = null;
     target.proofStub = null;
