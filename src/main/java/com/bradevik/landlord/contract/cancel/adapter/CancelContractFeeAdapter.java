@@ -122,6 +122,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
                 try {
                     CancelContractFeeAdapter.this.showAmountWarning(holder.tvFeeNameWarningTips, data, arg);
                 } catch (Exception e) {
+                    holder.tvFeeNameWarningTips.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
                 if (CancelContractFeeAdapter.this.amountChangeListener != null) {
