@@ -27,7 +27,7 @@ import itemlist.ItemListHolder;
  */
 public class CancelContractFeesAdapter extends ItemListHolder<CancelContractResp.CheckoutFeeListResp> {
     /**
-     * Nested adapters in creation order. One is added only when a row view gets its first adapter.
+     * Nested adapters in binding order. One is added when its row view is bound and it is not yet listed.
      */
     private final List<CancelContractFeeAdapter> feeAdapters = new ArrayList<>();
     private boolean editable = true;
@@ -64,7 +64,7 @@ public class CancelContractFeesAdapter extends ItemListHolder<CancelContractResp
 
     @Override
     public void setData(List<CancelContractResp.CheckoutFeeListResp> data) {
-        // Emptied before the rows are rebound. Only nested adapters created during that rebind are
+        // Emptied before the rows are rebound. Nested adapters bound during that rebind are
         // added back.
         feeAdapters.clear();
         super.setData(data);
@@ -92,8 +92,9 @@ public class CancelContractFeesAdapter extends ItemListHolder<CancelContractResp
             holder.feesNeedRefund.setBltAdapter(existed);
             existed.setOnClickListener(CancelContractFeesAdapter.this::onItemClick);
             existed.setAfterAmountChangeListener(CancelContractFeesAdapter.this::notifyAmountChange);
-            feeAdapters.add(existed);
         }
+        if (!feeAdapters.contains(existed))
+            feeAdapters.add(existed);
 
         // Set before setData so the new rows bind with the current flag.
         existed.setEditable(editable);
@@ -115,7 +116,7 @@ public class CancelContractFeesAdapter extends ItemListHolder<CancelContractResp
     public String getWarningText() {
         if (feeAdapters.isEmpty())
             return null;
-        // Returns the first non-empty warning in creation order.
+        // Returns the first non-empty warning in binding order.
         for (CancelContractFeeAdapter adapter : feeAdapters) {
             String text = adapter.getWarningText();
             if (!TextUtils.isEmpty(text))
