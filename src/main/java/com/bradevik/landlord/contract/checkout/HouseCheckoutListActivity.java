@@ -703,6 +703,12 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("h_cl_entrance", mEntrance);
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
