@@ -57,9 +57,9 @@ public class ReceivablesRecordActivity extends BaseActivity<ReceivablesRecordPre
      * @return true：有
      */
     private boolean hasEContract() {
-        // True only when a record has loaded, its e-contract flag equals 0, and the URL is
-        // non-empty. Any other flag value hides the contract entry.
-        return receivablesRecord != null && receivablesRecord.getIsEContract() == 0
+        // True only when a record has loaded, its e-contract flag is non-zero, and the URL is
+        // non-empty. A flag of 0 hides the contract entry.
+        return receivablesRecord != null && receivablesRecord.getIsEContract() != 0
                 && !TextUtils.isEmpty(receivablesRecord.getEContractUrl());
     }
 
