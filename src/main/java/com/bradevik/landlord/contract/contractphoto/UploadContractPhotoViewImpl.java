@@ -43,6 +43,7 @@ public class UploadContractPhotoViewImpl extends LeaseContract.UploadContractPho
 
     private void onPhotoRemoved(PhotoEntity photoEntity, int position) {
         mPresenter.setHasEdit();
+        updatePhotoCount();
     }
 
     private void updatePhotoCount() {
