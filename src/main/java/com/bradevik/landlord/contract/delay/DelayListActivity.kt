@@ -57,7 +57,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
         private const val PAGE_SIZE = 6
 
         fun startActivity(context: Context, entrance: Int) {
-            val intent = Intent(context, RenewContractListActivity::class.java).apply {
+            val intent = Intent(context, DelayListActivity::class.java).apply {
                 putExtra("RLL_entrance", entrance)
             }
             context.startActivity(intent)
@@ -369,6 +369,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
                 searchView?.visibility = View.GONE
                 // Clearing the keyword reloads the list without the search filter.
                 searchKeyword = ""
+                currentPage = 1
                 presenter.httpRenewContractList(currentPage, PAGE_SIZE, renewType, searchKeyword)
             }
         }
@@ -448,6 +449,7 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
         presenter.setEntrance(entrance)
         if (entrance == 3) {
             renewType = 3
+            handleType = 2
         }
         initToolbar()
         // The tag view sets renewType, so it must run before the first list request below.
