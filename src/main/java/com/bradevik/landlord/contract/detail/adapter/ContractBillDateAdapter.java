@@ -58,6 +58,7 @@ public class ContractBillDateAdapter extends BaseQuickAdapter<ChangeLeaseBillDat
         ricycleItemAdapter.bindToRecyclerView(rvDistrict);
         ricycleItemAdapter.addData(item.getBills());
         helper.addOnClickListener(R.id.cl_bill_pay_date);
+        helper.getView(R.id.cl_bill_pay_date).setTag(R.id.cl_bill_pay_date, helper);
         //账单方式选择
         ricycleItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             List<ChangeLeaseBillDateEntity.BillsBean> list = item.getBills();
@@ -88,12 +89,13 @@ public class ContractBillDateAdapter extends BaseQuickAdapter<ChangeLeaseBillDat
                 ricycleItemAdapter.notifyDataSetChanged();
             }
         });
-        // This listener belongs to the outer adapter and is replaced on every bind, so it uses the
-        // row and bill list of the latest bind. Its only registered child click is
-        // cl_bill_pay_date.
+        // This listener belongs to the outer adapter and is replaced on every bind, so it takes the
+        // tapped row's bills from the position and its holder from the clicked view's tag. Its only
+        // registered child click is cl_bill_pay_date.
         setOnItemChildClickListener((adapter, view, position) -> {
             //选择缴纳租金周期
-            List<ChangeLeaseBillDateEntity.BillsBean> list = ricycleItemAdapter.getData();
+            BaseViewHolder rowHelper = (BaseViewHolder) view.getTag(R.id.cl_bill_pay_date);
+            List<ChangeLeaseBillDateEntity.BillsBean> list = getData().get(position).getBills();
             if (TextUtils.isEmpty(buildSelectionText(list))) {
                 AppUtils.showToastMessage("请先选择租客未付账单期数");
             } else {
@@ -115,7 +117,7 @@ public class ContractBillDateAdapter extends BaseQuickAdapter<ChangeLeaseBillDat
                         } else {
                             SpannableString spannableString = new SpannableString(buildSelectionText(list));
                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fa7462")), spannableString.toString().indexOf("前") + 1, spannableString.toString().indexOf("天"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            helper.setText(R.id.tv_bill_day_value, spannableString);
+                            rowHelper.setText(R.id.tv_bill_day_value, spannableString);
                             if (listener != null)
                                 listener.onSelectBillPayDay(selectedBills, selectedDay);
                             // The dialog closes only when at least one bill is selected.
@@ -123,7 +125,7 @@ public class ContractBillDateAdapter extends BaseQuickAdapter<ChangeLeaseBillDat
                         }
                     });
                 } else {
-                    helper.setText(R.id.tv_bill_day_value, "");
+                    rowHelper.setText(R.id.tv_bill_day_value, "");
                 }
             }
         });
