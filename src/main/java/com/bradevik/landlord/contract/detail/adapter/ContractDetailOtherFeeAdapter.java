@@ -19,6 +19,6 @@ public class ContractDetailOtherFeeAdapter extends BaseQuickAdapter<DepositDicRe
             amount=item.getAmount().replace(".00","");
         }
         helper.setText(R.id.tvDepositName,item.getFeeName())
-                .setText(R.id.tvDepositAmount,String.format("¥%s",amount));
+                .setText(R.id.tvDepositAmount,amount==null?"":String.format("¥%s",amount));
     }
 }
