@@ -110,9 +110,9 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
     @NonNull
     private InputStream writeToFile(String saveFileName, InputStream stream) throws
             IOException {
-        // Try-with-resources closes only the output file. The input stream is returned already
-        // read to its end.
-        try (FileOutputStream fileOutputStream = new FileOutputStream(saveFileName);) {
+        // Try-with-resources closes the input stream and the output file. The input stream is
+        // returned already read to its end and closed.
+        try (InputStream input = stream; FileOutputStream fileOutputStream = new FileOutputStream(saveFileName);) {
             byte[] b = new byte[1024];
             int j = 0;
             // Only j bytes are written per read, so a short last chunk adds no stale buffer bytes,
@@ -172,7 +172,9 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
                 .p(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .filter((permission) -> permission.name.equals(Manifest.permission.READ_EXTERNAL_STORAGE))//只筛选出READ_EXTERNAL_STORAGE
                 .subscribe(permission -> {
-                    downloadFile3(url, fileName, leaseCode, main);
+                    if (permission.granted) {
+                        downloadFile3(url, fileName, leaseCode, main);
+                    }
 
                 });
     }
