@@ -156,6 +156,7 @@ public class BottomRentDateDialogFragment extends DialogFragment {
             // new list.
             dataPicker.selectItem(0, false, true);
             dataPicker.setDataList(dateList);
+            dataPicker.setItemMaximumWidthText(getLongestItem(dateList));
         }
     }
 
