@@ -304,6 +304,9 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
             notEqualPriceButton.setTextColor(ContextCompat.getColor(this, R.color.color_699df1));
             notEqualPriceButton.setSolidColor(0);
             notEqualPriceLayout.setVisibility(View.GONE);
+            if (houseId != null) {
+                confirmTextView.setEnabled(true);
+            }
         } else if (id == R.id.tv_edit_cost_top
                 || id == R.id.tv_new_house_edit) {
             // 添加固定费用
@@ -514,7 +517,7 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date startDate1 = DateFormatHelper.getInstance().parseDate(startDateEntity.getStartTime());
             Calendar c = Calendar.getInstance();
-            c.setTime(startDate1);
+            c.setTime(startDate1 == null ? new Date() : startDate1);
             c.add(Calendar.DATE, -startDateEntity.getLimitedDays());
             // Formatting to yyyy-MM-dd and rebuilding a DateTime drops the time of day, so the
             // range edges fall on local midnight.
@@ -981,6 +984,10 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
             case TYPE_FIXED_COST: { /*添加固定费用*/
                 if (fixCostAdapter != null) {
                     String fixCostResult = buildFixedCostJson(fixCostAdapter);
+                    if (TextUtils.isEmpty(fixCostResult) && AppUtils.isCollectionNotEmpty(fixCostAdapter.getItems())) {
+                        AppUtils.showToast(this, "请输入固定费用金额!");
+                        return;
+                    }
                     presenter.setAppendFixedCost(contractId, fixCostResult);
                 } else {
                     presenter.setAppendFixedCost(contractId, "");
@@ -1079,7 +1086,11 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
                             builder.append(specifyBillWayList.get(i).getBillId()).append(",");
                         }
                     }
-                    presenter.setAppendBillWay(contractId, builder.substring(0, builder.length() - 1), mergeType);
+                    String billResult = "";
+                    if (builder.length() > 0) {
+                        billResult = builder.substring(0, builder.length() - 1);
+                    }
+                    presenter.setAppendBillWay(contractId, billResult, mergeType);
                 }
                 break;
 
@@ -1370,6 +1381,7 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         newValueText.setHint("请选择");
         monthRentText.setText(data.getMonthRent());
         // Resets the price buttons to "same price" and hides the different-price section.
+        priceType = "1";
         equalPriceButton.setTextColor(-1);
         equalPriceButton.setSolidColor(ContextCompat.getColor(this, R.color.color_699df1));
         notEqualPriceButton.setTextColor(ContextCompat.getColor(this, R.color.color_699df1));
