@@ -478,7 +478,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
             return;
         }
         TabLayout.Tab tab = tabLayout.getTabAt(0);
-        if ("1".equals(contractDetail.getContractInfo().getIsFrontContract())) {
+        if (contractDetail.getContractInfo() != null && "1".equals(contractDetail.getContractInfo().getIsFrontContract())) {
             tab.setText("预定信息");
             toolbar20.setCustomTitle("预定详情");
         } else {
@@ -506,6 +506,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
             int cuizuDescCount = Integer.parseInt(contractDetail.getCuiZuDescCount());
             if (cuizuDescCount > 0) {
                 TabLayout.Tab tab1 = tabLayout.getTabAt(1);
+                clearCuiZuBadge();
                 cuiZuBadge = new BadgeView(this, tab1.view);
                 cuiZuBadge.setBadgeMargin(2);
                 cuiZuBadge.setBadgeOffset(0, 0);
@@ -514,7 +515,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
             }
         }
         detailViewId = contractDetail.getContract_detail_view_id();
-        contractType = contractDetail.getContractInfo().getContractType();
+        contractType = contractDetail.getContractInfo() != null ? contractDetail.getContractInfo().getContractType() : null;
         ContractUserInfoEntity userInfoBean = contractDetail.getUserInfo();
         if (userInfoBean != null) {
             if (userInfoBean != null) {
@@ -538,6 +539,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
                     viewDividerLease.setVisibility(View.GONE);
                 }
                 if (userInfoBean.getOverdueDays() > 0) {
+                    tvOverdueLabel.setVisibility(View.VISIBLE);
                     tvOverdueLabel.setText(String.format(Locale.CHINA, "逾期%d天", userInfoBean.getOverdueDays()));
                 } else {
                     tvOverdueLabel.setVisibility(View.GONE);
@@ -549,55 +551,56 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
                     tvEndLabel.setVisibility(View.GONE);
                 }
             }
-            ContractInfoEntity contract = contractDetail.getContractInfo();
-            if (contract != null) {
-                if (!TextUtils.isEmpty(contract.getSignUserName())) {
-                    // Repeated showData calls add the menu item only once. It is cleared when
-                    // there is no signer name.
-                    if (toolbar20.getMenuSize() == 0) {
-                        toolbar20.addMenuText("联系签约人");
-                    }
-                } else {
-                    toolbar20.clearMenus();
+        }
+        ContractInfoEntity contract = contractDetail.getContractInfo();
+        if (contract != null) {
+            if (!TextUtils.isEmpty(contract.getSignUserName())) {
+                // Repeated showData calls add the menu item only once. It is cleared when
+                // there is no signer name.
+                if (toolbar20.getMenuSize() == 0) {
+                    toolbar20.addMenuText("联系签约人");
                 }
+            } else {
+                toolbar20.clearMenus();
+            }
 
-                // 即将逾期标签
-                if (!TextUtils.isEmpty(contract.getTagContent())) {
-                    tvJijiangyuqiLabel.setVisibility(View.VISIBLE);
-                    tvJijiangyuqiLabel.setText(contract.getTagContent());
-                } else {
-                    tvJijiangyuqiLabel.setVisibility(View.GONE);
-                }
-                // 退房日期
-                if ((!TextUtils.isEmpty(contract.getCheckOutDate()))) {
-                    llContainerCheckOut.setVisibility(View.VISIBLE);
-                    tvDate.setText(contract.getCheckOutDate());
-                    tvJijiangyuqiLabel.setVisibility(View.GONE);
-                    tvOverdueLabel.setVisibility(View.GONE);
-                    tvEndLabel.setVisibility(View.GONE);
-                } else {
-                    llContainerCheckOut.setVisibility(View.GONE);
-                }
-                // getMonthlyPay is a Boolean; null counts as not monthly.
-                boolean isMonthly = (contract.getMonthlyPay() != null) && contract.getMonthlyPay();
-                boolean isEContract = contract.isEContract();
-                // 电子合同标签和月付标签
-                if (!isMonthly && !isEContract) {
-                    // Hides the whole tag row when neither tag applies. Otherwise each tag is
-                    // toggled on its own.
-                    llContainer.setVisibility(View.GONE);
+            // 即将逾期标签
+            if (!TextUtils.isEmpty(contract.getTagContent())) {
+                tvJijiangyuqiLabel.setVisibility(View.VISIBLE);
+                tvJijiangyuqiLabel.setText(contract.getTagContent());
+            } else {
+                tvJijiangyuqiLabel.setVisibility(View.GONE);
+            }
+            // 退房日期
+            if ((!TextUtils.isEmpty(contract.getCheckOutDate()))) {
+                llContainerCheckOut.setVisibility(View.VISIBLE);
+                tvDate.setText(contract.getCheckOutDate());
+                tvJijiangyuqiLabel.setVisibility(View.GONE);
+                tvOverdueLabel.setVisibility(View.GONE);
+                tvEndLabel.setVisibility(View.GONE);
+            } else {
+                llContainerCheckOut.setVisibility(View.GONE);
+            }
+            // getMonthlyPay is a Boolean; null counts as not monthly.
+            boolean isMonthly = (contract.getMonthlyPay() != null) && contract.getMonthlyPay();
+            boolean isEContract = contract.isEContract();
+            // 电子合同标签和月付标签
+            if (!isMonthly && !isEContract) {
+                // Hides the whole tag row when neither tag applies. Otherwise each tag is
+                // toggled on its own.
+                llContainer.setVisibility(View.GONE);
 
+            } else {
+                llContainer.setVisibility(View.VISIBLE);
+                if (isMonthly) {
+                    tvMonthlyPay.setVisibility(View.VISIBLE);
                 } else {
-                    if (isMonthly) {
-                        tvMonthlyPay.setVisibility(View.VISIBLE);
-                    } else {
-                        tvMonthlyPay.setVisibility(View.GONE);
-                    }
-                    if (isEContract) {
-                        tvEContract.setVisibility(View.VISIBLE);
-                    } else {
-                        tvEContract.setVisibility(View.GONE);
-                    }
+                    tvMonthlyPay.setVisibility(View.GONE);
+                }
+                if (isEContract) {
+                    tvEContract.setVisibility(View.VISIBLE);
+                } else {
+                    tvEContract.setVisibility(View.GONE);
                 }
             }
         }
