@@ -1098,7 +1098,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
     }
 
     /**
-     * Empty input keeps the dialog open. Non-empty input is parsed as an Int and sent.
+     * Input that is empty or not a valid Int keeps the dialog open. Otherwise it is parsed as an
+     * Int and sent.
      */
     private fun showEditPeopleNumDialog() {
         val builder = CustomDialog.Builder(requireActivity())
@@ -1112,8 +1113,9 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 .setOnClickListener(DialogInterface.OnClickListener { dialog, which ->
                     if (DialogInterface.BUTTON_POSITIVE == which) {
                         val editPeopleNum = builder.getInputText()
-                        if (!TextUtils.isEmpty(editPeopleNum)) {
-                            editPeopleNum(editPeopleNum.toInt())
+                        val peopleNum = editPeopleNum?.toIntOrNull()
+                        if (peopleNum != null) {
+                            editPeopleNum(peopleNum)
                             dialog.dismiss()
                         }
                     }
@@ -1423,7 +1425,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     /**
      * One loading dialog serves all photos, and the first download to finish dismisses it. Each
-     * file is named from the current millisecond. UI work is posted to the main looper.
+     * file is named from the current millisecond and its position in the list. UI work is posted
+     * to the main looper.
      */
     fun saveContractPhotos(contractPhotos: List<ContractPhoto>) {
         DialogUtils.showDialog(loadingDialog, activity)
@@ -1432,8 +1435,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        for (contractPhoto in contractPhotos) {
-            val fileName = String.format(Locale.CHINA, "%d.jpg", System.currentTimeMillis())
+        for ((index, contractPhoto) in contractPhotos.withIndex()) {
+            val fileName = String.format(Locale.CHINA, "%d_%d.jpg", System.currentTimeMillis(), index)
             val handler = Handler(Looper.getMainLooper())
 
             DownloadUtil.getInstance().download(
