@@ -201,15 +201,21 @@ public class EditFixedFeeActivity extends BaseActivity<EditFixedFeePresenter> im
     
     @OnClick(R.id.tv_submit)
     public void submit() {
-        // Amounts are read from the visible rows, taking row i as child i of the RecyclerView. The
-        // first empty amount stops the submit with a toast naming that fee.
+        // Amounts are read from the bound row of each fee; rows not bound give the amount held in
+        // the data. The first empty amount stops the submit with a toast naming that fee.
         List<CreateContractInfoEntity.Fee> data = feeAdapter.getData();
         if (AppUtils.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); ++i) {
                 CreateContractInfoEntity.Fee f = data.get(i);
-                View childAt = rvFixedFees.getChildAt(i);
-                EditText etAmount = childAt.findViewById(R.id.et_fee_amount);
-                String amount = etAmount.getText().toString().trim();
+                RecyclerView.ViewHolder holder = rvFixedFees.findViewHolderForAdapterPosition(i + feeAdapter.getHeaderLayoutCount());
+                String amount;
+                if (holder == null) {
+                    // An unbound row shows its typed amount when bound again, else the stored one.
+                    amount = TextUtils.isEmpty(f.getInputFee()) ? f.getFeeAmount() : f.getInputFee();
+                } else {
+                    EditText etAmount = holder.itemView.findViewById(R.id.et_fee_amount);
+                    amount = etAmount.getText().toString().trim();
+                }
                 if (TextUtils.isEmpty(amount)) {
                     AppUtils.toast(String.format(getString(R.string.tips_input_something), f.getName()));
                     return;
