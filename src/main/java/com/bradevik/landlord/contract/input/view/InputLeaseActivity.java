@@ -415,7 +415,7 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
             if (contractDetail != null && contractDetail.getContractInfo() != null && "3".equals(contractDetail.getContractInfo().getPayStatus())) {
                 return;
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 2) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 rvPhotos.tryChoosePhoto(position == 0 ? 1000 : 1001);
             } else {
                 new com.c.a.b(this).c(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
@@ -1056,16 +1056,18 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
                 ContractPhoto idcardFront = userInfo.getIdcard_front();
                 ContractPhoto idcardBack = userInfo.getIdcard_back();
                 rvPhotos.setCanAddPicture(false);
+                List<ContractPhoto> idPhotos = new ArrayList<>(2);
                 if (idcardFront != null) {
-                    rvPhotos.addData(idcardFront);
+                    idPhotos.add(idcardFront);
                 } else {
-                    rvPhotos.addData(new ContractPhoto(R.drawable.bg_cert_face_front));
+                    idPhotos.add(new ContractPhoto(R.drawable.bg_cert_face_front));
                 }
                 if (idcardBack != null) {
-                    rvPhotos.addData(idcardBack);
+                    idPhotos.add(idcardBack);
                 } else {
-                    rvPhotos.addData(new ContractPhoto(R.drawable.bg_cert_face_back));
+                    idPhotos.add(new ContractPhoto(R.drawable.bg_cert_face_back));
                 }
+                rvPhotos.setData(idPhotos);
             }
             if (contractInfo != null) {
                 if ("3".equals(contractInfo.getPayStatus())) {
