@@ -31,6 +31,8 @@ class MonthlyPaymentBillDetailAdapter :
             0 -> {
                 tvItemValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 tvItemValue.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333))
+                tvItemValue.setOnClickListener(null)
+                tvItemValue.isClickable = false
             }
             else -> {
                 tvItemValue.setCompoundDrawablesWithIntrinsicBounds(
