@@ -97,7 +97,9 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    mLoadingStatusComponent.showErrorPage()
+                    if (request?.isForMainFrame != false) {
+                        mLoadingStatusComponent.showErrorPage()
+                    }
                 }
 
                 override fun onReceivedSslError(
