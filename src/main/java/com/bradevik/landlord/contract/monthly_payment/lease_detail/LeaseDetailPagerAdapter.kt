@@ -103,7 +103,7 @@ class LeaseDetailPagerAdapter : PagerAdapter() {
                 )
                 rvPaidRentTerm = viewResultLayout.findViewById<RecyclerView>(R.id.rvBillData)
                 paidTermAdapter.bindToRecyclerView(rvPaidRentTerm)
-                paidTermAdapter.setEmptyView(R.layout.part_no_data, rvUnpaidBillList)
+                paidTermAdapter.setEmptyView(R.layout.part_no_data, rvPaidRentTerm)
                 paidTermAdapter.setOnItemChildClickListener { _, _, i ->
                     val bill = paidTermAdapter.getItem(i)
                     if (!TextUtils.isEmpty(bill?.billId)) {
