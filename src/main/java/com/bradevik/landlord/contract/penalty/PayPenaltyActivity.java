@@ -209,7 +209,9 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
             payByAlipay(this, payEntity.getSign());
         }else if ("6".equals(payEntity.getPay_channel())){
             WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(payEntity.getSign(), WxPayEntity.class);
-            AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+            if (wxPayEntity != null){
+                AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+            }
             payByWechat(this, wxPayEntity);
         }
     }
@@ -258,9 +260,9 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
                     ActivityUtils.finishActivity(PayPenaltyActivity.class);
                     ActivityUtils.finishActivity(ContractDetailActivity.class);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    SnackbarHelper.show(activity, "用户取消支付", Prompt.SUCCESS);
+                    SnackbarHelper.show(activity, "用户取消支付", Prompt.WARNING);
                 } else {
-                    SnackbarHelper.show(activity, "失败", Prompt.SUCCESS);
+                    SnackbarHelper.show(activity, "失败", Prompt.WARNING);
                 }
             }
         }
