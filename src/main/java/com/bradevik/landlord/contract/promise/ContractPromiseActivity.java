@@ -81,7 +81,9 @@ public class ContractPromiseActivity extends BltBaseActivity implements View.OnC
                         // currentLevel starts at the server's level. applyLevel replaces it when a
                         // level is confirmed in the dialog. confirmBill sends whichever value is
                         // current.
-                        currentLevel = detailResult.getLevel();
+                        if (detailResult != null) {
+                            currentLevel = detailResult.getLevel();
+                        }
                         bindDetail();
                     }
                 });
@@ -230,8 +232,10 @@ public class ContractPromiseActivity extends BltBaseActivity implements View.OnC
                 notPayDescView.setText(detailResult.getNotAllowPayPricingDesc());
             }
         }
-        // Runs on every load, including reloads triggered by payment events.
-        setupRecord();
+        // Runs on every load with a result, including reloads triggered by payment events.
+        if (detailResult != null) {
+            setupRecord();
+        }
     }
 
     private RecordTicker recordTicker;
