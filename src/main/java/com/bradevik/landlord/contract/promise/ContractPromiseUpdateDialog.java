@@ -81,7 +81,7 @@ public class ContractPromiseUpdateDialog extends BottomSheetDialogFragment imple
             } else {
                 ToastUtils.showError("最低不能低于初始定级~");
             }
-        } else if (v.getId() == R.id.ivAdd) {
+        } else if (v.getId() == R.id.ivAdd && currentIndex != -1) {
             // The upper bound is the last entry in the list.
             if (currentIndex < levels.size() - 1) {
                 currentIndex++;
