@@ -58,7 +58,7 @@ public class RefuseSignReasonDialogFragment extends DialogFragment {
         grDrawable.setCornerRadius(AppUtils.dp2px(appCompatDialog.getContext(), 2.0F));
         contentEditText.setBackground(grDrawable);
 
-        appCompatDialog.setCancelable(false);
+        setCancelable(false);
 
         cancelButton.setOnClickListener(this::onCancelClicked);
         confirmButton.setOnClickListener(this::onConfirmClicked);
