@@ -192,7 +192,14 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         initLoadingLayout(contentScroll, this::onReloadClick);
         monthFeeAdapter = new FeeItemAdapter();
         oneTimeFeeAdapter = new FeeItemAdapter();
-        deviceFeeAdapter = new FeeItemAdapter();
+        // Device fee amounts already carry their currency and unit, so they are shown as built.
+        deviceFeeAdapter = new FeeItemAdapter() {
+            @Override
+            public void convert(BaseViewHolder helper, ContractDetailEntity.BillDetail item) {
+                helper.setText(R.id.tv_fee_name, item.getFeeName())
+                        .setText(R.id.tv_fee_amount, item.getAmount());
+            }
+        };
 
         // With vertical scrolling turned off, the list does not scroll on its own inside
         // contentScroll; the outer scroll view does the scrolling.
