@@ -529,7 +529,7 @@ public class RenewEditActivity extends BaseActivity {
             fragment.setOnItemClickListener((dFragment, index, item) -> onDepositChosen(others, dFragment, index, item));
             fragment.show(getSupportFragmentManager());
         } else if (id == R.id.tv_pay_way) {
-            List<ContractDetailEntity.AddAggrementEntity> entities = contractDetail.getRentWay();
+            List<ContractDetailEntity.AddAggrementEntity> entities = contractDetail == null ? null : contractDetail.getRentWay();
             if (contractDetail != null && AppUtils.isCollectionNotEmpty(contractDetail.getRentWay())) {
                 showRentWayPicker(contractDetail.getRentWay());
             }
@@ -717,6 +717,7 @@ public class RenewEditActivity extends BaseActivity {
                         if (ActivityUtils.getActivity(RenewActivity.class) == null && !TextUtils.isEmpty(id)) {
                             RenewActivity.start(RenewEditActivity.this, id, 11);
                         }
+                        dialog.dismiss();
                         finish();
                     }
                 });
@@ -969,7 +970,7 @@ public class RenewEditActivity extends BaseActivity {
         if (!TextUtils.isEmpty(contractId)) {
             outState.putString("contractId", contractId);
         }
-        outState.putInt("er_entrance", 1);
+        outState.putInt("er_entrance", entrance);
         outState.putBoolean("isEdit", isEdit);
         super.onSaveInstanceState(outState);
     }
@@ -999,9 +1000,7 @@ public class RenewEditActivity extends BaseActivity {
 
     @Override
     public void showNetworkError() {
-        if (pageManager != null) {
-            pageManager.showContent();
-        }
+        showErrorPage();
     }
 
     @Override
