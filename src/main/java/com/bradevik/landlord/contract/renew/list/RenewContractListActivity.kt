@@ -189,6 +189,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
             //整个列表的item跳转合同详情
             if (view.id == R.id.cl_container && itemData.contractStatus == 10) {
                 ContractDetailActivity.startActivity(this, itemData.contractId, 14)
+                return@setOnItemChildClickListener
             }
             // Without renew access every other child click, including sign and refuse, stops at
             // this dialog.
@@ -403,7 +404,8 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
             tv_cancel.setOnClickListener {
                 searchView?.isVisible = false
                 searchKeyword = ""
-                presenter.httpRenewContractList(currentPage, PAGE_SIZE, renewType, searchKeyword)
+                currentPage = 1
+                presenter.httpRenewContractList(1, PAGE_SIZE, renewType, searchKeyword)
             }
 
         }
@@ -513,6 +515,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
         presenter.setEntrance(entrance)
         if (entrance == 3) {
             renewType = 3
+            handleType = 2
         }
         initToolbar()
         initTagList()
