@@ -37,6 +37,10 @@ class RenewContractListTagAdapter(context: Context?) :
         view: View
     ) {
         val position = helper.adapterPosition
+        if (position < 0) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            return
+        }
         // All flags are cleared first so that exactly one tag stays checked after the click.
         mData.forEach {
             it.isChecked = false
