@@ -565,6 +565,8 @@ public class SignContractActivity extends BaseActivity {
         bundle.putString("eDownloadUrl", downloadUrl);
         bundle.putInt("signType", signType);
         bundle.putInt("last_entrance", lastEntrance);
+        bundle.putString("contractType", contractType);
+        bundle.putInt("SignEleLeaseEntrance", eleLeaseEntrance);
     }
 
     @Override
