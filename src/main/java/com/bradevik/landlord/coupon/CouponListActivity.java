@@ -187,14 +187,14 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
                         super.onResultOk(couponList);
                         // Page 1 replaces the adapter data; later pages append to it.
                         if (page == 1) {
-                            couponAdapter.setNewData(couponList.getList());
+                            couponAdapter.setNewData(couponList != null ? couponList.getList() : null);
                         } else {
                             if (couponList != null) {
                                 couponAdapter.addData(couponList.getList());
                             }
                         }
                         // A page with no items ends load-more for this list.
-                        if (!AppUtils.isCollectionNotEmpty(couponList.getList())) {
+                        if (couponList == null || !AppUtils.isCollectionNotEmpty(couponList.getList())) {
                             couponAdapter.loadMoreEnd();
                         }
                         pageNum = page;
@@ -368,7 +368,9 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
         // A null company, or one without a current company, is ignored: the label and the list
         // stay as they are.
         if (companyData != null && companyData.getCurrentCompany() != null) {
-            companyNameText.setText(companyData.getCurrentCompany().getCoName());
+            if (companyNameText != null) {
+                companyNameText.setText(companyData.getCurrentCompany().getCoName());
+            }
             // While the screen is not resumed the reload waits for onResume; this avoids requests
             // for a screen the user cannot see.
             if (isResume) {
