@@ -46,8 +46,8 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
     private BltToolbar toolbar;
     private EditText couponProjectEdit, amountEdit, totalEdit;
     /**
-     * Both dates are "" while unset. Only the picker sets startDate, and submitCoupon overwrites
-     * endDate from invalidDateEdit.
+     * Both dates are "" while unset. Only the picker sets startDate, and submitCoupon reads the
+     * month count from invalidDateEdit without storing it in endDate.
      */
     public String startDate = "", endDate = "";
     /**
@@ -150,8 +150,8 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
      * Checks run in order, and the first empty field shows its toast and stops the submit.
      */
     private void submitCoupon() {
-        // endDate is taken from the edit field here, replacing any value the picker stored.
-        endDate = invalidDateEdit.getText().toString();
+        // endDate is taken from the edit field here, leaving any value the picker stored.
+        String endDate = invalidDateEdit.getText().toString();
         // 主要的验证逻辑集中在一个点处理
         if (StringUtils.isEmpty(couponProjectEdit.getText().toString())) {
             ToastUtils.showText("请填写发券项目信息");
