@@ -114,7 +114,16 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
                 } else if (text.length() > 11) {
                     try {
                         // 拆分手机号
-                        List<String> phones = splitPhoneNumbers(text, 11);
+                        List<String> phones = new ArrayList<>();
+                        for (String part : text.split("[^0-9]+")) {
+                            if (part.isEmpty()) {
+                                continue;
+                            }
+                            if (part.length() % 11 != 0) {
+                                return;
+                            }
+                            phones.addAll(splitPhoneNumbers(part, 11));
+                        }
                         if (phones.isEmpty()) {
                             return;
                         }
