@@ -123,7 +123,7 @@ class LockOperatorRecordActivity : BltBaseActivity() {
             endDate = dateFormat.format(c.time)
             fragment.dismiss()
             startDate = dateFormat.format(bltTvStartDate.tag as Date)
-            endDate = dateFormat.format(bltTvEndDate.tag as Date)
+            endDate = dateFormat.format(c.time)
             loadRecords(true, 1, startDate, endDate)
         }
         val bltRefreshLayout = findViewById<BltRefreshLayoutX>(R.id.bltRefreshLayout)
