@@ -26,7 +26,7 @@ class PageResultObserver(private val page: Int, private val isRefresh: Boolean, 
             } else {
                 bltRefreshLayout.endLoadMore()
             }
-            activity.adapter.addData(result?.list!!)
+            result?.list?.let { activity.adapter.addData(it) }
         }
         // Recorded only on success, so the activity's next load-more asks for page + 1.
         activity.page = page
