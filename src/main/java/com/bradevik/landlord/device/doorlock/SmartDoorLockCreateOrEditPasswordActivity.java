@@ -544,7 +544,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
             // with now, so its message takes precedence.
             if (endTime != null && endTime.getTime() <= date.getTime()) {
                 AppUtils.showToastMessage("开始时间必须小于结束时间");
-            } else if (date.getTime() < System.currentTimeMillis()) {
+            } else if (date.getTime() < System.currentTimeMillis() / 60000 * 60000) {
                 AppUtils.showToastMessage("开始时间必须大于当前时间");
             } else {
                 validStartText.setText(dateStr);
