@@ -294,7 +294,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
 
     /**
      * Returns an array of {name, number}. The number stays null when the contact has no phone
-     * entry. Returns null when the query yields no cursor.
+     * entry. Returns null when the query yields no cursor or no row.
      */
     private String[] readContact(Uri uri) {
         String[] contact = new String[2];
@@ -303,7 +303,10 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
         //取得电话本中开始一项的光标
         Cursor cursor = PrivacyProxyResolver.Proxy.query(cr, uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             //取得联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             contact[0] = cursor.getString(nameFieldColumnIndex);
