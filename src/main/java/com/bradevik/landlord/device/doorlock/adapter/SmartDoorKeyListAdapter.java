@@ -29,7 +29,7 @@ public class SmartDoorKeyListAdapter extends BaseQuickAdapter<KeyListResp.KeyRes
         // An empty list leaves the container empty. A null list throws in the for-each.
         for (KeyListResp.KeyResp.OperateResp operate : item.getKeyDesc()) {
             TextView tv = new TextView(mContext);
-            tv.setText(String.format("%s\b%s", operate.getLeft(), operate.getRight()));
+            tv.setText(String.format("%s %s", operate.getLeft(), operate.getRight()));
             tv.setTextColor(mContext.getResources().getColor(R.color.gray_999999));
             // Size is in sp, so it follows the user's font scale.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
