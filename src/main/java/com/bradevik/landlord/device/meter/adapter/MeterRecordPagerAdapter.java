@@ -196,10 +196,16 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
             if (tab == 0) {
                 rechargeAdapter.loadMoreEnd();
                 rechargeRefreshLayout.setEnabled(true);
+                if (refreshType == 0) {
+                    rechargeAdapter.setNewData(null);
+                }
                 rechargeAdapter.setEmptyView(R.layout.part_no_data, rechargeRecyclerView);
             } else if (tab == 1) {
                 operateAdapter.loadMoreEnd();
                 operateRefreshLayout.setEnabled(true);
+                if (refreshType == 0) {
+                    operateAdapter.setNewData(null);
+                }
                 operateAdapter.setEmptyView(R.layout.part_no_data, operateRecyclerView);
             }
             return;
@@ -207,6 +213,13 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
 
         // group headers and their entries in one flat list
         List filterList = new ArrayList<>();
+        if (refreshType == 0) {
+            if (tab == 0) {
+                rechargeDateMap = new HashMap<>();
+            } else {
+                operateDateMap = new HashMap<>();
+            }
+        }
         for (MeterRechargeEntity.SearchListBean searchListBean :
                 data.getSearchList()) {
             List<MeterRechargeEntity.SearchListBean.DataBean> dataBeanList = searchListBean.getData();
@@ -221,7 +234,6 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
                             rechargeDateMap.put(searchListBean.getDataTime(), searchListBean.getDataTime());
                         }
                     } else if (refreshType == 0) {
-                        rechargeDateMap = new HashMap<>();
                         filterList.add(searchListBean);
                         rechargeDateMap.put(searchListBean.getDataTime(), searchListBean.getDataTime());
                     }
@@ -232,7 +244,6 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
                             operateDateMap.put(searchListBean.getDataTime(), searchListBean.getDataTime());
                         }
                     } else if (refreshType == 0) {
-                        operateDateMap = new HashMap<>();
                         filterList.add(searchListBean);
                         operateDateMap.put(searchListBean.getDataTime(), searchListBean.getDataTime());
                     }
