@@ -53,6 +53,7 @@ public class MeterSubscribeWindowAdapter extends BaseMultiItemQuickAdapter<Multi
             if(-1 == answerEntity.getCheckProblemPosition()){
                 helper.setTextColor(android.R.id.text1, ContextCompat.getColor(mContext, R.color.color_9696a0));
                 textView.setSolidColor(ContextCompat.getColor(mContext, R.color.white));
+                textView.setStrokeWidth(0);
             }
             else{
                 helper.setTextColor(android.R.id.text1, ContextCompat.getColor(mContext, R.color.color_4e8cee));
