@@ -593,7 +593,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
                 builder.show(getSupportFragmentManager());
             }
 
-        } else if (i == R.id.tv_meter_share_status) {
+        } else if (i == R.id.tv_meter_share_status && meterDetail != null) {
             onShareStatusClick(meterDetail.getIsOpenshare(),titleHouseId);
 
         } else if (i == R.id.tv_blt_recharge) {
@@ -627,14 +627,14 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
                     .setPositiveButton(R.string.confirm, (dialog, id) -> onClearConfirm(dialog, id));
             builder.show(getSupportFragmentManager());
 
-        } else if (i == R.id.tv_blt_price) {
+        } else if (i == R.id.tv_blt_price && meterDetail != null) {
             //设定价格
            showPriceDialog(String.valueOf(meterDetail.getMeterId()));
         } else if (i == R.id.tv_blt_update_time) {
             //刷新电表信息
             presenter.getRefreshAmmeterInfo(titleHouseId);
 
-        } else if (i == R.id.tv_meter_record) {
+        } else if (i == R.id.tv_meter_record && meterDetail != null) {
             //抄表记录
             MeterRecordActivity.start(this, houseId,
                             String.valueOf(meterDetail.getMeterId()),meterDetail.getRemainingListType()==1?true:false);
@@ -884,10 +884,10 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
             // Text size follows the primary value's length. For example, "12345.67" (8 chars) gets
             // 18sp and "123.45" gets 30sp.
-            if (primaryValue.length() > 7) {
-                mainValueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            } else if (primaryValue.length() > 18) {
+            if (primaryValue.length() > 18) {
                 mainValueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            } else if (primaryValue.length() > 7) {
+                mainValueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             } else {
                 mainValueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             }
