@@ -327,7 +327,6 @@ public class MeterContractUploadActivity extends BaseActivity<MeterContractUploa
                 }
             } else if (AppUtils.isCollectionNotEmpty(housePhotos)) {
                 if (i == contractPhotos.size() && AppUtils.isCollectionNotEmpty(contractPhotos)) {
-                    stringHouse.append("|");
                     stringHouse.append(imgName.get(i).getImgName());
                 } else if (i == 0) {
                     stringHouse.append(imgName.get(i).getImgName());
