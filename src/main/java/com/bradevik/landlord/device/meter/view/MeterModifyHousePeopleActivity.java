@@ -130,13 +130,13 @@ public class MeterModifyHousePeopleActivity extends BaseActivity<MeterModifyHous
      * @param position 列表下标
      */
     private void showPeopleNumDialog(int position) {
-        // The stepper starts from the row's loaded count and is limited to 1 to 10.
+        // The stepper starts from the row's current count and is limited to 1 to 10.
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle("修改入住人数")
                 .setLeftButtonText("取消")
                 .setRightButtonText("确定")
                 .setShowAddDelete(true)
-                .setCount(originalPeopleNums.get(position))
+                .setCount(peopleNumList.get(position).getPeopleNum())
                 .setMaxValue(10)
                 .setMinValue(1)
                 .setOnButtonClickListener(((dialog1, which) -> onPeopleNumDialogConfirm(position, builder, dialog1, which)));
