@@ -26,6 +26,7 @@ import com.bradevik.landlord.entity.MeterRechargeEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Record screen for one meter with four tabs (recharge, operate, electric, outline). Each tab
@@ -134,7 +135,7 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
                     if(electricEntity == null){
                         // Current year and month in the default time zone. "yyyy/MM" gives a
                         // four-digit year and a two-digit month with a leading zero, e.g. "03".
-                        String[] split = new SimpleDateFormat("yyyy/MM")
+                        String[] split = new SimpleDateFormat("yyyy/MM", Locale.US)
                                 .format(new Date(System.currentTimeMillis(   )))
                                 .split("/");
                         presenter.getByMeterElectric(houseId, meterId, ELECTRIC_TYPE, "1", split[0], split[1], 0);
