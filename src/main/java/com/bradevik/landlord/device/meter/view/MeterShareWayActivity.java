@@ -258,7 +258,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
         int way = shareInfo.getShareWay();
         setShareWayTab(String.valueOf(way));
         setCircuitTab(shareInfo.getShareMode());
-        privateBeans = shareInfo.getPrivateX();
+        privateBeans = shareInfo.getPrivateX() != null ? shareInfo.getPrivateX() : new ArrayList<>();
 
         // Marks as selected the contract whose id equals the house's current contractId, first
         // match only. This must run before computeWeights, which counts only selected contracts.
@@ -377,8 +377,11 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
      * 按人数分摊时重新计算比例
      */
     private Unit reapplyShareWay() {
-        // Returns Unit because it serves as a Kotlin callback from the adapter. Only people split
-        // depends on head counts, so other ways ignore the change.
+        // Returns Unit because it serves as a Kotlin callback from the adapter. Totals and weights
+        // are recounted; only people split percents depend on head counts, so other ways keep theirs.
+        totalPeople = 0;
+        houseCount = 0;
+        computeWeights(privateBeans);
         if (shareWay == peopleWay) {
             applyShareWay(shareInfo, shareWay, 1);
             shareWayAdapter.setNewData(privateBeans);
@@ -671,7 +674,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
                 // typed survive a reapply.
                 if (userModified == 0) {
                     for (MeterShareInfoEntity.PrivateBean t : privateBeans) {
-                        if (totalWeight == 0 || t.getIsJoin() == 1) {
+                        if (totalWeight == 0 || t.getIsJoin() != 1) {
                             t.setPercent("0");
                             continue;
                         }
