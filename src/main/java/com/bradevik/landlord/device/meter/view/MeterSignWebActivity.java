@@ -235,8 +235,8 @@ public class MeterSignWebActivity extends BaseActivity {
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        // Saved state wins over the intent extras, which are read only on a fresh start.
-        readArguments(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
+        // The intent extras are read on every start, including after recreation.
+        readArguments(getIntent().getExtras());
         initWebView();
     }
 
