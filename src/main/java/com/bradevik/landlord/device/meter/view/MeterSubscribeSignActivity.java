@@ -166,7 +166,7 @@ public class MeterSubscribeSignActivity extends BaseActivity<MeterSubscribeSignP
     @Override
     public void showListSignSuccess(MeterSubscribeContractEntity entity) {
         this.contractEntity = entity;
-        if (contractEntity != null) {
+        if (contractEntity != null && contractEntity.getMeterContract() != null) {
             loadWebPage(entity.getMeterContract().getFddViewUrl());
         }
     }
