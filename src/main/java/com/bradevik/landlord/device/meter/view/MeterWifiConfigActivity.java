@@ -97,6 +97,14 @@ public class MeterWifiConfigActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (wifiConfigTask != null) {
+            wifiConfigTask.cancelTask();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Static, holding the activity only weakly, so a long broadcast does not keep the screen
      * alive. lock guards evvidexTask, which the worker thread writes and the UI-thread cancel
@@ -125,9 +133,11 @@ public class MeterWifiConfigActivity extends BaseActivity {
             if (dialogBuilder != null) {
                 dialogBuilder.dismiss();
             }
-            IEsptouchTask task = evvidexTask;
-            if (task != null) {
-                task.interrupt();
+            synchronized (lock) {
+                IEsptouchTask task = evvidexTask;
+                if (task != null) {
+                    task.interrupt();
+                }
             }
         }
 
