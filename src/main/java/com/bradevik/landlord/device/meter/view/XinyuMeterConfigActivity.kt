@@ -89,8 +89,8 @@ class XinyuMeterConfigActivity : BltBaseActivity(), View.OnClickListener {
             .build()
             .execute(object :LoadingObserver<XinyuMeterInfoResp>(this){
                 override fun onResultOk(resp: XinyuMeterInfoResp?) {
-                    if(resp!=null){
-                        // Only a non-null response is cached and shown. The listener still
+                    if(resp!=null && meterDeviceId == etDeivceId.text.toString()){
+                        // Only a non-null response for the current id is cached and shown. The listener still
                         // receives null so the caller can report the failure.
                         meterInfoResp = resp
                         tvSsid.text = resp.ssid
@@ -106,7 +106,10 @@ class XinyuMeterConfigActivity : BltBaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         // The receiver is unregistered and the SDK released before super.onDestroy.
-        unregisterReceiver(wifiStateReceiver)
+        try {
+            unregisterReceiver(wifiStateReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
         wiFiMeter.release()
         super.onDestroy()
     }
@@ -221,8 +224,8 @@ class XinyuMeterConfigActivity : BltBaseActivity(), View.OnClickListener {
                         // 如果界面已经不存在会抛异常
                         if (!isFinishing) {
                             registerWifiReceiver()
-                            waitDialog.dismiss()
                         }
+                        waitDialog.dismiss()
                     } catch (e: Exception) {
                     }
                 }
@@ -240,8 +243,8 @@ class XinyuMeterConfigActivity : BltBaseActivity(), View.OnClickListener {
                         // 如果界面已经不存在会抛异常
                         if (!isFinishing) {
                             registerWifiReceiver()
-                            waitDialog.dismiss()
                         }
+                        waitDialog.dismiss()
                     } catch (e: Exception) {
                     }
                 }
