@@ -113,7 +113,7 @@ public class CheckoutListDetailEntity implements Serializable{
         return v_is_pre_payment;
     }
 
-    public void setDeduct_total_amount(int deductTotalAmount) {
+    public void setDeduct_total_amount(float deductTotalAmount) {
         deduct_total_amount = deductTotalAmount;
     }
 
@@ -129,7 +129,7 @@ public class CheckoutListDetailEntity implements Serializable{
         this.paid_last_bill_date = paid_last_bill_date;
     }
 
-    public void setRefund_total_amount(int refundTotalAmount) {
+    public void setRefund_total_amount(float refundTotalAmount) {
         refund_total_amount = refundTotalAmount;
     }
 
@@ -165,7 +165,7 @@ public class CheckoutListDetailEntity implements Serializable{
         this.sublet_refund_rent_type = sublet_refund_rent_type;
     }
 
-    public void setTotal_amount(int totalAmount) {
+    public void setTotal_amount(float totalAmount) {
         total_amount = totalAmount;
     }
 
