@@ -35,7 +35,7 @@ public class ClearnProtocolEntity implements Serializable{
      * Inner non-static class: every instance holds a hidden reference to an enclosing
      * ClearnProtocolEntity, and creating one directly needs outer.new AgencyInfoEntity().
      */
-    public  class AgencyInfoEntity {
+    public  class AgencyInfoEntity implements Serializable {
 
         private String clearing_name;
         private String clearing_id;
