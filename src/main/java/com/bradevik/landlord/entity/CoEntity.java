@@ -58,6 +58,11 @@ public class CoEntity implements Parcelable,MultiItemEntity {
     }
 
     @Override
+    public int hashCode() {
+        return coId != null ? coId.hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
