@@ -45,8 +45,8 @@ public class HouseImageEntity {
 
         /**
          * id, house_id and status are Strings, so Gson accepts either quoted or bare numbers for
-         * them. The int fields below accept numbers or numeric strings. A fractional value, such
-         * as 116.4 in lon or lat, fails parsing of the whole response.
+         * them. The int fields below accept numbers or numeric strings. lon and lat are transient,
+         * so Gson skips them and a fractional value there, such as 116.4, is not read.
          */
         private String id;
         private int agency_house_id;
@@ -61,8 +61,8 @@ public class HouseImageEntity {
         private String status;
         private int user_id;
         private int gps_error;
-        private int lon;
-        private int lat;
+        private transient int lon;
+        private transient int lat;
         private int source;
         private int is_subdistrict_pic;
         private int subdistrict_id;
