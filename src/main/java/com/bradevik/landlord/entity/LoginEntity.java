@@ -164,6 +164,9 @@ public class LoginEntity implements Parcelable, Serializable {
         dest.writeString(this.kefu_phone);
         dest.writeString(this.co_id);
         dest.writeString(this.ag_level);
+        dest.writeString(this.is_oper);
+        dest.writeString(this.billUrl);
+        dest.writeString(this.land_address_book);
     }
 
     /**
@@ -186,6 +189,9 @@ public class LoginEntity implements Parcelable, Serializable {
         this.kefu_phone = in.readString();
         this.co_id = in.readString();
         this.ag_level = in.readString();
+        this.is_oper = in.readString();
+        this.billUrl = in.readString();
+        this.land_address_book = in.readString();
     }
 
     /**
