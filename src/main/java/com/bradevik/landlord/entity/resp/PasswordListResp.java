@@ -177,6 +177,7 @@ public class PasswordListResp {
             canChangeName = in.readInt();
             canChangeMobile = in.readInt();
             brandType = in.readInt();
+            pwdTypeText = in.readString();
         }
 
         public int getBrandType() {
@@ -379,6 +380,7 @@ public class PasswordListResp {
             dest.writeInt(canChangeName);
             dest.writeInt(canChangeMobile);
             dest.writeInt(brandType);
+            dest.writeString(pwdTypeText);
         }
     }
 }
