@@ -3,6 +3,7 @@ package com.bradevik.landlord.house.add;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -120,7 +121,7 @@ public class AddHouseRoomAdapter extends BaseQuickAdapter<HouseRoom, BaseViewHol
                 rooms.get(currentPos).setRoom_direction(position+1);
             }, null);
         });
-        ((TextView)helper.getView(R.id.tvArea)).addTextChangedListener(new SimpleTextWatcher() {
+        replaceTextWatcher(helper.getView(R.id.tvArea), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str=s.toString();
@@ -128,7 +129,7 @@ public class AddHouseRoomAdapter extends BaseQuickAdapter<HouseRoom, BaseViewHol
                 rooms.get(currentPos).setRent_area(str);
             }
         });
-        ((TextView)helper.getView(R.id.etPrice)).addTextChangedListener(new SimpleTextWatcher() {
+        replaceTextWatcher(helper.getView(R.id.etPrice), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str=s.toString();
@@ -153,5 +154,14 @@ public class AddHouseRoomAdapter extends BaseQuickAdapter<HouseRoom, BaseViewHol
                 rooms.get(currentPos).setHouse_status("1");
             }
         });
+    }
+
+    private static void replaceTextWatcher(TextView view, TextWatcher watcher){
+        Object old = view.getTag(view.getId());
+        if (old instanceof TextWatcher){
+            view.removeTextChangedListener((TextWatcher) old);
+        }
+        view.addTextChangedListener(watcher);
+        view.setTag(view.getId(), watcher);
     }
 }
