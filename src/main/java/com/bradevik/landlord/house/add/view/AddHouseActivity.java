@@ -634,6 +634,8 @@ public class AddHouseActivity extends BaseActivity implements AddHouseView {
 		ArrayList<Subdistrict.Temp> temps = subdistrict.getTempList();
 		if (CommonUtils.isNotEmpty(temps)) {
 			rvTemps.setTag(temps.get(0).getTemplateId());
+		} else {
+			rvTemps.setTag(null);
 		}
 		tempAdapter.setNewData(temps);
 		// One-shot listener: on the first focus change after a community is picked, it opens the
