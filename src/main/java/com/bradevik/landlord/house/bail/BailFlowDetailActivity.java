@@ -124,7 +124,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
         // Page 1 replaces the list and later pages append to it.
         if (1 == pageIndex) {
             adapter.setNewData(entity.getList());
-        } else {
+        } else if (entity.getList() != null) {
             adapter.addData(entity.getList());
         }
 
