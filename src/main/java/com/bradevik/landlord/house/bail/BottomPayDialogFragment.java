@@ -196,7 +196,7 @@ public class BottomPayDialogFragment extends DialogFragment {
                 .execute(new LoadingObserver<BailPayInfoEntity>(((Activity) getContext())) {
                     @Override
                     public void onResultOk(BailPayInfoEntity result) {
-
+                        if (result == null) return;
                         tvAmount.setText(result.getAmount());
                         // Rows are only appended to llContainer, and nothing here removes earlier
                         // ones.
@@ -340,9 +340,9 @@ public class BottomPayDialogFragment extends DialogFragment {
                         EventBus.getDefault().post(new PayResultEvent("1"));
                         SnackbarHelper.showPrompt(activity, "支付成功", Prompt.SUCCESS);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        SnackbarHelper.showPrompt(activity, "用户取消支付", Prompt.SUCCESS);
+                        SnackbarHelper.showPrompt(activity, "用户取消支付", Prompt.WARNING);
                     } else {
-                        SnackbarHelper.showPrompt(activity, "失败", Prompt.SUCCESS);
+                        SnackbarHelper.showPrompt(activity, "失败", Prompt.WARNING);
                     }
                     break;
             }
