@@ -72,6 +72,7 @@ public class BailAdapter extends BaseQuickAdapter<BailEntity, BaseViewHolder> {
                 helper.setVisible(R.id.cl_header, true);
                 helper.setText(R.id.tv_header_title, context.getString(R.string.will_pay_bill));
                 helper.setText(R.id.tv_header, context.getString(R.string.will_pay_bill_count, String.valueOf(paidBillList.size())));
+                ((TextView) helper.getView(R.id.tv_header)).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             } else if (helper.getLayoutPosition() == (AppUtils.isCollectionNotEmpty(paidBillList) ? paidBillList.size() : 0)) {
                 helper.setVisible(R.id.cl_header, true);
                 helper.setText(R.id.tv_header_title, context.getString(R.string.bail_flow_detail));
