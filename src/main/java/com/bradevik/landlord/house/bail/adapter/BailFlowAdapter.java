@@ -27,6 +27,10 @@ public class BailFlowAdapter extends BaseQuickAdapter<BailFlowEntity.BailFlowInf
             ImageView imageView = (ImageView)helper.getView(R.id.iv_bail);
             Glide.with(helper.itemView.getContext()).load(item.getImgUrl())
                     .into(imageView);
+        }else{
+            ImageView imageView = (ImageView)helper.getView(R.id.iv_bail);
+            Glide.with(helper.itemView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         if(AppUtils.isStringValid(item.getAmount())){
