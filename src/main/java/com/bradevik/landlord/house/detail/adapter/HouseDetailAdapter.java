@@ -49,8 +49,8 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseKeyEntity, BaseVie
                 // Codes from 10 skip one slot, so 10 maps to index 7.
                 return keyLocationNames[location - 3];
             } else {
-                // Codes past the table return null rather than the code.
-                return null;
+                // Codes past the table fall back to the code itself.
+                return String.valueOf(location);
             }
         } catch (Exception e) {
             return String.valueOf(location);
