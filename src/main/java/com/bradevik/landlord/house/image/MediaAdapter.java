@@ -151,7 +151,11 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 addListener.onAddClick();
             });
             holder.deleteView.setVisibility(View.INVISIBLE);
+            holder.successText.setVisibility(View.INVISIBLE);
+            holder.failText.setVisibility(View.INVISIBLE);
         } else {
+            holder.thumbnail.setOnClickListener(null);
+            holder.thumbnail.setClickable(false);
             //状态为2时显示成功标识并隐藏删除按钮，状态为1时显示失败标识，其他情况只显示删除按钮
             if (housePhotos.size() != 0 && position < housePhotos.size()) {
                 // Compares string forms, so any type returned by getStatus works. A null status
