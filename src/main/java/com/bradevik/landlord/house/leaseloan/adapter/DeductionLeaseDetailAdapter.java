@@ -22,8 +22,8 @@ public class DeductionLeaseDetailAdapter extends BaseQuickAdapter<DeductBill, Ba
         helper.setText(R.id.tv_phone_number, item.getRenter_mobile());
         helper.setText(R.id.tv_next_rent_day, item.getNext_pay_date());
         // Tip flag "0" hides the note, and "1" shows it with the renter and amount. Any other
-        // value leaves the note untouched, so a recycled row keeps its previous state.
-        if ("0".equals(item.getIsShowTip())) {
+        // value, or a missing flag, hides the note as well.
+        if (!"1".equals(item.getIsShowTip())) {
             helper.setGone(R.id.tv_note, false);
         } else if ("1".equals(item.getIsShowTip())) {
             helper.setGone(R.id.tv_note, true);
