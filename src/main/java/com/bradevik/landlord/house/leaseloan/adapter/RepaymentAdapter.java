@@ -110,7 +110,7 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
 
     @Override
     public boolean isEmpty() {
-        return true;
+        return getGroupCount() == 0;
     }
 
     @Override
