@@ -62,10 +62,10 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
                         if (!TextUtils.isEmpty(result)){
                             JsonElement jsonElement = new JsonParser().parse(result);
                             JsonObject jsonObject = jsonElement.getAsJsonObject();
-                            // The body must be a JSON object containing top_id. toString() returns
-                            // the element's JSON text, so a string value keeps its quotes, e.g.
-                            // "12" is returned with the quote characters.
-                            String top_id = jsonObject.get("top_id").toString();
+                            // The body must be a JSON object containing top_id. getAsString() returns
+                            // the element's plain value, so a string value has no quotes, e.g.
+                            // "12" is returned as 12.
+                            String top_id = jsonObject.get("top_id").getAsString();
                             view.showRepay(top_id);
                         }
                     }
