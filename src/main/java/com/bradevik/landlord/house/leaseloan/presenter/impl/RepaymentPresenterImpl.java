@@ -68,10 +68,13 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
                         if (!TextUtils.isEmpty(result)) {
                             JsonElement jsonElement = new JsonParser().parse(result);
                             JsonObject jsonObject = jsonElement.getAsJsonObject();
-                            // The body must be a JSON object containing top_id. toString() returns
-                            // its JSON text, so a string value keeps its surrounding quotes.
-                            String top_ids = jsonObject.get("top_id").toString();
-                            view.showRepay(top_ids);
+                            // The body must be a JSON object; a primitive top_id is read as plain
+                            // text, and a missing or null top_id is not passed to the view.
+                            JsonElement topId = jsonObject.get("top_id");
+                            if (topId != null && !topId.isJsonNull()) {
+                                String top_ids = topId.isJsonPrimitive() ? topId.getAsString() : topId.toString();
+                                view.showRepay(top_ids);
+                            }
                         }
                     }
                 });
