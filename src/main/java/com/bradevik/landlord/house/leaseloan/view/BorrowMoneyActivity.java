@@ -331,7 +331,7 @@ public class BorrowMoneyActivity extends BaseActivity<BorrowMoneyPresenter> impl
                 } else if (!StringUtils2.isDecimal(inputMoney)) {
                     SnackbarHelper.show(this, "请输入正确金额格式", Prompt.WARNING);
                     etInputMoney.setText("");
-                } else if (Double.valueOf(inputMoney) > Double.valueOf(loanAmount)) {
+                } else if (!TextUtils.isEmpty(loanAmount) && Double.valueOf(inputMoney) > Double.valueOf(loanAmount)) {
                     SnackbarHelper.show(this, "输入金额大于预收额度，请重新输入", Prompt.WARNING);
                 } else {
                     presenter.getBorrowMoneyInfo(month, isInstalment, landUserId, inputMoney, coId, "1");
