@@ -111,6 +111,9 @@ public class ExposurePreRentCollectActivity extends BltBaseActivity implements V
     }
 
     private void showTitle(ContractAlterMsgResp resp) {
+        if (resp == null) {
+            return;
+        }
         bltTvRewardTips.setText(resp.getTitle());
     }
 }
