@@ -73,6 +73,7 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
     public TextView tvMostLoanAmount;
     public BltTextView btvLoanInfo;
     public RecyclerView rvProductList;
+    private BltTextView violationNoticeView;
 
     private String coId;
     private String landUserId;
@@ -292,8 +293,11 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
             return;
         }
 
-        if (viewStubViolationNotice != null) {
-            BltTextView bltTextView = (BltTextView) viewStubViolationNotice.inflate();
+        if (violationNoticeView == null && viewStubViolationNotice != null) {
+            violationNoticeView = (BltTextView) viewStubViolationNotice.inflate();
+        }
+        if (violationNoticeView != null) {
+            BltTextView bltTextView = violationNoticeView;
             bltTextView.setText(creditEntity.getWarning_content());
             // Tapping the notice opens the rules web page, using the title and url from this
             // entity.
