@@ -108,6 +108,8 @@ class LeaseLoanMessageActivity :BaseActivity<LeaseLoanMessagePresenter>(), ILeas
         // load-more ends.
         if (presenter.getCurrentPage() <= page) {
             adapter.loadMoreEnd()
+        } else {
+            adapter.loadMoreComplete()
         }
     }
 
