@@ -206,6 +206,10 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
         int id = view.getId();
         if (id != R.id.btn_Cancel) {
             if (id == R.id.btn_Sure) {
+                if (loanType == 1 && agreementLayout.getVisibility() == View.VISIBLE && !agreeCheckBox.isChecked()) {
+                    SnackbarHelper.showPrompt(OrderSureActivity.this, "请先阅读并同意协议", Prompt.WARNING);
+                    return;
+                }
                 Map<String, Object> params = new ArrayMap<>();
                 // extParam differs by loan type. For example, type 2 with month "3", money "5000"
                 // and flag "1" sends month, credit_sum and is_instalment with those values. Any
