@@ -77,8 +77,8 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
 
     private String selectedChannelId;
     /**
-     * Index into payChannels used when paying. It starts at 0, so the first channel is used until
-     * another row is tapped.
+     * Index into payChannels used when paying. It follows the server's default row when the list
+     * arrives, and changes when another row is tapped.
      */
     private int selectedPosition;
     private PayChannelAdapter channelAdapter;
@@ -265,9 +265,9 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
                     ActivityUtils.finishActivity(RepaymentActivity.class);
 
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    SnackbarHelper.show(activity, "用户取消支付", Prompt.SUCCESS);
+                    SnackbarHelper.show(activity, "用户取消支付", Prompt.WARNING);
                 } else {
-                    SnackbarHelper.show(activity, "失败", Prompt.SUCCESS);
+                    SnackbarHelper.show(activity, "失败", Prompt.ERROR);
                 }
             }
 
@@ -359,10 +359,17 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
     @Override
     public void showPayChannelList(List<PayChannelEntity> channelEntities) {
         // The list reference is replaced, so row clicks and onViewClicked index the server's list.
-        // selectedPosition is not reset.
+        // selectedPosition is set to the default row, or 0 when none is marked.
         payChannels = channelEntities;
         channelAdapter.setNewData(channelEntities);
         channelAdapter.notifyDataSetChanged();
+        // Read from the data: the adapter learns the default row only when the rows are bound.
+        selectedPosition = 0;
+        for (int i = 0; i < channelEntities.size(); i++) {
+            if ("1".equals(channelEntities.get(i).getIs_default())) {
+                selectedPosition = i;
+            }
+        }
     }
 
 
@@ -382,7 +389,9 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
         } else if ("6".equals(entity.getPay_channel())){
             WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(entity.getSign(), WxPayEntity.class);
             //存储微信appId
-            AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+            if (wxPayEntity != null) {
+                AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+            }
             startWxPay(this, wxPayEntity);
         }
 
