@@ -239,7 +239,7 @@ public class PayBillDetailActivity extends BaseActivity<PayBillDetailPresenter>i
     @Override
     public void showNetworkError() {
         if(pageManager!=null){
-            pageManager.showContent();
+            pageManager.showError();
         }
     }
 
