@@ -291,6 +291,8 @@ public class RepaymentActivity extends BaseActivity<RepaymentPresenter> implemen
         groupedDetails.add(otherDetails);
         repaymentAdapter = new RepaymentAdapter(this,groupTitles,groupedDetails);
         elvRepayment.setAdapter(repaymentAdapter);
+        setAllChecked(false);
+        updateSelection(0, 0.0, 0.0, null);
 
         // Only group 0 is ever expanded, and only when it has entries; the loop never acts past j
         // == 0.
