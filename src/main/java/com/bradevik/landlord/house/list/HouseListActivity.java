@@ -16,7 +16,7 @@ import com.bradevik.landlord.main.store.CoDataStore;
 import com.bradevik.landlord.main.fragment.housesource.view.HouseSourceFragment;
 
 public class HouseListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.fl_container)
     FrameLayout flContainer;
 
     private HouseSourceFragment sourceFragment;
@@ -42,14 +42,18 @@ public class HouseListActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         immersionBar=ImmersionBar.with(this);
-        // The fragment is created fresh on every afterCreate, so a recreated activity adds another
-        // instance to fl_container.
-        sourceFragment = new HouseSourceFragment();
+        // A fragment restored into fl_container is reused; otherwise a new instance is added.
+        sourceFragment = (HouseSourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (sourceFragment == null) {
+            sourceFragment = new HouseSourceFragment();
+        }
         immersionBar.init();
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container,sourceFragment)
-                .commit();
+        if (!sourceFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container,sourceFragment)
+                    .commit();
+        }
 
         // commit() is asynchronous, so setBackVisible and showCoData run before the fragment's
         // view exists and must work without it.
