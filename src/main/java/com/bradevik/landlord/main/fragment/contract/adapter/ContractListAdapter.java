@@ -54,8 +54,9 @@ public class ContractListAdapter extends BaseQuickAdapter<LeaseSimpleEntity, Bas
                 .setText(R.id.super_button_deposit,"定金")
                 .setGone(R.id.super_button_deposit,"1".equals(item.getIsFrontContract()));
         // Type "5" rows always show the state label. Its text is only set for statuses "1" to "3"
-        // with a non-empty description, otherwise the label's text is left as it is.
+        // with a non-empty description, otherwise the label's text is cleared.
         if ("5".equals(item.getType())) {
+            holder.setText(R.id.blt_tv_deposit_lease_state, "");
             if ("1".equals(item.getContractStatus()) || "2".equals(item.getContractStatus()) || "3".equals(item.getContractStatus())) {
                 if (!TextUtils.isEmpty(item.getContractStatusDesc())) {
                     holder.setText(R.id.blt_tv_deposit_lease_state, item.getContractStatusDesc());
