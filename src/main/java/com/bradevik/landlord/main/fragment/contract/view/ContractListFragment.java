@@ -757,6 +757,7 @@ public class ContractListFragment extends BaseTabFragment<ContractListPresenter>
         }else{
             ObjectRegistry.getInstance().remove(LIST_ALONE_KEY);
         }
+        PipeManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
