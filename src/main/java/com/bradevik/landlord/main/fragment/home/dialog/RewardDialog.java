@@ -267,6 +267,7 @@ public class RewardDialog extends BaseDialogFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         h_2.h(this, outState);
+        outState.putBoolean("reward_doubled", doubled);
     }
 
     @Override
@@ -285,6 +286,12 @@ public class RewardDialog extends BaseDialogFragment {
             titleText.setText(mData.getRewardTitle());
             tipsText.setText(mData.getRewardContent());
             updateAmountDisplay(mData.getRewardAmount());
+        }
+        if (savedInstanceState != null && savedInstanceState.getBoolean("reward_doubled") && mData != null) {
+            doubled = true;
+            updateAmountDisplay(new BigDecimal(mData.getRewardDoubleAmount()).intValue());
+            animImage.setVisibility(View.VISIBLE);
+            showSuccessState();
         }
     }
 }
