@@ -275,7 +275,9 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
                 .subscribe(new BaseResultObserver<HomeNewDialogs>() {
                     @Override
                     public void onResultOk(HomeNewDialogs result) {
-                        view.showHomeNewDialogs(result.getList());
+                        if (result != null) {
+                            view.showHomeNewDialogs(result.getList());
+                        }
                     }
 
                     @Override
