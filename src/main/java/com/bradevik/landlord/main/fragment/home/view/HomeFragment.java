@@ -236,6 +236,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     @Override
+    public void showErrorPage() {
+        refreshLayout.setRefreshing(false);
+        super.showErrorPage();
+    }
+
+    @Override
     public void setCanRefresh(boolean enable) {
         refreshLayout.setEnabled(enable);
     }
