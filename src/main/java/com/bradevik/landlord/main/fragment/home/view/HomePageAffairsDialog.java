@@ -39,6 +39,8 @@ import com.bradevik.landlord.entity.ElasticFrame;
 
 
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Home popup built from one ElasticFrame. It cannot be dismissed by the back key or an outside
@@ -108,11 +110,11 @@ public class HomePageAffairsDialog extends BaseDialogFragment {
                 String[] titleHighLights = entity.getTitle_high_light();
                 for (String highLight : titleHighLights) {
                     // Only the first occurrence of each highlight word is replaced.
-                    title = title.replaceFirst(highLight, "A");
+                    title = title.replaceFirst(Pattern.quote(highLight), "\u0000");
                 }
                 titleHighLights = entity.getTitle_high_light();
                 for (String titleHighLight : titleHighLights) {
-                    title = title.replaceFirst("A", "<font color='red'>" + titleHighLight + "</font>");
+                    title = title.replaceFirst("\u0000", Matcher.quoteReplacement("<font color='red'>" + titleHighLight + "</font>"));
                 }
             }
             titleView.setText(Html.fromHtml(title));
@@ -128,11 +130,11 @@ public class HomePageAffairsDialog extends BaseDialogFragment {
                 String[] contentHighLights = entity.getContent_high_light();
                 for (String highLight : contentHighLights) {
                     // Only the first occurrence of each highlight word is replaced.
-                    content = content.replaceFirst(highLight, "A");
+                    content = content.replaceFirst(Pattern.quote(highLight), "\u0000");
                 }
                 contentHighLights = entity.getContent_high_light();
                 for (String contentHightLight : contentHighLights) {
-                    content = content.replaceFirst("A", "<font color='red'>" + contentHightLight + "</font>");
+                    content = content.replaceFirst("\u0000", Matcher.quoteReplacement("<font color='red'>" + contentHightLight + "</font>"));
                 }
             }
             this.contentView.setText(Html.fromHtml(content));
