@@ -109,7 +109,7 @@ public class HouseSourceAdapter extends BaseMultiItemQuickAdapter {
             MultiItemEntity entity = (MultiItemEntity) getItem(i);
             if (entity instanceof House) {
                 House house = (House) entity;
-                return house.getSubstrictName() + house.getRoomDetail();
+                return house.getSubstrictName() + (house.getRoomDetail() != null ? house.getRoomDetail() : "");
             }
         }
         return null;
@@ -536,14 +536,14 @@ public class HouseSourceAdapter extends BaseMultiItemQuickAdapter {
         boolean hireWayVisible = hireWay != null;
         String roomDetail = multiItemEntity.getRoomDetail() != null ? multiItemEntity.getRoomDetail() : "";
 
-        // The top divider is dropped when a room tile precedes this house row.
+        // The top divider is dropped when a room tile or an open panel precedes this house row.
         int preAdapterPosition = holder.getAdapterPosition() - 1;
         boolean hideDivider = (getItemViewType(preAdapterPosition) == 3
-                || preAdapterPosition == 4);
+                || getItemViewType(preAdapterPosition) == 4);
 
         holder.setText(R.id.tv_hire_way, hireWay)
                 .setVisible(R.id.tv_hire_way, hireWayVisible)
                 .setText(R.id.tv_room_detail, roomDetail)
-                .setGone(R.id.view_top_divider, hideDivider);
+                .setGone(R.id.view_top_divider, !hideDivider);
     }
 }
