@@ -200,7 +200,8 @@ public class RoomAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             //第一行时，顶部间距加倍
             if (position < 3) {
                 top = spacing * 2;
-            } else if (itemCount > 0 && position >= (itemCount - 1) / 3 * 3) {
+            }
+            if (itemCount > 0 && position >= (itemCount - 1) / 3 * 3) {
                 //最后一行，底部间距加倍
                 bottom = spacing * 2;
             }
