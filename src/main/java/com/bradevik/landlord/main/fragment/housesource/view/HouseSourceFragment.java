@@ -294,7 +294,7 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
                 // null.
                 coName = String.valueOf(currentCo.getCoId() != null ? (Object) currentCo.getCoId() : "");
             }
-            String title = coData.isShowRoom() ? (coName + coData.getNumberOfTao()) : (coName + coData.getNumberOfJain());
+            String title = coData.isShowRoom() ? (coName + coData.getNumberOfJain()) : (coName + coData.getNumberOfTao());
             tvTitle.setText(title);
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_or_down_white, 0);
             tvTitle.setTag("true");
@@ -302,14 +302,14 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llBack)
     void onBackClick() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivRefresh)
     void onRefresh() {
         MessageDialogFragment dialogFragment = new MessageDialogFragment();
         dialogFragment.setTitle("一键刷新房源");
@@ -490,7 +490,7 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
                         if (CommonUtils.isNotEmpty(house.getRoomList())) {
                             list.addAll(house.getRoomList());
                         }
-                        tempLastSubdistrictId = house.getSubdistrictId();
+                        tempLastSubdistrictId = house.getSubdistrictId() != null ? house.getSubdistrictId() : -1;
                     }
                 }
             }
@@ -502,6 +502,9 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
                 int lastSubdistrictId = findLastSubdistrictId(houseSourceAdapter.getData());
                 for (int i = 0; i < houseList.size(); i++) {
                     House house = houseList.get(i);
+                    if (house == null) {
+                        continue;
+                    }
                     if (house.getSubdistrictId() != null && house.getSubdistrictId() == lastSubdistrictId) {
                         list.add(house);
                         if (CommonUtils.isNotEmpty(house.getRoomList())) {
@@ -513,7 +516,7 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
                         if (CommonUtils.isNotEmpty(house.getRoomList())) {
                             list.addAll(house.getRoomList());
                         }
-                        lastSubdistrictId = house.getSubdistrictId();
+                        lastSubdistrictId = house.getSubdistrictId() != null ? house.getSubdistrictId() : -1;
                     }
                 }
                 houseSourceAdapter.addData(list);
@@ -536,7 +539,8 @@ public class HouseSourceFragment extends BaseComFragment implements HouseSourceV
         if (CommonUtils.isNotEmpty(list) && list.size() > 1) {
             for (int i = list.size() - 2; i >= 0; i--) {
                 if (list.get(i) instanceof HouseSourceTitle && (list.get(i + 1) instanceof House)) {
-                    result = ((House) list.get(i + 1)).getSubdistrictId();
+                    Integer subdistrictId = ((House) list.get(i + 1)).getSubdistrictId();
+                    result = subdistrictId != null ? subdistrictId : -1;
                     break;
                 }
             }
