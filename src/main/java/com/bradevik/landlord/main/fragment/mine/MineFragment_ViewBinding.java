@@ -121,6 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvExit = null;
     target.llTop = null;
     target.llVipInfo = null;
+    target.tvVipRightsDesc = null;
     target.tvRightsTitle = null;
     target.viewRightsContainerLeft = null;
     target.viewRightsContainerRight = null;
