@@ -25,6 +25,8 @@ public class RentConfirmMessageActivity extends BltBaseActivity {
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         new BltStatusBarManager(this).setStatusBarTintColor(-1);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,new RentConfirmMessageFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container,new RentConfirmMessageFragment()).commit();
+        }
     }
 }
