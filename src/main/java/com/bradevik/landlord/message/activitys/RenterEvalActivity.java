@@ -144,6 +144,12 @@ public class RenterEvalActivity extends ABaseActivity implements View.OnClickLis
      */
     @Override
     public void showLoadError(String error) {
+        if (null != currentRadio) {
+            currentRadio.setClickable(true);
+        }
+        if (null != allRadio) {
+            allRadio.setClickable(true);
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
@@ -272,7 +278,7 @@ public class RenterEvalActivity extends ABaseActivity implements View.OnClickLis
 
     /**
      * Tab 1 is current and tab 2 is all. The chosen radio is checked and both radios stay
-     * unclickable until showEvalList, so a second tap can't start another switch mid-load. Other
+     * unclickable until showEvalList or showLoadError, so a second tap can't start another switch mid-load. Other
      * values change nothing.
      */
     private void selectTab(int from) {
