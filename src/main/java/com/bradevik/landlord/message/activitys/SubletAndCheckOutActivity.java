@@ -264,9 +264,9 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
             intent.putExtra("zhuanzu_type", presenter.getMessageType());
             startActivityForResult(intent, REQUEST_SEARCH);
         } else if (i == com.bradevik.basic.R.id.tvCancel) {    //取消搜索
-            // Cancelling clears all three filters and reloads page 1. pageIndex returns to 1 when
-            // updateUI receives that page.
+            // Cancelling clears all three filters, resets pageIndex to 1 and reloads page 1.
             presenter.setSearchInfo(null, null, null);
+            pageIndex = 1;
             presenter.loadData(1);
             llSearch.setVisibility(View.GONE);
             statusBarManager.setStatusBarTintColor(Color.WHITE);
@@ -296,6 +296,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
                 Subdistrict subdistrict = data.getParcelableExtra("subdistrict");
                 if (subdistrict != null) {
                     presenter.setSearchInfo(null, subdistrict.getSubdistrictId(), null);
+                    pageIndex = 1;
                     presenter.loadData(1);
                     tvContent.setText(searchContent);
                     llSearch.setVisibility(View.VISIBLE);
@@ -305,6 +306,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
                 UserSearchItem userSearchItem = data.getParcelableExtra("renter");
                 if (userSearchItem != null) {
                     presenter.setSearchInfo(null, null, userSearchItem.getUserId());
+                    pageIndex = 1;
                     presenter.loadData(1);
                     tvContent.setText(searchContent);
                     llSearch.setVisibility(View.VISIBLE);
@@ -316,6 +318,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
                 if (roomDetailEntity != null) {
                     // Room search filters by the house id, passed as a string.
                     presenter.setSearchInfo(String.valueOf(roomDetailEntity.getHouseId()), null, null);
+                    pageIndex = 1;
                     presenter.loadData(1);
                     tvContent.setText(searchContent);
                     llSearch.setVisibility(View.VISIBLE);
@@ -456,7 +459,8 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
         if (tvCompanyTitle != null && companyData != null && companyData.getCurrentCompany() != null) {
             tvCompanyTitle.setText(companyData.getCurrentCompany().getCoName());
             if (isResume) {
-                // pageIndex is not reset here. updateUI sets it to 1 when page 1 arrives.
+                // pageIndex is reset so that a failure of this request is handled as a first-page failure.
+                pageIndex = 1;
                 presenter.loadData(1);
             } else {
                 pendingRefresh = true;
