@@ -96,6 +96,7 @@ class RentConfirmMessageAdapter : BaseQuickAdapter<RentConfirmMessageResult.Item
         }
 
         override fun onFinish() {
+            holder?.setText(R.id.tvCountdown, "距反馈结束还剩【0分0秒】")
         }
     }
 
