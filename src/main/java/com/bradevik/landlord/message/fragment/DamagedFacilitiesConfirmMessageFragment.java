@@ -98,7 +98,9 @@ public class DamagedFacilitiesConfirmMessageFragment extends Fragment {
                         // 1's count is then reset to 0, which requires the host to be
                         // ConfirmMessageActivity.
                         DamagedFacilitiesConfirmMessageFragment.this.page = page;
-                        ((ConfirmMessageActivity) getActivity()).updateTabCount(1, 0);
+                        if (getActivity() != null) {
+                            ((ConfirmMessageActivity) getActivity()).updateTabCount(1, 0);
+                        }
                     }
                 });
     }
