@@ -56,6 +56,13 @@ public class RentConfirmMessageFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view and its adapter are replaced when the view is recreated, so stop this adapter's timers.
+        adapter.cancelAllTimers();
+    }
+
+    @Override
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
