@@ -236,7 +236,7 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
             if (AppUtils.isStringValid(refundFee.getCost_amount()))
                 refundAmount += Float.parseFloat(refundFee.getCost_amount());
         }
-        refundAmountView.setText(String.format("\u00A5%s", String.valueOf(refundAmount)));
+        refundAmountView.setText(String.format(Locale.getDefault(), "\u00A5%.2f", refundAmount));
 
         float deductAmount = 0;
         List<FeeEntity> deductDataList = deductAdapter.getData();
@@ -537,11 +537,14 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
             showFeeDialog("修改退款费用", refundAdapter.getData().get(position), position);
         } else {
             //删除退款费用
+            FeeEntity removedFee = refundAdapter.getData().get(position);
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);
             // Totals are recomputed after removal so the deleted amount drops out at once.
             refreshAmounts();
-            refundFeeCount--;
+            if ("130".equals(removedFee.getCost_type()) && refundFeeCount > 0) {
+                refundFeeCount--;
+            }
         }
     }
 
