@@ -94,7 +94,7 @@ public class RejectApplyActivity extends BaseActivity<RejectApplyPresenter> impl
         map.put("type", "1");
         map.put("sublet_id", sublet_id);
 
-        String contentText = contentEdit.getText().toString().replaceAll("\\*s", "");
+        String contentText = contentEdit.getText().toString().replaceAll("\\s*", "");
         // The free-text content is optional and is left out of the request when invalid.
         if (AppUtils.isStringValid(contentText)) {
             map.put("content", contentText);
