@@ -546,7 +546,7 @@ public class PopupWindowsUtils {
                 data.add(entity);
                 List<SubdistrictEntity> subdistricts = entity.getSubdistricts();
                 if (subdistricts == null || subdistricts.size() == 0) {
-                    break;
+                    continue;
                 }
                 entity.setSubItems(subdistricts);
             }
