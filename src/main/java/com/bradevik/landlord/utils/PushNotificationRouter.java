@@ -108,7 +108,9 @@ public class PushNotificationRouter {
     private static final String CODE_1034 = "1034";
 
     private static void openUrlAfterCheck(String url, Boolean granted) {
-        UrlRouter.handleUrlScheme(url);
+        if (Boolean.TRUE.equals(granted)) {
+            UrlRouter.handleUrlScheme(url);
+        }
     }
 
     /**
@@ -337,7 +339,7 @@ public class PushNotificationRouter {
                     Router.getInstance().navigateWithBundle("/common1/main", bundle);
                 } else {
                     // A URL for another company switches company first. The URL then opens from
-                    // the main-thread callback, once the cache read finishes.
+                    // the main-thread callback, only when the switch succeeds.
                     if (isOtherCompanyUri(urlScheme)) {//切换公司
                         final String url = urlScheme;
                         switchCompanyFromUri(context, Uri.parse(urlScheme),
@@ -574,6 +576,8 @@ public class PushNotificationRouter {
             } else if ("2".equals(type)) {
                 intent.setClass(context, CheckoutListConfirmActivity.class);
                 intent.putExtra("CLCEntrance", 2);
+            } else {
+                return;
             }
             intent.putExtra("subletId", subletId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
