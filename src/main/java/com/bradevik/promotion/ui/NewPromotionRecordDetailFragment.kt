@@ -111,7 +111,7 @@ class NewPromotionRecordDetailFragment : Fragment() {
             val point = helper.getView<View>(R.id.viewPoint)
             // The cast requires viewPoint's background to be a GradientDrawable, and every known
             // type sets its colour.
-            val gradientDrawable = point.background as GradientDrawable
+            val gradientDrawable = point.background.mutate() as GradientDrawable
 
             // A null type counts as 0, so the date stays visible; only the negative placeholder
             // types hide it.
