@@ -418,6 +418,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
                 if (resp == null) return
                 booth = resp
                 renderBoothInfo(resp)
+                updatePriceSummary()
             }
         })
     }
