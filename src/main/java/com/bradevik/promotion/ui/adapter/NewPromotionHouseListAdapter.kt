@@ -81,7 +81,7 @@ class NewPromotionHouseListAdapter :
             }
             helper.setText(R.id.tvHouseName, title)
                 .setText(R.id.tvEmptyDays, "空置天数：${itemData.vacantDay}天")
-                .setText(R.id.tvMonthRent, "租金：" + itemData.monthRent?.replace(".00", "") + "元/月")
+                .setText(R.id.tvMonthRent, "租金：" + itemData.monthRent?.replace(".00", "").orEmpty() + "元/月")
                 .setChecked(R.id.cbChecked, selectedRoomIds.contains(itemData.id))
             // The position is read again at click time rather than captured at bind, because rows
             // may have moved since. The room row and its header are both refreshed, so the
