@@ -26,6 +26,7 @@ public class PromotionIntroduceServicesAdapter extends BaseQuickAdapter<Promotio
         if (item.getServiceIcon() != null && item.getServiceIcon().startsWith("http")) {
             Glide.with(mContext).load(item.getServiceIcon()).into(ivBackground);
         } else {
+            Glide.with(mContext).clear(ivBackground);
             ivBackground.setBackgroundColor(ContextCompat.getColor(mContext, R.color.e4e6f0));
         }
     }
