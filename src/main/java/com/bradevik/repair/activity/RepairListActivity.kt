@@ -424,6 +424,7 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
         super.onResume()
         // Only one reload is made however many company changes arrived while paused.
         if (pendingRefresh) {
+            findViewById<TextView>(R.id.tvCompanyTitle).text = AppPreferences.getLanCoName()
             requestRepairList(1)
             pendingRefresh = false
         }
