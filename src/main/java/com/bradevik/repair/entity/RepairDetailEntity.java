@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +210,7 @@ public class RepairDetailEntity implements Parcelable {
      * Filled by Gson only. The id is a boxed Long, so a missing photo_id stays null rather than
      * becoming 0.
      */
-    public static class PhotoListBean {
+    public static class PhotoListBean implements Serializable {
         @SerializedName("photo_id")
         private Long photoId;
         @SerializedName("photo_url")
