@@ -81,7 +81,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<CompetitiveAnalyseEntity
                 pbv1.setProgressWithAnim(Float.valueOf(item.getAll_levels_percent().get(0).getLan_co_count()));
             }
 
-            if(item.getAll_levels_percent()!=null&& item.getAll_levels_percent().get(1)!=null
+            if(item.getAll_levels_percent()!=null&& item.getAll_levels_percent().size()>1&& item.getAll_levels_percent().get(1)!=null
                     &&AppUtils.isStringValid(item.getAll_levels_percent().get(1).getLan_co_count())){
                 pbv2.setProgressWithAnim(Float.valueOf(item.getAll_levels_percent().get(1).getLan_co_count()));
             }
@@ -95,7 +95,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<CompetitiveAnalyseEntity
                         .textColor(R.color.red_ee3943).into(tvSpeedOver1);
             }
 
-            if(AppUtils.isCollectionNotEmpty(item.getAll_levels_percent())&& item.getAll_levels_percent().get(1)!=null
+            if(AppUtils.isCollectionNotEmpty(item.getAll_levels_percent())&& item.getAll_levels_percent().size()>1&& item.getAll_levels_percent().get(1)!=null
                     &&AppUtils.isStringValid(item.getAll_levels_percent().get(1).getLan_co_count())){
                 RichTextHelper.from(context,String.format("APP及时响应租客你已超越%s%%同行",item.getAll_levels_percent().get(1).getLan_co_count()))
                         .highlight(item.getAll_levels_percent().get(1).getLan_co_count()+"%")
