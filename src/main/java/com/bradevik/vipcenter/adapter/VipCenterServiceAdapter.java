@@ -26,7 +26,11 @@ public class VipCenterServiceAdapter extends BaseQuickAdapter<VipCenterResp.Memb
     public void convert(BaseViewHolder helper, VipCenterResp.MemberServiceListResp item) {
         helper.setText(R.id.tvText, item.getTitle());
         final ImageView imageView = (ImageView) helper.getView(R.id.ivIcon);
-        Glide.with(imageView.getContext()).load(item.getIconUrl())
+        Object previous = imageView.getTag(R.id.ivIcon);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(imageView.getContext()).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = Glide.with(imageView.getContext()).load(item.getIconUrl())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -42,5 +46,6 @@ public class VipCenterServiceAdapter extends BaseQuickAdapter<VipCenterResp.Memb
                         imageView.setImageDrawable(resource);
                     }
                 });
+        imageView.setTag(R.id.ivIcon, target);
     }
 }
