@@ -210,7 +210,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
             // text is drawn in red.
             RichTextHelper.from(this,
                     String.format("超过%s%%的房东", competitiveAnalyseEntity.getHouse_grade_describe()))
-                    .find(competitiveAnalyseEntity.getHouse_grade() + "%")
+                    .find(competitiveAnalyseEntity.getHouse_grade_describe() + "%")
                     .setForegroundColorRes(R.color.red_ee3943)
                     .into(facilityGradeDescText);
             if (AppUtils.isStringValid(competitiveAnalyseEntity.getAavg())) {
@@ -220,7 +220,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
             serviceGradeText.setText(competitiveAnalyseEntity.getLand_grade());
             RichTextHelper.from(this,
                     String.format("超过%s%%的房东", competitiveAnalyseEntity.getLand_grade_describe()))
-                    .find(competitiveAnalyseEntity.getLand_grade() + "%")
+                    .find(competitiveAnalyseEntity.getLand_grade_describe() + "%")
                     .setForegroundColorRes(R.color.red_ee3943)
                     .into(serviceGradeDescText);
         }
