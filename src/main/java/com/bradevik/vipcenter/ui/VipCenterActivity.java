@@ -207,6 +207,8 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
         //升级攻略数据
         if (AppUtils.isCollectionNotEmpty(vipCenterResp.getImproveLevelDescList())) {
             gradeAdapter.setNewData(vipCenterResp.getImproveLevelDescList());
+            improveTitleText.setVisibility(View.VISIBLE);
+            gradeRecycler.setVisibility(View.VISIBLE);
         } else {
             improveTitleText.setVisibility(View.GONE);
             gradeRecycler.setVisibility(View.GONE);
