@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import app.callback.LoadingObserver;
 import app.loading.LoadingPage;
@@ -54,6 +55,7 @@ public class VipCenterCouponsUsableFragment extends RxFragment {
      * The last page that loaded successfully; load more requests the page after it.
      */
     private int pageIndex = 1;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -64,12 +66,21 @@ public class VipCenterCouponsUsableFragment extends RxFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         if (null != getActivity()) {
             // Runs before initView, whose first-page request reads defaultCouponsId.
             h_2.i(this, getActivity().getIntent());
         }
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void requestCoupons(final int page) {
