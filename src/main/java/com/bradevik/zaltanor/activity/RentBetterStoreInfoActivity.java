@@ -242,15 +242,15 @@ public class RentBetterStoreInfoActivity extends BltBaseActivity {
             Glide.with(this).load(new File(headPhoto))
                     .apply(GlideRequestOptionHolder.avatarOptions())
                     .into(ivHeadPhoto);
-            this.data.setHeadUrl(headPhoto);
+            if (this.data != null) this.data.setHeadUrl(headPhoto);
         }
         if (storeName != null) {
             bltTvStoreName.setText(storeName);
-            this.data.setStoreName(storeName);
+            if (this.data != null) this.data.setStoreName(storeName);
         }
         if (storeDesc != null) {
             bltTvStoreDesc.setText(storeDesc);
-            this.data.setStoreDesc(storeDesc);
+            if (this.data != null) this.data.setStoreDesc(storeDesc);
         }
         data.putExtra(EXTRA_DATA, this.data);
         // The result is replaced after every save, so the caller gets the latest state even after
