@@ -126,7 +126,7 @@ public class ZaltaNorChooseBenefitActivity extends BltBaseActivity {
         });
         ruleAdapter.bindToRecyclerView(rvRuleIntroduce);
         // The original rate is drawn struck through, next to the discounted rate.
-        tvOriginalFeeRadio.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalFeeRadio.getPaint().setFlags(tvOriginalFeeRadio.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         loadDiscountInfo();
     }
