@@ -79,7 +79,12 @@ public class ZaltaNorChooseBenefitServicesAdapter extends BaseQuickAdapter<Zalta
         // The tag marks a view whose check listener is already attached, so a recycled view never
         // gets a second one.
         if (button.getTag() == null) {
-            BltTextView.OnCheckChangeListener listener = (view, checked) -> updateButtonStyle(item, view, checked);
+            BltTextView.OnCheckChangeListener listener = (view, checked) -> {
+                ZaltaNorDiscountInfoResp.SelectableServiceListResp current = getItem(helper.getAdapterPosition() - getHeaderLayoutCount());
+                if (current != null) {
+                    updateButtonStyle(current, view, checked);
+                }
+            };
             button.addOnCheckChangeListener(listener);
             button.setTag(listener);
         }
