@@ -184,7 +184,7 @@ public class ZaltaNorInfoFragment extends RxFragment {
         setupRecyclerView();
         addDividerDecoration();
         addBenefitRuleHeader();
-        tvOriginalFeeRadio.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        tvOriginalFeeRadio.getPaint().setFlags(tvOriginalFeeRadio.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
     }
 
     /**
