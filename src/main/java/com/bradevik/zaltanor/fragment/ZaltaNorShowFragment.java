@@ -110,7 +110,9 @@ public class ZaltaNorShowFragment extends RxFragment {
 
         // Only statuses "0" to "3" are handled. Any other value leaves the button text from the
         // layout. "1" and "3" disable the button and dim it to half opacity.
-        if ("0".equals(treatyResp.getStatus())) {
+        if (treatyResp == null) {
+            // No data: the button keeps the text from the layout.
+        } else if ("0".equals(treatyResp.getStatus())) {
             joinNowText.setText(getString(R.string.apply_join_rent_better));
         } else if ("1".equals(treatyResp.getStatus())) {
             joinNowText.setText(getString(R.string.joined_rent_better));
