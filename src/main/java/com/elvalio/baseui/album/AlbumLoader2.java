@@ -244,7 +244,7 @@ public class AlbumLoader2 {
     }
     cursor.close();
 
-    imagePool.clear();
+    videoPool.clear();
   }
 
   /**
