@@ -147,7 +147,7 @@ object AlbumRepository {
     fun queryAppendPhoto(context: Context, name: String) {
         scope?.launch(Dispatchers.IO) {
             val albumFiles = albumLoader.findImagesByName(context, imageFilters, name)
-            if (albumFiles?.isNotEmpty() == true) {
+            if (albumFiles?.isNotEmpty() == true) withContext(Dispatchers.Main) {
                 var insertAlbumFiles: MutableList<AlbumFile> = ArrayList()
                 for (albumFile in albumFiles) {
                     // The first folder is taken as the all-files folder. New files go to its
@@ -161,7 +161,7 @@ object AlbumRepository {
 
                 if (insertAlbumFiles.isNotEmpty()) {
                     currentFolderFiles.postValue(allFolders.value?.firstOrNull()?.albumFiles ?: ArrayList())
-                    currentFolderName.postValue("所有照片")
+                    currentFolderName.postValue(allFolders.value?.firstOrNull()?.name ?: "所有照片")
                     // Newly added photos become selected. The existing list is changed in place
                     // and then posted again so observers are notified.
                     val list: MutableList<AlbumFile> = selectedFiles.value ?: ArrayList()
