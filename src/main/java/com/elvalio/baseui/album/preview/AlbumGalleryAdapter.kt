@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.R
 import com.elvalio.baseui.album.CommonViewHolder
 import com.elvalio.baseui.databinding.BaseuiAlbumPreviewGalleryBinding
@@ -53,10 +54,12 @@ class AlbumGalleryAdapter : ListAdapter<AlbumFile, CommonViewHolder>(
             setOnClickListener {
                 // adapterPosition is read at click time, not captured at bind, so clicks still
                 // report the right item after moves that skip rebinding.
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickCallback?.onItemClick(
                     this@AlbumGalleryAdapter,
-                    getItem(holder.adapterPosition),
-                    holder.adapterPosition
+                    getItem(clickedPosition),
+                    clickedPosition
                 )
             }
         }
