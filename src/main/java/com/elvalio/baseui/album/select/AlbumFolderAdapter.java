@@ -74,6 +74,9 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
                 // The position is read at click time rather than captured at bind, so the tap maps
                 // to the folder now shown after the list changes.
                 int currentPos = holder.getAdapterPosition();
+                if (currentPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AlbumFolder folder = albumFolders.get(currentPos);
                 selectedFolder.postValue(folder);
             }
