@@ -285,7 +285,7 @@ public class BltOperationDialog extends BltBaseDialog implements View.OnClickLis
                 int targetSize = (int) (width * 0.8);
                 Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView, targetSize, targetSize));
             } else {
-                Glide.with(this).load(coverUri).into(new ScaledImageTarget(coverView));
+                Glide.with(coverView).load(coverUri).into(new ScaledImageTarget(coverView));
             }
         }
     }
