@@ -75,6 +75,7 @@ public class BltBottomChoiceAdapter extends RecyclerView.Adapter<BltBottomChoice
         ViewCompat.setBackground(holder.textView,
                 new DrawableCreator.Builder()
                         .setSolidColor(itemBackgroundColor)
+                        .setCornersRadius(itemBackgroundRadius)
                         .setRipple(true, pressColor)
                         .build());
 
