@@ -70,10 +70,12 @@ public class BltChoiceAdapter extends RecyclerView.Adapter<BltChoiceAdapter.BltC
             @SensorsDataInstrumented
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                if (choiceMode == 0) {
-                    selectSingle(position);
-                } else {
-                    toggleSelection(position);
+                if (position != RecyclerView.NO_POSITION) {
+                    if (choiceMode == 0) {
+                        selectSingle(position);
+                    } else {
+                        toggleSelection(position);
+                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
