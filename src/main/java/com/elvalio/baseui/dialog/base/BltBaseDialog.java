@@ -373,7 +373,7 @@ public class BltBaseDialog extends DialogFragment {
             return;
         }
         this.dialogWidth = width;
-        applySize(this.dialogWidth, this.dialogHeight);
+        applySize(getContext() != null ? computeWidth() : this.dialogWidth, this.dialogHeight);
     }
 
     /**
