@@ -63,6 +63,7 @@ public class ApplicationToast extends BaseToast {
 
     @Override
     public void cancel() {
+        handler.removeMessages(0);
         if (view != null && view.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(view);
