@@ -114,7 +114,7 @@ class DashView : View {
     }
 
     @ColorInt
-    fun getDashColor(): Int = paint.color
+    fun getDashColor(): Int = dashColor
 
     fun getDashGap(): Float = dashGap
 
@@ -165,6 +165,7 @@ class DashView : View {
             intervals[1] = dashGap
             paint.pathEffect = DashPathEffect(intervals, 0f)
             updatePathEffect()
+            invalidate()
         }
     }
 
@@ -174,6 +175,7 @@ class DashView : View {
             intervals[0] = dashWidth
             paint.pathEffect = DashPathEffect(intervals, 0f)
             updatePathEffect()
+            invalidate()
         }
     }
 
