@@ -156,7 +156,7 @@ public class PhotoGridView extends RecyclerView {
 
         public void onSelectPhotosAdd(List<PhotoEntity> selectedPhotos, @Nullable PhotoSelectCallback callback) {
             if (mode == 1) {
-                adapter.setPhotoList(null, selectedPhotos);
+                adapter.setPhotoList(adapter.title, selectedPhotos);
             } else {
                 adapter.addPhotos(null, selectedPhotos);
             }
