@@ -70,7 +70,7 @@ public final class ApplyPermissionManager {
                         method.setAccessible(true);
                         method.invoke(target);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                 }
             }
