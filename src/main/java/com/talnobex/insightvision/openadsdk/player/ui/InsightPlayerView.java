@@ -218,11 +218,11 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
         player.setVideoPositionListener(new VideoPositionListener() {
             @Override
             public void onPositionChanged(int position) {
+                //如果进度显示开始
+                if (coverView.getVisibility() != GONE) {
+                    coverView.setVisibility(GONE);
+                }
                 if (null != onVideoPositionListener) {
-                    //如果进度显示开始
-                    if (coverView.getVisibility() != GONE) {
-                        coverView.setVisibility(GONE);
-                    }
                     onVideoPositionListener.onPositionChanged(position);
                 }
             }
@@ -234,6 +234,7 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
         player.setVideoBufferingListener(null);
         player.setVideoErrorListener(null);
         player.setVideoSizeListener(null);
+        player.setVideoPositionListener(null);
         audioManager.abandonFocus();
     }
 
@@ -605,16 +606,19 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
                 try {
                     if (!TextUtils.isEmpty(httpUrl)) {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        String imgName = null;
-                        InsightLog.debug(TAG, LookupStrings.decode("mpbeGsbnfJnh;") + imgName);
-                        // Below API 30 this always ends in the catch below and only logs.
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                            LookupStrings.decode("/nq5/epxompbe");
-                            throw new NullPointerException();
+                        try {
+                            String imgName = null;
+                            InsightLog.debug(TAG, LookupStrings.decode("mpbeGsbnfJnh;") + imgName);
+                            // Below API 30 this always ends in the catch below and only logs.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                                LookupStrings.decode("/nq5/epxompbe");
+                                throw new NullPointerException();
+                            }
+                            mediaMetadataRetriever.setDataSource(imgName);
+                            firstFrame = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        } finally {
+                            mediaMetadataRetriever.release();
                         }
-                        mediaMetadataRetriever.setDataSource(imgName);
-                        firstFrame = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                        mediaMetadataRetriever.release();
                     }
 
                     if (frameCallback != null) {
@@ -703,7 +707,6 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        surfaceTexture = null;
         return false;
     }
 
@@ -721,10 +724,13 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
     }
 
     /**
-     * The incoming player's listeners are cleared and focus is dropped before this view's
-     * listeners are installed.
+     * The previous and incoming players' listeners are cleared and focus is dropped before this
+     * view's listeners are installed.
      */
     public void setInsightPlayer(InsightMediaPlayer player) {
+        if (null != insightPlayer) {
+            removeMediaPlayerObserver(insightPlayer);
+        }
         removeMediaPlayerObserver(player);
         this.insightPlayer = player;
         this.registerMediaPlayerObserver(player);
