@@ -44,6 +44,8 @@ public class InsightAdView extends FrameLayout implements INotConfused {
       super.onAttachedToWindow();
       if (this.mAdMonitor != null) {
          this.mAdMonitor.onAttachedToWindow();
+         this.getViewTreeObserver().removeOnPreDrawListener(this.mAdMonitor);
+         this.getViewTreeObserver().addOnPreDrawListener(this.mAdMonitor);
       }
    }
 
@@ -136,7 +138,7 @@ public class InsightAdView extends FrameLayout implements INotConfused {
                      int measuredHeight = InsightAdView.this.getMeasuredHeight();
                      int measuredWidth = InsightAdView.this.getMeasuredWidth();
                      int hiddenArea = measuredHeight * measuredWidth - visibleRect.width() * visibleRect.height();
-                     float ratio = 0.0F;
+                     float ratio = hiddenArea / (measuredHeight * measuredWidth * 1.0F);
                      ViewGroup parent = null;
 
                      while(view.getParent() instanceof ViewGroup) {
@@ -160,7 +162,7 @@ public class InsightAdView extends FrameLayout implements INotConfused {
                               Rect siblingRect = new Rect();
                               sibling.getGlobalVisibleRect(siblingRect);
                               if (siblingRect.intersect(visibleRect)) {
-                                 ratio = Math.max(ratio, (siblingRect.width() * siblingRect.height() + hiddenArea) / (visibleRect.width() * visibleRect.height() * 1.0F));
+                                 ratio = Math.max(ratio, (siblingRect.width() * siblingRect.height() + hiddenArea) / (measuredHeight * measuredWidth * 1.0F));
                               }
                            }
                         }
