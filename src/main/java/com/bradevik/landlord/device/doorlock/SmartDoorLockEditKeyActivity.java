@@ -263,9 +263,8 @@ public class SmartDoorLockEditKeyActivity extends BltBaseActivity {
                 return;
             }
 
-            // Same minute rule as the end: the current minute counts as past once any seconds have
-            // elapsed.
-            if (startTime.getTime() < System.currentTimeMillis()) {
+            // Compared by the minute, so the current minute, the picker's default, is accepted.
+            if (startTime.getTime() < System.currentTimeMillis() / 60000 * 60000) {
                 AppUtils.showToastMessage("开始时间必须大于当前时间");
                 return;
             }
