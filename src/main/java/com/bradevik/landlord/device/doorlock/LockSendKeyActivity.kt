@@ -155,7 +155,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
                         AppUtils.showToastMessage("开始时间必须小于结束时间")
                         return@OnYearMonthDayTimePickListener
                     }
-                    if (tempDate.time < System.currentTimeMillis()) {
+                    if (tempDate.time < System.currentTimeMillis() / 60000 * 60000) {
                         AppUtils.showToastMessage("开始时间必须大于当前时间")
                         return@OnYearMonthDayTimePickListener
                     }
