@@ -23,8 +23,8 @@ public class CheckOutNotifyAdapter extends BaseQuickAdapter<DamageFacilitiesMess
         // through the adapter's child click listener.
         helper.setText(R.id.tv_time, item.getOnCreate())
                 .setText(R.id.tv_title, String.format("%s%s", item.getSname(), item.getRoomDetail()))
-                .setText(R.id.tv_member_info, String.format("%s\b%s", item.getUserName(), item.getMobile()))
-                .setText(R.id.tv_date_info, String.format("%s\b至\b%s", item.getStartDate(), item.getEndDate()))
+                .setText(R.id.tv_member_info, String.format("%s %s", item.getUserName(), item.getMobile()))
+                .setText(R.id.tv_date_info, String.format("%s 至 %s", item.getStartDate(), item.getEndDate()))
                 .setText(R.id.tv_content, item.getContent())
                 .addOnClickListener(R.id.rl_parent);
         // "0".equals also handles a null status. Only status "0" shows the unread dot; any other
