@@ -163,6 +163,9 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
             }
             outLineAdapter.loadMoreEnd();
             outLineRefreshLayout.setEnabled(true);
+            if (refreshType == 0) {
+                outLineAdapter.setNewData(null);
+            }
             outLineAdapter.setEmptyView(R.layout.part_no_data, operateRecyclerView);
             return;
         }
