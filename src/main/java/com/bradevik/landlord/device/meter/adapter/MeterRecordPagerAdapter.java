@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Four fixed pages: 0 charge details, 1 operation records, 2 electricity usage, 3 offline records.
@@ -394,7 +395,7 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
         // dash, not a hyphen, and the split must use the same character. The month keeps its
         // leading zero, which Integer.parseInt accepts later.
         if(TextUtils.isEmpty(year) || TextUtils.isEmpty(month)){
-            String dateStr = new SimpleDateFormat("yyyy—MM").format(new Date(System.currentTimeMillis()));
+            String dateStr = new SimpleDateFormat("yyyy—MM", Locale.US).format(new Date(System.currentTimeMillis()));
             String[] time = dateStr.split("—");
             year = time[0];
             month = time[1];
