@@ -87,4 +87,13 @@ public class IntelligentMeterActivityTest {
         StandIn.waitFor("the recharge records", () -> Screen.texts(records).contains("Li"));
         assertTrue(Screen.texts(records).containsAll(java.util.List.of("2024-05", "20", "24")));
     }
+
+    @Test
+    public void aMeterThatFailedToLoadIgnoresTheRecordsLink() throws Exception {
+        StandIn.reply("Meter/meterDetail", "{\"code\":1,\"msg\":\"电表不存在\"}");
+        IntelligentMeterActivity failed = Screen.open(IntelligentMeterActivity.class, "/deviceModule/meterManage", "houseId", "14");
+        StandIn.waitFor("the failed detail", () -> Screen.texts(failed).contains("网络异常，点击重试"));
+        failed.linkText.performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(failed).getNextStartedActivity());
+    }
 }
