@@ -63,6 +63,15 @@ public class MeterShareWayActivityTest {
     }
 
     @Test
+    public void showsTheSavedCustomSplitOfTheJoiningRooms() throws Exception {
+        StandIn.ok("Meter/getMeterSharesInfo", SHARES.replace("\"share_way\":1", "\"share_way\":3")
+                .replaceFirst("\"weight\":1", "\"weight\":40").replaceFirst("\"weight\":1", "\"weight\":60"));
+        MeterShareWayActivity custom = Screen.open(MeterShareWayActivity.class, "/deviceModule/meterChangeFeeModel", "houseId", "21");
+        StandIn.waitFor("the rooms sharing the meter", () -> Screen.texts(custom).contains("Room B"));
+        assertTrue(Screen.texts(custom).containsAll(java.util.List.of("40%", "60%")));
+    }
+
+    @Test
     public void changesTheOccupantsOfARoom() throws Exception {
         StandIn.ok("Meter/getMeterPeopleNumList", "[{\"house_id\":\"21\",\"house_detail\":\"Room A\",\"contract_id\":\"c1\","
                 + "\"contract_status\":1,\"people_num\":2},{\"house_id\":\"23\",\"house_detail\":\"Room C\",\"contract_status\":2}]");
