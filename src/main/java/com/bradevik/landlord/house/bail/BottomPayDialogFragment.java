@@ -151,7 +151,9 @@ public class BottomPayDialogFragment extends DialogFragment {
                     } else if ("6".equals(result.getPay_channel())) {   // 微信
                         WxPayEntity wxpayEntity = GsonUtil.getGson()
                                 .fromJson(result.getSign(), WxPayEntity.class);
-                        AppPreferences.putString2("wx_appId", wxpayEntity.getAppid());
+                        if (wxpayEntity != null) {
+                            AppPreferences.putString2("wx_appId", wxpayEntity.getAppid());
+                        }
 
                         payWithWeChat(((Activity) BottomPayDialogFragment.this.getContext()), wxpayEntity);
 
