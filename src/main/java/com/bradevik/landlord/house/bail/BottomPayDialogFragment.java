@@ -178,6 +178,13 @@ public class BottomPayDialogFragment extends DialogFragment {
                         if (AppUtils.isCollectionNotEmpty(result)) {
                             payChannels = result;
                             payChannelAdapter.setNewData(result);
+                            // Pay uses the row the server marks as default, as shown checked.
+                            selectedIndex = 0;
+                            for (int i = 0; i < result.size(); i++) {
+                                if ("1".equals(result.get(i).getIs_default())) {
+                                    selectedIndex = i;
+                                }
+                            }
                         }
                     }
                 });
