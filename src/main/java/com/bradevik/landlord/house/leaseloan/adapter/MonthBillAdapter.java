@@ -30,7 +30,7 @@ public class MonthBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     /**
      * Same binding as DeductionLeaseDetailAdapter, so a deduction row looks the same in both
-     * lists. A tip flag other than "0" or "1" leaves the note as it was bound before.
+     * lists. A tip flag other than "1", or a missing flag, hides the note.
      */
     private void convertDeductBill(BaseViewHolder helper, DeductBill item) {
         helper.setText(R.id.tv_Time, item.getDeduct_time());
@@ -39,7 +39,7 @@ public class MonthBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         helper.setText(R.id.tv_renter_name, item.getRenter_name());
         helper.setText(R.id.tv_phone_number, item.getRenter_mobile());
         helper.setText(R.id.tv_next_rent_day, item.getNext_pay_date());
-        if ("0".equals(item.getIsShowTip())) {
+        if (!"1".equals(item.getIsShowTip())) {
             helper.setGone(R.id.tv_note, false);
         } else if ("1".equals(item.getIsShowTip())) {
             helper.setGone(R.id.tv_note, true);
