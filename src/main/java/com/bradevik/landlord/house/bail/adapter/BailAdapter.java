@@ -36,6 +36,10 @@ public class BailAdapter extends BaseQuickAdapter<BailEntity, BaseViewHolder> {
             Glide.with(helper.itemView.getContext()).load(item.getImgUrl())
                     .apply(GlideRequestOptionHolder.pictureErrorOptions())
                     .into(imageView);
+        } else {
+            ImageView imageView = (ImageView) helper.getView(R.id.iv_bail);
+            Glide.with(helper.itemView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_bail_title, item.getBillTypeTitle());
 
