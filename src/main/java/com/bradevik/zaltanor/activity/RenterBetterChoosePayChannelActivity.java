@@ -317,9 +317,9 @@ public class RenterBetterChoosePayChannelActivity extends BltBaseActivity {
             act.finish();
           } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消
-            SnackbarHelper.showMessage(activityRef.get(), "用户取消支付", Prompt.SUCCESS);
+            SnackbarHelper.showMessage(activityRef.get(), "用户取消支付", Prompt.WARNING);
           } else {
-            SnackbarHelper.showMessage(activityRef.get(), "失败", Prompt.SUCCESS);
+            SnackbarHelper.showMessage(activityRef.get(), "失败", Prompt.WARNING);
           }
           break;
         default:
