@@ -72,6 +72,16 @@ public class HouseFinanceTest {
         assertTrue(sent, sent.contains("month=6") && sent.contains("credit_sum=1000") && sent.contains("is_instalment=1"));
     }
 
+    @Test
+    public void reloadsTheHomePageWithItsWarning() throws Exception {
+        StandIn.ok("Credit/index", "{\"canCredit\":\"8000\",\"isShowCredit\":1,\"warning_content\":\"Late rent\"}");
+        LeaseLoanActivity loan = Screen.open(LeaseLoanActivity.class, "/financeModule/contractLoan");
+        StandIn.waitFor("the warning", () -> Screen.texts(loan).contains("Late rent"));
+        StandIn.ok("Credit/index", "{\"canCredit\":\"8000\",\"isShowCredit\":1,\"warning_content\":\"Pay now\"}");
+        loan.retryLoading();
+        StandIn.waitFor("the new warning", () -> Screen.texts(loan).contains("Pay now"));
+    }
+
     private static LeaseLoanActivity loanHome(String isHasCheck, String terms) throws Exception {
         StandIn.ok("Credit/index", "{\"isHasCheck\":\"" + isHasCheck + "\",\"canCredit\":\"8000\",\"isShowCredit\":1,"
                 + "\"product_list\":[{\"month\":6,\"line\":\"5000\"}],\"mouthData\":" + terms + "}");
