@@ -19,6 +19,7 @@ import com.bradevik.landlord.house.decorationloan.view.DecorationRepaymentActivi
 import com.bradevik.landlord.house.leaseloan.view.BorrowMoneyActivity;
 import com.bradevik.landlord.house.leaseloan.view.LeaseLoanActivity;
 import com.bradevik.landlord.house.leaseloan.view.OrderSureActivity;
+import com.bradevik.landlord.house.leaseloan.view.PayBillActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,21 @@ public class HouseFinanceTest {
         StandIn.ok("Credit/index", "{\"canCredit\":\"8000\",\"isShowCredit\":1,\"warning_content\":\"Pay now\"}");
         loan.retryLoading();
         StandIn.waitFor("the new warning", () -> Screen.texts(loan).contains("Pay now"));
+    }
+
+    @Test
+    public void paysABillWithTheChannelShownAsDefault() throws Exception {
+        StandIn.ok("Credit/getPayChannelList", "[{\"id\":\"7\",\"channel_name\":\"Alipay\",\"is_default\":\"0\"},"
+                + "{\"id\":\"8\",\"channel_name\":\"WeChat\",\"is_default\":\"1\"}]");
+        StandIn.ok("Credit/doRepay", "{\"pay_channel\":\"6\",\"sign\":\"\"}");
+        PayBillActivity pay = Screen.open(PayBillActivity.class, "/financeModule/contractLoanPayBill", "totalMoney", "100", "from", "lease_loan");
+        StandIn.waitFor("the channels", () -> Screen.texts(pay).contains("WeChat"));
+        StandIn.nextClick();
+        pay.btnPay.performClick();
+        StandIn.waitForRequest("Credit/doRepay");
+        assertTrue(StandIn.request("Credit/doRepay").contains("pay_method=8"));
+        // a WeChat reply without a sign warns instead of crashing
+        StandIn.waitFor("the warning", () -> "暂时无法使用微信支付，稍后再试".equals(StandIn.snackbar(pay)));
     }
 
     private static LeaseLoanActivity loanHome(String isHasCheck, String terms) throws Exception {
