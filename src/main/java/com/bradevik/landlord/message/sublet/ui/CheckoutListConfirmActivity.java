@@ -558,10 +558,13 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
             showFeeDialog("修改扣款费用", deductAdapter.getData().get(position), position);
         } else {
             //删除扣款费用
+            FeeEntity removedFee = deductAdapter.getData().get(position);
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);
             refreshAmounts();
-            deductFeeCount--;
+            if ("130".equals(removedFee.getCost_type()) && deductFeeCount > 0) {
+                deductFeeCount--;
+            }
         }
     }
 }
