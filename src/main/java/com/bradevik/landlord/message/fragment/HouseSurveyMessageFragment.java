@@ -72,7 +72,9 @@ public class HouseSurveyMessageFragment extends Fragment {
                 page = pageNum;
 
                 //更新tabUnread
-                ((ConfirmMessageActivity) getActivity()).updateTabCount(2, 0);
+                if (getActivity() != null) {
+                    ((ConfirmMessageActivity) getActivity()).updateTabCount(2, 0);
+                }
             }
         });
     }
