@@ -3,6 +3,7 @@ package com.bradevik.landlord.main.upgrade;
 import app.callback.LoadingObserver;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -176,7 +177,11 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
         if (urlListResp.getUrl() != null && urlListResp.getUrl().endsWith(".pdf")) {
             Uri uri = Uri.parse(urlListResp.getUrl());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivityForResult(intent, pdfRequestCode);
+            try {
+                startActivityForResult(intent, pdfRequestCode);
+            } catch (ActivityNotFoundException e) {
+                PdfViewerHelper.showOpenPdfDialog(this);
+            }
         } else {
             CommonWebViewActivity.startActivity(this, urlListResp.getName(), urlListResp.getUrl());
         }
