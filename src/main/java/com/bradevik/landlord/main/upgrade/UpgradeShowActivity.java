@@ -2,6 +2,7 @@ package com.bradevik.landlord.main.upgrade;
 
 import app.callback.LoadingObserver;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -87,7 +88,12 @@ public class UpgradeShowActivity extends BltBaseActivity {
                                     Uri uri = Uri.parse(response.getData().getPreviewUrl());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     if (getActivity() != null) {
-                                        getActivity().startActivityForResult(intent, REQUEST_PDF);
+                                        try {
+                                            getActivity().startActivityForResult(intent, REQUEST_PDF);
+                                        } catch (ActivityNotFoundException e) {
+                                            PdfViewerHelper.showOpenPdfDialog(UpgradeShowActivity.this);
+                                            return;
+                                        }
                                     }
                                 } else {
                                     SignUpgradeAgreementActivity.start(getActivity(), response.getData(), true);
