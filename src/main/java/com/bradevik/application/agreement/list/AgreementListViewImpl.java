@@ -1,6 +1,7 @@
 package com.bradevik.application.agreement.list;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -296,8 +297,13 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
                                 Uri uri = Uri.parse(response.getData().getPreviewUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // The response can arrive after the activity is gone.
-                                if (getActivity() != null)
-                                    getActivity().startActivityForResult(intent, REQUEST_CODE_PREVIEW_PDF);
+                                if (getActivity() != null) {
+                                    try {
+                                        getActivity().startActivityForResult(intent, REQUEST_CODE_PREVIEW_PDF);
+                                    } catch (ActivityNotFoundException e) {
+                                        showNoPdfViewerDialog((FragmentActivity) getActivity());
+                                    }
+                                }
                             } else {
                                 // 已签署的，就展示签署后的保存的协议内容
                                 Bundle bundle = new Bundle();
