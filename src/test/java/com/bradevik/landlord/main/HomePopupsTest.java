@@ -88,4 +88,15 @@ public class HomePopupsTest {
         assertNotNull("the agreements list", screens.started(intent -> intent.getComponent() != null
                 && intent.getComponent().getClassName().endsWith(".AgreementListActivity")));
     }
+
+    @Test
+    public void aHomeFramesTitleShowsAHighlightWordWithAPlusSign() throws Exception {
+        screens.reply("Home/index", "{\"receivable_amount\":\"0\"}");
+        screens.reply("Home/elasticFrame", "{\"alert_list\":[{\"title\":\"签约奖励+50元\","
+                + "\"title_high_light\":[\"+50元\"],\"alert_type\":\"2\"}]}");
+
+        screens.openRoute("/common1/main", null);
+        AppScreens.settleUntil(() -> AppScreens.findShown(R.id.btv_title) != null);
+        assertEquals("签约奖励+50元", ((TextView) AppScreens.findShown(R.id.btv_title)).getText().toString());
+    }
 }
