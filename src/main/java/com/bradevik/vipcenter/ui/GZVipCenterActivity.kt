@@ -87,7 +87,7 @@ class GZVipCenterActivity : BltBaseActivity(), View.OnClickListener {
     private fun renderResp(resp: GZVipCenterResp) {
         val rentInfoAdapter = RentInfoAdapter()
         // There is one grid column per top entry, so all entries share a single row.
-        rvRentInfo.layoutManager = GridLayoutManager(this, resp.topList.size)
+        rvRentInfo.layoutManager = GridLayoutManager(this, maxOf(1, resp.topList.size))
         rvRentInfo.adapter = rentInfoAdapter
         rentInfoAdapter.setNewData(resp.topList)
         rentInfoAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
