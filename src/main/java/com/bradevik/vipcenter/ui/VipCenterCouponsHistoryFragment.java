@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import app.loading.LoadingPage;
 
@@ -47,6 +48,7 @@ public class VipCenterCouponsHistoryFragment extends RxFragment implements UseVi
      * reloads page 1.
      */
     private boolean pendingRefresh = false;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -57,8 +59,17 @@ public class VipCenterCouponsHistoryFragment extends RxFragment implements UseVi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void requestCoupons(final int page) {
