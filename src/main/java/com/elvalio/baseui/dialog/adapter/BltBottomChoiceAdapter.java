@@ -83,7 +83,7 @@ public class BltBottomChoiceAdapter extends RecyclerView.Adapter<BltBottomChoice
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, not at bind time, so a row that moved
                     // since binding reports where it is now.
                     onItemClickListener.onItemClick(BltBottomChoiceAdapter.this, holder.getAdapterPosition());
