@@ -46,7 +46,7 @@ class AlbumAdapter : RecyclerView.Adapter<CommonViewHolder>() {
         val index = selectedFiles.indexOf(file)
         views.tvChoiceStatus.isChecked = index > -1
         views.tvChoiceStatus.text = if (index > -1) "${index + 1}" else null
-        views.ivPhoto.setOnClickListener { onPhotoClick?.invoke(holder.bindingAdapterPosition) }
-        views.tvChoiceStatus.setOnClickListener { onChoiceClick?.invoke(holder.bindingAdapterPosition) }
+        views.ivPhoto.setOnClickListener { if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onPhotoClick?.invoke(holder.bindingAdapterPosition) }
+        views.tvChoiceStatus.setOnClickListener { if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onChoiceClick?.invoke(holder.bindingAdapterPosition) }
     }
 }
