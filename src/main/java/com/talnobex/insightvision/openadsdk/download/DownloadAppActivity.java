@@ -181,9 +181,9 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
             // 禁用数据库存储
             webSettings.setDatabaseEnabled(false);
             webSettings.setNeedInitialFocus(true);
-            // 允许加载https和http混合的页面
+            // https页面中不加载http内容
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception ignored) {
         }
