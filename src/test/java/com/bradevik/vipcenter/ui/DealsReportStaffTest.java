@@ -64,6 +64,15 @@ public class DealsReportStaffTest {
     }
 
     @Test
+    public void reportShowsASpeedRowWithOneLevel() throws Exception {
+        StandIn.ok("Report/index", "{\"is_open_report\":\"1\",\"data_list\":[{\"type\":\"1\",\"title\":\"响应速度\","
+                + "\"all_levels_percent\":[{\"lan_co_count\":\"85\",\"percent_desc\":\"平台接听\"}]}]}");
+        Router.getInstance().navigateTo("/memberCenterModule/competitiveAnalyseDetail");
+        CompetitiveAnalyseActivity report = StandIn.startedActivity(CompetitiveAnalyseActivity.class);
+        Screens.waitForRow(report.statisticsRecycler, 0, R.id.tvSpeedOver1, "平台接听你已超越85%同行");
+    }
+
+    @Test
     public void staffListShowsTheEmployeesAndTheNotice() throws Exception {
         StandIn.ok("User/getEmployeeList", "{\"notice_str\":\"仅管理员可见\",\"list\":[{\"name\":\"Li\",\"mobile\":\"139\","
                 + "\"role_name\":\"管家\"}]}");
