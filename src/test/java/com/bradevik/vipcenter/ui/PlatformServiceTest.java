@@ -133,4 +133,12 @@ public class PlatformServiceTest {
         assertEquals(StandIn.url() + "landweb/rights",
                 Screens.waitForStarted(CommonWebViewActivity.class.getName()).getStringExtra("url"));
     }
+
+    @Test
+    public void platformMemberCentreWithNoTopEntriesShowsTheRights() throws Exception {
+        StandIn.ok("Member/memberCenter", "{\"top_list\":[],\"member_service_list\":[{\"title\":\"专属客服\"}]}");
+        Router.getInstance().navigateTo("/memberCenterModule/gzVipCenterPage");
+        GZVipCenterActivity centre = StandIn.startedActivity(GZVipCenterActivity.class);
+        Screens.waitForRow(Screens.shown(centre, R.id.rvService), 0, R.id.tv_right, "专属客服");
+    }
 }
