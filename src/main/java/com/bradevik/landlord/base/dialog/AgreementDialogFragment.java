@@ -118,8 +118,6 @@ public class AgreementDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields and click listeners; calling it twice throws.
-        unbinder.unbind();
         try {
             if (webView != null) {
                 webView.removeAllViews();
@@ -129,6 +127,8 @@ public class AgreementDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Clears the bound fields and click listeners; calling it twice throws.
+        unbinder.unbind();
     }
 
     @Override
