@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.componentservice.entity.ContractDetailEntity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,19 @@ public class NewContractActivityTest {
         StandIn.waitForRequest("Contract/createContract");
         sent = StandIn.request("Contract/createContract");
         assertTrue(sent, sent.contains(start) && sent.contains("2099-12-31") && sent.contains("13800001111"));
+    }
+
+    @Test
+    public void anEditedLeaseAsksForItsEditInfo() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
+        ContractDetailEntity lease = new Gson().fromJson("{\"contract_id\":\"C5\",\"contractInfo\":{\"house_id\":\"H2\","
+                + "\"start_date\":\"2026-01-01\",\"term\":12,\"scattered_days\":0,\"device_read_items_new\":[]}}", ContractDetailEntity.class);
+        NewContractActivity.launchForEdit(LeaseKit.host(), "H2", lease, 1, false);
+        StandIn.startedActivity(NewContractActivity.class);
+        StandIn.waitForRequest("Contract/getCreateContractInfo");
+        String sent = StandIn.request("Contract/getCreateContractInfo");
+        assertTrue(sent, sent.contains("contract_id=C5") && sent.contains("contract_type=edit"));
     }
 
     /** Taps the picker view, then the choice shown in the list dialog it opens. */
