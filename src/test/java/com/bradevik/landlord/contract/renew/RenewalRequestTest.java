@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,19 @@ public class RenewalRequestTest {
         assertTrue(sent, sent.contains("contract_id=C6") && sent.contains("is_refuse=2"));
         StandIn.waitFor("the detail closes", detail::isFinishing);
         assertEquals("取消延期成功！", StandIn.toast());
+    }
+
+    @Test
+    public void aLinkToLeasesWithoutApplicationListsThem() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Selfapartmentcontract/getPostponeList", "{\"list\":[]}");
+        Bundle extras = new Bundle();
+        extras.putInt("RLL_entrance", 3);
+        Router.getInstance().navigateWithBundle("/contractModule/renewList", extras);
+        StandIn.startedActivity(DelayListActivity.class);
+        StandIn.waitForRequest("Selfapartmentcontract/getPostponeList");
+        String sent = StandIn.request("Selfapartmentcontract/getPostponeList");
+        assertTrue(sent, sent.contains("&type=3&") && sent.contains("entrance=3"));
     }
 
     /** Taps the row of the renewal list (home's summary opens it) that shows the house, and gives the detail it opens. */
