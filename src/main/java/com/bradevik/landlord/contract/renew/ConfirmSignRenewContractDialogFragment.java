@@ -58,7 +58,7 @@ public class ConfirmSignRenewContractDialogFragment extends DialogFragment {
             confirmButton.setBackground(null);
         }
 
-        appCompatDialog.setCancelable(false);
+        setCancelable(false);
 
         cancelButton.setOnClickListener(this::onCancelClicked);
         confirmButton.setOnClickListener(this::onConfirmClicked);
