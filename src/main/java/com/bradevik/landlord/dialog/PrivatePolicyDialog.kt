@@ -77,7 +77,7 @@ class PrivatePolicyDialog : DialogFragment() {
         mDialog.setContentView(R.layout.dialog_private_policy)
         mDialog.setCanceledOnTouchOutside(false)
         // Neither Back nor an outside touch closes it, so the callback owner must dismiss it.
-        mDialog.setCancelable(false)
+        isCancelable = false
         // Must run after setContentView so findViewById can find the layout's views.
         setupViews(dialog = mDialog)
         return mDialog
