@@ -21,6 +21,7 @@ class DelayListTagAdapter(context: Context?) :
         // stays correct after rows shift. Every tag is cleared first, so only one stays checked.
         helper!!.getView<View>(R.id.tvTag).setOnClickListener {
             val position: Int = helper.adapterPosition
+            if (position < 0) return@setOnClickListener
             for (i in list.indices) {
                 list[i].isChecked = false
             }
