@@ -280,6 +280,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     // 绑定合同详情数据
     fun bindContractDetail(contractDetail: ContractDetailEntity) {
+        // A detail without contract info leaves the tab as it was.
+        if (contractDetail.contractInfo == null) return
         // Stored before the activity check, so click handlers and later dialogs see the newest
         // entity even when the views below are not updated.
         this.contractDetail = contractDetail
