@@ -61,4 +61,31 @@ public class EditFixedFeeActivityTest {
         StandIn.waitFor("the screen closes", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void aListLongerThanTheScreenIsSentWithWhatWasTyped() throws Exception {
+        LeaseKit.open();
+        List<ContractDetailEntity.BillDetail> fixed = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            ContractDetailEntity.BillDetail fee = new ContractDetailEntity.BillDetail();
+            fee.setFeeName("费用" + i);
+            fee.setFeeType(String.valueOf(i));
+            fee.setAmount(String.valueOf(800 + i));
+            fixed.add(fee);
+        }
+        EditFixedFeeActivity.startActivityForResult(LeaseKit.host(), 7, "C4", null, fixed, 2);
+        EditFixedFeeActivity screen = StandIn.startedActivity(EditFixedFeeActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_fixed_fees);
+        StandIn.waitFor("the first rows", () -> rows.getChildCount() > 0);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_fee_amount)).setText("777");
+        rows.scrollToPosition(19);
+        StandIn.waitAsTimePasses("the first row scrolled away", 2, () -> rows.findViewHolderForAdapterPosition(0) == null);
+
+        StandIn.ok("Contract/changeMonthFixedFee", "\"\"");
+        StandIn.nextClick();
+        screen.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitForRequest("Contract/changeMonthFixedFee");
+        String sent = java.net.URLDecoder.decode(StandIn.request("Contract/changeMonthFixedFee"), "UTF-8");
+        assertTrue(sent, sent.contains("777") && sent.contains("802") && sent.contains("820"));
+    }
 }
