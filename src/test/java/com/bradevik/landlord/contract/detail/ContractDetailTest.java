@@ -132,6 +132,15 @@ public class ContractDetailTest {
         LeaseKit.waitFor("the lease reloads", () -> count("Contract/getDetail") > before);
     }
 
+    @Test
+    public void aReloadWithoutContractInfoStillShowsTheRenter() throws Exception {
+        StandIn.ok("Contract/getDetail", "{\"contract_id\":\"C5\",\"userInfo\":{\"user_id\":\"U1\",\"user_name\":\"Wang\","
+                + "\"user_mobile\":\"13900000000\",\"can_call_mobile\":1,\"overdue_days\":0,\"end_days\":30}}");
+        screen.retryLoading();
+        LeaseKit.waitFor("the renter of the reload", () -> screen.tvName.getText().toString().contains("Wang"));
+        assertEquals("keys under the mat", remarks().getText().toString());
+    }
+
     /** Taps the one shown view that reads this label, as a person would; fails if none or several show it. */
     private static void tapShown(android.view.View root, String label) {
         java.util.List<android.view.View> found = new java.util.ArrayList<>();
