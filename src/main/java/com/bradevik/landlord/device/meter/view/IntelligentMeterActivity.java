@@ -685,7 +685,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
     @Override
     public void initData2(Bundle bundle) {
-        linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//文字添加下划线;
+        linkText.getPaint().setFlags(linkText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//文字添加下划线;
         initData();
     }
 

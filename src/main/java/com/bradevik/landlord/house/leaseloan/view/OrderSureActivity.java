@@ -128,7 +128,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
                 } else {
                     agreementLayout.setVisibility(View.GONE);
                 }
-                agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                agreementText.getPaint().setFlags(agreementText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                 amountText.setText("¥" + StringUtils2.formatGroupedNumber(borrowMoney.getCreditSum()));
             } else if (loanType == 2) {
                 agreementLayout.setVisibility(View.GONE);
