@@ -280,7 +280,7 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
                         if (pageNum == 1) {
                             reservationAdapter.setNewData(resp.getList());
                         } else {
-                            if (resp != null) {
+                            if (resp != null && resp.getList() != null) {
                                 reservationAdapter.addData(resp.getList());
                             }
                         }
