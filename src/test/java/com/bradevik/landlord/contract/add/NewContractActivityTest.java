@@ -103,6 +103,23 @@ public class NewContractActivityTest {
         assertTrue(sent, sent.contains("contract_id=C5") && sent.contains("contract_type=edit"));
     }
 
+    @Test
+    public void deletingARoommateRowTakesThemOffTheCount() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
+        Bundle extras = new Bundle();
+        extras.putString("houseId", "H2");
+        Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
+        NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
+        StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+        StandIn.click(screen.findViewById(R.id.iv_plus_living_people));
+        StandIn.click(screen.findViewById(R.id.iv_plus_living_people));
+        ViewGroup rows = screen.findViewById(R.id.blt_ll_add_persion);
+        StandIn.click(rows.getChildAt(0).findViewById(R.id.tv_delete));
+        assertEquals(1, rows.getChildCount());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_number_of_living)).getText().toString());
+    }
+
     /** Taps the picker view, then the choice shown in the list dialog it opens. */
     private static void pick(NewContractActivity screen, int picker, String choice) throws Exception {
         StandIn.nextClick();
