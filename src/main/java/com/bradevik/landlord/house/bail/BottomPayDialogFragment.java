@@ -179,12 +179,7 @@ public class BottomPayDialogFragment extends DialogFragment {
                             payChannels = result;
                             payChannelAdapter.setNewData(result);
                             // Pay uses the row the server marks as default, as shown checked.
-                            selectedIndex = 0;
-                            for (int i = 0; i < result.size(); i++) {
-                                if ("1".equals(result.get(i).getIs_default())) {
-                                    selectedIndex = i;
-                                }
-                            }
+                            selectedIndex = payChannelAdapter.getDefaultPosition();
                         }
                     }
                 });

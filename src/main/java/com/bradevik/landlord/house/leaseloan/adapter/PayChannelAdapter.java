@@ -14,8 +14,6 @@ import java.util.List;
 
 public class PayChannelAdapter extends BaseQuickAdapter<PayChannelEntity, BaseViewHolder> {
 
-    private int defaultPosition;
-
     public PayChannelAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -27,10 +25,7 @@ public class PayChannelAdapter extends BaseQuickAdapter<PayChannelEntity, BaseVi
     @Override
     public void convert(BaseViewHolder helper, PayChannelEntity item) {
         helper.setText(R.id.tv_payChannel, item.getChannel_name());
-        // Records the default channel's row during binding. Only rows already bound are seen, and
-        // the last default bound wins.
         if ("1".equals(item.getIs_default())){
-            defaultPosition = helper.getLayoutPosition();
             helper.setChecked(R.id.cb_PayChannel,true);
         }else {
             helper.setChecked(R.id.cb_PayChannel,false);
@@ -47,9 +42,16 @@ public class PayChannelAdapter extends BaseQuickAdapter<PayChannelEntity, BaseVi
 
 
     /**
-     * Returns 0 until the default row has been bound.
+     * The row the data marks as default (the last one, if several), or 0 when none is marked. It
+     * is read from the data, so rows not yet bound count too.
      */
     public int getDefaultPosition(){
+        int defaultPosition = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            if ("1".equals(mData.get(i).getIs_default())) {
+                defaultPosition = i;
+            }
+        }
         return defaultPosition;
     }
 }

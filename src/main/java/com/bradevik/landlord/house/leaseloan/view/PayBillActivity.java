@@ -363,13 +363,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
         payChannels = channelEntities;
         channelAdapter.setNewData(channelEntities);
         channelAdapter.notifyDataSetChanged();
-        // Read from the data: the adapter learns the default row only when the rows are bound.
-        selectedPosition = 0;
-        for (int i = 0; i < channelEntities.size(); i++) {
-            if ("1".equals(channelEntities.get(i).getIs_default())) {
-                selectedPosition = i;
-            }
-        }
+        selectedPosition = channelAdapter.getDefaultPosition();
     }
 
 
