@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 /**
  * Runs one meter configuration at a time. It joins the network named routerSsid, opens a socket to
@@ -353,13 +354,24 @@ public class WiFiMeter {
     private void deliverResult(boolean success, int status, String message)
     {
         // Only the first result of a request is delivered and later ones are dropped.
-        // requestActive is cleared before the callback runs, so the callback may start a new
-        // request.
+        // requestActive and socketOpen are cleared and the session's socket closed before the
+        // callback runs, so the callback may start a new request.
         if (this.requestActive)
         {
             boolean network = this.connectType.equals(TYPE_NETWORK);
             boolean switchOn = this.connectType.equals(TYPE_SWITCH_ON);
             this.requestActive = false;
+            this.socketOpen = false;
+            if (this.meterSocket.socket != null)
+            {
+                try
+                {
+                    this.meterSocket.socket.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
             if (success)
             {
                 if(network) {
@@ -416,12 +428,14 @@ public class WiFiMeter {
                     localSocketConnection.writer = new PrintWriter(localSocketConnection.socket.getOutputStream());
                     localSocketConnection.reader = new BufferedReader(new InputStreamReader(localSocketConnection.socket.getInputStream()));
                 } catch (IOException ioExc) {
+                    localSocketConnection.reader = null;
                     Message msg = localSocketConnection.handler.obtainMessage();
                     msg.arg1 = 19;
                     localSocketConnection.handler.sendMessage(msg);
                     ioExc.printStackTrace();
                 }
                 if (localSocketConnection.reader != null) {
+                    final Socket sessionSocket = localSocketConnection.socket;
                     try {
                         // The first line is discarded. If it is empty or the stream has ended,
                         // nothing is forwarded. Otherwise each later line goes to socketHandler as
@@ -439,6 +453,23 @@ public class WiFiMeter {
                         }
                     } catch (IOException localIOException) {
                         localIOException.printStackTrace();
+                        // After a RetryTask has run, a lost session is the meter leaving for the
+                        // router, which the wifi disconnect reports as success, so only a timeout
+                        // fails the request then.
+                        if (!sessionSocket.isClosed() && (localIOException instanceof SocketTimeoutException
+                                || getConfigRetryCount(WiFiMeter.this) == 0)) {
+                            localSocketConnection.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    notifyResult(WiFiMeter.this, false, CODE_CONNECT_METER_FAILED, MSG_CONNECT_METER_FAILED);
+                                }
+                            });
+                        }
+                    } finally {
+                        try {
+                            sessionSocket.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
             }
@@ -587,6 +618,9 @@ public class WiFiMeter {
             this.routerPassword = bssid;
             this.routerSsid = ssid;
             this.connectType = TYPE_SWITCH_ON;
+            this.configRetryCount = 0;
+            this.wifiRetryCount = 0;
+            this.pollCount = 0;
             connectToRouter();
         }
     }
