@@ -100,9 +100,9 @@ final class WifiHelper {
             ssid = connectivityManager.getActiveNetworkInfo().getExtraInfo();
         }
         if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
-            ssid.substring(1, ssid.length() - 1);
+            ssid = ssid.substring(1, ssid.length() - 1);
         }
-        return "";
+        return ssid;
     }
 
     /*
@@ -180,6 +180,9 @@ final class WifiHelper {
         // Re-reads the saved list on every call. Saved SSIDs are quoted, so "Home" matches
         // config.SSID "\"Home\"".
         this.configurations = PrivacyProxyCall.Proxy.getConfiguredNetworks(this.wifiManager);
+        if (this.configurations == null) {
+            return null;
+        }
         for (WifiConfiguration config : this.configurations) {
             if (config.SSID.equals("\"" + ssid + "\"")) {
                 return config;
