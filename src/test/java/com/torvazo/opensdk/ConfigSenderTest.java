@@ -1,0 +1,41 @@
+package com.torvazo.opensdk;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/** The network that a Xinyu meter is told to join. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigSenderTest {
+
+    @Test
+    public void aWifiPasswordWithAQuoteAndABackslashReachesTheMeterWhole() throws Exception {
+        WiFiMeter meter = new WiFiMeter(RuntimeEnvironment.getApplication());
+        meter.startNetworkConfig("XY-0042", "meterpw", "Home", "pa\"ss\\1", new WiFiMeter.Callback() {
+            @Override
+            public void onFail(int event, String describe) {
+            }
+
+            @Override
+            public void onSuc() {
+            }
+        });
+        StringWriter sent = new StringWriter();
+        WiFiMeter.getMeterSocket(meter).writer = new PrintWriter(sent);
+
+        new ConfigSender(meter).run();
+        String[] request = sent.toString().trim().split("\r\n\r\n");
+        assertEquals("Content-Length: " + request[1].length(), request[0]);
+        JSONObject body = new JSONObject(request[1]);
+        assertEquals("Home", body.getString("ssid"));
+        assertEquals("pa\"ss\\1", body.getString("pw"));
+        meter.release();
+    }
+}
