@@ -215,7 +215,7 @@ public class ActivityUtils {
     }
 
     public static boolean isServiceRunning(Context context, String serviceClassName) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return false;
         } else {
