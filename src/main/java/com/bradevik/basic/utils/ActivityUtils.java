@@ -104,7 +104,7 @@ public class ActivityUtils {
             }
 
             public void onActivityPaused(Activity activity) {
-                ActivityUtils.setCurrentActivity((Reference) null);
+                ActivityUtils.setCurrentActivity(null);
             }
 
             public void onActivityResumed(Activity activity) {
@@ -207,7 +207,7 @@ public class ActivityUtils {
      * Get current activity
      */
     public static Activity getCurrentActivity() {
-        return currentActivity != null ? (Activity) currentActivity.get() : null;
+        return currentActivity != null ? currentActivity.get() : null;
     }
 
     public static boolean isForeground() {
