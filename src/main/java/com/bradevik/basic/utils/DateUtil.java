@@ -74,7 +74,6 @@ public class DateUtil {
      */
     @SuppressLint("SimpleDateFormat")
     public static String getDaysFromToday(@NonNull String date1) {
-        String days;
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_PATTERN);
 
         Date d1 = null;
@@ -104,8 +103,7 @@ public class DateUtil {
         //两个日期相减，得到相差的毫秒
         long diff = Math.abs(time1 - time2);
         //将毫秒转换成天(24*60*60*1000)
-        days = String.valueOf((int) Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1);
-        return days;
+        return String.valueOf((int) Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1);
     }
 
     /**

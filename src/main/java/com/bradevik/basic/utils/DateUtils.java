@@ -17,8 +17,7 @@ public class DateUtils {
         try {
             // SimpleDateFormat is lenient, so "2020-13-01" rolls into the next year. On failure
             // the input is returned unchanged.
-            String formattedDate = sdfSlash.format(sdfDash.parse(date));
-            return formattedDate;
+            return sdfSlash.format(sdfDash.parse(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,8 +56,7 @@ public class DateUtils {
         Date date;
         try {
             date = formatter.parse(str);
-            long cc = date.getTime();
-            return cc;
+            return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             // 0 on failure is indistinguishable from the epoch itself.
@@ -220,8 +218,7 @@ public class DateUtils {
         SimpleDateFormat sdfsd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         try {
-            String dataString = sdf.format(sdfsd.parse(datetime));
-            return dataString;
+            return sdf.format(sdfsd.parse(datetime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -251,8 +248,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         try {
             Date date = sdfsd.parse(datetime);
-            String dataString = sdf.format(date) + "年" + (date.getMonth() + 1) + "月";
-            return dataString;
+            return sdf.format(date) + "年" + (date.getMonth() + 1) + "月";
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -406,8 +402,7 @@ public class DateUtils {
         // The argument is treated as seconds: 1 becomes 1000 ms after the epoch.
         Date date = new Date(milliseconds * 1000);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String d = simpledateformat.format(date);
-        return d;
+        return simpledateformat.format(date);
     }
 
     public static int monthsBetween(String date1, String date2) {
