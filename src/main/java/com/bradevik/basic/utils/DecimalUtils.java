@@ -10,14 +10,12 @@ public class DecimalUtils {
 
     // 大数A加大数B
     public static BigDecimal addStrings(String A, String B) {
-        BigDecimal result = new BigDecimal(A).add(new BigDecimal(B));
-        return result;
+        return new BigDecimal(A).add(new BigDecimal(B));
     }
 
     // 大数A加大数B
     public static BigDecimal addDecimals(BigDecimal A, BigDecimal B) {
-        BigDecimal result = A.add(B);
-        return result;
+        return A.add(B);
     }
 
     // A大于或者等于B

@@ -138,8 +138,7 @@ public class StringUtils2 {
         // The pattern ends with a space, so the output keeps a trailing space. A non-numeric
         // argument throws NumberFormatException.
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd ");
-        String d = simpledateformat.format(new Date(Long.parseLong(milliseconds)));
-        return d;
+        return simpledateformat.format(new Date(Long.parseLong(milliseconds)));
     }
 
     /**
@@ -312,8 +311,7 @@ public class StringUtils2 {
      */
     public static String formatDateTime(String milliseconds) {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String d = simpledateformat.format(new Date(Long.parseLong(milliseconds)));
-        return d;
+        return simpledateformat.format(new Date(Long.parseLong(milliseconds)));
     }
 
     /**
@@ -347,7 +345,6 @@ public class StringUtils2 {
      * @param i 保留的小数位数
      */
     public static String formatFixedDecimals(String rate, int i) {
-        String temp;
         if (TextUtils.isEmpty(rate)) {
             if (i <= 0) {
                 return "0";
@@ -365,8 +362,7 @@ public class StringUtils2 {
         // DecimalFormat rounds (HALF_EVEN by default) instead of truncating like the substring
         // version above.
         DecimalFormat df = new DecimalFormat(sb.toString());
-        temp = df.format(Float.parseFloat(rate));
-        return temp;
+        return df.format(Float.parseFloat(rate));
     }
 
     /**
