@@ -92,8 +92,7 @@ public class BitmapDecoder {
                 ? (float) screenHeight / (float) bitmap.getWidth() : (float) screenWidth / (float) bitmap.getHeight();
         Matrix m = new Matrix();
         m.setScale(scaleScreenSize, scaleScreenSize);
-        Bitmap resizeBitmap =  Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
     }
     public Bitmap decodeSampledBitmap(Context context,String imagePath,
                                             int reqWidth, int reqHeight) {

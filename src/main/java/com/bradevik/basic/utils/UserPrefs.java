@@ -169,8 +169,7 @@ public class UserPrefs {
         }
         SharedPreferences pref = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         // Returns "0" until setCheckAuth has stored a value.
-        String authState = pref.getString("check_auth", "0");
-        return authState;
+        return pref.getString("check_auth", "0");
     }
 
     public static void setHasPwd(String hasPwd, Context context) {
@@ -270,8 +269,7 @@ public class UserPrefs {
                     if (AppUtils.isStringValid(depositStr) && TextUtils.isDigitsOnly(depositStr)) {
                         // The cast applies to resAMonth before multiplying, so the fraction is
                         // dropped first. For example, 1500.8 with "2" gives 1500 * 2 = 3000.
-                        int deposit = (int) resAMonth * Integer.parseInt(depositStr);
-                        return deposit;
+                        return (int) resAMonth * Integer.parseInt(depositStr);
                     }
                 }
             }
