@@ -164,8 +164,7 @@ public class BltRetrofit {
 
         private static String getBaseUrl() {
             String savedUrl = AppPreferences.getBaseUrl(BaseApplication.getInstance());
-            String baseUrl = TextUtils.isEmpty(savedUrl) ? RetrofitUtil.baseUrl : savedUrl;
-            return baseUrl;
+            return TextUtils.isEmpty(savedUrl) ? RetrofitUtil.baseUrl : savedUrl;
         }
 
     }
