@@ -67,9 +67,9 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
         val picker = DateTimePicker(this, 0, 3)
         // Calendar months are 0-based while the picker takes 1–12, hence the +1 here and below.
         // The range runs from today to the same day 30 years on, e.g. year Y to year Y+30.
-        picker.s1(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+        picker.setDateRangeStart(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
         calendar.add(Calendar.YEAR, 30)
-        picker.q1(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+        picker.setDateRangeEnd(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
         val defaultCalendar = Calendar.getInstance()
         val tag: Any? = findViewById<EditText>(R.id.et_end_date).tag
         val date = tag as Date
@@ -79,7 +79,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
         if (date.time > defaultCalendar.timeInMillis) {
             defaultCalendar.time = date
         }
-        picker.x1(
+        picker.setSelectedItem(
             defaultCalendar[Calendar.YEAR],
             defaultCalendar[Calendar.MONTH] + 1,
             defaultCalendar[Calendar.DAY_OF_MONTH],
@@ -116,16 +116,16 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
         })
-        picker.z()
+        picker.showPicker()
     }
 
 
     private fun showStartDatePicker() {
         val calendar = Calendar.getInstance()
         val picker = DateTimePicker(this, 0, 3)
-        picker.s1(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+        picker.setDateRangeStart(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
         calendar.add(Calendar.YEAR, 30)
-        picker.q1(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+        picker.setDateRangeEnd(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
         val defaultCalendar = Calendar.getInstance()
         val tag: Any? = findViewById<EditText>(R.id.et_start_date).tag
         val date = tag as Date
@@ -133,7 +133,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
             defaultCalendar.setTime(date)
         }
         try {
-            picker.x1(
+            picker.setSelectedItem(
                 defaultCalendar[Calendar.YEAR],
                 defaultCalendar[Calendar.MONTH] + 1,
                 defaultCalendar[Calendar.DAY_OF_MONTH],
@@ -166,7 +166,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
         })
-        picker.z()
+        picker.showPicker()
     }
 
 

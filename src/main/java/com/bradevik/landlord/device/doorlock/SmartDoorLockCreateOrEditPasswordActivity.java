@@ -488,10 +488,10 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
         Calendar calendar = Calendar.getInstance();
         DateTimePicker picker = new DateTimePicker(this, 0, 3);
         // 开始时间从当前开始
-        picker.s1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDateRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         calendar.add(Calendar.YEAR, 30);
         // 开始时间 30 年后截止.
-        picker.q1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDateRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         // The default is the current start if it is later than now, otherwise now, so the picker
         // never opens on a past time.
@@ -502,23 +502,23 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
         }
         // A failure while setting the default is ignored, so the picker still opens.
         try {
-            picker.x1(defalutCalendar.get(Calendar.YEAR), defalutCalendar.get(Calendar.MONTH) + 1
+            picker.setSelectedItem(defalutCalendar.get(Calendar.YEAR), defalutCalendar.get(Calendar.MONTH) + 1
                     , defalutCalendar.get(Calendar.DAY_OF_MONTH), defalutCalendar.get(Calendar.HOUR_OF_DAY)
                     , defalutCalendar.get(Calendar.MINUTE));
         } catch (Exception e) {
         }
         picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> onStartTimePicked(year, month, day, hour, minute));
-        picker.z();
+        picker.showPicker();
     }
 
     private void showEndTimePicker() {
         Calendar calendar = Calendar.getInstance();
         DateTimePicker picker = new DateTimePicker(this, 0, 3);
         // 结束时间从当前开始
-        picker.s1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDateRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         calendar.add(Calendar.YEAR, 30);
         // 结束时间 30 年后截止.
-        picker.q1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDateRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         // Same rule as the start picker: a stored end later than now, otherwise now.
         Calendar defalutCalendar = Calendar.getInstance();
@@ -526,11 +526,11 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
         if (endTime != null && endTime.getTime() > defalutCalendar.getTimeInMillis()) {
             defalutCalendar.setTime(endTime);
         }
-        picker.x1(defalutCalendar.get(Calendar.YEAR), defalutCalendar.get(Calendar.MONTH) + 1
+        picker.setSelectedItem(defalutCalendar.get(Calendar.YEAR), defalutCalendar.get(Calendar.MONTH) + 1
                 , defalutCalendar.get(Calendar.DAY_OF_MONTH), defalutCalendar.get(Calendar.HOUR_OF_DAY)
                 , defalutCalendar.get(Calendar.MINUTE));
         picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> onEndTimePicked(year, month, day, hour, minute));
-        picker.z();
+        picker.showPicker();
     }
 
     private void onStartTimePicked(String year, String month, String day, String hour, String minute) {

@@ -28,14 +28,14 @@ public class DateTimePicker extends WheelDialog {
     public DateTimePicker(Activity activity, int dateMode, int timeMode) {
         super(activity);
         Calendar now = Calendar.getInstance();
-        x1(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+        setSelectedItem(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
                 now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
     }
 
     /**
      * The first day of the range.
      */
-    public void s1(int year, int month, int day) {
+    public void setDateRangeStart(int year, int month, int day) {
         startYear = year;
         startMonth = month;
         startDay = day;
@@ -44,7 +44,7 @@ public class DateTimePicker extends WheelDialog {
     /**
      * The last day of the range.
      */
-    public void q1(int year, int month, int day) {
+    public void setDateRangeEnd(int year, int month, int day) {
         endYear = year;
         endMonth = month;
         endDay = day;
@@ -53,24 +53,12 @@ public class DateTimePicker extends WheelDialog {
     /**
      * The day and time the picker opens at.
      */
-    public void x1(int year, int month, int day, int hour, int minute) {
+    public void setSelectedItem(int year, int month, int day, int hour, int minute) {
         selected[0] = year;
         selected[1] = month;
         selected[2] = day;
         selected[3] = hour;
         selected[4] = minute;
-    }
-
-    public void setDateRangeStart(int year, int month, int day) {
-        s1(year, month, day);
-    }
-
-    public void setDateRangeEnd(int year, int month, int day) {
-        q1(year, month, day);
-    }
-
-    public void setSelectedItem(int year, int month, int day, int hour, int minute) {
-        x1(year, month, day, hour, minute);
     }
 
     public void setOnDateTimePickListener(OnDateTimePickListener listener) {
@@ -95,7 +83,7 @@ public class DateTimePicker extends WheelDialog {
     /**
      * Shows the picker.
      */
-    public void z() {
+    public void showPicker() {
         wheel(0).setDataList(range(startYear, endYear));
         wheel(3).setDataList(range(0, 23));
         wheel(4).setDataList(range(0, 59));
