@@ -71,9 +71,6 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     public void getLayoutId() {
     }
 
-    public void K() {
-    }
-
     // ---- the view hook (binds the content view) ----
 
     public void initViews(View view, T popup) {
@@ -94,9 +91,6 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     public void initContentView(View view, T popup) {
     }
 
-    public void N(View view, T popup) {
-    }
-
     /**
      * Runs once the PopupWindow exists and before the content is set: the layout hooks run here.
      */
@@ -109,7 +103,6 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         initPopup();
         initView();
         getLayoutId();
-        K();
     }
 
     /**
@@ -140,16 +133,11 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
             bindContentView(contentView, popup);
             onPopupViewReady(contentView, popup);
             initContentView(contentView, popup);
-            N(contentView, popup);
         }
         return self();
     }
 
     public T build() {
-        return apply();
-    }
-
-    public T p() {
         return apply();
     }
 
@@ -328,10 +316,6 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         apply();
         applyDim();
         popupWindow.showAtLocation(parent, gravity, x, y);
-    }
-
-    public void H0(View parent, int gravity, int x, int y) {
-        showAtLocation(parent, gravity, x, y);
     }
 
     public void showBelow(View anchor) {

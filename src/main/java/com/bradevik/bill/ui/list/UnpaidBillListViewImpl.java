@@ -426,7 +426,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         urgeRentView.setVisibility(showTabs ? View.VISIBLE : View.GONE);
         // The urge popup is shown only when the tabs are shown too.
         if (showTabs && showUrgePopup) {
-            new UrgeRentPopup(getContext()).p().H0(viewPager.getRootView(), Gravity.TOP, 0, 0);
+            new UrgeRentPopup(getContext()).apply().showAtLocation(viewPager.getRootView(), Gravity.TOP, 0, 0);
         }
     }
 
@@ -528,7 +528,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
     private void showUrgeByOneKeyPopup() {
         // One-tap rent reminders need WeChat. Without it, only a toast is shown.
         if (AppLauncher.isWeChatInstalled(getContext())) {
-            new UrgeByOneKeyPopup(getContext()).p().H0(coordinatorLayout.getRootView(), Gravity.TOP, 0, 0);
+            new UrgeByOneKeyPopup(getContext()).apply().showAtLocation(coordinatorLayout.getRootView(), Gravity.TOP, 0, 0);
         } else {
             AppUtils.showToastMessage("您似乎没有安装微信,不能一键催租哦～");
         }

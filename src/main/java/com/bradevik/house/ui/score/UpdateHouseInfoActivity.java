@@ -239,8 +239,8 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
         HouseDetailEntity afterAddHouseEntity = new HouseDetailEntity();
         afterAddHouseEntity.setHouse_id(houseInfo.getHouseId());
         afterAddHouseEntity.setHouse_status(houseInfo.getHouseStatus());
-        mHouseStatusPopWindow = HouseStatusPopWindow.newInstance((Activity) context, afterAddHouseEntity, ((FragmentActivity) context).getSupportFragmentManager()).p();
-        mHouseStatusPopWindow.H0(view, Gravity.BOTTOM, 0, 0);
+        mHouseStatusPopWindow = HouseStatusPopWindow.newInstance((Activity) context, afterAddHouseEntity, ((FragmentActivity) context).getSupportFragmentManager()).apply();
+        mHouseStatusPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         mHouseStatusPopWindow.setDefaultHouseStatus("重新上架房源，需要选择可带看时间和钥匙位置");
         mHouseStatusPopWindow.setHouseRenterStatusListener(new HouseStatusPopWindow.OnHouseRenterStatusListener() {
             @Override

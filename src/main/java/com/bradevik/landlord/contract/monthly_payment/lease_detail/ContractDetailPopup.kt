@@ -26,13 +26,13 @@ class ContractDetailPopup(private val contractDetailVO: LeaseBillDetail) : BaseP
     private lateinit var rvBottom: RecyclerView
     private val contractDetailPopupAdapter = ContractDetailPopupAdapter()
 
-    override fun K() {
+    override fun initAttributes() {
         setContentView(R.layout.dialog_landlord_monthly_payment_lease_detail, AppUtils.getScreenWidth(context), AppUtils.getScreenHeight(context))
         setFocusAndOutsideEnable(false).setBackgroundDimEnable(false)
         popupWindow.isClippingEnabled = false
     }
 
-    override fun N(view: View?, basePopup: ContractDetailPopup?) {
+    override fun initViews(view: View?, basePopup: ContractDetailPopup?) {
         // A tap anywhere on the root view calls dismiss() and is also reported to the tracking helper.
         view?.setOnClickListener {
             dismiss()
