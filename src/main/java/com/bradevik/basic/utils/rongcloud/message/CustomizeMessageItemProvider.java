@@ -63,14 +63,14 @@ public class CustomizeMessageItemProvider extends BaseMessageItemProvider<Custom
 
         // The card's tap is handled here on the root view; onItemClick returns false. A null or
         // empty houseId makes the tap open nothing. The click is still reported to SensorsData.
-        holder.rootLayout.setOnClickListener(v1 -> {
+        holder.rootLayout.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(content.getHouseId())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("houseId", content.getHouseId());
                 bundle.putString("entrance", "5");
                 Router.getInstance().navigateWithBundle("/houseModule/houseDetail", bundle);
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick(v1);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
