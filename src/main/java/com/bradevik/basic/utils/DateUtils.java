@@ -395,12 +395,12 @@ public class DateUtils {
     /**
      * 将秒数转换为日期格式（yyyy-MM-dd HH:mm:ss）
      *
-     * @param milliseconds 秒数
+     * @param seconds 秒数
      * @return 返回转换后的日期
      */
-    public static String formatUnixSeconds(long milliseconds) {
+    public static String formatUnixSeconds(long seconds) {
         // The argument is treated as seconds: 1 becomes 1000 ms after the epoch.
-        Date date = new Date(milliseconds * 1000);
+        Date date = new Date(seconds * 1000);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return simpledateformat.format(date);
     }
@@ -409,18 +409,18 @@ public class DateUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-        int v1, v2;
+        int endMonths, startMonths;
         try {
             Date d1 = sdf.parse(date1);
             Date d2 = sdf.parse(date2);
             // Day of month is ignored, so the last day of one month to the first of the next
             // counts as 1. Positive when date2 is later; 0 if either date fails to parse.
-            v1 = d2.getYear() * 12 + d2.getMonth();
-            v2 = d1.getYear() * 12 + d1.getMonth();
+            endMonths = d2.getYear() * 12 + d2.getMonth();
+            startMonths = d1.getYear() * 12 + d1.getMonth();
         } catch (Exception e) {
             return 0;
         }
-        return v1 - v2;
+        return endMonths - startMonths;
     }
 
     public static Date parseDate(String dateStr) {
@@ -469,9 +469,9 @@ public class DateUtils {
             Date d1 = sdf.parse(date1);
             Date d2 = sdf.parse(date2);
             // Calendar-year difference only, with month and day ignored.
-            int v1 = d2.getYear();
-            int v2 = d1.getYear();
-            return v1 - v2;
+            int endYear = d2.getYear();
+            int startYear = d1.getYear();
+            return endYear - startYear;
         } catch (Exception e) {
 
         }
