@@ -176,8 +176,8 @@ public class PromptDialog {
     /**
      * setMessage() forces CENTER whenever it sets text, so call this after setMessage().
      */
-    public PromptDialog setMessageGravity(int graviv) {
-        messageText.setGravity(graviv);
+    public PromptDialog setMessageGravity(int gravity) {
+        messageText.setGravity(gravity);
         return this;
     }
 
