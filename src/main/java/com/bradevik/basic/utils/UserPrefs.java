@@ -315,12 +315,12 @@ public class UserPrefs {
     /**
      * Converts a string of digits to Chinese numerals.
      */
-    public static String toChineseNumber(String chinese) {
+    public static String toChineseNumber(String digits) {
         // Each position takes its full unit, so "12345" becomes 一万二千三百四十五. The input must be
         // digits only, or parseInt throws, and at most 13 long to fit units.
         String[] units = {"", "十", "百", "千", "万", "十万", "百万", "千万", "亿", "十亿", "百亿", "千亿", "万亿"};
         char[] numArray = {'零', '一', '二', '三', '四', '五', '六', '七', '八', '九'};
-        char[] val = String.valueOf(chinese).toCharArray();
+        char[] val = String.valueOf(digits).toCharArray();
         int len = val.length;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < len; i++) {
