@@ -171,9 +171,9 @@ public class InputDialogBuilder {
         return this;
     }
 
-    public InputDialogBuilder setPositiveButton(CharSequence text, final BltInputDialogParams.OnClickListener listener1) {
+    public InputDialogBuilder setPositiveButton(CharSequence text, final BltInputDialogParams.OnClickListener listener) {
         params.negativeText = text;
-        params.negativeListener = listener1;
+        params.negativeListener = listener;
         return this;
     }
 
@@ -183,9 +183,9 @@ public class InputDialogBuilder {
         return this;
     }
 
-    public InputDialogBuilder setNegativeButton(CharSequence text, final BltInputDialogParams.OnClickListener listener1) {
+    public InputDialogBuilder setNegativeButton(CharSequence text, final BltInputDialogParams.OnClickListener listener) {
         params.neutralText = text;
-        params.neutralListener = listener1;
+        params.neutralListener = listener;
         return this;
     }
 
