@@ -194,8 +194,8 @@ public class StringUtils2 {
         // 字体大小
         if (fontsize > 0) {
             // true means fontsize is read as dp, not pixels.
-            AbsoluteSizeSpan speed1 = new AbsoluteSizeSpan(fontsize, true);
-            style.setSpan(speed1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(fontsize, true);
+            style.setSpan(sizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(style);
     }
