@@ -40,7 +40,7 @@ public class BltStatusBarManager implements LifecycleObserver {
 
     private final View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
-        public void onLayoutChange(View v, int lft, int top, int right, int bottom, int lft2, int top2, int right2, int botto2) {
+        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             Activity activity = BltStatusBarManager.this.activity;
             if (activity == null) {
                 return;
