@@ -58,16 +58,16 @@ public class PublicParamsInterceptor implements Interceptor {
    * JSON as preset_parameters. It must run after those two keys are put.
    */
   private void addPresetProperties(Map<String, String> params) {
-    JSONObject avPrealPro = SensorsDataAPI.sharedInstance().getPresetProperties();
-    if (avPrealPro != null && avPrealPro.length() > 0) {
+    JSONObject presetProperties = SensorsDataAPI.sharedInstance().getPresetProperties();
+    if (presetProperties != null && presetProperties.length() > 0) {
       try {
         // 神策事件采集需要的三方参数
-        avPrealPro.put("channel", params.get("channel")); // 三方渠道
-        avPrealPro.put("distinct_id", params.get("distinct_id"));
+        presetProperties.put("channel", params.get("channel")); // 三方渠道
+        presetProperties.put("distinct_id", params.get("distinct_id"));
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      putIfNotEmpty(params, "preset_parameters", avPrealPro.toString());
+      putIfNotEmpty(params, "preset_parameters", presetProperties.toString());
     }
   }
 
