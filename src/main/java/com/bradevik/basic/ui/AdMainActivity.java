@@ -123,8 +123,8 @@ public class AdMainActivity extends AppCompatActivity {
         // Before the first layout pass the width is 0. Loading then waits for the real size, and
         // the listener removes itself so the ad is requested only once.
         if (adContainer.getWidth() == 0) {
-            ViewTreeObserver vto2 = adContainer.getViewTreeObserver();
-            vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
+            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     loadSplashAd(adContainer.getWidth(), adContainer.getHeight());
