@@ -528,8 +528,8 @@ public class BltBaseDialog extends DialogFragment {
         if (maxHeight > 0) {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
-                public void onLayoutChange(View view1, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    int height = view1.getHeight();
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    int height = v.getHeight();
                     // Layout passes that happen before the view has a height are skipped.
                     if (height <= 0) {
                         return;
@@ -538,9 +538,9 @@ public class BltBaseDialog extends DialogFragment {
                     // once; later growth of the content is not limited.
                     view.removeOnLayoutChangeListener(this);
                     if (height > maxHeight) {
-                        ViewGroup.LayoutParams lp = view1.getLayoutParams();
+                        ViewGroup.LayoutParams lp = v.getLayoutParams();
                         lp.height = maxHeight;
-                        view1.setLayoutParams(lp);
+                        v.setLayoutParams(lp);
                     }
                 }
             });
