@@ -59,10 +59,10 @@ public class BottomCheckableListDialogFragment extends DialogFragment {
                     // The first row has only its top corners rounded by 12dp, matching the rounded
                     // top of the list background.
                     cornerRadius = AppUtils.dp2px(helper.itemView.getContext(), 12);
-                    helper.itemView.setBackground(DrawableUtils.createRoundRectRipple(0x00000000, Color.LTGRAY,
+                    helper.itemView.setBackground(DrawableUtils.createRoundRectRipple(Color.TRANSPARENT, Color.LTGRAY,
                             cornerRadius, cornerRadius, 0, 0));
                 } else {
-                    helper.itemView.setBackground(DrawableUtils.createRectRipple(0x00000000, Color.LTGRAY));
+                    helper.itemView.setBackground(DrawableUtils.createRectRipple(Color.TRANSPARENT, Color.LTGRAY));
                 }
             }
             helper.setText(R.id.tv_text, item)
@@ -159,7 +159,7 @@ public class BottomCheckableListDialogFragment extends DialogFragment {
         footer.setOnClickListener(v -> onCancelClick(v));
 
         if (Build.VERSION.SDK_INT >= 21) {
-            footer.setBackground(DrawableUtils.createRectRipple(0x00000000, Color.LTGRAY));
+            footer.setBackground(DrawableUtils.createRectRipple(Color.TRANSPARENT, Color.LTGRAY));
         }
     }
 
