@@ -193,7 +193,7 @@ class PhotoPickerHelper {
      * Mode 0 picks one image and mode 2 opens the camera. Mode 1 and any unknown value pick up to
      * host.getMaxCount() images.
      */
-    public void start2() {
+    public void start() {
         switch (host.getMode()) {
             case 0: {
                 pickSingleImage();

@@ -11,6 +11,6 @@ class PickerLauncher {
      */
     public static void launch(PickerConfig config, PickerListener<ArrayList<BltFile>> pickerListener) {
         PhotoPickerHelper photoPickerHelper = new PhotoPickerHelper(config, pickerListener);
-        photoPickerHelper.start2();
+        photoPickerHelper.start();
     }
 }
