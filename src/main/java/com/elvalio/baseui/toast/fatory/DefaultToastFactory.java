@@ -73,7 +73,7 @@ public class DefaultToastFactory implements AbstractToastFactory {
         return version;
     }
 
-    private static boolean areNotificationsEnabled2(Context context) {
+    private static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
@@ -93,7 +93,7 @@ public class DefaultToastFactory implements AbstractToastFactory {
         // enabled, otherwise an Activity toast if one is available. A non-Activity context falls
         // through to the checks below.
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (areNotificationsEnabled2(context)) {
+            if (areNotificationsEnabled(context)) {
                 return new SystemToast(context);
             }
             if (context instanceof Activity) {
@@ -102,7 +102,7 @@ public class DefaultToastFactory implements AbstractToastFactory {
         }
         // On MIUI above API 28 with notifications disabled, an Activity context gets an
         // ActivityToast. Every other path ends in a BasicToast.
-        if (!notMiui && Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !areNotificationsEnabled2(context)) {
+        if (!notMiui && Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !areNotificationsEnabled(context)) {
             if (context instanceof Activity) {
                 return new ActivityToast((Activity) context);
             }
