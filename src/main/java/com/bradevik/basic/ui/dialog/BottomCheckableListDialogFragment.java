@@ -97,7 +97,7 @@ public class BottomCheckableListDialogFragment extends DialogFragment {
         // The footer is counted in getItemCount, so the last adapter position is always the cancel
         // row.
         addCancelFooter(recyclerView);
-        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick2(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         final Paint dividerPaint = new Paint();
         final int dividerPadding = AppUtils.dp2px(getContext(), 10);
         final int dividerHeight = AppUtils.dp2px(getContext(), 1);
@@ -167,7 +167,7 @@ public class BottomCheckableListDialogFragment extends DialogFragment {
      * The checked index is updated before the listener runs, so getCheckedIndex() inside the
      * callback returns the new position. A click does not dismiss the dialog.
      */
-    private void onItemClick2(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         setCheckedIndex(position);
         if (itemClickListener != null) {
             itemClickListener.onItemClick(this, items.get(position), position);
