@@ -92,7 +92,7 @@ public class UserPrefs {
     /**
      * Reads the "name" key that setName writes.
      */
-    public static String getName2(Context context) {
+    public static String getName(Context context) {
         if (context == null) {
             context = BaseApplication.getInstance().getApplicationContext();
         }
