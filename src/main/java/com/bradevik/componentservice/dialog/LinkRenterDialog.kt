@@ -56,7 +56,7 @@ class LinkRenterDialog : BltBottomChoiceDialog() {
                         // user id is missing.
                         return@setOnSectionClickListener
                     } else {
-                        RongIMManager.getInstance().startPrivateChat2(requireActivity(), renterUserId, renterUserName)
+                        RongIMManager.getInstance().startPrivateChat(requireActivity(), renterUserId, renterUserName)
                     }
                 }
             }

@@ -94,7 +94,7 @@ public final class RongIMManager {
     /**
      * Opens the private conversation with the user.
      */
-    public void startPrivateChat2(Context context, String userId, String userName) {
+    public void startPrivateChat(Context context, String userId, String userName) {
         init();
         RongIM.getInstance().startPrivateChat(context, userId, userName);
     }
