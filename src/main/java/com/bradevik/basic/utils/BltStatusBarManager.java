@@ -196,7 +196,7 @@ public class BltStatusBarManager implements LifecycleObserver {
     /**
      * set statusBar background drawable.
      */
-    public void setBackgroundResource2(@DrawableRes int resId) {
+    public void setBackgroundResource(@DrawableRes int resId) {
         backgroundResId = resId;
         backgroundDrawable = null;
         backgroundColor = -1;

@@ -79,7 +79,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
     @SuppressLint("NewApi")
     private void initView() {
         //状态栏
-        new BltStatusBarManager(this).setBackgroundResource2(R.drawable.bg_analyse_bar);
+        new BltStatusBarManager(this).setBackgroundResource(R.drawable.bg_analyse_bar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         //初始化仪表盘
         dashboardView.setRadius(95);
@@ -168,7 +168,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
         if ("0".equals(competitiveAnalyseEntity.getIs_open_report())) {//无数据
             StatusBarUtils.setColor(this, getResources().getColor(R.color.black));
             BltStatusBarManager bltStatusBarManager = new BltStatusBarManager(this);
-            bltStatusBarManager.setBackgroundResource2(R.drawable.ic_analsye_no_data_bar);
+            bltStatusBarManager.setBackgroundResource(R.drawable.ic_analsye_no_data_bar);
             toolbar.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
             parentView.setBackground(getResources().getDrawable(R.drawable.bg_no_analyse_data));

@@ -264,7 +264,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     @Override
     public void initStatusBar() {
         BltStatusBarManager mStatusBarManager = new BltStatusBarManager(this);
-        mStatusBarManager.setBackgroundResource2(R.drawable.bg_tool_bar);
+        mStatusBarManager.setBackgroundResource(R.drawable.bg_tool_bar);
     }
 
     private void handleStatusChange(int status) {
