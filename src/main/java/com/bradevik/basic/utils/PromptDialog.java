@@ -125,7 +125,7 @@ public class PromptDialog {
 
     /**
      * The caller's listener runs before the dialog closes. This path dismisses directly, while the
-     * negative path goes through dismiss2() and is skipped once the Activity is finishing.
+     * negative path goes through dismiss() and is skipped once the Activity is finishing.
      */
     @SensorsDataInstrumented
     private void handlePositiveClick(View view) {
@@ -141,7 +141,7 @@ public class PromptDialog {
         if (negativeListener != null) {
             negativeListener.onNegativeClick();
         }
-        dismiss2();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -221,7 +221,7 @@ public class PromptDialog {
     /**
      * Relaxes the non-cancelable default set in build().
      */
-    public PromptDialog setCancelable2(boolean isCancelable) {
+    public PromptDialog setCancelable(boolean isCancelable) {
         dialog.setCancelable(isCancelable);
         return this;
     }
@@ -423,7 +423,7 @@ public class PromptDialog {
     /**
      * Skipped while the Activity is finishing. A dialog that is left open is not closed here.
      */
-    public void dismiss2() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             if (context == null) {
                 return;

@@ -131,7 +131,7 @@ public abstract class SureContractBaseActivity extends BltBaseActivity implement
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss2();
+            loadingDialog.dismiss();
         }
         super.onDestroy();
         if (immersionBar!=null) {
@@ -244,7 +244,7 @@ public abstract class SureContractBaseActivity extends BltBaseActivity implement
     public void closeLoadingDialog() {
         // Skipped while finishing so dismissal does not touch a window being torn down.
         if (this.loadingDialog != null && this.loadingDialog.isShowing() && !isFinishing()) {
-            this.loadingDialog.dismiss2();
+            this.loadingDialog.dismiss();
         }
     }
 

@@ -225,7 +225,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
 
     @SensorsDataInstrumented
     private static void dismissPromptDialog(PromptDialog dialog, View v) {
-        dialog.dismiss2();
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
