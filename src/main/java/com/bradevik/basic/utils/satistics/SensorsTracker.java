@@ -540,7 +540,7 @@ public final class SensorsTracker {
         login2(application);
         // Sets the auto-tracked types again from an explicit list: app start, app end, screen view
         // and click.
-        enableAutoTrack2();
+        enableAutoTrack();
         SensorsDataAPI.sharedInstance().trackInstallation("AppInstall");
 
         // Clicks on these view types are left out of automatic click events.
@@ -605,7 +605,7 @@ public final class SensorsTracker {
         return TextUtils.isEmpty(channel) ? RetrofitUtil.baseUrl : channel;
     }
 
-    private static void enableAutoTrack2() {
+    private static void enableAutoTrack() {
         List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>(4);
         // 该类型代表 APP 启动事件 $AppStart
         eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
