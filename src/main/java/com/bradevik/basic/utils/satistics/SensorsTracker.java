@@ -272,7 +272,7 @@ public final class SensorsTracker {
     /**
      * 神策登录
      */
-    public static void login2(Context context) {
+    public static void login(Context context) {
         // Nothing is sent without a stored user id. The push id is attached only when JPush
         // returns a non-empty one.
         if (!TextUtils.isEmpty(AppPreferences.getUserId())) {
@@ -537,7 +537,7 @@ public final class SensorsTracker {
         // Must be set before registerCommonProperties, which returns early while it is false.
         initialized = true;
         registerCommonProperties(application);
-        login2(application);
+        login(application);
         // Sets the auto-tracked types again from an explicit list: app start, app end, screen view
         // and click.
         enableAutoTrack();

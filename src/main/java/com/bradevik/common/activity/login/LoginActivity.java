@@ -281,7 +281,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
                             CustomerServiceUtils.init(getApplicationContext());
                             saveAndShowAgreement(resultData);
                             saveCompanyInfo(sensorsData);
-                            SensorsTracker.login2(LoginActivity.this);
+                            SensorsTracker.login(LoginActivity.this);
                             SensorsTracker.registerCommonProperties(LoginActivity.this);
                         }
                     });
