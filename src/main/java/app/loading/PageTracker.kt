@@ -69,6 +69,6 @@ class PageTracker {
      */
     fun trackPageExit() {
         SensorsTracker.startPageExitTimer(this)
-        SensorsTracker.registerSuperProperties2(extraParams)
+        SensorsTracker.registerSuperProperties(extraParams)
     }
 }

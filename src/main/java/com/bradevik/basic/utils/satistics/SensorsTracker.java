@@ -468,7 +468,7 @@ public final class SensorsTracker {
     /**
      * A null or empty map registers nothing.
      */
-    public static void registerSuperProperties2(Map<String, Object> extras) {
+    public static void registerSuperProperties(Map<String, Object> extras) {
         if (extras != null && extras.size() > 0) {
             JSONObject json = null;
             json = new JSONObject(extras);
