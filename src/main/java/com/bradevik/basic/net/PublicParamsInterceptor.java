@@ -217,7 +217,7 @@ public class PublicParamsInterceptor implements Interceptor {
     putIfNotEmpty(params, "channel", ChannelUtil.getInstance().getChannel(context));
 
     addPresetProperties(params);
-    params.put("public_parameters", SensorsTracker.getSuperProperties2().toString());
+    params.put("public_parameters", SensorsTracker.getSuperProperties().toString());
     return params;
   }
 }

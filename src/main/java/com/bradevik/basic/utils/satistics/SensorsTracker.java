@@ -692,7 +692,7 @@ public final class SensorsTracker {
      *
      * @return 获取app设置的公共属性。
      */
-    public static JSONObject getSuperProperties2() {
+    public static JSONObject getSuperProperties() {
         return SensorsDataAPI.sharedInstance().getSuperProperties();
     }
 
@@ -704,10 +704,6 @@ public final class SensorsTracker {
 
     public static void trackEvent(String code, int type, String content) {
         trackPushMessageClick(code, type, content);
-    }
-
-    public static JSONObject getSuperProperties() {
-        return getSuperProperties2();
     }
 
     public static void setViewProperties2(View view, Map<String, Object> properties) {
