@@ -288,7 +288,7 @@ public final class SensorsTracker {
     /**
      * 退出登录
      */
-    public static void logout3() {
+    public static void logout(Context context) {
         SensorsDataAPI.sharedInstance().logout();
     }
 
@@ -708,10 +708,6 @@ public final class SensorsTracker {
 
     public static void setViewProperties2(View view, Map<String, Object> properties) {
         applyViewProperties2(view, properties);
-    }
-
-    public static void logout(Context context) {
-        logout3();
     }
 
     /**
