@@ -117,7 +117,7 @@ public class DateFormatHelper {
      * @param pattern 日期格式化格式
      * @return 格式化后的日期
      */
-    public String format2(Date date, String pattern) {
+    public String format(Date date, String pattern) {
         // A null date or pattern throws IllegalArgumentException, not NullPointerException.
         checkNotNull(date, "date不能为空");
         checkNotNull(pattern, "pattern均不能为空");
@@ -135,7 +135,7 @@ public class DateFormatHelper {
         if (date == null) {
             return null;
         }
-        return format2(date, "yyyy-MM-dd");
+        return format(date, "yyyy-MM-dd");
     }
 
     /**
@@ -146,7 +146,7 @@ public class DateFormatHelper {
      */
     public String formatDateTime(Date date) {
         checkNotNull(date, "date不能为空");
-        return format2(date, "yyyy-MM-dd HH:mm:ss");
+        return format(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -157,10 +157,6 @@ public class DateFormatHelper {
      * @return 日期
      */
     public Date parse(String source, String pattern) throws ParseException {
-        return parse2(source, pattern);
-    }
-
-    public Date parse2(String source, String pattern) throws ParseException {
         checkNotNull(source, "source不能为空");
         checkNotNull(pattern, "pattern不能为空");
         // DateFormat.parse(String) may stop before the end of the text, so trailing characters
@@ -180,7 +176,7 @@ public class DateFormatHelper {
         // Catches everything, including IllegalArgumentException for a null source or pattern and
         // ParseException. Each failure is printed and the method returns null.
         try {
-            return parse2(source, pattern);
+            return parse(source, pattern);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

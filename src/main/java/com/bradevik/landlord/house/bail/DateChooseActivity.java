@@ -61,7 +61,7 @@ public class DateChooseActivity extends BltBaseActivity {
 			tvChooseDate.setChecked(true);
 			tvChooseDate.setText(startDate);
 			try {
-				Date date = DateFormatHelper.getInstance().parse2(tvChooseDate.getText().toString(), "yyyy-MM");
+				Date date = DateFormatHelper.getInstance().parse(tvChooseDate.getText().toString(), "yyyy-MM");
 				LocalDate localDate = new LocalDate(Objects.requireNonNull(date).getTime());
 				datePickerDialog.setDate(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
 				syncPickerToText();
@@ -82,7 +82,7 @@ public class DateChooseActivity extends BltBaseActivity {
 			tvChooseDate.setText(DateFormatHelper.getInstance().formatDate(LocalDate.now().toDate()));
 		}
 		try {
-			Date date = DateFormatHelper.getInstance().parse2(tvChooseDate.getText().toString(), "yyyy-MM");
+			Date date = DateFormatHelper.getInstance().parse(tvChooseDate.getText().toString(), "yyyy-MM");
 			LocalDate localDate = new LocalDate(Objects.requireNonNull(date).getTime());
 			datePickerDialog.setSelectedDate(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth(), false);
 		} catch (ParseException e) {
@@ -101,7 +101,7 @@ public class DateChooseActivity extends BltBaseActivity {
 		try {
 			LocalDate localDate = new LocalDate(year, monthOfYear, dayOfMonth);
 			if (tvChooseDate.isChecked()) {
-				String dateStr = DateFormatHelper.getInstance().format2(localDate.toDate(), "yyyy-MM-dd");
+				String dateStr = DateFormatHelper.getInstance().format(localDate.toDate(), "yyyy-MM-dd");
 				if (AppUtils.isStringValid(dateStr)) {
 					String tip = dateStr.substring(0, dateStr.lastIndexOf("-"));
 					tvChooseDate.setText(tip);

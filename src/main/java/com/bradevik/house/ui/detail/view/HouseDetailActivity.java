@@ -1866,7 +1866,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     public void changKeySuccess(int mKeyPosition, int house_id, String mRemark, int position) {
         Date date = new Date();
         // Key change times are shown as month/day and 24-hour time, without the year.
-        String timeText = DateFormatHelper.getInstance().format2(date, "MM/dd HH:mm");
+        String timeText = DateFormatHelper.getInstance().format(date, "MM/dd HH:mm");
         HouseKeyEntity keyEntity = new HouseKeyEntity();
         keyEntity.setModifyTime(timeText);
         keyEntity.setRemarks(mRemark);
