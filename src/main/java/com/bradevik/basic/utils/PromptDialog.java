@@ -435,7 +435,7 @@ public class PromptDialog {
     }
 
     public Dialog getDialog() {
-        return dialog != null ? dialog : null;
+        return dialog;
     }
 
     public String getTag() {
