@@ -79,7 +79,7 @@ public class BltBannerView extends ViewPager implements Runnable, LifecycleObser
             requestOptions = new RequestOptions().transform(transformation);
             //加载中的占位图
             requestBuilder = Glide.with(context)
-                    .load(Integer.valueOf(R.drawable.basic_bg_unload_default))
+                    .load(R.drawable.basic_bg_unload_default)
                     .apply(requestOptions);
         }
 
