@@ -46,7 +46,7 @@ object AlbumRepository {
             // Any other chooseType posts nothing but still stores the loader.
             when (chooseType) {
                 // 仅图片
-                1 -> {
+                Album.CHOOSE_TYPE_PHOTO -> {
                     var imageFolders = loader.imageFolders
                     allFolders.postValue(imageFolders)
                     currentFolderName.postValue("所有图片")
@@ -57,7 +57,7 @@ object AlbumRepository {
                     }
                 }
                 // 仅视频
-                2 -> {
+                Album.CHOOSE_TYPE_VIDEO -> {
                     var videoFolders = loader.videoFolders
                     allFolders.postValue(videoFolders)
                     currentFolderName.postValue("所有视频")
@@ -68,7 +68,7 @@ object AlbumRepository {
                     }
                 }
                 // 图片和视频, 同名文件夹合并
-                3 -> {
+                Album.CHOOSE_TYPE_MIXED -> {
                     val imageFolders = loader.imageFolders ?: ArrayList()
                     val videoFolders = loader.videoFolders ?: ArrayList()
                     // Image folders come first. A video folder whose name matches an image folder
