@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.elvalio.baseui.album.Album
 import com.elvalio.baseui.databinding.BaseuiActivityAlbumPreviewBinding
 import com.elvalio.baseui.entity.AlbumFile
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -36,7 +37,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             val currentIndex = intent.getIntExtra(CURRENT_INDEX, 0)
             val previewMode = intent.getIntExtra(PREVIEW_MODE, PREVIEW_MODE_SELECTED_FILES)
             // 1: choose photos
-            val chooseType = intent.getIntExtra(CHOOSE_TYPE, 1)
+            val chooseType = intent.getIntExtra(CHOOSE_TYPE, Album.CHOOSE_TYPE_PHOTO)
             val factory =
                 AlbumPreviewViewModel.AlbumPreviewViewModelFactory(previewMode, chooseType, currentIndex)
             ViewModelProvider(this, factory).get(AlbumPreviewViewModel::class.java)

@@ -3,6 +3,7 @@ package com.elvalio.baseui.album.preview
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.elvalio.baseui.album.Album
 import com.elvalio.baseui.album.AlbumRepository
 import com.elvalio.baseui.entity.AlbumFile
 import com.elvalio.baseui.toast.ToastUtils
@@ -44,9 +45,9 @@ class AlbumPreviewViewModel(private val previewModel: Int, private val chooseTyp
            // 9 selected, an error toast shows and nothing is added.
            if (nowSelectSize >= maxSelectCount) {
                val unit = when (chooseType) {
-                   1 -> "张图片"
-                   2 -> "个视频"
-                   3 -> "个图片/视频"
+                   Album.CHOOSE_TYPE_PHOTO -> "张图片"
+                   Album.CHOOSE_TYPE_VIDEO -> "个视频"
+                   Album.CHOOSE_TYPE_MIXED -> "个图片/视频"
                    else -> ""
                }
 
