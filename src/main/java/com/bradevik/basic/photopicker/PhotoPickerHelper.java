@@ -63,7 +63,7 @@ class PhotoPickerHelper {
 
     private void openAlbum(ArrayList<AlbumFileFilter> filters, int max) {
         new Album()
-            .setChooseType(1)
+            .setChooseType(Album.CHOOSE_TYPE_PHOTO)
             .setMaxSelectSize(max)
             .setFilters(filters)
             .start(host.getContext(), 10/*RequestCode*/,
