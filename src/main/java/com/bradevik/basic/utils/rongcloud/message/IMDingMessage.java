@@ -78,7 +78,7 @@ public class IMDingMessage extends MessageContent {
 
         try {
             jsonStr = new String(in, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedEncodingException e) {
         }
 
         try {

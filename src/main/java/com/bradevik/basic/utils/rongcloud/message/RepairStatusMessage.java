@@ -47,7 +47,7 @@ public class RepairStatusMessage extends MessageContent {
 
         try {
             jsonStr = new String(in, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedEncodingException e) {
         }
 
         try {
