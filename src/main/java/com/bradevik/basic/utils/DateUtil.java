@@ -110,8 +110,8 @@ public class DateUtil {
      * format Date to 2007-04-04
      */
     public static String formatDate(Date date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat(DATE_PATTERN);
-        return sdf1.format(date);
+        SimpleDateFormat sdf = new SimpleDateFormat(DATE_PATTERN);
+        return sdf.format(date);
     }
 
     private static SimpleDateFormat getFormatter(String pattern) {
