@@ -334,7 +334,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         SparseArray<FacilityEntity> checkedItems = dialogFragment.getSelectedItems();
         String houseId = houseDetail.getHouse_id();
         dialog.dismiss();
-        ((HouseDetailPresenter) presenter).httpSaveHouseProperties(houseId, checkedItems);
+        presenter.httpSaveHouseProperties(houseId, checkedItems);
     }
 
     private void openKeyLocationPage() {
@@ -362,7 +362,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         SparseArray<FacilityEntity> checkedItems = dialogFragment.getSelectedItems();
         String houseId = houseDetail.getHouse_id();
         dialog.dismiss();
-        ((HouseDetailPresenter) presenter).updatePrivateFacilities(houseId, checkedItems);
+        presenter.updatePrivateFacilities(houseId, checkedItems);
     }
 
     private void showPublicPriceDialog() {
@@ -392,7 +392,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         SparseArray<FacilityEntity> checkedItems = dialogFragment.getSelectedItems();
         String houseId = houseDetail.getHouse_id();
         dialog.dismiss();
-        ((HouseDetailPresenter) presenter).updatePublicFacilities(houseId, checkedItems);
+        presenter.updatePublicFacilities(houseId, checkedItems);
     }
 
     private void showShortRentDialog(Action1<CharSequence> action1) {
