@@ -367,13 +367,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void showPublicPriceDialog() {
 
-        String str = roundPriceString((String) tvDisplayPrice.getTag());
+        String displayPrice = roundPriceString((String) tvDisplayPrice.getTag());
 
         new InputDialogBuilder(this)
                 .setDescription("对外报价").setHint("单位：（元）")
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setInputFilters(new InputFilter.LengthFilter(6))
-                .setInputText(str)
+                .setInputText(displayPrice)
                 .setCancelable(false)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     validatePublicPrice(dialog, which);
@@ -1190,9 +1190,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 });
     }
 
-    private void onMenuItemSelected(HouseDetailMenuPopup houseDetailMenuPopup, int position, String str) {
+    private void onMenuItemSelected(HouseDetailMenuPopup houseDetailMenuPopup, int position, String item) {
 
-        handleMenuAction(houseDetailMenuPopup, str);
+        handleMenuAction(houseDetailMenuPopup, item);
     }
 
     private void updatePhotoCounter(int position) {
@@ -1291,13 +1291,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 Router.getInstance().navigateWithBundle("/contractModule/contractDetail", contractIntent.getExtras());
                 break;
             case "4":
-                Intent intent2 = new Intent();
-                intent2.putExtra("houseId", houseId);
-                intent2.putExtra("noe", 0);
-                intent2.putExtra("detailAddress", houseDetail.getSubdistrict_address());
-                intent2.putExtra("entrance", 1);
-                intent2.putExtra("isReserve", true);
-                Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", intent2.getExtras());
+                Intent reserveIntent = new Intent();
+                reserveIntent.putExtra("houseId", houseId);
+                reserveIntent.putExtra("noe", 0);
+                reserveIntent.putExtra("detailAddress", houseDetail.getSubdistrict_address());
+                reserveIntent.putExtra("entrance", 1);
+                reserveIntent.putExtra("isReserve", true);
+                Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", reserveIntent.getExtras());
                 break;
             case "5":
                 Intent intentBottom = new Intent();
@@ -1312,13 +1312,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
                 break;
             case "6":
-                Intent intent1 = new Intent();
-                intent1.putExtra("contractId", houseDetail.getContractId());
-                intent1.putExtra("entrance", 24);
+                Intent contractDetailIntent = new Intent();
+                contractDetailIntent.putExtra("contractId", houseDetail.getContractId());
+                contractDetailIntent.putExtra("entrance", 24);
                 if (!TextUtils.isEmpty(houseId)) {
-                    intent1.putExtra("houseId", houseId);
+                    contractDetailIntent.putExtra("houseId", houseId);
                 }
-                Router.getInstance().navigateWithBundle("/contractModule/contractDetail", intent1.getExtras());
+                Router.getInstance().navigateWithBundle("/contractModule/contractDetail", contractDetailIntent.getExtras());
                 break;
         }
     }
@@ -1405,11 +1405,11 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             return;
         }
 
-        String d = DateFormatHelper.getInstance().formatDate(date);
+        String formattedDate = DateFormatHelper.getInstance().formatDate(date);
         // The chosen date is kept until updateTripTimeSuc confirms it and shows it.
-        tripTime = d;
+        tripTime = formattedDate;
 
-        presenter.updateTripTimeSetting(houseId, d);
+        presenter.updateTripTimeSetting(houseId, formattedDate);
         dialogFragment.dismiss();
     }
 
@@ -1932,11 +1932,11 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         AppUtils.showToast(this, "修改房间朝向成功");
         // The stored direction uses the "type-orientation" form that the orientation dialog parses
         // back.
-        String o = String.format("%s-%s", routAndBedType, orientation);
-        tvOrientation.setText(o);
+        String direction = String.format("%s-%s", routAndBedType, orientation);
+        tvOrientation.setText(direction);
 
         if (houseDetail != null) {
-            houseDetail.setDirection(o);
+            houseDetail.setDirection(direction);
         }
     }
 
