@@ -158,8 +158,8 @@ import org.joda.time.DateTime;
 public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         implements HouseDetailView, View.OnClickListener {
     /**
-     * Request codes handled in onActivityResult must stay distinct from each other and from the
-     * literal 5 and 2018 used there.
+     * Request codes handled in onActivityResult must stay distinct from each other and from
+     * keyRecordRequestCode and the literal 2018 used there.
      */
     public static final int REQUEST_CODE_HOUSE_IMAGE = 273;
     public static final int REQUEST_CODE_KEY_LOCATION = 4;
@@ -261,9 +261,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     private TextView tvRoomNameAlias;
     public ViewStub vsValidateStatus;
     private Context context;
-    /**
-     * This must stay equal to the literal 5 used in openKeyLocationPage and onActivityResult.
-     */
     private final int keyRecordRequestCode = 5;
     private final int defaultIndex = 0;
     /**
@@ -348,10 +345,10 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 intent.putExtra("keyLocation", String.valueOf(houseKeyEntity.getHouseKey() - 2));
             }
         }
-        // Request code 5 equals keyRecordRequestCode. The result comes back through the code-5
-        // branch of onActivityResult, which adds a key record, not through the
-        // REQUEST_CODE_KEY_LOCATION branch used by the status popup.
-        startActivityForResult(intent, 5);
+        // The result comes back through the keyRecordRequestCode branch of onActivityResult,
+        // which adds a key record, not through the REQUEST_CODE_KEY_LOCATION branch used by the
+        // status popup.
+        startActivityForResult(intent, keyRecordRequestCode);
     }
 
     public static Context contextOf(HouseDetailActivity outer) {
@@ -2084,7 +2081,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 String keyLocationValue = data.getStringExtra("key_location_value");
                 houseStatusPopWindow.setKeyLocation(keyLocation, keyLocationValue, keyPassword);
             }
-        } else if (requestCode == 5 && RESULT_OK == resultCode) {
+        } else if (requestCode == keyRecordRequestCode && RESULT_OK == resultCode) {
             if (houseDetail != null) {
                 String keyLocationValue = data.getStringExtra("key_location_value");
                 String keyPassword = data.getStringExtra("house_key_password");
@@ -3182,7 +3179,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                     .setSmartMeterVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getIsDevice() == 1)
                     .setDoorLockVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getHasSmartDoor() == 1)
                     .setWaterRecodeVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getHasWaterMeter() == 1)
-                    .setPopupWidth(-1)
+                    .setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setPopupHeight(AppUtils.dp2px(HouseDetailActivity.this, 150))
                     .build();
             popup.setOnDismissListener(() -> {
