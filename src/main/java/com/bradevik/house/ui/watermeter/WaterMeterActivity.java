@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -208,8 +209,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_water_meter);
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        new BltStatusBarManager(this).setStatusBarTintColor(-1);
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
         ButterKnife.bind(this);
         // houseId must be read before initData, which sends it. getStringExtra returns null when
         // the extra is absent.
@@ -245,7 +245,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
         new InputDialogBuilder(this)
                 .setDescription("水表充值")
                 .setHint("最低10元起充")
-                .setInputType(2)
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setDecimalDigits(2)
                 .setPositiveButton(R.string.confirm, (dialog, witch) -> {
 

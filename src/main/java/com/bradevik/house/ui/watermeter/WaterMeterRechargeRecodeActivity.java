@@ -1,5 +1,6 @@
 package com.bradevik.house.ui.watermeter;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public class WaterMeterRechargeRecodeActivity extends BltBaseActivity implements
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_water_meter_recharge_recode);
-        new BltStatusBarManager(this).setStatusBarTintColor(-1);
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
         ButterKnife.bind(this);
         // The room number is read before initView because initView hands it to the adapter.
         // Reading it later would leave the adapter with the empty default.
