@@ -158,8 +158,8 @@ public class PriceImpreciseAnnounceActivity extends BltBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any request code that returns OK hides the promise button.
-        if (resultCode == -1) {
+        // Any request code that returns OK hides the promise button.
+        if (resultCode == RESULT_OK) {
             this.bltTvPromise.setVisibility(View.GONE);
         }
     }
