@@ -2,6 +2,7 @@ package com.bradevik.house.ui.verify;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +117,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     private void initViews() {
-        new BltStatusBarManager(this).setStatusBarTintColor(-1);
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
         // Both lists are laid out at full height inside svContainer, so they must not scroll
         // themselves.
         rvBadFacilities.setLayoutManager(new LinearLayoutManager(this) {
