@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -51,7 +52,7 @@ class ChenyuMeterWifiConfigActivity : BltBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meter_wifi)
-        BltStatusBarManager(this).setStatusBarTintColor(-1)
+        BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
         val customTitle = "辰域电表配网工具"
         toolbar.setCustomTitle(customTitle)
         tv_wifi_next.text = "开始配网"
