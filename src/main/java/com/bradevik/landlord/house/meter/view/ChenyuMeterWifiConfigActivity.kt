@@ -53,8 +53,7 @@ class ChenyuMeterWifiConfigActivity : BltBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meter_wifi)
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
-        val customTitle = "辰域电表配网工具"
-        toolbar.setCustomTitle(customTitle)
+        toolbar.setCustomTitle("辰域电表配网工具")
         tv_wifi_next.text = "开始配网"
         registerWifiReceiver()
         showTipDialog()
