@@ -228,7 +228,7 @@ class ChenyuMeterWifiConfigActivity : BltBaseActivity(), View.OnClickListener {
 
         private fun requestLocationPermission(
             messageDialog: BltMessageDialog, activity: ChenyuMeterWifiConfigActivity,
-            v: BltBaseDialog, which: Int
+            dialog: BltBaseDialog, which: Int
         ) {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
