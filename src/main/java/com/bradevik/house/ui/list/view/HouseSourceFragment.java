@@ -299,8 +299,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         dialogPopup.dismiss();
     }
 
-    public static DialogQueue getDialogQueue(HouseSourceFragment l) {
-        return l.dialogQueue;
+    public static DialogQueue getDialogQueue(HouseSourceFragment fragment) {
+        return fragment.dialogQueue;
     }
 
     /**
@@ -503,12 +503,12 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         refreshLayout.setProgressViewOffset(false, startOffset, (int) (startOffset + 64 * getResources().getDisplayMetrics().density));
 
 
-        rentStatusLayout.setOnClickListener(v1 -> onRentStatusClick(v1));
-        businessStatusLayout.setOnClickListener(v1 -> onBusinessStatusClick(v1));
-        unitLayout.setOnClickListener(v1 -> onUnitFilterClick(v1));
-        moreFilterLayout.setOnClickListener(v1 -> onMoreFilterClick(v1));
-        companyNameView.setOnClickListener(v1 -> onCompanyClick(v1));
-        companyArrow.setOnClickListener(v1 -> onSearchClick(v1));
+        rentStatusLayout.setOnClickListener(v -> onRentStatusClick(v));
+        businessStatusLayout.setOnClickListener(v -> onBusinessStatusClick(v));
+        unitLayout.setOnClickListener(v -> onUnitFilterClick(v));
+        moreFilterLayout.setOnClickListener(v -> onMoreFilterClick(v));
+        companyNameView.setOnClickListener(v -> onCompanyClick(v));
+        companyArrow.setOnClickListener(v -> onSearchClick(v));
         refreshLayout.setOnRefreshListener(this::onRefresh);
         initStatusBar(companyAnchorView);
         bannerView.setVisibility(bannerVisible ? View.VISIBLE : View.GONE);
@@ -600,7 +600,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         popup.setItems(mMultiItemEntities);
         popup.restoreSelection(selected);
         popup.setOnDismissListener(this::resetBusinessStatusChecked);
-        popup.setOnBusinessConfirmListener((dialog, v1, v2, v3) -> onBusinessStatusConfirm(popup, dialog, v1, v2, v3));
+        popup.setOnBusinessConfirmListener((dialog, firstIndex, secondIndex, thirdIndex) -> onBusinessStatusConfirm(popup, dialog, firstIndex, secondIndex, thirdIndex));
         popup.showAsDropDown(businessStatusLayout);
     }
 
@@ -1499,13 +1499,13 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         return f.banners;
     }
 
-    public static HouseSourceAdapter getAdapter(HouseSourceFragment f) {
-        return f.adapter;
+    public static HouseSourceAdapter getAdapter(HouseSourceFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static void startHouseTemplateRequest(HouseSourceFragment l, String houseId,
+    public static void startHouseTemplateRequest(HouseSourceFragment fragment, String houseId,
                                           Long subdistrictId, Function1<String, Unit> callback) {
-        l.requestHouseTemplate(houseId, subdistrictId, callback);
+        fragment.requestHouseTemplate(houseId, subdistrictId, callback);
     }
 
     private void requestHouseTemplate(String houseId, Long subdistrictId, Function1<String, Unit> callback) {
@@ -1529,8 +1529,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                 });
     }
 
-    public static void showEditHouseNumberDialogFor(HouseSourceFragment l, String houseId, ArrayList temps, Function1<String, Unit> callback) {
-        l.showEditHouseNumberDialog(houseId, temps, callback);
+    public static void showEditHouseNumberDialogFor(HouseSourceFragment fragment, String houseId, ArrayList temps, Function1<String, Unit> callback) {
+        fragment.showEditHouseNumberDialog(houseId, temps, callback);
     }
 
     private void showEditHouseNumberDialog(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
@@ -1580,8 +1580,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                 });
     }
 
-    public static void createDaokeAgreementFor(HouseSourceFragment l, String subId) {
-        l.createDaokeAgreement(subId);
+    public static void createDaokeAgreementFor(HouseSourceFragment fragment, String subId) {
+        fragment.createDaokeAgreement(subId);
     }
 
     private void createDaokeAgreement(String subId) {
