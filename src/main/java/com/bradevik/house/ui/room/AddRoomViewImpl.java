@@ -671,8 +671,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
 
     private List<String> getDirectionOptions() {
         String[] directions = getActivity().getResources().getStringArray(R.array.room_direction_);
-        final ArrayList<String> directionOptions = new ArrayList<>(Arrays.asList(directions));
-        return directionOptions;
+        return new ArrayList<>(Arrays.asList(directions));
     }
 
     private List<String> getRoomTypeOptions() {
