@@ -215,9 +215,9 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
      * cannot be reached until both boxes are checked.
      */
     private void updateSubmitButton() {
-        boolean isChecked1 = cbConfirmBadFacilities.isChecked();
-        boolean isChecked2 = cbConfirmFacilitiesToBeConfigured.isChecked();
-        boolean enabled = isChecked1 && isChecked2;
+        boolean badFacilitiesConfirmed = cbConfirmBadFacilities.isChecked();
+        boolean facilitiesToBeConfiguredConfirmed = cbConfirmFacilitiesToBeConfigured.isChecked();
+        boolean enabled = badFacilitiesConfirmed && facilitiesToBeConfiguredConfirmed;
         if (enabled) {
             bltTvSign.setGradientColorsRes(R.color.color_6fa7ff, R.color.blue_4e8cee);
             bltTvSign.setEnabled(true);
