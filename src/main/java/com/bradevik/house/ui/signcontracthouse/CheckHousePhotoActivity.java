@@ -55,11 +55,11 @@ public class CheckHousePhotoActivity extends BltBaseActivity {
 
         // Each list gets its own layout manager, because one GridLayoutManager can be attached to
         // only one RecyclerView at a time.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        housePhotoList.setLayoutManager(gridLayoutManager);
+        GridLayoutManager photoLayoutManager = new GridLayoutManager(this, 4);
+        housePhotoList.setLayoutManager(photoLayoutManager);
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
-        houseVideoList.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager videoLayoutManager = new GridLayoutManager(this, 4);
+        houseVideoList.setLayoutManager(videoLayoutManager);
     }
 
     private void initData() {
