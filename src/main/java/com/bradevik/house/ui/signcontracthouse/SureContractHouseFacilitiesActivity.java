@@ -325,30 +325,30 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
      * copied first, and init_acility_fault_img runs after that, so the upload list holds the
      * values as received.
      */
-    private void bindFacilityUseList(FacilityUseEntityList uploadcheckFacilityEntity) {
+    private void bindFacilityUseList(FacilityUseEntityList facilityUseEntityList) {
         // This runs even when the list is empty, so the submit button always reflects the server
         // status; it runs first, since the detail list below takes canSubmit as its editable flag.
-        updateSubmitButton(sureHouseType, uploadcheckFacilityEntity.getStatus());
-        if (AppUtils.isListNotEmpty(uploadcheckFacilityEntity.getList())) {
-            for (int j = 0; j < uploadcheckFacilityEntity.getList().size(); j++) {
-                if (!AppUtils.isListNotEmpty(uploadcheckFacilityEntity.getList().get(j).getFacility_fault_img_list())) {
-                    uploadcheckFacilityEntity.getList().get(j).setFacility_fault_img_list(new ArrayList<>());
+        updateSubmitButton(sureHouseType, facilityUseEntityList.getStatus());
+        if (AppUtils.isListNotEmpty(facilityUseEntityList.getList())) {
+            for (int j = 0; j < facilityUseEntityList.getList().size(); j++) {
+                if (!AppUtils.isListNotEmpty(facilityUseEntityList.getList().get(j).getFacility_fault_img_list())) {
+                    facilityUseEntityList.getList().get(j).setFacility_fault_img_list(new ArrayList<>());
                 } else {
-                    List<String> upload_list = new ArrayList<>(uploadcheckFacilityEntity.getList().get(j).getFacility_fault_img_list());
-                    uploadcheckFacilityEntity.getList().get(j).setFacility_fault_img_list_upload(upload_list);
-                    uploadcheckFacilityEntity.getList().get(j).init_acility_fault_img();
+                    List<String> upload_list = new ArrayList<>(facilityUseEntityList.getList().get(j).getFacility_fault_img_list());
+                    facilityUseEntityList.getList().get(j).setFacility_fault_img_list_upload(upload_list);
+                    facilityUseEntityList.getList().get(j).init_acility_fault_img();
                 }
             }
-            facilityUseList = uploadcheckFacilityEntity.getList();
+            facilityUseList = facilityUseEntityList.getList();
 
             // The detail adapter gets its own shallow copy of the list. Both adapters and
             // facilityUseList still share the same item objects and the same order, which is what
             // keeps positions valid across them.
             List<MultiItemEntity> facilityUseEntities = new ArrayList<>(facilityUseList);
             //初始化名称列表，左
-            newFacilityNameAdapter = new HouseCheckNewFacilityNameAdapter(uploadcheckFacilityEntity.getList().size());
+            newFacilityNameAdapter = new HouseCheckNewFacilityNameAdapter(facilityUseEntityList.getList().size());
             newFacilityNameAdapter.bindToRecyclerView(facilityNameList);
-            newFacilityNameAdapter.setNewData(uploadcheckFacilityEntity.getList());
+            newFacilityNameAdapter.setNewData(facilityUseEntityList.getList());
             newFacilityNameAdapter.setOnItemClickListener(this);
 
             //初始化内容列表，右
