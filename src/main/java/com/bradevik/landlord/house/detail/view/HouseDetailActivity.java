@@ -452,14 +452,14 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         SnackbarUtils.show(this, "修改状态成功！", Prompt.SUCCESS);
         // The status must be a decimal integer string, or parseInt throws NumberFormatException.
         // Any value other than 1 is shown as 未租.
-        int temp = Integer.parseInt(status);
-        if (1 == temp) {
+        int houseStatus = Integer.parseInt(status);
+        if (1 == houseStatus) {
 
             tvHouseStatusEdit.setText("已租");
         } else {
             tvHouseStatusEdit.setText("未租");
         }
-        tvHouseStatusEdit.setTag(temp);
+        tvHouseStatusEdit.setTag(houseStatus);
     }
 
     @Override
@@ -662,11 +662,11 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void selectPublicFacilities() {
-        String[] privateFacilities = getResources().getStringArray(R.array.public_facilities);
-        List<FacilityEntity> facilityList = new ArrayList<>(privateFacilities.length);
-        int n = privateFacilities.length;
+        String[] publicFacilities = getResources().getStringArray(R.array.public_facilities);
+        List<FacilityEntity> facilityList = new ArrayList<>(publicFacilities.length);
+        int n = publicFacilities.length;
         for (int i = 0; i < n; i++) {
-            String name = privateFacilities[i];
+            String name = publicFacilities[i];
             if (!TextUtils.isEmpty(name)) {
                 // The id is the array index plus 105, taken before empty names are skipped, so an
                 // entry keeps its array position as its id. Index 3 gives id 108, even if an
@@ -687,13 +687,13 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void showPublicFacilityDialog(List<FacilityEntity> dataSet) {
 
-        String str = tvUse.getText().toString();
+        String selectedText = tvUse.getText().toString();
         List<String> selectedValues = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(selectedText)) {
             // The current selection is rebuilt from the displayed text, so this split must use the
             // same "、" separator that showPublicFacilities joins with. Names are matched as
             // strings, not by id.
-            selectedValues.addAll(Arrays.asList(str.split("、")));
+            selectedValues.addAll(Arrays.asList(selectedText.split("、")));
         }
         MultiChoiceDialogFragment<FacilityEntity> fragment = new MultiChoiceDialogFragment<>();
         fragment.setData(dataSet);
@@ -723,12 +723,12 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showPrivateFacilityDialog(List<FacilityEntity> dataSet) {
-        String str = tvUsePrivate.getText().toString();
+        String selectedText = tvUsePrivate.getText().toString();
         List<String> selectedValues = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(selectedText)) {
             // The current selection is rebuilt by splitting the displayed text on "、", which is
             // the separator showPrivateFacilities joins with.
-            selectedValues.addAll(Arrays.asList(str.split("、")));
+            selectedValues.addAll(Arrays.asList(selectedText.split("、")));
         }
         MultiChoiceDialogFragment<FacilityEntity> fragment = new MultiChoiceDialogFragment<>();
         fragment.setData(dataSet);
