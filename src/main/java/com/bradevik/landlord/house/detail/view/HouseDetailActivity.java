@@ -852,10 +852,10 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                     "该房间有租期中的租约，如需改成未租请先操作退房",
                     Prompt.WARNING);
         } else {
-            String[] houseKeys = getResources().getStringArray(R.array.house_status);
+            String[] houseStatuses = getResources().getStringArray(R.array.house_status);
             BottomSheetListDialogFragment fragment = new BottomSheetListDialogFragment();
             fragment.setTitle("出租状态");
-            fragment.setItems(Arrays.asList(houseKeys));
+            fragment.setItems(Arrays.asList(houseStatuses));
             fragment.show(getSupportFragmentManager());
             fragment.setOnItemClickListener((dialog, position, item) -> {
                 Integer tag = (Integer) tvHouseStatusEdit.getTag();
