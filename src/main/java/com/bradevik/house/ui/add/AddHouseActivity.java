@@ -966,8 +966,8 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         if (s < f) {
             AppUtils.showToastMessage("您的选择有误，请核对后再确认哦~");
         } else {
-            String l = (String) fragment.getLeftItems().get(f);
-            String r = (String) fragment.getRightItems().get(s);
+            String l = fragment.getLeftItems().get(f);
+            String r = fragment.getRightItems().get(s);
             headerHolder.chooseFloorText.setText(String.format("%s，%s", l, r));
             fragment.dismiss();
         }
