@@ -405,7 +405,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             // The dialog's own listener arguments are the dialog and the two chosen indexes. The
             // outer reference is passed as well, so onFloorSelected can read the item lists from
             // it.
-            dialogFragment.setOnConfirmListener((f, l, r) -> onFloorSelected(dialogFragment ,f, l, r));
+            dialogFragment.setOnConfirmListener((dialog, floorIndex, totalFloorIndex) -> onFloorSelected(dialogFragment ,dialog, floorIndex, totalFloorIndex));
             dialogFragment.show(getSupportFragmentManager());
         } else if (view.getId() == R.id.bltTvAddLinkman) {
             // The new linkman is shown in the header only in multiLinkman mode.
@@ -960,15 +960,15 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         return data;
     }
 
-    private void onFloorSelected(BottomDoubleListDialogFragment fragment, BottomDoubleListDialogFragment d, int f , int s) {
+    private void onFloorSelected(BottomDoubleListDialogFragment fragment, BottomDoubleListDialogFragment dialog, int floorIndex , int totalFloorIndex) {
         // The floor may not be higher than the building's total. For example, 第5层 with 共3层 is
         // rejected and the dialog stays open.
-        if (s < f) {
+        if (totalFloorIndex < floorIndex) {
             AppUtils.showToastMessage("您的选择有误，请核对后再确认哦~");
         } else {
-            String l = fragment.getLeftItems().get(f);
-            String r = fragment.getRightItems().get(s);
-            headerHolder.chooseFloorText.setText(String.format("%s，%s", l, r));
+            String floor = fragment.getLeftItems().get(floorIndex);
+            String totalFloor = fragment.getRightItems().get(totalFloorIndex);
+            headerHolder.chooseFloorText.setText(String.format("%s，%s", floor, totalFloor));
             fragment.dismiss();
         }
     }
