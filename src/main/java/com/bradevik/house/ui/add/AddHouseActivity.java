@@ -587,19 +587,19 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             }
         }
         if (!TextUtils.isEmpty(second) && second.length() > 1) {
-            int temp = Integer.parseInt(second.substring(0, second.length() - 1));
+            int livingRoomTemp = Integer.parseInt(second.substring(0, second.length() - 1));
             if (current) {
-                livingRoomCount = temp;
+                livingRoomCount = livingRoomTemp;
             } else {
-                oldLivingRoomCount = temp;
+                oldLivingRoomCount = livingRoomTemp;
             }
         }
         if (!TextUtils.isEmpty(third) && third.length() > 1) {
-            int temp = Integer.parseInt(third.substring(0, third.length() - 1));
+            int bathroomTemp = Integer.parseInt(third.substring(0, third.length() - 1));
             if (current) {
-                bathroomCount = temp;
+                bathroomCount = bathroomTemp;
             } else {
-                oldBathroomCount = temp;
+                oldBathroomCount = bathroomTemp;
             }
         }
     }
@@ -1352,11 +1352,11 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         if (subdistrict == null) {
             return;
         }
-        String temp = GsonUtil.getGson().toJson(rooms);
+        String roomDetailJson = GsonUtil.getGson().toJson(rooms);
         new BltRequest.RequestStarter(this)
                 .get("Housepublish/checkSubdistrictAndRoomDetail")
                 .addParam("subdistrict_id", getSubdistrictId())
-                .addParam("room_detail", temp)
+                .addParam("room_detail", roomDetailJson)
                 .build().subscribe(new BaseResultObserver<String>() {
             @Override
             public void onResultOk(String model) {
