@@ -53,24 +53,24 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
                     val chargeList = resp.chargeList ?: continue
                     val iterator = chargeList.iterator()
                     while (iterator.hasNext()) {
-                        val resp1 = iterator.next()
-                        if (resp1.groupId == data.groupId) {
-                            list.add(resp1)
+                        val charge = iterator.next()
+                        if (charge.groupId == data.groupId) {
+                            list.add(charge)
                             iterator.remove()
                         }
                     }
                     // A fee whose charges were all picked was dropped from optionalFees, so it may
                     // be missing here and has to be re-added.
-                    val i = optionalFees?.indexOfFirst { it.feeId == data.feeId } ?: -1
-                    if (i > -1) {
-                        optionalFees!![i].chargeList?.addAll(list)
+                    val feeIndex = optionalFees?.indexOfFirst { it.feeId == data.feeId } ?: -1
+                    if (feeIndex > -1) {
+                        optionalFees!![feeIndex].chargeList?.addAll(list)
                     } else {
                         // The clone carries only the returned group; the list is re-sorted by
                         // feeId (null as empty string) so the fee regains a stable place on the
                         // left wheel.
-                        val resp1 = resp.clone()
-                        resp1.chargeList = list
-                        optionalFees!!.add(resp1)
+                        val feeCopy = resp.clone()
+                        feeCopy.chargeList = list
+                        optionalFees!!.add(feeCopy)
                         optionalFees!!.sortWith { t1, t2 ->
                             (t1.feeId ?: "").compareTo(t2.feeId ?: "")
                         }
