@@ -186,19 +186,19 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
         if (resp == null) return
         // The sign route reads a SignDiscountResp parcelable under "data", so the response is
         // copied field by field into that type.
-        val resp1 = SignDiscountResp()
-        resp1.signUrl = resp.signUrl
-        resp1.previewUrl = resp.previewUrl
+        val signResp = SignDiscountResp()
+        signResp.signUrl = resp.signUrl
+        signResp.previewUrl = resp.previewUrl
         val list = ArrayList<SignDiscountResp.UrlListResp>()
         resp.urlList?.forEach {
-            val obj = SignDiscountResp.UrlListResp()
-            obj.name = it.name
-            obj.url = it.url
-            list.add(obj)
+            val urlResp = SignDiscountResp.UrlListResp()
+            urlResp.name = it.name
+            urlResp.url = it.url
+            list.add(urlResp)
         }
-        resp1.urlList = list
+        signResp.urlList = list
         val bundle = Bundle()
-        bundle.putParcelable("data", resp1)
+        bundle.putParcelable("data", signResp)
         Router.getInstance().navigateForCallback(
             "/zaltaNorModule/sign",
             bundle
@@ -263,8 +263,8 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
         // One dot per service group, with the first one checked. An empty list gives an empty
         // range, so no dots are added.
         for (i in 1..resp.serviceGroups.size) {
-            val v = com.elvalio.baseui.widget.CheckedTextView(this)
-            v.apply {
+            val dot = com.elvalio.baseui.widget.CheckedTextView(this)
+            dot.apply {
                 height = AppUtils.dp2px(this@ImproveQualityActivity, 8f)
                 width = AppUtils.dp2px(this@ImproveQualityActivity, 8f)
                 background = resources.getDrawable(R.drawable.dot_selector)
@@ -272,7 +272,7 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
                 layoutParams = params
                 if (i == 1) isChecked = true
             }
-            findViewById<LinearLayout>(R.id.llDot).addView(v)
+            findViewById<LinearLayout>(R.id.llDot).addView(dot)
         }
     }
 
