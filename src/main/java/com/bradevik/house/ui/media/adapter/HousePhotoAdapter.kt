@@ -859,10 +859,10 @@ class HousePhotoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
             // Titles and fail-reason rows span the whole row. Every other type keeps the span from
             // the lookup that was installed before this one.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(p: Int): Int =
-                    when (this@HousePhotoAdapter.getItemViewType(p)) {
+                override fun getSpanSize(position: Int): Int =
+                    when (this@HousePhotoAdapter.getItemViewType(position)) {
                         TYPE_FIRST_TITLE, TYPE_TITLE, TYPE_FAIL_REASON -> spanCount
-                        else -> onSpanSizeLookup.getSpanSize(p) // default span
+                        else -> onSpanSizeLookup.getSpanSize(position) // default span
                     }
             }
         }
