@@ -165,9 +165,9 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         // of reaching parseInt.
         if (StringValidator.isPositiveInteger(rentArea)) {
 
-            int result = Integer.parseInt(rentArea);
+            int area = Integer.parseInt(rentArea);
 
-            if (result < 5) {
+            if (area < 5) {
                 presenter.onError("房间面积不得小于5");
                 return false;
             }
@@ -230,9 +230,9 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
     }
 
     @Override
-    public void toNewRoomDetailActivity(String s) {
+    public void toNewRoomDetailActivity(String houseId) {
         Bundle bundle = new Bundle();
-        bundle.putString("houseId", s);
+        bundle.putString("houseId", houseId);
         bundle.putInt("entrance", 3);
         Router.getInstance().navigateWithBundle("/houseModule/houseDetail", bundle);
     }
@@ -403,17 +403,17 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
             return;
         }
 
-        List<String> resps = new ArrayList<>(linkmenResps.size());
+        List<String> items = new ArrayList<>(linkmenResps.size());
 
         for (LinkmanResp linkmenResp : linkmenResps) {
             // Items follow the list order, so a clicked position indexes linkmenResps, formatted
             // as "name mobile".
-            resps.add(String.format("%s %s", linkmenResp.getUserName(), linkmenResp.getUserMobile()));
+            items.add(String.format("%s %s", linkmenResp.getUserName(), linkmenResp.getUserMobile()));
         }
 
         BottomSheetListDialogFragment dialogFragment = new BottomSheetListDialogFragment();
 
-        dialogFragment.setItems(resps);
+        dialogFragment.setItems(items);
         dialogFragment.setTitle("请选择带看联系人");
 
         dialogFragment.setOnItemClickListener(listener);
