@@ -449,14 +449,14 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
         dialogFragment.setOnConfirmListener(this::onStartLookDateSelected);
     }
 
-    private void onStartLookDateSelected(DateRenterHouseDialogFragment rootView, Date date) {
+    private void onStartLookDateSelected(DateRenterHouseDialogFragment dialogFragment, Date date) {
         // A null pick clears the field and keeps the dialog open. A real date is formatted into
         // the field and closes the dialog.
         if (date == null) {
             startLookTimeView.setText(null);
         } else {
             startLookTimeView.setText(DateFormatHelper.getInstance().formatDate(date));
-            rootView.dismiss();
+            dialogFragment.dismiss();
         }
     }
 
@@ -526,7 +526,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
     }
 
     /** 房源信息确认对话框按钮点击事件 */
-    private static void onAlterNoticeClick(AddHouseSuccessResp entity, BltBaseDialog dialog1, int index) {
+    private static void onAlterNoticeClick(AddHouseSuccessResp entity, BltBaseDialog dialog, int index) {
         // Only the first button follows the notice URL. Every button dismisses the dialog.
         if (index == 0) {
             if (!TextUtils.isEmpty(entity.getAlterNotice().getToUrl())) {
@@ -535,7 +535,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
                 ToastUtils.showText("跳转地址为空");
             }
         }
-        dialog1.dismissSafely();
+        dialog.dismissSafely();
     }
 
     @Override
@@ -568,7 +568,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
         });
     }
 
-    private void onSubdistrictItemClick(Subdistrict subdistrict, String houseId, DialogFragment dialog1, int position, BottomSheetListEntity item) {
+    private void onSubdistrictItemClick(Subdistrict subdistrict, String houseId, DialogFragment dialog, int position, BottomSheetListEntity item) {
         // Both choices send HouseAddedNotice through q and call bye. Position 0 first opens a new
         // add-room page for the same subdistrict, carrying hasMoreLinkman and houseId.
         if (0 == position) {
