@@ -569,7 +569,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
     }
 
     private void onSubdistrictItemClick(Subdistrict subdistrict, String houseId, DialogFragment dialog, int position, BottomSheetListEntity item) {
-        // Both choices send HouseAddedNotice through q and call bye. Position 0 first opens a new
+        // Both choices post HouseAddedNotice on EventBus and call bye. Position 0 first opens a new
         // add-room page for the same subdistrict, carrying hasMoreLinkman and houseId.
         if (0 == position) {
             AddRoomActivity.startWithSubdistrict(getContext(), subdistrict, hasMoreLinkman, houseId);
