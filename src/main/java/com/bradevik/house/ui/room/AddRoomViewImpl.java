@@ -554,7 +554,7 @@ public class AddRoomViewImpl extends HouseContract.AddRoomPresenterBase {
     }
 
     @Override
-    public void showSubdistrict(Subdistrict subdistrict, String houseId, String roomRentStatus) {
+    public void showSubdistrict(Subdistrict subdistrict, String houseId, String requestResult) {
         final String[] houseFlows = {
                 "继续添加房间",
                 "返回房源详情",

@@ -32,13 +32,13 @@ public class HouseContract {
 
         /**
          * The same HouseDetailEntity type is also passed to showHouseDetail, which additionally
-         * takes a room name.
+         * takes a house id.
          */
         public abstract void fillHouseInfo(HouseDetailEntity houseDetail);
 
-        public abstract void showSubdistrict(Subdistrict subdistrict, String provinceName, String cityName);
+        public abstract void showSubdistrict(Subdistrict subdistrict, String houseId, String requestResult);
 
-        public abstract void showSubdistrictSelected(Subdistrict subdistrict, boolean isSingleSubdistrict);
+        public abstract void showSubdistrictSelected(Subdistrict subdistrict, boolean hasMoreLinkman);
 
         public abstract void showBargainSpace(BargainSpaceResp bargainSpaceResp);
 
@@ -50,7 +50,7 @@ public class HouseContract {
 
         public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        public abstract void showHouseDetail(HouseDetailEntity houseDetail, String roomName);
+        public abstract void showHouseDetail(HouseDetailEntity houseDetail, String houseId);
     }
 
 
@@ -75,6 +75,6 @@ public class HouseContract {
          */
         void tryRequest(AddRoomParams params);
 
-        void toNewRoomDetailActivity(String roomId);
+        void toNewRoomDetailActivity(String houseId);
     }
 }
