@@ -65,18 +65,18 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         context.startActivity(intent);
     }
 
-    public static void startWithSubdistrict(Context context, Subdistrict subdistrict, boolean flag, String houseId) {
+    public static void startWithSubdistrict(Context context, Subdistrict subdistrict, boolean hasMoreLinkman, String houseId) {
         Intent intent = new Intent(context, AddRoomActivity.class);
         intent.putExtra(SUBDISTRICT_KEY, subdistrict);
         intent.putExtra(HOUSE_ID_KEY, houseId);
-        intent.putExtra(FLAG_KEY, flag);
+        intent.putExtra(FLAG_KEY, hasMoreLinkman);
         context.startActivity(intent);
     }
 
     public HouseContract.AddRoomPresenterBase presenter;
     private String houseId;
     private Subdistrict subdistrict;
-    private boolean subdistrictFlag;
+    private boolean hasMoreLinkman;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -115,7 +115,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
             presenter.fillHouseInfo(houseDetail);
         } else {
             if (subdistrict != null) {
-                presenter.showSubdistrictSelected(subdistrict, subdistrictFlag);
+                presenter.showSubdistrictSelected(subdistrict, hasMoreLinkman);
             }
         }
     }
@@ -247,7 +247,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         if (args != null) {
             houseDetail = args.getParcelable(HOUSE_DETAIL_KEY);
             subdistrict = args.getParcelable(SUBDISTRICT_KEY);
-            subdistrictFlag = args.getBoolean(FLAG_KEY);
+            hasMoreLinkman = args.getBoolean(FLAG_KEY);
             houseId = args.getString(HOUSE_ID_KEY);
         }
     }
@@ -265,7 +265,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
         if (subdistrict != null) {
             outState.putParcelable(SUBDISTRICT_KEY, subdistrict);
             outState.putString(HOUSE_ID_KEY, houseId);
-            outState.putBoolean(FLAG_KEY, subdistrictFlag);
+            outState.putBoolean(FLAG_KEY, hasMoreLinkman);
         }
     }
 
