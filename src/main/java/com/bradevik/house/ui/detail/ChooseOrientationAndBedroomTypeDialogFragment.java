@@ -35,7 +35,7 @@ public class ChooseOrientationAndBedroomTypeDialogFragment extends DialogFragmen
         void onCancel(ChooseOrientationAndBedroomTypeDialogFragment fragment);
 
         void onConfirm(ChooseOrientationAndBedroomTypeDialogFragment fragment, int bedroomTypeIndex,
-                       String bedroomType, int selected, String orientation);
+                       String bedroomType, int orientationIndex, String orientation);
     }
 
     // Returns the position of item in itemList, or 0 when it is not found
@@ -88,13 +88,13 @@ public class ChooseOrientationAndBedroomTypeDialogFragment extends DialogFragmen
      */
     private void onConfirmClick(View v) {
         if (listener != null) {
-            int selected = orientationPicker.getCurrentIndex();
+            int orientationIndex = orientationPicker.getCurrentIndex();
             int bedroomTypeSelectIndex = bedroomTypePicker.getCurrentIndex();
 
             String orientation = orientationPicker.getCurrentData();
             String bedroomType = bedroomTypePicker.getCurrentData();
             listener.onConfirm(ChooseOrientationAndBedroomTypeDialogFragment.this, bedroomTypeSelectIndex,
-                    bedroomType, selected, orientation);
+                    bedroomType, orientationIndex, orientation);
         }
     }
 

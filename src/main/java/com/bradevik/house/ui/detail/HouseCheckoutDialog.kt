@@ -24,8 +24,8 @@ class HouseCheckoutDialog : DialogFragment(), View.OnClickListener {
 
     fun getOnClickListener() = onClickListener
 
-    fun setOnClickListener(l: View.OnClickListener?) {
-        onClickListener = l
+    fun setOnClickListener(listener: View.OnClickListener?) {
+        onClickListener = listener
     }
 
     override fun onClick(v: View?) {

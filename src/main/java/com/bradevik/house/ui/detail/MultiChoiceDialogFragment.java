@@ -25,7 +25,7 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
 
     private RecyclerView recyclerView;
     private List<T> items;
-    private String title2;
+    private String title;
     private List<String> selectedNames;
     /**
      * setItems does not clear this, so earlier positions stay selected against a new list.
@@ -62,7 +62,7 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
     @Override
     public void setTitle(String title) {
         // Kept so a title set before the dialog view exists is applied in initContent.
-        this.title2 = title;
+        this.title = title;
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -111,8 +111,8 @@ public class MultiChoiceDialogFragment<T> extends CommonDialogFragment {
 
     @Override
     public void initContent(Dialog dialog) {
-        if (title2 != null) {
-            titleView.setText(title2);
+        if (title != null) {
+            titleView.setText(title);
         }
         recyclerView = dialog.findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
