@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.bradevik.basic.widgets.popupwindow.BasePopup;
 import com.bradevik.componentservice.dialog.DateRenterHouseDialogFragment;
 import com.bradevik.componentservice.entity.HouseDetailEntity;
 import com.bradevik.house.R;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 import com.bradevik.house.ui.key.KeyLocationActivity;
 
 import java.util.Date;
@@ -129,7 +131,7 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
 
     @Override
     public void initAttributes() {
-        setContentView(R.layout.dialog_house_status, -1, -2);
+        setContentView(R.layout.dialog_house_status, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusAndOutsideEnable(false).setBackgroundDimEnable(true).setDimValue(0.5f);
     }
 
@@ -234,9 +236,9 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
         } else if (i == R.id.ll_key_location) {
             Intent intent = new Intent(hostActivity, KeyLocationActivity.class);
             intent.putExtra("keyLocation", keyLocationCode);
-            // The result is delivered to the host activity's onActivityResult with request code 4.
-            // This popup learns the choice only through setKeyLocation.
-            hostActivity.startActivityForResult(intent, 4);
+            // The result is delivered to the host activity's onActivityResult with
+            // REQUEST_CODE_KEY_LOCATION. This popup learns the choice only through setKeyLocation.
+            hostActivity.startActivityForResult(intent, HouseDetailActivity.REQUEST_CODE_KEY_LOCATION);
         } else if (i == R.id.cl_look_time) {
             Date date = new Date(System.currentTimeMillis());
             showDatePicker(lookTimeValue, date, "可带看");
