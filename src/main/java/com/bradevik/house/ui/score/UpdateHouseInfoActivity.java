@@ -244,9 +244,8 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
         mHouseStatusPopWindow.setDefaultHouseStatus("重新上架房源，需要选择可带看时间和钥匙位置");
         mHouseStatusPopWindow.setHouseRenterStatusListener(new HouseStatusPopWindow.OnHouseRenterStatusListener() {
             @Override
-            public void onHouseStatus(String houseStatus, String houseKey, String houseKeyPsw, String tripTimeSetting, String houseId) {
-                // The house id comes from the clicked row, not from the listener's houseId
-                // argument.
+            public void onHouseStatus(String houseStatus, String houseKey, String houseKeyPsw, String tripTimeSetting, String enterTime) {
+                // The house id comes from the clicked row, and the enter time is not sent.
                 updateHouseStatus(houseInfo.getHouseId(), houseStatus, houseKey, houseKeyPsw, tripTimeSetting);
             }
         });
@@ -257,14 +256,14 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                                   String key,
                                   String houseKeyPsw,
                                   String tripTimeSetting) {
-        BltRequest.RequestBuilder requestBuilder2 = new BltRequest.RequestStarter(this).get("House/updateHouseStatus");
+        BltRequest.RequestBuilder requestBuilder = new BltRequest.RequestStarter(this).get("House/updateHouseStatus");
         if (!TextUtils.isEmpty(houseStatus)) {
             // Key, password and trip time are sent only when the status is "0".
             if ("0".equals(houseStatus)) {
                 int keyValue = AppUtils.isStringValid(key) ? Integer.parseInt(key) : 0;
                 // 转成api对应的值
                 keyValue = keyValue + 2;
-                requestBuilder2
+                requestBuilder
                         .putInt("house_key", keyValue)//钥匙
                         .putString("house_key_password", houseKeyPsw)//密码
                         .putString("trip_time_setting", tripTimeSetting);//带看时间限制
@@ -272,7 +271,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
             }
         }
 
-        requestBuilder2.putString("house_id", houseId)
+        requestBuilder.putString("house_id", houseId)
                 .putString("house_status", houseStatus)
                 .build()
                 .execute(new LoadingObserver<String>(this) {
