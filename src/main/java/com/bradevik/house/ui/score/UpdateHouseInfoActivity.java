@@ -39,6 +39,7 @@ import com.bradevik.house.entity.HouseInfoEntity;
 import com.bradevik.house.entity.UpdateHouseInfoEntity;
 import com.bradevik.house.ui.add.AddHouseActivity;
 import com.bradevik.house.ui.detail.HouseStatusPopWindow;
+import com.bradevik.house.ui.detail.view.HouseDetailActivity;
 import com.bradevik.house.ui.score.adapter.RentHouseInfoAdapter;
 import com.bradevik.house.ui.score.adapter.ScoreStandardAdapter;
 
@@ -291,9 +292,9 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 returns the key location chosen for the popup. The result is dropped if
-        // no popup has been opened yet.
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        // REQUEST_CODE_KEY_LOCATION returns the key location chosen for the popup. The result is
+        // dropped if no popup has been opened yet.
+        if (requestCode == HouseDetailActivity.REQUEST_CODE_KEY_LOCATION && resultCode == Activity.RESULT_OK) {
             if (mHouseStatusPopWindow != null) {
                 String location = data.getStringExtra("key_location");
                 String psw = data.getStringExtra("house_key_password");
