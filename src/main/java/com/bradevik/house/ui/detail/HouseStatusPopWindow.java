@@ -220,30 +220,30 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
     public void onClick(View v) {
         // Every branch falls through to trackViewOnClick at the end, so an early return would skip
         // tracking.
-        int i = v.getId();
-        if (i == R.id.tv_cancel) {
+        int id = v.getId();
+        if (id == R.id.tv_cancel) {
             dismiss();
 
-        } else if (i == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             submitStatus();
 
-        } else if (i == R.id.cl_no_renter || i == R.id.rb_rent) {
+        } else if (id == R.id.cl_no_renter || id == R.id.rb_rent) {
             showRentState();
 
-        } else if (i == R.id.cl_has_renter || i == R.id.rb_rented) {
+        } else if (id == R.id.cl_has_renter || id == R.id.rb_rented) {
             showRentedState();
 
-        } else if (i == R.id.ll_key_location) {
+        } else if (id == R.id.ll_key_location) {
             Intent intent = new Intent(hostActivity, KeyLocationActivity.class);
             intent.putExtra("keyLocation", keyLocationCode);
             // The result is delivered to the host activity's onActivityResult with
             // REQUEST_CODE_KEY_LOCATION. This popup learns the choice only through setKeyLocation.
             hostActivity.startActivityForResult(intent, HouseDetailActivity.REQUEST_CODE_KEY_LOCATION);
-        } else if (i == R.id.cl_look_time) {
+        } else if (id == R.id.cl_look_time) {
             Date date = new Date(System.currentTimeMillis());
             showDatePicker(lookTimeValue, date, "可带看");
 
-        } else if (i == R.id.cl_enter_time) {
+        } else if (id == R.id.cl_enter_time) {
             try {
 
                 Date date = new Date(System.currentTimeMillis());
@@ -354,12 +354,12 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
 
         // A null date clears selectedDate but keeps the text and leaves the picker open. Only a
         // real date updates the text and dismisses.
-        dialogFragment.setOnConfirmListener((dialog, date1) -> {
-            if (date1 == null) {
+        dialogFragment.setOnConfirmListener((dialog, pickedDate) -> {
+            if (pickedDate == null) {
                 selectedDate = "";
             } else {
-                selectedDate = DateFormatHelper.getInstance().formatDate(date1);
-                timeText.setText(DateFormatHelper.getInstance().formatDate(date1));
+                selectedDate = DateFormatHelper.getInstance().formatDate(pickedDate);
+                timeText.setText(DateFormatHelper.getInstance().formatDate(pickedDate));
                 dialog.dismiss();
             }
         });
@@ -377,10 +377,9 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
     }
 
     /**
-     * The first argument gets statusCode, lockStartTime gets the look-time text, and
-     * renterStartTime gets the enter-time text.
+     * lockStartTime gets the look-time text, and renterStartTime gets the enter-time text.
      */
     public interface OnHouseRenterStatusListener {
-        void onHouseStatus(String s, String keyLocation, String keyRemarks, String lockStartTime, String renterStartTime);
+        void onHouseStatus(String statusCode, String keyLocation, String keyRemarks, String lockStartTime, String renterStartTime);
     }
 }
