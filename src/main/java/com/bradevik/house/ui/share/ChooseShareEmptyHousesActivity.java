@@ -195,7 +195,7 @@ public class ChooseShareEmptyHousesActivity extends BltBaseActivity {
     @NonNull
     private String buildShareContent(ArrayList<String> items) {
         // The ids are added to the link as a JSON array, e.g. link + ["12","34"].
-        return String.format("%s%s", shareLink, GsonUtil.b().toJson(items));
+        return String.format("%s%s", shareLink, GsonUtil.getGson().toJson(items));
     }
 
     private void openTextShare(ArrayList<String> items) {
