@@ -53,8 +53,8 @@ public class KeyLocationActivity extends BaseActivity {
 
     private String houseKeyPassword;
     private String selectedLocationValue;
-    private String selectedMonthRepay;
-    private ArrayList<RepayDateArr> repayDateArrList;
+    private String selectedLocationName;
+    private ArrayList<RepayDateArr> locationItems;
 
     /**
      * 房屋钥匙位置选择
@@ -63,7 +63,7 @@ public class KeyLocationActivity extends BaseActivity {
         // The extra is a row index written as a decimal string. A non-numeric value makes parseInt
         // below throw NumberFormatException.
         String keyLocation = getIntent().getStringExtra("keyLocation");
-        repayDateArrList = new ArrayList<>();
+        locationItems = new ArrayList<>();
         mKeyLocationAdapter = new KeyLocationAdapter();
         mRvKeyLocation.setLayoutManager(new LinearLayoutManager(this));
         mKeyLocationAdapter.bindToRecyclerView(mRvKeyLocation);
@@ -71,18 +71,18 @@ public class KeyLocationActivity extends BaseActivity {
         // and repayDate holds "0" for the selected row or "-1" otherwise.
         String[] houseKeyLocationArray = getResources().getStringArray(R.array.house_key_location);
         for (int i = 0; i < houseKeyLocationArray.length; i++) {
-            RepayDateArr repayDateArr = new RepayDateArr();
-            repayDateArr.setIndex(String.valueOf(i));
-            repayDateArr.setMonthRepay(houseKeyLocationArray[i]);
+            RepayDateArr locationItem = new RepayDateArr();
+            locationItem.setIndex(String.valueOf(i));
+            locationItem.setMonthRepay(houseKeyLocationArray[i]);
             //判断是否选中房屋钥匙位置
             if (TextUtils.isEmpty(keyLocation) || Integer.parseInt(keyLocation) != i) {
-                repayDateArr.setRepayDate("-1");
+                locationItem.setRepayDate("-1");
             } else {
-                repayDateArr.setRepayDate("0");
+                locationItem.setRepayDate("0");
             }
-            repayDateArrList.add(repayDateArr);
+            locationItems.add(locationItem);
         }
-        mKeyLocationAdapter.setNewData(repayDateArrList);
+        mKeyLocationAdapter.setNewData(locationItems);
         mKeyLocationAdapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -94,10 +94,10 @@ public class KeyLocationActivity extends BaseActivity {
         } else {
             // Only the row equal to position returns a result. A position outside the list returns
             // nothing and the screen stays open.
-            for (int i = 0; i < repayDateArrList.size(); i++) {
+            for (int i = 0; i < locationItems.size(); i++) {
                 if (i == position) {
                     selectedLocationValue = String.valueOf(position);
-                    selectedMonthRepay = repayDateArrList.get(i).getMonthRepay();
+                    selectedLocationName = locationItems.get(i).getMonthRepay();
                     returnResultAndFinish();
                 }
             }
@@ -136,12 +136,12 @@ public class KeyLocationActivity extends BaseActivity {
             dialog.showWarning("备注不能为空");
             return;
         } else {
-            for (int i = 0; i < repayDateArrList.size(); i++) {
+            for (int i = 0; i < locationItems.size(); i++) {
                 houseKeyPassword = content;
                 if (i == position) {
                     houseKeyPassword = content;
                     selectedLocationValue = String.valueOf(position);
-                    selectedMonthRepay = repayDateArrList.get(i).getMonthRepay();
+                    selectedLocationName = locationItems.get(i).getMonthRepay();
                     dialog.dismiss();
                     returnResultAndFinish();
                 }
@@ -161,7 +161,7 @@ public class KeyLocationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(selectedLocationValue) && "0".equals(selectedLocationValue)) {
             intent.putExtra("key_location", "密码锁");
         } else {
-            intent.putExtra("key_location", selectedMonthRepay);
+            intent.putExtra("key_location", selectedLocationName);
         }
         setResult(Activity.RESULT_OK, intent);
         finish();

@@ -19,17 +19,17 @@ public class KeyLocationAdapter extends BaseQuickAdapter<RepayDateArr, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, RepayDateArr item) {
-        TextView monthTv = helper.getView(R.id.tv_key_location);
-        monthTv.setText(item.getMonthRepay());
+        TextView locationTv = helper.getView(R.id.tv_key_location);
+        locationTv.setText(item.getMonthRepay());
         ImageView checkedIv = helper.getView(R.id.iv_key_location_check);
 
         // Only a repay date of exactly "0" marks the row as checked (blue text, icon shown). Null
         // or any other value falls to the unchecked style.
         if ("0".equals(item.getRepayDate())) {
-            monthTv.setTextColor(ContextCompat.getColor(mContext, R.color.blue_4e8cee));
+            locationTv.setTextColor(ContextCompat.getColor(mContext, R.color.blue_4e8cee));
             checkedIv.setVisibility(View.VISIBLE);
         } else {
-            monthTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_1c223c));
+            locationTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_1c223c));
             // INVISIBLE rather than GONE keeps the icon's space, so checked and unchecked rows
             // share the same layout.
             checkedIv.setVisibility(View.INVISIBLE);
