@@ -118,7 +118,7 @@ public class BargainApplyActivity extends BltBaseActivity {
             @Override
             public void onResultNotOk(BltResponse<CreateBargainProtocolResp> response) {
                 // -1024: this account may not sign the agreement
-                if (response != null && response.getCode().intValue() == -1024) {
+                if (response != null && response.getCode() == -1024) {
                     BargainApplyActivity.this.showMessageDialog(BargainApplyActivity.this.getString(R.string.tips),
                             BargainApplyActivity.this.getString(R.string.tips_cannot_sign));
                 } else {
