@@ -58,7 +58,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
                     // code gets no view callback here.
                     @Override
                     public void onResultNotOk(BltResponse<String> response) {
-                        if (1 == response.getCode().intValue()) {
+                        if (1 == response.getCode()) {
                             ((IDecorationLoanView) getSubmittedView(DecorationLoanPresenterImpl.this)).submitted();
                         }
                     }
