@@ -66,14 +66,14 @@ class SelectBusinessStatusPopup(context: Context) :BasePopup<SelectBusinessStatu
     }
 
     @SensorsDataInstrumented
-    private fun onResetButtonClick(popup: SelectBusinessStatusPopup, thisApply: View, it: View) {
+    private fun onResetButtonClick(popup: SelectBusinessStatusPopup, bindView: View, view: View) {
         // Resets to 1, 6 and 10, one position per group, then clicks confirm so a listener
         // receives the reset indices.
         popup.adapter.selectFirst(1)
         popup.adapter.selectSecond(6)
         popup.adapter.selectThird(10)
-        thisApply.findViewById<BltTextView>(R.id.bt_confirm).performClick()
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        bindView.findViewById<BltTextView>(R.id.bt_confirm).performClick()
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     inner class BusinessStatusAdapter :BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
