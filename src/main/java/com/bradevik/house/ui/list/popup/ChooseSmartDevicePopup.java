@@ -10,8 +10,7 @@ import com.bradevik.house.R;
 
 public class ChooseSmartDevicePopup extends BasePopup<ChooseSmartDevicePopup> {
     /**
-     * Action codes passed to OnClickListener. onViewClicked sends the literals 1, 2 and 3, so
-     * those must stay in step with these constants.
+     * Action codes passed to OnClickListener.
      */
     public static final int CLICK_SMART_METER = 1;
     public static final int CLICK_DOOR_LOCK = 2;
@@ -65,15 +64,15 @@ public class ChooseSmartDevicePopup extends BasePopup<ChooseSmartDevicePopup> {
     public void onViewClicked(View view) {
         if (view == tvSmartMeter) {
             if (clickListener != null) {
-                clickListener.onClick(this, 1);
+                clickListener.onClick(this, CLICK_SMART_METER);
             }
         } else if (view == tvSmartDoorLock) {
             if (clickListener != null) {
-                clickListener.onClick(this, 2);
+                clickListener.onClick(this, CLICK_DOOR_LOCK);
             }
         } else if (view == tvSmartWaterRecode) {
             if (clickListener != null) {
-                clickListener.onClick(this, 3);
+                clickListener.onClick(this, CLICK_WATER_RECODE);
             }
         }
     }
