@@ -3083,14 +3083,14 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         }
 
         private void onPopupItemSelected(ChooseSmartDevicePopup popup, ChooseSmartDevicePopup pop,
-                                         int position) {
+                                         int action) {
 
-            if (position == 1) {
+            if (action == ChooseSmartDevicePopup.CLICK_SMART_METER) {
                 Bundle bundle = new Bundle();
                 bundle.putString("houseId", houseIdOf(HouseDetailActivity.this));
 
                 Router.getInstance().navigateWithBundle("/deviceModule/meterManage", bundle);
-            } else if (position == 2) {
+            } else if (action == ChooseSmartDevicePopup.CLICK_DOOR_LOCK) {
                 // The door lock page receives the subdistrict name, then the room detail, then the
                 // alias, or the room name when there is no alias. A null room name is skipped, but
                 // a null subdistrict name or room detail would be concatenated as "null".
@@ -3106,7 +3106,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 bundle.putString("room_detail", roomDetail);
 
                 Router.getInstance().navigateWithBundle("/deviceModule/doorLockDetail", bundle);
-            } else if (position == 3) {
+            } else if (action == ChooseSmartDevicePopup.CLICK_WATER_RECODE) {
                 Intent intent = new Intent(HouseDetailActivity.this, WaterMeterActivity.class);
 
                 intent.putExtra("houseId", houseIdOf(HouseDetailActivity.this));
@@ -3185,8 +3185,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             popup.setOnDismissListener(() -> {
                 postShowFloatView();
             });
-            popup.setOnClickListener((it, position) -> {
-                onPopupItemSelected(popup, it, position);
+            popup.setOnClickListener((it, action) -> {
+                onPopupItemSelected(popup, it, action);
             });
 
             popup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
