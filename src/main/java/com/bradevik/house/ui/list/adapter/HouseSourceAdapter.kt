@@ -222,8 +222,8 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
                 itemView.findViewById<TextView>(R.id.tvRoomName).visibility = View.VISIBLE
             }
         }
-        // 5 is TYPE_ROOM_NEW, and only that layout has the feature tags and short-rent price.
-        if (item.itemType == 5) {
+        // Only the TYPE_ROOM_NEW layout has the feature tags and short-rent price.
+        if (item.itemType == TYPE_ROOM_NEW) {
             if (!item.feature_list.isNullOrEmpty()) {
                 itemView.findViewById<NoRecyclerView>(R.id.rvRightTags).visibility = View.VISIBLE
                 // A new tag adapter is created and bound on every bind of a new-style room.
