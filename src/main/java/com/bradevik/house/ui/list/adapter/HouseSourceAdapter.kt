@@ -135,7 +135,6 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
         }
 
         val hasHouseInfo = item.hasHouseInfo
-        helper.adapterPosition
         helper.setText(R.id.tv_room_detail, roomDetail)
                 .setGone(R.id.iv_common_ammeter, !TextUtils.isEmpty(item.hireWayOne))
                 .setGone(R.id.ivCommonDoorLock, item.hasCommonSmartDoor == 1)
