@@ -226,8 +226,8 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
             if (!item.feature_list.isNullOrEmpty()) {
                 itemView.findViewById<NoRecyclerView>(R.id.rvRightTags).visibility = View.VISIBLE
                 // A new tag adapter is created and bound on every bind of a new-style room.
-                val mailItem = RoomTagExtAdapter()
-                mailItem.bindToRecyclerView(itemView.findViewById<NoRecyclerView>(R.id.rvRightTags))
+                val tagAdapter = RoomTagExtAdapter()
+                tagAdapter.bindToRecyclerView(itemView.findViewById<NoRecyclerView>(R.id.rvRightTags))
                 val adapter = itemView.findViewById<NoRecyclerView>(R.id.rvRightTags).adapter
                 (adapter as RoomTagExtAdapter).setNewData(item.feature_list)
 
@@ -316,8 +316,8 @@ class HouseSourceAdapter(private val propertiesJson: JSONObject) : BaseMultiItem
             // bound, so recycled holders reuse it and only swap the data.
             if (itemView.findViewById<NoRecyclerView>(R.id.rvTags).layoutManager == null) {
                 itemView.findViewById<NoRecyclerView>(R.id.rvTags).layoutManager = RoomTagLayoutManager(mContext)
-                val mailItem = RoomTagAdapter()
-                mailItem.bindToRecyclerView(itemView.findViewById<NoRecyclerView>(R.id.rvTags))
+                val tagAdapter = RoomTagAdapter()
+                tagAdapter.bindToRecyclerView(itemView.findViewById<NoRecyclerView>(R.id.rvTags))
             }
             (itemView.findViewById<NoRecyclerView>(R.id.rvTags).adapter as RoomTagAdapter).setNewData(tags)
         }
