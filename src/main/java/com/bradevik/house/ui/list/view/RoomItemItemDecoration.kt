@@ -20,8 +20,8 @@ class RoomItemItemDecoration(private val houseSourceAdapter: HouseSourceAdapter)
      */
     private fun findRoomGroupStart(position: Int): Int {
         var adapterPosition = position - 1
-        // View type 3 is a room cell. Returns -1 when rooms run back to the start of the list.
-        while (adapterPosition >= 0 && houseSourceAdapter.getItemViewType(adapterPosition) == 3) {
+        // Returns -1 when rooms run back to the start of the list.
+        while (adapterPosition >= 0 && houseSourceAdapter.getItemViewType(adapterPosition) == HouseSourceAdapter.TYPE_ROOM) {
             adapterPosition--
         }
         return adapterPosition
@@ -34,7 +34,7 @@ class RoomItemItemDecoration(private val houseSourceAdapter: HouseSourceAdapter)
         // Returns itemCount when the room group runs to the end of the list.
         var adapterPosition = position + 1
         if (adapterPosition < houseSourceAdapter.itemCount) {
-            while (adapterPosition < houseSourceAdapter.itemCount && houseSourceAdapter.getItemViewType(adapterPosition) == 3) {
+            while (adapterPosition < houseSourceAdapter.itemCount && houseSourceAdapter.getItemViewType(adapterPosition) == HouseSourceAdapter.TYPE_ROOM) {
                 adapterPosition++
             }
         }
@@ -58,7 +58,7 @@ class RoomItemItemDecoration(private val houseSourceAdapter: HouseSourceAdapter)
         val itemViewType = houseSourceAdapter.getItemViewType(adapterPosition)
 
         // Other view types keep zero offsets.
-        if (itemViewType == 3) {
+        if (itemViewType == HouseSourceAdapter.TYPE_ROOM) {
             val startRoomPosition = findRoomGroupStart(adapterPosition)
             val endRoomPosition = findRoomGroupEnd(adapterPosition)
 
