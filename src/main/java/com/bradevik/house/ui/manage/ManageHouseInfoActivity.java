@@ -76,8 +76,7 @@ public class ManageHouseInfoActivity extends BltBaseActivity {
             return;
         }
         // For example, subdistrict "X" and room detail "3-101" give the title "X-3-101".
-        String customTitle = String.format("%s-%s", house.getSubstrictName(), house.getRoomDetail());
-        toolbar.setCustomTitle(customTitle);
+        toolbar.setCustomTitle(String.format("%s-%s", house.getSubstrictName(), house.getRoomDetail()));
         toolbar.setCustomSubTitle(roomAlias);
         mLoadingStatusComponent.bindRetry(scrollContainer, this::retry);
         loadInfo();
