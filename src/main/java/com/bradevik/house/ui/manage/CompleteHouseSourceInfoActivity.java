@@ -183,32 +183,32 @@ public class CompleteHouseSourceInfoActivity extends BltBaseActivity {
         if (!AppUtils.isCollectionNotEmpty(houses)) {
             return items;
         }
-        for (HouseListManageHouseResp.HouseResp h : houses) {
-            String title = String.format(Locale.CHINA, "%s(%d间)", h.getSubstrictName(), h.getRoomCount());
+        for (HouseListManageHouseResp.HouseResp house : houses) {
+            String title = String.format(Locale.CHINA, "%s(%d间)", house.getSubstrictName(), house.getRoomCount());
             items.add(new TitleItemManageHouseVO(title));
 
-            List<HouseListManageHouseResp.RoomResp> rooms = h.getRoomList();
+            List<HouseListManageHouseResp.RoomResp> rooms = house.getRoomList();
             if (!AppUtils.isCollectionNotEmpty(rooms)) {
                 continue;
             }
             for (int i = 0; i < rooms.size(); i++) {
-                HouseListManageHouseResp.RoomResp r = rooms.get(i);
+                HouseListManageHouseResp.RoomResp room = rooms.get(i);
                 HouseItemManageHouseVO houseItem = new HouseItemManageHouseVO();
                 // The position inside the subdistrict and the subdistrict's room total drive the
                 // grid spacing, not the adapter position.
                 houseItem.setRelativePosition(i);
                 houseItem.setRoomCountAtCurrentSubdistrict(rooms.size());
-                houseItem.setHouseName(r.getRoomName());
-                houseItem.setHouseNameAlias(r.getRoomNameAlias());
+                houseItem.setHouseName(room.getRoomName());
+                houseItem.setHouseNameAlias(room.getRoomNameAlias());
                 // The name is shown when either the alias or the room name is non-empty.
-                houseItem.setShowRoomName(!TextUtils.isEmpty(r.getRoomNameAlias()) || !TextUtils.isEmpty(r.getRoomName()));
-                houseItem.setHouseId(r.getId());
-                houseItem.setSubdistrictName(h.getSubstrictName());
-                houseItem.setSubdistrictArress(h.getSubdistrictAddress());
-                houseItem.setHouseAddress(r.getRoomDetail());
+                houseItem.setShowRoomName(!TextUtils.isEmpty(room.getRoomNameAlias()) || !TextUtils.isEmpty(room.getRoomName()));
+                houseItem.setHouseId(room.getId());
+                houseItem.setSubdistrictName(house.getSubstrictName());
+                houseItem.setSubdistrictArress(house.getSubdistrictAddress());
+                houseItem.setHouseAddress(room.getRoomDetail());
                 // Multi-choice is allowed only when the contract id is non-empty and not "0".
-                houseItem.setCanMultiChoice(!"0".equals(r.getContractId()) && !TextUtils.isEmpty(r.getContractId()));
-                houseItem.setHouseRent(r.getMonthRent());
+                houseItem.setCanMultiChoice(!"0".equals(room.getContractId()) && !TextUtils.isEmpty(room.getContractId()));
+                houseItem.setHouseRent(room.getMonthRent());
                 items.add(houseItem);
             }
         }
