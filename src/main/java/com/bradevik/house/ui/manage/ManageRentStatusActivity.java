@@ -163,18 +163,18 @@ public class ManageRentStatusActivity extends BltBaseActivity {
      * opposite state. From the joined list (6) it sends 7, and from the not-joined list (7) it
      * sends 6.
      */
-    private void updateHouseStatus(List<String> selectedIds, int position, Date leaseInception, Action<String> onSuccess) {
+    private void updateHouseStatus(List<String> selectedIds, int type, Date leaseInception, Action<String> onSuccess) {
         // 推广
-        if (position == 6) {
-            position = 7;
-        } else if (position == 7) {
-            position = 6;
+        if (type == 6) {
+            type = 7;
+        } else if (type == 7) {
+            type = 6;
         }
         // lease_inception is null for every action except setting the rentable date.
         new BltRequest.RequestStarter(this)
                 .get("Housemanage/setHouseStatus")
                 .addParam("house_ids", GsonUtil.getGson().toJson(selectedIds))
-                .addIntParam("type", position)
+                .addIntParam("type", type)
                 .addObjectParam("lease_inception", leaseInception)
                 .build()
                 .execute(new LoadingObserver<String>(this) {
