@@ -168,7 +168,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Guards against a click landing while the adapter's data is empty.
         if (AppUtils.isNotEmpty(adapter.getData()))
-            BillDetailActivity.start(this,((BailFlowEntity.BailFlowInfo) adapter.getData().get(position)).getBillId(),String.valueOf(2));
+            BillDetailActivity.start(this,((BailFlowEntity.BailFlowInfo) adapter.getData().get(position)).getBillId(),"2");
     }
 
     /**
@@ -232,7 +232,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
      */
     private void showClassifyPopup(BailFlowEntity entity, View view) {
         //显示当前选中项
-        String selectedName = (String) tvClassify.getTag() == null ? "全部" : (String) tvClassify.getTag();
+        String selectedName = tvClassify.getTag() == null ? "全部" : (String) tvClassify.getTag();
 
         // Stays checked while the popup is open; the dismiss callback unchecks it.
         tvClassify.setChecked(true);
@@ -277,7 +277,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
      */
     private void showTypePopup(BailFlowEntity entity, View view) {
         //显示当前选中项
-        String selectedName = (String) tvType.getTag() == null ? "全部" : (String) tvType.getTag();
+        String selectedName = tvType.getTag() == null ? "全部" : (String) tvType.getTag();
 
         // Same rules as the category popup, using the type list.
         tvType.setChecked(true);
