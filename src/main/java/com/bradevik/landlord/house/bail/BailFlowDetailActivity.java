@@ -244,7 +244,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
         });
     }
 
-    private void onClassifySelected(BailFlowEntity entity, BaseQuickAdapter adapter, View view1, int position) {
+    private void onClassifySelected(BailFlowEntity entity, BaseQuickAdapter adapter, View view, int position) {
         tvClassify.setHighLight(true);
         // Position 0 is "全部": the placeholder is restored and the tag is cleared.
         if (position == 0) {
@@ -289,7 +289,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
 
     }
 
-    private void onTypeSelected(BailFlowEntity entity, BaseQuickAdapter adapter, View view1, int position) {
+    private void onTypeSelected(BailFlowEntity entity, BaseQuickAdapter adapter, View view, int position) {
         tvType.setHighLight(true);
         if (position == 0) {
             tvType.setText("保证金类型");
