@@ -148,7 +148,7 @@ public class MyBailActivity extends BltBaseActivity implements AppBarLayout.OnOf
         // Rows below paidBillCount are pending bills, which are paid through their pay button.
         // Only the flow rows after them open bill detail.
         if (pos >= paidBillCount && AppUtils.isCollectionNotEmpty(adapter.getData())) {
-            BillDetailActivity.start(MyBailActivity.this, ((BailEntity) adapter.getData().get(pos)).getBillId(), String.valueOf(1));
+            BillDetailActivity.start(MyBailActivity.this, ((BailEntity) adapter.getData().get(pos)).getBillId(), "1");
         }
     }
 
