@@ -285,7 +285,7 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
                 // case in selectKeyLocation, so the shown location is left unchanged.
                 selectKeyLocation(String.valueOf(houseDetail.getHouse_key_list().get(0).getHouseKey()));
             } else {
-                selectKeyLocation(String.valueOf(0));
+                selectKeyLocation("0");
             }
             // Otherwise the enter-time row keeps its earlier visibility.
             if ("1".equals(houseDetail.getCanEditHouseStatus())) {
