@@ -160,15 +160,15 @@ public class MediaAdapter extends RecyclerView.Adapter {
             if (housePhotos.size() != 0 && position < housePhotos.size()) {
                 // Compares string forms, so any type returned by getStatus works. A null status
                 // becomes "null" and falls to the last branch.
-                if(String.valueOf(2).equals("" + housePhotos.get(position).getStatus())){
+                if("2".equals("" + housePhotos.get(position).getStatus())){
                     holder.successText.setVisibility(View.VISIBLE);
                     holder.deleteView.setVisibility(View.INVISIBLE);
                     holder.failText.setVisibility(View.INVISIBLE);
-                }else if(String.valueOf(1).equals("" + housePhotos.get(position).getStatus())){
+                }else if("1".equals("" + housePhotos.get(position).getStatus())){
                     holder.failText.setVisibility(View.VISIBLE);
                     holder.successText.setVisibility(View.INVISIBLE);
                     holder.deleteView.setVisibility(View.VISIBLE);
-                }else if( String.valueOf(0).equals("" + housePhotos.get(position).getStatus())){
+                }else if( "0".equals("" + housePhotos.get(position).getStatus())){
                     holder.failText.setVisibility(View.INVISIBLE);
                     holder.successText.setVisibility(View.INVISIBLE);
                     holder.deleteView.setVisibility(View.VISIBLE);
