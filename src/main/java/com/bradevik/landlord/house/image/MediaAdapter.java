@@ -120,14 +120,14 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    @NonNull public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        return inflateViewHolder(parent, i);
+    @NonNull public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because every holder comes from inflateViewHolder.
-        bindItem((MediaViewHolder)viewHolder, i);
+        bindItem((MediaViewHolder)viewHolder, position);
     }
 
     /**
