@@ -78,29 +78,29 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return details.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return details.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return details.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return details.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // A child id is its row position, so it is unique only within its group.
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_repayment_parent, null);
@@ -125,12 +125,12 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
-        groupViewHolder.title.setText(groups.get(i));
+        groupViewHolder.title.setText(groups.get(groupPosition));
         // Group 0 never shows an arrow; other groups show the down icon when expanded and the open
         // icon when collapsed.
-        if (i > 0) {
+        if (groupPosition > 0) {
             groupViewHolder.label.setVisibility(View.VISIBLE);
-            if (b) {
+            if (isExpanded) {
                 groupViewHolder.label.setImageResource(R.drawable.ic_repayment_down);
             } else {
                 groupViewHolder.label.setImageResource(R.drawable.ic_repayment_open);
@@ -193,7 +193,7 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -206,18 +206,18 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
         // Every group is summed, not only group 0, so rows checked elsewhere still count.
         for (int i = 0; i < groups.size(); i++) {
             for (int j = 0; j < details.get(i).size(); j++) {
-                double a = Double.valueOf(details.get(i).get(j).getRepaymentEntity().getMonth_amount());
-                double d = Double.valueOf(details.get(i).get(j).getRepaymentEntity().getDemurrage());
+                double monthAmount = Double.valueOf(details.get(i).get(j).getRepaymentEntity().getMonth_amount());
+                double demurrage = Double.valueOf(details.get(i).get(j).getRepaymentEntity().getDemurrage());
                 if (details.get(i).get(j).isChecked()) {
                     if (id.length() > 0) {
                         id.append(",");
                     }
                     id.append(details.get(i).get(j).getRepaymentEntity().getId());
                     checkedCount++;
-                    totalAmount = addMoney(totalAmount, a);
+                    totalAmount = addMoney(totalAmount, monthAmount);
                     // Only a positive demurrage is added; zero or negative values are skipped.
-                    if (d > 0) {
-                        totalDemurrage = addMoney(totalDemurrage, d);
+                    if (demurrage > 0) {
+                        totalDemurrage = addMoney(totalDemurrage, demurrage);
                     }
                 }
             }
@@ -272,12 +272,12 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
     /**
      * 取消全选/全选
      */
-    public void selectAll(boolean b) {
+    public void selectAll(boolean checked) {
         // Only group 0 rows are set; rows in other groups keep their state but still count toward
         // the totals.
         List<RePaymentDetail> childs = details.get(0);
         for (RePaymentDetail child : childs) {
-            child.setChecked(b);
+            child.setChecked(checked);
         }
         notifyDataSetChanged();
         notifySelectionChanged();
