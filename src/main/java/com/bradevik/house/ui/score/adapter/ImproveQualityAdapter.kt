@@ -82,12 +82,12 @@ class ImproveQualityAdapter :
 
             // The price is the highest servicePrice among checked groups, not a sum: 30, 50 and 20
             // give 50, and nothing checked gives 0. A null price counts as 0.
-            var i = 0
+            var maxPrice = 0
 
             getCheckedGroups().forEach {
-                i = (it?.servicePrice ?: 0).coerceAtLeast(i)
+                maxPrice = (it?.servicePrice ?: 0).coerceAtLeast(maxPrice)
             }
-            priceLiveData.value = i
+            priceLiveData.value = maxPrice
 
         }
 
