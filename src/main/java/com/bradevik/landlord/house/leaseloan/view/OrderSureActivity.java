@@ -81,7 +81,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
      */
     private CountDownTimer jumpTimer = new CountDownTimer(3 * 1000, 10) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 
