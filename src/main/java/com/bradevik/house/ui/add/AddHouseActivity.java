@@ -340,14 +340,14 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
 
     }
 
-    private static void dismissDialog(AlterDialogFragment alterDialogFragment, int i) {
+    private static void dismissDialog(AlterDialogFragment alterDialogFragment, int which) {
         alterDialogFragment.dismiss();
     }
 
     /**
      * Calls the superclass directly so the confirmation dialog is not shown a second time.
      */
-    private void onLeaveConfirmed(AlterDialogFragment fragment, int i) {
+    private void onLeaveConfirmed(AlterDialogFragment fragment, int which) {
         super.onBackPressed();
     }
 
@@ -706,12 +706,12 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
      */
     private void chooseLinkmanFromList(List<LinkmanResp> linkmen) {
         // Stores the chosen LinkmanResp so buildSaveParams can send its id, name and mobile.
-        showChooseLinkmenDialog((f, i, e) -> {
+        showChooseLinkmenDialog((dialog, position, item) -> {
             if (multiLinkman) {
-                selectedLinkman = linkmen.get(i);
-                headerHolder.chooseLinkmanText.setText(e.getText());
+                selectedLinkman = linkmen.get(position);
+                headerHolder.chooseLinkmanText.setText(item.getText());
             }
-            f.dismiss();
+            dialog.dismiss();
         });
     }
 
@@ -725,12 +725,12 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         dialogFragment.setCancelable(false);
         dialogFragment.setItems(Arrays.asList(texts));
         dialogFragment.setTitle("您已录入过这套房源，请选择以下操作");
-        dialogFragment.setOnItemClickListener((d, p, e) -> onExistingHouseOption(houseId, d, p, e));
+        dialogFragment.setOnItemClickListener((dialog, position, item) -> onExistingHouseOption(houseId, dialog, position, item));
         dialogFragment.show(getSupportFragmentManager());
     }
 
-    private void onExistingHouseOption(String houseId, DialogFragment dialog, int p, BottomSheetListEntity e) {
-        if (p == 0) {
+    private void onExistingHouseOption(String houseId, DialogFragment dialog, int position, BottomSheetListEntity item) {
+        if (position == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("houseId", houseId);
             bundle.putInt("entrance", 2);
@@ -738,7 +738,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             // The entered numbers are cleared so the form does not keep a number that is already
             // recorded.
             roomNumberAdapter.clearAllValues();
-        } else if (p == 1) {
+        } else if (position == 1) {
             roomNumberAdapter.clearAndFocusFirst();
         }
         dialog.dismiss();
@@ -754,12 +754,12 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         dialogFragment.setCancelable(false);
         dialogFragment.setItems(Arrays.asList(texts));
         dialogFragment.setTitle("您已录入过这套房源，请选择以下操作");
-        dialogFragment.setOnItemClickListener((d, p, e) -> onSubmittedHouseOption(data, d, p, e));
+        dialogFragment.setOnItemClickListener((dialog, position, item) -> onSubmittedHouseOption(data, dialog, position, item));
         dialogFragment.show(getSupportFragmentManager());
     }
 
-    private void onSubmittedHouseOption(String houseId, DialogFragment dialog, int p, BottomSheetListEntity e) {
-        if (p == 0) {
+    private void onSubmittedHouseOption(String houseId, DialogFragment dialog, int position, BottomSheetListEntity item) {
+        if (position == 0) {
             // Adds the typed numbers to the subdistrict so the add-room page starts from the same
             // house numbers. The cast expects the adapter to hold an ArrayList.
             ArrayList<Temp> list = (ArrayList<Temp>) roomNumberAdapter.getData();
@@ -771,14 +771,14 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             intent.putExtra("hmtol", multiLinkman);
             Router.getInstance().navigateWithBundle("/houseModule/addRoom", intent.getExtras());
             roomNumberAdapter.clearAllValues();
-        } else if (p == 1) {
+        } else if (position == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("subId", getSubdistrictId());
             bundle.putString("roomDetail", buildRoomDetailText());
             bundle.putInt("entrance", 8);
             Router.getInstance().navigateWithBundle("/houseModule/houseList", bundle);
             roomNumberAdapter.clearAllValues();
-        } else if (p == 2) {
+        } else if (position == 2) {
             roomNumberAdapter.clearAndFocusFirst();
         }
         dialog.dismiss();
@@ -795,12 +795,12 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         dialogFragment.setCancelable(false);
         dialogFragment.setItems(Arrays.asList(texts));
         dialogFragment.setTitle("这套房源目前属于其他房东机构");
-        dialogFragment.setOnItemClickListener((d, p, e) -> onCheckRoomOption(data, d, p, e));
+        dialogFragment.setOnItemClickListener((dialog, position, item) -> onCheckRoomOption(data, dialog, position, item));
         dialogFragment.show(getSupportFragmentManager());
     }
 
-    private void onCheckRoomOption(String data, DialogFragment dialog, int p, BottomSheetListEntity e) {
-        if (p == 0) {
+    private void onCheckRoomOption(String data, DialogFragment dialog, int position, BottomSheetListEntity item) {
+        if (position == 0) {
             roomNumberAdapter.clearAllValues();
             try {
                 // The payload is JSON for CheckRoomResp. If it cannot be parsed, a toast appears
@@ -811,7 +811,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
                 ToastUtils.showText("返回信息错误");
                 ex.printStackTrace();
             }
-        } else if (p == 1) {
+        } else if (position == 1) {
             roomNumberAdapter.clearAndFocusFirst();
         }
         dialog.dismiss();
@@ -1063,10 +1063,10 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         finish();
     }
 
-    private static void onAlterNoticeClick(AddHouseSuccessResp addHouseSuccessResp, BltBaseDialog baseDialog, int p) {
+    private static void onAlterNoticeClick(AddHouseSuccessResp addHouseSuccessResp, BltBaseDialog baseDialog, int index) {
         // Button 0 follows the notice link. Every button closes the dialog, which then finishes
         // the activity.
-        if (p == 0) {
+        if (index == 0) {
             if (!TextUtils.isEmpty(addHouseSuccessResp.getAlterNotice().getToUrl())) {
                 UrlRouter.handleUrlScheme(addHouseSuccessResp.getAlterNotice().getToUrl());
             } else {
@@ -1227,7 +1227,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
             alterDialogFragment.showInManager(getSupportFragmentManager());
             // Closing the notice, by any path, finishes the activity.
             alterDialogFragment.setOnDismissListener(this::onAlterDialogDismissed);
-            alterDialogFragment.setOnButtonClickListener((baseDialog, p) -> onAlterNoticeClick(addHouseSuccessResp, baseDialog, p));
+            alterDialogFragment.setOnButtonClickListener((baseDialog, index) -> onAlterNoticeClick(addHouseSuccessResp, baseDialog, index));
         } else {
             showAddSuccessDialog(addHouseSuccessResp);
         }
@@ -1241,7 +1241,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         dialogFragment.setTitle("录入房源成功！");
         dialogFragment.setItems(Arrays.asList(getString(R.string.complete_new_house),
                 getString(R.string.new_next_house)));
-        dialogFragment.setOnItemClickListener((d, p, e) -> onAddHouseNextAction(addHouseSuccessResp, d, p, e));
+        dialogFragment.setOnItemClickListener((dialog, position, item) -> onAddHouseNextAction(addHouseSuccessResp, dialog, position, item));
         dialogFragment.show(getSupportFragmentManager());
     }
 
@@ -1249,9 +1249,9 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
      * Option 0 opens the new house's detail when an id came back, then closes. Any other option
      * starts a blank form for the next house in the same subdistrict.
      */
-    private void onAddHouseNextAction(AddHouseSuccessResp addHouseSuccessResp, DialogFragment fragment, int p, BottomSheetListEntity entity) {
+    private void onAddHouseNextAction(AddHouseSuccessResp addHouseSuccessResp, DialogFragment fragment, int position, BottomSheetListEntity entity) {
         fragment.dismiss();
-        if (p == 0) {
+        if (position == 0) {
             if (!TextUtils.isEmpty(addHouseSuccessResp.getHouseId())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("houseId", addHouseSuccessResp.getHouseId());
