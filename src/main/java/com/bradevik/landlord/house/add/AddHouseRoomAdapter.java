@@ -73,8 +73,8 @@ public class AddHouseRoomAdapter extends BaseQuickAdapter<HouseRoom, BaseViewHol
     /**
      * Replaces the pool entry only. Rows already in the adapter data keep the previous object.
      */
-    public void setRoomAt(int i,HouseRoom room){
-        rooms.set(i,room);
+    public void setRoomAt(int index,HouseRoom room){
+        rooms.set(index,room);
 
     }
 
@@ -124,17 +124,17 @@ public class AddHouseRoomAdapter extends BaseQuickAdapter<HouseRoom, BaseViewHol
         replaceTextWatcher(helper.getView(R.id.tvArea), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str=s.toString();
+                String rentArea=s.toString();
                 int currentPos=helper.getAdapterPosition()-1;
-                rooms.get(currentPos).setRent_area(str);
+                rooms.get(currentPos).setRent_area(rentArea);
             }
         });
         replaceTextWatcher(helper.getView(R.id.etPrice), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str=s.toString();
+                String monthRent=s.toString();
                 int currentPos=helper.getAdapterPosition()-1;
-                rooms.get(currentPos).setMonth_rent(str);
+                rooms.get(currentPos).setMonth_rent(monthRent);
             }
         });
         // room_type=1主卧，room_type=2次卧 house_status，0代表未租，1代码已租
