@@ -211,21 +211,21 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
                 optionalFees?.remove(feeResp)
             }
 
-            var feeResp2: BargainSpaceFeeListResp.FeeResp? = null
+            var selectedFee: BargainSpaceFeeListResp.FeeResp? = null
             // If several selected fees share the feeId, the last one wins.
             for (resp in this@NewFeeConfigActivity.selectedFees) {
                 if (resp.feeId == feeResp.feeId) {
-                    feeResp2 = resp
+                    selectedFee = resp
                 }
             }
-            if (feeResp2 == null) {
+            if (selectedFee == null) {
                 // The first pick of a fee stores a clone holding only this group; later picks
                 // append to it.
-                feeResp2 = feeResp.clone()!!
-                feeResp2.chargeList = groupList
-                this@NewFeeConfigActivity.selectedFees.add(feeResp2)
+                selectedFee = feeResp.clone()!!
+                selectedFee.chargeList = groupList
+                this@NewFeeConfigActivity.selectedFees.add(selectedFee)
             } else {
-                feeResp2.chargeList!!.addAll(groupList)
+                selectedFee.chargeList!!.addAll(groupList)
             }
             dialogFragment.dismiss()
         }
