@@ -65,7 +65,7 @@ public class HouseImageActivity extends BaseActivity implements HouseImageView {
     private MediaAdapter roomAdapter;
     private MediaAdapter publicAdapter;
 
-    private List<String> selectedPhotoIds = new ArrayList<>();
+    private List<String> deletedPhotoIds = new ArrayList<>();
 
     private Context context;
 
@@ -143,7 +143,7 @@ public class HouseImageActivity extends BaseActivity implements HouseImageView {
         btn_commit.setOnClickListener(view -> {
             housePhotoFiles.clear();
             publicPhotoFiles.clear();
-            selectedPhotoIds.clear();
+            deletedPhotoIds.clear();
             for (int i = 0; i < roomAdapter.getLocalPaths().size(); i++) {
                 File file = new File(roomAdapter.getLocalPaths().get(i));
                 housePhotoFiles.add(file);
@@ -152,14 +152,14 @@ public class HouseImageActivity extends BaseActivity implements HouseImageView {
                 File file = new File(publicAdapter.getLocalPaths().get(i));
                 publicPhotoFiles.add(file);
             }
-            selectedPhotoIds.addAll(roomAdapter.getDeletedIds());
-            selectedPhotoIds.addAll(publicAdapter.getDeletedIds());
-            String[] strings = new String[selectedPhotoIds.size()];
-            selectedPhotoIds.toArray(strings);
+            deletedPhotoIds.addAll(roomAdapter.getDeletedIds());
+            deletedPhotoIds.addAll(publicAdapter.getDeletedIds());
+            String[] deletedIdArray = new String[deletedPhotoIds.size()];
+            deletedPhotoIds.toArray(deletedIdArray);
             Map<String, String> map_id = new HashMap<>();
             // All ids go as one string in Arrays.toString form, e.g. ids 5 and 8 give "[5, 8]". No
             // deletions give "[]".
-            map_id.put("photo_id", Arrays.toString(strings));
+            map_id.put("photo_id", Arrays.toString(deletedIdArray));
             ((HouseImagePresenter) mPresenter).uploadHouseImages(houseId, housePhotoFiles,
                     publicPhotoFiles, map_id);
         });
