@@ -142,22 +142,22 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     @SuppressLint("CheckResult")
     public void changeHouseStatus(String houseId, String houseStatus, String houseKey, String keyPassword, String tripTimeSetting, String leaseInception) {
-        BltRequest.RequestBuilder builder2 = new BltRequest.RequestStarter(getActivity())
+        BltRequest.RequestBuilder builder = new BltRequest.RequestStarter(getActivity())
                 .get("House/updateHouseStatus");
         // Key, key password and trip time are sent only when houseStatus is "0". houseKey must
         // then be a decimal integer string, so "1" is sent as 3. A null or non-numeric houseKey
         // throws NumberFormatException before any request starts.
         if (!TextUtils.isEmpty(houseStatus) && "0".equals(houseStatus)) {
-            builder2.putInt("house_key", Integer.parseInt(houseKey) + 2)
+            builder.putInt("house_key", Integer.parseInt(houseKey) + 2)
                     .putString("house_key_password", keyPassword)
                     .putString("trip_time_setting", tripTimeSetting);
         }
         // lease_inception is added only when AppUtils.isStringValid accepts it; otherwise the
         // parameter is left out.
         if (AppUtils.isStringValid(leaseInception)) {
-            builder2.putString("lease_inception", leaseInception);
+            builder.putString("lease_inception", leaseInception);
         }
-        builder2.putString("house_id", houseId)
+        builder.putString("house_id", houseId)
                 .putString("house_status", houseStatus)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
