@@ -1849,8 +1849,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     private void showHouseStatusPopup(View view) {
         houseStatusPopWindow = HouseStatusPopWindow.newInstance(this, houseDetail, getSupportFragmentManager()).build();
         houseStatusPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        houseStatusPopWindow.setHouseRenterStatusListener((houseId, houseStatus, houseEntrustStatus, tripTime, houseKey) -> {
-            ((HouseDetailPresenter) presenterAccess(HouseDetailActivity.this)).changeHouseStatus(HouseDetailActivity.entityOf(HouseDetailActivity.this).getHouse_id(), houseId, houseStatus, houseEntrustStatus, tripTime, houseKey);
+        houseStatusPopWindow.setHouseRenterStatusListener((houseStatus, houseKey, keyPassword, tripTimeSetting, leaseInception) -> {
+            ((HouseDetailPresenter) presenterAccess(HouseDetailActivity.this)).changeHouseStatus(HouseDetailActivity.entityOf(HouseDetailActivity.this).getHouse_id(), houseStatus, houseKey, keyPassword, tripTimeSetting, leaseInception);
         });
     }
 
