@@ -246,9 +246,9 @@ public class EditHouseActivity extends BltBaseActivity {
         }
     }
     
-    private void onThreeListConfirmed(BottomThreeListDialogFragment dialog, String item1, String item2, String item3) {
-        roomCountText.setText(String.format("%s%s%s", item1, item2, item3));
-        storeCounts(item1, item2, item3);
+    private void onThreeListConfirmed(BottomThreeListDialogFragment dialog, String bedrooms, String living, String bathroom) {
+        roomCountText.setText(String.format("%s%s%s", bedrooms, living, bathroom));
+        storeCounts(bedrooms, living, bathroom);
         updateKeySectionVisibility();
         dialog.dismiss();
     }
