@@ -451,7 +451,7 @@ public class ChooseHouseActivity extends BaseActivity<ChooseHousePresenter>
                         bundle.putInt("entrance", 1);
 
                         bundle.putBoolean("isReserve", isReserve);
-                        Router.getInstance().navigateForCallback("/contractModule/newOrEditContract", bundle, (code, intent1) -> onNewContractResult(code, intent1));
+                        Router.getInstance().navigateForCallback("/contractModule/newOrEditContract", bundle, (resultCode, resultData) -> onNewContractResult(resultCode, resultData));
                         return;
                     } else {
                         // When the room detail is non-empty it is appended straight on, with no
