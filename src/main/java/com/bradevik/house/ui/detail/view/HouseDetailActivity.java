@@ -392,7 +392,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         presenter.updatePublicFacilities(houseId, checkedItems);
     }
 
-    private void showShortRentDialog(Action1<CharSequence> action1) {
+    private void showShortRentDialog(Action1<CharSequence> callback) {
         BltInputDialog dialog = new BltInputDialog();
         dialog.setTitle("短租费用");
         dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -404,7 +404,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         dialog.showInManager(getSupportFragmentManager());
 
         dialog.setOnButtonClickListener((dialog1, position) -> {
-            onShortRentConfirmed(action1, dialog, dialog1, position);
+            onShortRentConfirmed(callback, dialog, dialog1, position);
         });
     }
 
@@ -458,7 +458,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         which.dismiss();
     }
 
-    private void editRoomDetail(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> function1) {
+    private void editRoomDetail(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
                 .get("House/editRoomDetail")
                 .param("house_id", houseId)
@@ -474,7 +474,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         for (Subdistrict.Temp temp : temps) {
                             room_detail.append(temp.getAttrVal()).append(temp.getAttrName());
                         }
-                        function1.invoke(room_detail.toString());
+                        callback.invoke(room_detail.toString());
                     }
                 });
     }
@@ -780,8 +780,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         fragment.setRange(new Date(startDateTime.getMillis()), new Date(startDateTime.plusYears(30).minusDays(1).getMillis()));
         fragment.show(getSupportFragmentManager());
 
-        fragment.setOnConfirmListener((dialogFragment, date1) -> {
-            onTripDateConfirmed(dialogFragment, date1);
+        fragment.setOnConfirmListener((dialogFragment, pickedDate) -> {
+            onTripDateConfirmed(dialogFragment, pickedDate);
         });
     }
 
@@ -850,13 +850,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private Unit showRoomNumberDialogResult(EditHouseNumberDialog dialog, String houseId, Function1<String, Unit> function1, ArrayList<Subdistrict.Temp> temps) {
+    private Unit showRoomNumberDialogResult(EditHouseNumberDialog dialog, String houseId, Function1<String, Unit> callback, ArrayList<Subdistrict.Temp> temps) {
         if (!dialog.isAllFilled()) {
             ToastUtils.showError("请完善门牌号信息");
             return Unit.INSTANCE;
         }
 
-        editRoomDetail(houseId, temps, function1);
+        editRoomDetail(houseId, temps, callback);
 
         dialog.dismissSafely();
 
@@ -992,9 +992,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     /**
      * Only position 0 forwards the entered text. Every button closes the dialog.
      */
-    private static void onShortRentConfirmed(Action1<CharSequence> action1, BltInputDialog dialog1, BltBaseDialog dialog, int position) {
+    private static void onShortRentConfirmed(Action1<CharSequence> callback, BltInputDialog inputDialog, BltBaseDialog dialog, int position) {
         if (0 == position) {
-            action1.onCallBack(dialog1.getInputText());
+            callback.onCallBack(inputDialog.getInputText());
         }
         dialog.dismissSafely();
     }
@@ -1165,7 +1165,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     }
 
-    private void fetchRoomNumberTemplate(String houseId, String subdistrictId, Function1<String, Unit> function1) {
+    private void fetchRoomNumberTemplate(String houseId, String subdistrictId, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
                 .get("House/getTemplate")
                 .param("subdistrict_id", subdistrictId)
@@ -1182,7 +1182,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                             return;
                         }
 
-                        showRoomNumberDialogFor(HouseDetailActivity.this, houseId, result.getTempList(), function1);
+                        showRoomNumberDialogFor(HouseDetailActivity.this, houseId, result.getTempList(), callback);
                     }
                 });
     }
@@ -1777,23 +1777,23 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         });
     }
 
-    public static void showRoomNumberDialogFor(HouseDetailActivity outer, String houseId, ArrayList temps, Function1 function1) {
+    public static void showRoomNumberDialogFor(HouseDetailActivity outer, String houseId, ArrayList temps, Function1 callback) {
 
-        outer.showRoomNumberDialog(houseId, temps, function1);
+        outer.showRoomNumberDialog(houseId, temps, callback);
     }
 
     private static void dismissUnlockDialogCompat(AlterDialogFragment dialog, int which) {
         dialog.dismiss();
     }
 
-    private void showRoomNumberDialog(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> function1) {
+    private void showRoomNumberDialog(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
         EditHouseNumberDialog dialog = new EditHouseNumberDialog();
         dialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", temps);
         dialog.setArguments(bundle);
 
-        dialog.setConfirmCallback((ArrayList<Subdistrict.Temp> tempArray) -> showRoomNumberDialogResult(dialog, houseId, function1, tempArray));
+        dialog.setConfirmCallback((ArrayList<Subdistrict.Temp> tempArray) -> showRoomNumberDialogResult(dialog, houseId, callback, tempArray));
 
         dialog.showInManager(getSupportFragmentManager());
     }
