@@ -99,7 +99,7 @@ public class CheckHousePhotoActivity extends BltBaseActivity {
         adapter.bindToRecyclerView(housePhotoList);
         // The click callback captures datas, so the preview is built from the full photo list
         // rather than only the tapped item.
-        adapter.setOnItemClickListener((adapter12, view, position) -> openPhotoPreview(datas, adapter12, view, position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> openPhotoPreview(datas, clickedAdapter, view, position));
 
 
         // The video section is hidden unless at least one video exists; only cover URLs reach the
