@@ -96,9 +96,9 @@ public class PriceImpreciseAnnounceActivity extends BltBaseActivity {
 
     private void loadData() {
         // The "entrance" extra is forwarded to the request unchanged, including when it is absent.
-        String str = getIntent().getStringExtra("entrance");
+        String entrance = getIntent().getStringExtra("entrance");
         new BltRequest.RequestStarter(this).get("Contract/getPriceExactDetail")
-                .putString("entrance", str).build()
+                .putString("entrance", entrance).build()
                 .execute(new LoadingHttpObserver<PriceExactDetailEntity>(this.mLoadingStatusComponent) {
                     @Override
                     public void onResultOk(PriceExactDetailEntity entity) {
