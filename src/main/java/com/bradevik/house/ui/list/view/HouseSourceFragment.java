@@ -1495,8 +1495,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         }
     }
 
-    public static ArrayList getBanners(HouseSourceFragment f) {
-        return f.banners;
+    public static ArrayList getBanners(HouseSourceFragment fragment) {
+        return fragment.banners;
     }
 
     public static HouseSourceAdapter getAdapter(HouseSourceFragment fragment) {
