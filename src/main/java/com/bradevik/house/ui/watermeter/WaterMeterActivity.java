@@ -228,13 +228,13 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick(View view, int index) {
         // 2 and 3 equal the first CardItem argument of the "刷新" and "充值" cards in updateUI. Those
         // cards sit at list positions 1 and 2, so the value CardAdapter passes here decides which
         // action runs.
-        if (position == 2) {
+        if (index == 2) {
             refreshWaterMeter();
-        } else if (position == 3) {
+        } else if (index == 3) {
             rechargeWaterMeterDialog();
         }
     }
