@@ -11,8 +11,8 @@ import java.util.List;
 
 public class ShareEmptyHousePresenterImpl extends BasePresenter<ShareEmptyHouseView> implements ShareEmptyHousePresenter {
 
-    public ShareEmptyHousePresenterImpl(ShareEmptyHouseView textView) {
-        super(textView);
+    public ShareEmptyHousePresenterImpl(ShareEmptyHouseView view) {
+        super(view);
     }
 
     @Override
