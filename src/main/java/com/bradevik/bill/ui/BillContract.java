@@ -46,17 +46,17 @@ public class BillContract {
 
         public abstract void setDateRange(Date start, Date end);
 
-        public abstract void setSelectedBillIds(List<Long> ids);
+        public abstract void setSelectedSubdistrictIds(List<Long> ids);
 
         /**
          * types may be null; the activity passes null when no type filter applies.
          */
         public abstract void loadBillList(int dateType, List<String> types);
         public abstract void loadBillListByDate(Date start, Date end, List<String> types);
-        public abstract void showLoading();
-        public abstract void notifyItemChanged(int position);
-        public abstract void refreshBillList();
-        public abstract void finishLoading();
+        public abstract void clearDateFilter();
+        public abstract void removeBillItem(int position);
+        public abstract void clearSubdistrictFilter();
+        public abstract void clearBillItemFilter();
         public abstract void appendBillList(BillListEntity entity);
 
         public abstract void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -77,16 +77,16 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
             // adds the same type filter.
             String type = getIntent().getStringExtra("type");
             String costType = getIntent().getStringExtra("costType");
-            int t = 0;
-            // A null or non-numeric type leaves t at 0 instead of failing.
+            int dateType = 0;
+            // A null or non-numeric type leaves dateType at 0 instead of failing.
             try {
-                t = Integer.parseInt(type);
+                dateType = Integer.parseInt(type);
             } catch (Throwable ignored) {
             }
             if ("2".equals(costType)) {
-                billView.loadBillList(t, Arrays.asList("1", "2"));
+                billView.loadBillList(dateType, Arrays.asList("1", "2"));
             } else {
-                billView.loadBillList(t, null);
+                billView.loadBillList(dateType, null);
             }
         } else if (dateRange == -2) {
             // -2 loads date type 5 restricted to a fixed set of bill types.
@@ -161,9 +161,9 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
                 .execute(new LoadingObserver<String>(this) {
                     @Override
                     public void onResultOk(String entity) {
-                        // Only the row at the given position is refreshed; the list is not
+                        // Only the row at the given position is removed; the list is not
                         // reloaded.
-                        billView.notifyItemChanged(position);
+                        billView.removeBillItem(position);
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
                 .execute(new LoadingObserver<String>(this) {
                     @Override
                     public void onResultOk(String entity) {
-                        billView.notifyItemChanged(position);
+                        billView.removeBillItem(position);
                     }
                 });
     }

@@ -127,11 +127,11 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onBillItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onBillItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Clicks on an empty list are ignored. Paid bills ("1") open the receipt page; all others
         // open the unpaid bill detail.
         if (AppUtils.isCollectionNotEmpty(billListAdapter.getData())) {
-            BillListEntity.ListBean bean = billListAdapter.getData().get(i);
+            BillListEntity.ListBean bean = billListAdapter.getData().get(position);
             if ("1".equals(bean.getIsPaid())) {  // 已经账单已经支付完成，显示收款单信息
                 CompleteBillActivity.Launcher.startActivity(getContext(), bean.getHeadId(), bean.getContractId());
             } else {    // 账单未经支付完成，显示账单信息
@@ -140,16 +140,16 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         }
     }
 
-    private void onBillItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onBillItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.tvConfirmReceive) {    // 收款确认
-            showOffLinePayDialog(billListAdapter.getData().get(i), i);
+            showOffLinePayDialog(billListAdapter.getData().get(position), position);
         } else if (view.getId() == R.id.tvConfirmRefuse) {  // 退回申请
-            showRefuseDialog(billListAdapter.getData().get(i), i);
+            showRefuseDialog(billListAdapter.getData().get(position), position);
         }
     }
 
 
-    private void refreshBillList2() {
+    private void refreshBillList() {
         mPresenter.httpBillList(requestEntity, 1, false);
     }
 
@@ -238,12 +238,12 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
     }
 
 
-    private void updateDateRangeLabel(int dataType) {
+    private void updateDateRangeLabel(int dateType) {
         // Types of 0 or below leave the label untouched. Any positive type not listed, such as 6,
         // turns the highlight off.
-        if (dataType > 0) {
+        if (dateType > 0) {
             dateRangeText.setHighLight(true);
-            switch (dataType) {
+            switch (dateType) {
                 case 3:
                     dateRangeText.setText(R.string.accounts_receivable);
                     break;
@@ -276,7 +276,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
      * Clears the subdistrict filter and reloads page 1.
      */
     @Override
-    public void refreshBillList() {
+    public void clearSubdistrictFilter() {
         requestEntity.setSubdistrictIds(null);
         requestEntity.setPage(1);
         mPresenter.httpBillList(requestEntity, 1, true);
@@ -290,11 +290,10 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
     }
 
     /**
-     * Despite its name, this clears the bill-item filter and reloads page 1 with the label set to
-     * no limit.
+     * Clears the bill-item filter and reloads page 1 with the label set to no limit.
      */
     @Override
-    public void finishLoading() {
+    public void clearBillItemFilter() {
         requestEntity.setCostTypes(null);
         requestEntity.setPage(1);
         mPresenter.httpBillList(requestEntity, 1, true);
@@ -304,10 +303,10 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
 
 
     /**
-     * Despite its name, this clears every date condition and reloads page 1.
+     * Clears every date condition and reloads page 1.
      */
     @Override
-    public void showLoading() {
+    public void clearDateFilter() {
         dateRangeText.setText(getString(R.string.no_limit));
         dateRangeText.setHighLight(true);
         requestEntity.setBeginTime(null);
@@ -334,7 +333,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
 
         // Pull-to-refresh and load-more pass false as the third argument, while filter changes and
         // retry pass true.
-        refreshLayout.setOnRefreshListener(this::refreshBillList2);
+        refreshLayout.setOnRefreshListener(this::refreshBillList);
         refreshLayout.setOnLoadMoreListener(this::loadMoreBills);
 
 
@@ -364,8 +363,8 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
 
         // With filter 6 from the launching intent, only the label and title change. The request
         // conditions are left as they are.
-        int dataRangeFilter = getActivity().getIntent().getIntExtra(Params.KEY_DATE_RANGE_FILTER, -1);
-        if (dataRangeFilter == 6) {
+        int dateRangeFilter = getActivity().getIntent().getIntExtra(Params.KEY_DATE_RANGE_FILTER, -1);
+        if (dateRangeFilter == 6) {
             dateRangeText.setHighLight(true);
             dateRangeText.setText("本月实收");
             toolbar.setCustomTitle("本月已收账单");
@@ -377,7 +376,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
      * 设置筛选的小区
      */
     @Override
-    public void setSelectedBillIds(List<Long> ids) {
+    public void setSelectedSubdistrictIds(List<Long> ids) {
         // Subdistrict ids are sent as strings, like cost types. An empty list changes nothing.
         if (AppUtils.isCollectionNotEmpty(ids)) {
             List<String> selectedItems = new ArrayList<>(ids.size());
@@ -399,7 +398,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
 
 
     @Override
-    public void notifyItemChanged(int position) {
+    public void removeBillItem(int position) {
         // Removes the row at this position rather than redrawing it.
         billListAdapter.remove(position);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * ViewPager-backed filter popup with three pages: date range, bill items and all units. It passes
- * each provider's choices on to the presenter, and hiding the pager is what dismisses the popup.
+ * each provider's choices on to the billListView, and hiding the pager is what dismisses the popup.
  */
 public class BillListPopupManagerAdapter extends PagerAdapter {
     private ViewPager viewPager;
@@ -41,13 +41,13 @@ public class BillListPopupManagerAdapter extends PagerAdapter {
     private final List<BaseProvider> providers = new ArrayList<>(3);
     private BillListPopupManagerAdapter.OnPopupDismissListener dismissListener;
     private BillListPopupManagerAdapter.onPageShowListener pageShowListener;
-    private BillContract.BillListView presenter;
+    private BillContract.BillListView billListView;
 
-    public BillListPopupManagerAdapter(BillContract.BillListView presenter) {
+    public BillListPopupManagerAdapter(BillContract.BillListView billListView) {
         providers.add(new BillListDateRangeProvider(this));//时间
         providers.add(new BillItemsProvider(this));//账单类型
         providers.add(new AllUnitProvider(this));//所有项目
-        this.presenter = presenter;
+        this.billListView = billListView;
     }
 
     @Override
@@ -132,38 +132,38 @@ public class BillListPopupManagerAdapter extends PagerAdapter {
         }
     }
 
-    public void onConfirm() {
-        presenter.finishLoading();
+    public void clearBillItemFilter() {
+        billListView.clearBillItemFilter();
     }
 
-    public void onCancel() {
-        presenter.showLoading();
+    public void clearDateFilter() {
+        billListView.clearDateFilter();
     }
 
     /**
      * 设置账单items
      */
-    public void setBillItems(List<BillItemContent> maps) {
-        presenter.showBillItems(maps);
+    public void setBillItems(List<BillItemContent> items) {
+        billListView.showBillItems(items);
     }
 
-    public void setBillIds(List<Long> billIds) {
-        presenter.setSelectedBillIds(billIds);
+    public void setSubdistrictIds(List<Long> subdistrictIds) {
+        billListView.setSelectedSubdistrictIds(subdistrictIds);
     }
 
     /**
      * 根据日期筛选账单
      */
     public void filterByDate(Date startDate, Date endDate) {
-        presenter.setDateRange(startDate, endDate);
+        billListView.setDateRange(startDate, endDate);
     }
 
     public void filterByType(int type) {
-        presenter.setDateType(type);
+        billListView.setDateType(type);
     }
 
-    public void resetFilter() {
-        presenter.refreshBillList();
+    public void clearSubdistrictFilter() {
+        billListView.clearSubdistrictFilter();
     }
 
     /**
@@ -210,12 +210,12 @@ public class BillListPopupManagerAdapter extends PagerAdapter {
 
         // The previous page is read before switching so the listener can receive both the old and
         // new index. The switch is not animated.
-        int tempPage = viewPager.getCurrentItem();
+        int previousPage = viewPager.getCurrentItem();
         viewPager.setCurrentItem(page, false);
         viewPager.setVisibility(View.VISIBLE);
 
         if (pageShowListener != null) {
-            pageShowListener.onPageShow(tempPage, page);
+            pageShowListener.onPageShow(previousPage, page);
         }
     }
 
@@ -233,8 +233,8 @@ public class BillListPopupManagerAdapter extends PagerAdapter {
 
     public interface onPageShowListener {
         /**
-         * tempPage is the page shown before the switch, even if the popup was hidden at the time.
+         * previousPage is the page shown before the switch, even if the popup was hidden at the time.
          */
-        void onPageShow(int tempPage, int currentPage);
+        void onPageShow(int previousPage, int currentPage);
     }
 }

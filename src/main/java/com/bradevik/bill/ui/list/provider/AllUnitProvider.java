@@ -202,12 +202,12 @@ public class AllUnitProvider implements BaseProvider {
     public void onViewClicked(View view) {
         if (view == noLimitButton) {
             unitAdapter.clearAllChecked();
-            popupManagerAdapter.resetFilter();
+            popupManagerAdapter.clearSubdistrictFilter();
             popupManagerAdapter.dismiss();
         } else if (view == confirmButton) {
             List<Long> selectedIds = unitAdapter.getCheckedIds();
             if (AppUtils.isCollectionNotEmpty(selectedIds)) {
-                popupManagerAdapter.setBillIds(selectedIds);
+                popupManagerAdapter.setSubdistrictIds(selectedIds);
                 popupManagerAdapter.dismiss();
             } else {
                 AppUtils.showToastMessage("您好像还没选择小区？");

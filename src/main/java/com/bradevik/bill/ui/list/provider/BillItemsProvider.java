@@ -112,10 +112,10 @@ public class BillItemsProvider implements BaseProvider {
     }
 
     public void onViewClicked(View view) {
-        // No-limit clears every check before onConfirm, so the adapter reports no selection.
+        // No-limit clears every check before clearBillItemFilter, so the adapter reports no selection.
         if (view.getId() == R.id.blt_tv_no_limit) {
             itemAdapter.clearAllSelections();
-            popupManagerAdapter.onConfirm();
+            popupManagerAdapter.clearBillItemFilter();
             popupManagerAdapter.dismiss();
         } else if (view.getId() == R.id.blt_tv_confirm) {
             //将已经选择的项写入popupManagerAdapter

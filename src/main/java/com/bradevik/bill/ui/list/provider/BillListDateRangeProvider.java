@@ -120,7 +120,7 @@ public class BillListDateRangeProvider implements BaseProvider {
 
         if (checkedIndex < 0) {
             if (TextUtils.isEmpty(startDateText) && TextUtils.isEmpty(endDateText)) {
-                popupManagerAdapter.onCancel();
+                popupManagerAdapter.clearDateFilter();
                 popupManagerAdapter.dismiss();
                 return;
             } else if (TextUtils.isEmpty(startDateText)) {
@@ -209,7 +209,7 @@ public class BillListDateRangeProvider implements BaseProvider {
         htvEndDate.setHighLight(false);
 
 
-        popupManagerAdapter.onCancel();
+        popupManagerAdapter.clearDateFilter();
         popupManagerAdapter.dismiss();
 
     }
