@@ -85,20 +85,20 @@ public class PaymentSetFragment extends BaseTabFragment {
         int id = view.getId();
         if (id == R.id.etPaymentCompany) {
             //支付公司
-            Intent intent1 = new Intent(getActivity(), ChoosePaymentCompanyActivity.class);
+            Intent intent = new Intent(getActivity(), ChoosePaymentCompanyActivity.class);
             // The extra names must match ChoosePaymentCompanyActivityBundleInjector's keys.
-            intent1.putExtra("holdType", holdType);
-            intent1.putExtra("disable_choose_city", 1);
+            intent.putExtra("holdType", holdType);
+            intent.putExtra("disable_choose_city", 1);
             // Request code 0 is handled in onActivityResult as the company pick.
-            startActivityForResult(intent1, 0);
+            startActivityForResult(intent, 0);
         } else if (id == R.id.bltTvSave) {
             submitPaymentSet();
         } else if (id == R.id.bltTvChangeMemberNum) {   //手动改入住人数
             if (houseAdapter != null && AppUtils.isNotEmpty(houseAdapter.getData())) {
-                Intent intent1 = new Intent(getActivity(), ModifyOccupancyActivity.class);
-                intent1.putParcelableArrayListExtra("roomData", (ArrayList<? extends Parcelable>) houseAdapter.getData());
+                Intent intent = new Intent(getActivity(), ModifyOccupancyActivity.class);
+                intent.putParcelableArrayListExtra("roomData", (ArrayList<? extends Parcelable>) houseAdapter.getData());
                 // Request code 1 returns the edited rows under the same "roomData" key.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent, 1);
             }
         } else if (id == R.id.tvTitleLedgerAccountWay) {
             showFunctionExplain();
@@ -210,8 +210,8 @@ public class PaymentSetFragment extends BaseTabFragment {
     }
 
     private void onHouseItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int i = view.getId();
-        if (i == R.id.ctv) {
+        int id = view.getId();
+        if (id == R.id.ctv) {
             CheckedTextView ctv = (CheckedTextView) view;
             // The view still shows its old state here, so a checked view becomes "0" and an
             // unchecked one becomes "1".
@@ -224,12 +224,11 @@ public class PaymentSetFragment extends BaseTabFragment {
     @SensorsDataInstrumented
     private void onApportionWayChanged(RadioGroup group, int checkedId) {
         // An unknown id keeps the previous apportionWay.
-        int i = checkedId;
-        if (i == R.id.bltTvAverageByPersonNum) {
+        if (checkedId == R.id.bltTvAverageByPersonNum) {
             apportionWay = 1;
-        } else if (i == R.id.bltTvAverageByRoomNum) {
+        } else if (checkedId == R.id.bltTvAverageByRoomNum) {
             apportionWay = 2;
-        } else if (i == R.id.bltTvCustom) {
+        } else if (checkedId == R.id.bltTvCustom) {
             // With custom (3), calculateRatios leaves the ratios as entered and only switches the
             // edit mode.
             apportionWay = 3;
@@ -276,20 +275,20 @@ public class PaymentSetFragment extends BaseTabFragment {
             int realPeopleSum = 0;
             int realHouseSum = 0;
             for (int i = 0; i < data.size(); i++) {
-                int items = getSelectedPeopleNum(data.get(i));
+                int peopleNum = getSelectedPeopleNum(data.get(i));
                 // Selected houses with 0 people add to the house counts but not to the people
                 // sums.
                 if ("1".equals(data.get(i).getHasContract()) &&
                         "1".equals(data.get(i).getIsSelect()) &&
-                        items > 0) {
-                    realPeopleSum += items;
+                        peopleNum > 0) {
+                    realPeopleSum += peopleNum;
                 }
                 if ("1".equals(data.get(i).getHasContract()) &&
                         "1".equals(data.get(i).getIsSelect())) {
                     realHouseSum++;
                 }
-                if ("1".equals(data.get(i).getIsSelect()) && items > 0) {
-                    selectedPeopleSum += items;
+                if ("1".equals(data.get(i).getIsSelect()) && peopleNum > 0) {
+                    selectedPeopleSum += peopleNum;
                 }
                 if ("1".equals(data.get(i).getIsSelect())) {
                     selectedHousesSum++;
@@ -302,18 +301,18 @@ public class PaymentSetFragment extends BaseTabFragment {
                     // If the total is 0, ratio is left unchanged rather than reset.
                     if (apportionWay == 1 && selectedPeopleSum > 0) {
                         DecimalFormat df = new DecimalFormat("#,####0.0000");
-                        item.setRatio(String.valueOf(df.format((1f / selectedPeopleSum) * itemPeopleSum)));
+                        item.setRatio(df.format((1f / selectedPeopleSum) * itemPeopleSum));
                     } else if (apportionWay == 2 && selectedHousesSum > 0) {
                         DecimalFormat df = new DecimalFormat("#,####0.0000");
-                        item.setRatio(String.valueOf(df.format(1f / selectedHousesSum)));
+                        item.setRatio(df.format(1f / selectedHousesSum));
                     }
 
                     if ("1".equals(item.getHasContract()) && apportionWay == 1 && realPeopleSum > 0) {
                         DecimalFormat df = new DecimalFormat("#,####0.0000");
-                        item.setRealRatio(String.valueOf(df.format((1f / realPeopleSum) * itemPeopleSum)));
+                        item.setRealRatio(df.format((1f / realPeopleSum) * itemPeopleSum));
                     } else if ("1".equals(item.getHasContract()) && apportionWay == 2 && realHouseSum > 0) {
                         DecimalFormat df = new DecimalFormat("#,####0.0000");
-                        item.setRealRatio(String.valueOf(df.format(1f / realHouseSum)));
+                        item.setRealRatio(df.format(1f / realHouseSum));
                     } else if (apportionWay == 1 || apportionWay == 2) {
                         item.setRealRatio("0.00");
                     }
