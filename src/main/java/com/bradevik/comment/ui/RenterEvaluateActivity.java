@@ -114,9 +114,9 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     private String userId, agencyId, alreadyCursor, nearCursor;
     private String evalTypeValue, replyStatusValue, filterTabValue;
 
-    private int evaluateCount;
-    private int alreadyEvaluateCount;
-    private int waitEvaluateCount;
+    private int evaluateCountEntrance;
+    private int alreadyEvaluateEntrance;
+    private int waitEvaluateEntrance;
 
     /**
      * The value is -1 when no filter panel is open, 0 when the reply-status panel is open, and 1
@@ -135,7 +135,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     private void loadAlreadyEvaluated() {
         alreadyPage = 1;
         alreadyCursor = "";
-        presenter.getAlreadyEvaluated(1, typeFilter, alreadyEvaluateCount, filterTabValue, replyStatusValue, evalTypeValue, "", 0);
+        presenter.getAlreadyEvaluated(1, typeFilter, alreadyEvaluateEntrance, filterTabValue, replyStatusValue, evalTypeValue, "", 0);
     }
 
     public static void start(Activity activity, int evaluate, int already, int near) {
@@ -172,9 +172,9 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     private void initIntentData() {
         Intent intent = getIntent();
         // A missing extra becomes 0. Each count is passed unchanged with its tab's requests.
-        evaluateCount = intent.getIntExtra("EvaluateCountEntrance", 0);
-        alreadyEvaluateCount = intent.getIntExtra("AlreadyEvaluateEntrance", 0);
-        waitEvaluateCount = intent.getIntExtra("WaitEvaluateEntrance", 0);
+        evaluateCountEntrance = intent.getIntExtra("EvaluateCountEntrance", 0);
+        alreadyEvaluateEntrance = intent.getIntExtra("AlreadyEvaluateEntrance", 0);
+        waitEvaluateEntrance = intent.getIntExtra("WaitEvaluateEntrance", 0);
     }
 
     private void initViews() {
@@ -200,7 +200,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                             agencyId,
                             userId,
                             typeFilter,
-                            evaluateCount);
+                            evaluateCountEntrance);
 
                     //如果切换到已评价页面
                 } else if (position == 1 && (alreadyEvaluated == null || !typeFilter.equals(pagerAdapter.getAlreadyKeyword()))) {
@@ -214,7 +214,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                             1,
                             nearCursor,
                             0,
-                            waitEvaluateCount);
+                            waitEvaluateEntrance);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
         if (getIntent().getIntExtra("position", 0) > 0) {
             viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
         } else {
-            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCount);
+            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCountEntrance);
         }
     }
 
@@ -331,7 +331,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     public void onAlreadyEvaLoadmore() {
         // Load-more continues from the page and cursor stored by the last successful response. The
         // final 1 marks an append.
-        presenter.getAlreadyEvaluated(alreadyPage, typeFilter, alreadyEvaluateCount, filterTabValue, replyStatusValue, evalTypeValue, alreadyCursor, 1);
+        presenter.getAlreadyEvaluated(alreadyPage, typeFilter, alreadyEvaluateEntrance, filterTabValue, replyStatusValue, evalTypeValue, alreadyCursor, 1);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
 
     @Override
     public void onNearEvaLoadmore() {
-        presenter.getNearEvaluate(agencyId, userId, typeFilter, nearPage, nearCursor, 1, waitEvaluateCount);
+        presenter.getNearEvaluate(agencyId, userId, typeFilter, nearPage, nearCursor, 1, waitEvaluateEntrance);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
         // A refresh drops the cursor and page so the list starts again from page 1. The 0 marks a
         // fresh load.
         nearCursor = "";
-        presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, "", 0, waitEvaluateCount);
+        presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, "", 0, waitEvaluateEntrance);
     }
 
 
@@ -710,11 +710,11 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
         // nearCursor.
         int position = tabLayout.getSelectedTabPosition();
         if (TAB_COUNT == position) {
-            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCount);
+            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCountEntrance);
         } else if (TAB_ALREADY == position) {
             loadAlreadyEvaluated();
         } else if (TAB_ALREADY + 1 == position) {
-            presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, nearCursor, 0, waitEvaluateCount);
+            presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, nearCursor, 0, waitEvaluateEntrance);
         }
     }
 
@@ -724,12 +724,12 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
      */
     private void loadTabData(int position) {
         if (TAB_COUNT == position) {
-            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCount);
+            presenter.getEvalStatistics(agencyId, userId, typeFilter, evaluateCountEntrance);
         } else if (TAB_ALREADY == position) {
             loadAlreadyEvaluated();
         } else if (TAB_ALREADY + 1 == position) {
             nearCursor = "";
-            presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, "", 0, waitEvaluateCount);
+            presenter.getNearEvaluate(agencyId, userId, typeFilter, 1, "", 0, waitEvaluateEntrance);
         }
     }
 

@@ -7,11 +7,11 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
  */
 public interface EvaluateDetailPresenter extends BasePresenterInterface {
     /**
-     * Loads one evaluation by its id; requestCode is handed to the request.
+     * Loads one evaluation by its id; entrance is handed to the request.
      */
-    void getEvalDetail(String evalHouseId,int requestCode);
-    void setEvaluateReply(String evalHouseId, String toUserId, String content, int position,int requestCode);
-    void setDelEvalReply(String evalHouseId,String replyId, int position,int requerstCode);
+    void getEvalDetail(String evalHouseId,int entrance);
+    void setEvaluateReply(String evalHouseId, String toUserId, String content, int position,int entrance);
+    void setDelEvalReply(String evalHouseId,String replyId, int position,int entrance);
 
 
 }

@@ -9,12 +9,12 @@ public interface RenterEvaluatePresenter extends BasePresenterInterface {
     /**
      * page 1 is a fresh load; position goes back to the view unchanged with the result.
      */
-    void getAlreadyEvaluated(int page, String isAll, int requestCode, String level, String isReply, String filter, String ir, int position);
-    void getEvalStatistics(String lanUserId, String coId, String isAll,int requestCode);
-    void getNearEvaluate(String lanUserId,String coId,String isAll,int page,String ir,int position,int requestCode);
+    void getAlreadyEvaluated(int page, String isAll, int entrance, String level, String isReply, String filter, String ir, int position);
+    void getEvalStatistics(String lanUserId, String coId, String isAll,int entrance);
+    void getNearEvaluate(String lanUserId,String coId,String isAll,int page,String ir,int position,int entrance);
     /**
      * position marks the list row the reply updates.
      */
-    void setEvaluateReply(String evalHouseId, String toUserId, String content, int position,int requestCode);
-    void setDelEvalReply(String evalHouseId, String replyId, int position,int requerstCode);
+    void setEvaluateReply(String evalHouseId, String toUserId, String content, int position,int entrance);
+    void setDelEvalReply(String evalHouseId, String replyId, int position,int entrance);
 }

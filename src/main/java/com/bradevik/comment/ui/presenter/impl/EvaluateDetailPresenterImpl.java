@@ -28,13 +28,13 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
 
 
     @Override
-    public void getEvalDetail(final String evalHouseId ,final int requestCode) {
+    public void getEvalDetail(final String evalHouseId ,final int entrance) {
         // The full loading page stays up until one of the callbacks below switches back to the
         // data page.
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
                 .get("Message/getEvalDetail")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .build()
                 .execute(new BaseResultObserver<EvaluateDetailEntity>() {
@@ -64,10 +64,10 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
     }
 
     @Override
-    public void setDelEvalReply(String evalHouseId,String replyId,final int position,int requestCode) {
+    public void setDelEvalReply(String evalHouseId,String replyId,final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/delEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id",replyId)
                 .build()
@@ -93,10 +93,10 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
 
     @Override
     public void setEvaluateReply(String evalHouseId, String toUserId,  final String content,
-                                 final int position, int requestCode) {
+                                 final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/subEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)
                 .addParam("content",content)

@@ -32,7 +32,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
      * load while the current list stays on screen.
      */
     @Override
-    public void getAlreadyEvaluated(final int page, String isAll, int requestCode, String level,
+    public void getAlreadyEvaluated(final int page, String isAll, int entrance, String level,
                                     String isReply, String filter, String ir, final int position) {
         HashMap<String, Object> param = new HashMap<>();
         // The page number travels under key "P", the same key getNearEvaluate and
@@ -49,7 +49,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
         new BltRequest.RequestStarter(activity)
                 .get("Message/getEval")
                 .setParams(RetrofitUtil.removeEmptyValues(param))
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
                     @Override
@@ -89,12 +89,12 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
     }
 
     @Override
-    public void getEvalStatistics(String lanUserId, String coId, String isAll,int requestCode) {
+    public void getEvalStatistics(String lanUserId, String coId, String isAll,int entrance) {
         // Statistics are not paged, so every call shows the full loading page.
         view.showLoadingPage();
         new BltRequest.RequestStarter(context)
                 .get("Message/getEvalStatistics")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("lan_user_id",lanUserId)
                 .addParam("co_id",coId)
                 .addParam("is_all",isAll)
@@ -125,7 +125,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
 
     @Override
     public void getNearEvaluate(String lanUserId, String coId, String isAll, final int page, String ir,
-                                final int position,int requestCode) {
+                                final int position,int entrance) {
         // Same page-1 rule as getAlreadyEvaluated: only the first page covers the screen while
         // loading.
         if (page == 1) {
@@ -133,7 +133,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
         }
         new BltRequest.RequestStarter(activity)
                 .get("Message/nearEval")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("lan_user_id",lanUserId)
                 .addParam("co_id",coId)
                 .addParam("is_all",isAll)
@@ -174,10 +174,10 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
     }
 
     @Override
-    public void setDelEvalReply(String evalHouseId,String replyId,final int position,int requestCode) {
+    public void setDelEvalReply(String evalHouseId,String replyId,final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/delEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id",replyId)
                 .build()
@@ -203,10 +203,10 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
 
     @Override
     public void setEvaluateReply(String evalHouseId, String toUserId, final String content,
-                                 final int position, int requestCode) {
+                                 final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/subEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)
                 .addParam("content",content)

@@ -29,7 +29,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
      * The page number is read from the caller's map, not passed as its own argument.
      */
     @Override
-    public void getAlreadyEvaluated(final Map<String, Object> params, final int position,int requestCode) {
+    public void getAlreadyEvaluated(final Map<String, Object> params, final int position,int entrance) {
         // Unboxing throws before any request is sent: NullPointerException if "P" is missing,
         // ClassCastException if it is not an Integer.
         final int page = (Integer) params.get("P");
@@ -40,7 +40,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
         }
        new BltRequest.RequestStarter(activity)
                .get("Message/getEval")
-               .setRequestCode(requestCode)
+               .setEntrance(entrance)
                .setParams(RetrofitUtil.removeEmptyValues(params))
                .build()
                .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
@@ -78,10 +78,10 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
     }
 
     @Override
-    public void setDelEvalReply(String evalHouseId,String replyId, final int position,int requestCode) {
+    public void setDelEvalReply(String evalHouseId,String replyId, final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/delEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id", replyId)
                 .build()
@@ -107,10 +107,10 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
 
     @Override
     public void setEvaluateReply(String evalHouseId, String toUserId,  final String content,
-                                 final int position, int requestCode) {
+                                 final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
                 .get("Message/subEvalReply")
-                .setRequestCode(requestCode)
+                .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)
                 .addParam("content",content)
