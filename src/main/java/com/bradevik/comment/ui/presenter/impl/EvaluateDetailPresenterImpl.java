@@ -39,10 +39,10 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
                 .build()
                 .execute(new BaseResultObserver<EvaluateDetailEntity>() {
                     @Override
-                    public void onResultOk(EvaluateDetailEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(EvaluateDetailEntity entity) {
+                        if (entity != null) {
                             view.showDataPage();
-                            view.showGetEvalDetailSuc(obj);
+                            view.showGetEvalDetailSuc(entity);
                         }
                     }
 
@@ -73,9 +73,9 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override
-                    public void onResultOk(String obj) {
-                        if (obj != null) {
-                            view.showDelEvalReplySuc(obj, position);
+                    public void onResultOk(String result) {
+                        if (result != null) {
+                            view.showDelEvalReplySuc(result, position);
                         }
                     }
 
@@ -103,11 +103,11 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
                 .build()
                 .execute(new LoadingObserver<EvaluateReplyEntity>(activity) {
                     @Override
-                    public void onResultOk(EvaluateReplyEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(EvaluateReplyEntity entity) {
+                        if (entity != null) {
                             // content is the text the caller sent, not read from the response;
                             // only the new reply id comes from the server.
-                            view.showSetEvaluateReplySuc(content, position,obj.getReplyId());
+                            view.showSetEvaluateReplySuc(content, position,entity.getReplyId());
                         }
                     }
 

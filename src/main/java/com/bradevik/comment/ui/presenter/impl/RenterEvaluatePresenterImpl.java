@@ -53,8 +53,8 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .build()
                 .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
                     @Override
-                    public void onResultOk(AlreadyEvaluatedEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(AlreadyEvaluatedEntity entity) {
+                        if (entity != null) {
                             // The data page is restored only for page 1, because later pages never
                             // left it.
                             if (page == 1) {
@@ -62,7 +62,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                             }
                             // page is passed on so the view can tell a first load from a further
                             // page.
-                            view.showAlreadyEvaluateSuc(obj, position,page);
+                            view.showAlreadyEvaluateSuc(entity, position,page);
 
                         }
                     }
@@ -101,10 +101,10 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .build()
                 .execute(new BaseResultObserver<RenterEvaluateEntity>() {
                     @Override
-                    public void onResultOk(RenterEvaluateEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(RenterEvaluateEntity entity) {
+                        if (entity != null) {
                             view.showDataPage();
-                            view.showEvaluateSuc(obj);
+                            view.showEvaluateSuc(entity);
                         }
                     }
 
@@ -142,14 +142,14 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .build()
                 .execute(new BaseResultObserver<NearEvaluateEntity>() {
                     @Override
-                    public void onResultOk(NearEvaluateEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(NearEvaluateEntity entity) {
+                        if (entity != null) {
                             if (page == 1) {
                                 view.showDataPage();
                             }
                             // position and page are handed back unchanged so the view can place
                             // this page in the right list.
-                            view.showGetNearEvaluateSuc(obj,position, page);
+                            view.showGetNearEvaluateSuc(entity,position, page);
 
                         }
                     }
@@ -183,9 +183,9 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override
-                    public void onResultOk(String obj) {
-                        if (obj != null) {
-                            view.showDelEvalReplySuc(obj, position);
+                    public void onResultOk(String result) {
+                        if (result != null) {
+                            view.showDelEvalReplySuc(result, position);
                         }
                     }
 
@@ -213,11 +213,11 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .build()
                 .execute(new LoadingObserver<EvaluateReplyEntity>(activity) {
                     @Override
-                    public void onResultOk(EvaluateReplyEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(EvaluateReplyEntity entity) {
+                        if (entity != null) {
                             // The reply text comes from the caller; the response supplies only the
                             // reply id.
-                            view.showSetEvaluateReply(content, position,obj.getReplyId());
+                            view.showSetEvaluateReply(content, position,entity.getReplyId());
                         }
                     }
 

@@ -45,14 +45,14 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
                .build()
                .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
                    @Override
-                   public void onResultOk(AlreadyEvaluatedEntity obj) {
-                       if (obj != null) {
+                   public void onResultOk(AlreadyEvaluatedEntity entity) {
+                       if (entity != null) {
                            if (page == 1) {
                                view.showDataPage();
                            }
                            // Unlike RenterEvaluatePresenterImpl, page is not passed back, so the
                            // view has only position to place the result.
-                           view.showAlreadyEvaluateSuc(obj, position);
+                           view.showAlreadyEvaluateSuc(entity, position);
 
                        }
                    }
@@ -87,9 +87,9 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override
-                    public void onResultOk(String obj) {
-                        if (obj != null) {
-                            view.showDelEvalReplySuc(obj, position);
+                    public void onResultOk(String result) {
+                        if (result != null) {
+                            view.showDelEvalReplySuc(result, position);
                         }
                     }
 
@@ -117,11 +117,11 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
                 .build()
                 .execute(new LoadingObserver<EvaluateReplyEntity>(activity) {
                     @Override
-                    public void onResultOk(EvaluateReplyEntity obj) {
-                        if (obj != null) {
+                    public void onResultOk(EvaluateReplyEntity entity) {
+                        if (entity != null) {
                             // content is the caller's own text; only the reply id is taken from
                             // the response.
-                            view.showSetEvaluateReply(content, position,obj.getReplyId());
+                            view.showSetEvaluateReply(content, position,entity.getReplyId());
                         }
                     }
 
