@@ -401,7 +401,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
     }
 
     @Override
-    public void showDelEvalReplySuc(String msg, int request) {
+    public void showDelEvalReplySuc(String msg, int position) {
         resetReplyState();
     }
 
@@ -511,7 +511,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
     }
 
     @Override
-    public void showSetEvaluateReplySuc(String msg, int request, String replyId) {
+    public void showSetEvaluateReplySuc(String msg, int position, String replyId) {
         // An empty id leaves the stored id untouched. msg is what gets displayed as the reply
         // text.
         if (!TextUtils.isEmpty(replyId)) {

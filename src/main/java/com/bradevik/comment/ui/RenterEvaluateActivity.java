@@ -638,21 +638,21 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
     }
 
     @Override
-    public void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluated, int totalPage, int pageId) {
+    public void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluated, int loadType, int page) {
         // The next load-more asks for the page after the one just returned. After page 2 arrives,
         // alreadyPage becomes 3. The cursor from getIr is sent with that request.
-        alreadyPage = pageId + 1;
+        alreadyPage = page + 1;
         this.alreadyEvaluated = alreadyEvaluated;
-        pagerAdapter.setAlreadyData(alreadyEvaluated, totalPage, typeFilter);
+        pagerAdapter.setAlreadyData(alreadyEvaluated, loadType, typeFilter);
         alreadyCursor = alreadyEvaluated.getIr();
     }
 
     @Override
-    public void showGetNearEvaluateSuc(NearEvaluateEntity nearEvaluate, int totalPage, int pageId) {
-        nearPage = pageId + 1;
+    public void showGetNearEvaluateSuc(NearEvaluateEntity nearEvaluate, int loadType, int page) {
+        nearPage = page + 1;
         this.nearEvaluate = nearEvaluate;
         nearCursor = nearEvaluate.getIr();
-        pagerAdapter.setNearData(nearEvaluate, totalPage, typeFilter);
+        pagerAdapter.setNearData(nearEvaluate, loadType, typeFilter);
     }
 
     @Override

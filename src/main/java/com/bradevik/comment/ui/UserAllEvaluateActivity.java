@@ -306,18 +306,18 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
     }
 
     @Override
-    public void showDelEvalReplySuc(String s, int mOperation) {
-        // mOperation is the row position, and -1 means no row. Setting replyCan to "1" makes the
+    public void showDelEvalReplySuc(String s, int position) {
+        // position is the row, and -1 means no row. Setting replyCan to "1" makes the
         // adapter show the reply button again.
-        if (-1 != mOperation) {
-            AlreadyEvaluatedEntity.InfoListBean alreadyEvaluatedItem = adapter.getItem(mOperation);
+        if (-1 != position) {
+            AlreadyEvaluatedEntity.InfoListBean alreadyEvaluatedItem = adapter.getItem(position);
             alreadyEvaluatedItem.setReplyContent("");
             alreadyEvaluatedItem.setReplyCan("1");
             if (!TextUtils.isEmpty(alreadyEvaluatedItem.getEvalHouseId()) && alreadyEvaluatedItem.getEvalHouseId().equals(evaHouseId)) {
                 replyUpdated = true;
                 replyContent = "";
             }
-            adapter.notifyItemChanged(mOperation);
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -341,8 +341,8 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
     }
 
     @Override
-    public void showSetEvaluateReply(String localContent, int mOperation, String replyId) {
-        AlreadyEvaluatedEntity.InfoListBean alreadyEvaluatedItem = evaluateList.get(mOperation);
+    public void showSetEvaluateReply(String localContent, int position, String replyId) {
+        AlreadyEvaluatedEntity.InfoListBean alreadyEvaluatedItem = evaluateList.get(position);
         // Setting replyCan to "0" hides the reply button. isLocationReply 2 makes the adapter
         // prefix the text with "房东回复：". The existing replyId is kept when the server returns none.
         alreadyEvaluatedItem.setReplyCan("0");
@@ -355,7 +355,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
             replyContent = localContent;
             this.replyId = alreadyEvaluatedItem.getReplyId();
         }
-        adapter.notifyItemChanged(mOperation);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.bradevik.comment.entity.EvaluateDetailEntity;
 public interface EvaluateDetailView extends BaseView {
     void showGetEvalDetailSuc(EvaluateDetailEntity evaluateDetailEntity);
 
-    void showDelEvalReplySuc(String id, int p);
+    void showDelEvalReplySuc(String id, int position);
 
-    void showSetEvaluateReplySuc(String id, int p, String reply);
+    void showSetEvaluateReplySuc(String content, int position, String replyId);
 
     void showDetailErrorView();
 }

@@ -6,18 +6,18 @@ import com.bradevik.comment.entity.NearEvaluateEntity;
 import com.bradevik.comment.entity.RenterEvaluateEntity;
 
 /**
- * View contract for the renter evaluation screen. Both list callbacks receive a count as well as
- * p, unlike UserAllEvaluateView.
+ * View contract for the renter evaluation screen. Both list callbacks receive a load type as well
+ * as the page, unlike UserAllEvaluateView.
  */
 public interface RenterEvaluateView extends BaseView {
 
     void showEvaluateSuc(RenterEvaluateEntity renterEvaluateEntity);
 
-    void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluatedEntity, int count, int p);
+    void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluatedEntity, int loadType, int page);
 
-    void showGetNearEvaluateSuc(NearEvaluateEntity list, int count, int p);
+    void showGetNearEvaluateSuc(NearEvaluateEntity list, int loadType, int page);
 
-    void showDelEvalReplySuc(String id, int p);
+    void showDelEvalReplySuc(String id, int position);
 
-    void showSetEvaluateReply(String id, int p, String reply);
+    void showSetEvaluateReply(String content, int position, String replyId);
 }

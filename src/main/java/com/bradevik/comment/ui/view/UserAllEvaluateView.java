@@ -5,13 +5,13 @@ import com.bradevik.comment.entity.AlreadyEvaluatedEntity;
 
 /**
  * Same reply callbacks as RenterEvaluateView, but the already-evaluated list callback takes no
- * count.
+ * page.
  */
 public interface UserAllEvaluateView extends BaseView {
 
-    void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluatedEntity, int p);
+    void showAlreadyEvaluateSuc(AlreadyEvaluatedEntity alreadyEvaluatedEntity, int loadType);
 
-    void showDelEvalReplySuc(String id, int p);
+    void showDelEvalReplySuc(String id, int position);
 
-    void showSetEvaluateReply(String id, int p, String reply);
+    void showSetEvaluateReply(String content, int position, String replyId);
 }

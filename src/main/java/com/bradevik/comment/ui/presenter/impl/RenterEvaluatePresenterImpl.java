@@ -33,7 +33,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
      */
     @Override
     public void getAlreadyEvaluated(final int page, String isAll, int entrance, String level,
-                                    String isReply, String filter, String ir, final int position) {
+                                    String isReply, String filter, String ir, final int loadType) {
         HashMap<String, Object> param = new HashMap<>();
         // The page number travels under key "P", the same key getNearEvaluate and
         // UserAllEvaluatePresenterImpl use.
@@ -62,7 +62,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                             }
                             // page is passed on so the view can tell a first load from a further
                             // page.
-                            view.showAlreadyEvaluateSuc(entity, position,page);
+                            view.showAlreadyEvaluateSuc(entity, loadType,page);
 
                         }
                     }
@@ -125,7 +125,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
 
     @Override
     public void getNearEvaluate(String lanUserId, String coId, String isAll, final int page, String ir,
-                                final int position,int entrance) {
+                                final int loadType,int entrance) {
         // Same page-1 rule as getAlreadyEvaluated: only the first page covers the screen while
         // loading.
         if (page == 1) {
@@ -147,9 +147,9 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                             if (page == 1) {
                                 view.showDataPage();
                             }
-                            // position and page are handed back unchanged so the view can place
+                            // loadType and page are handed back unchanged so the view can place
                             // this page in the right list.
-                            view.showGetNearEvaluateSuc(entity,position, page);
+                            view.showGetNearEvaluateSuc(entity,loadType, page);
 
                         }
                     }

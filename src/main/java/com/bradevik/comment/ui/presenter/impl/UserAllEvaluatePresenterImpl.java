@@ -29,7 +29,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
      * The page number is read from the caller's map, not passed as its own argument.
      */
     @Override
-    public void getAlreadyEvaluated(final Map<String, Object> params, final int position,int entrance) {
+    public void getAlreadyEvaluated(final Map<String, Object> params, final int loadType,int entrance) {
         // Unboxing throws before any request is sent: NullPointerException if "P" is missing,
         // ClassCastException if it is not an Integer.
         final int page = (Integer) params.get("P");
@@ -51,8 +51,8 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
                                view.showDataPage();
                            }
                            // Unlike RenterEvaluatePresenterImpl, page is not passed back, so the
-                           // view has only position to place the result.
-                           view.showAlreadyEvaluateSuc(entity, position);
+                           // view has only loadType to place the result.
+                           view.showAlreadyEvaluateSuc(entity, loadType);
 
                        }
                    }
