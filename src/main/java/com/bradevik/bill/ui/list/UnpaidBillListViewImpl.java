@@ -2,6 +2,7 @@ package com.bradevik.bill.ui.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -323,7 +324,7 @@ public class UnpaidBillListViewImpl extends BillContract.BillListView {
         initLoadingLayout(coordinatorLayout, this::reloadBillList);
         showLoadingView();
         mPresenter.httpBillList(requestEntity, 1, true);
-        statusBarManager.setStatusBarTintColor(0xffffffff);
+        statusBarManager.setStatusBarTintColor(Color.WHITE);
         dataRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         billListAdapter = new BillListAdapter();
         billListAdapter.bindToRecyclerView(dataRecyclerView);

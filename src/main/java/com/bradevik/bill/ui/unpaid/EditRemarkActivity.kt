@@ -2,6 +2,7 @@ package com.bradevik.bill.ui.unpaid
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -115,8 +116,7 @@ class EditRemarkActivity : BaseActivity<EditRemarkPresenter>(), EditRemarkView {
     }
 
     override fun initStatusBar() {
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        BltStatusBarManager(this).setStatusBarTintColor(-0x1)
+        BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
