@@ -483,7 +483,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
             // Splitting on the count yields the text before it, so the blue span covers only the
             // digits. For "12" the prefix 查看该租客全部 is 7 chars, so the span is [7, 9).
             String[] array = lookEvaluate.split(evaluateCount);
-            builder.setSpan(new ForegroundColorSpan(0xFF0000FF), array[0].length(), array[0].length() + evaluateCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.BLUE), array[0].length(), array[0].length() + evaluateCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvLookEvaluate.setText(builder);
         }
         tvStarValue.setText(String.format("%s分", evaluateDetailEntity.getFacilities()));
