@@ -1,5 +1,6 @@
 package com.bradevik.promotion.ui
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,7 @@ class LandlordActivityActivity : BltBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_landlord_activity)
-        BltStatusBarManager(this).setStatusBarTintColor(0xffffffff.toInt())
+        BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
 
         activityAdapter.bindToRecyclerView(rvActivities)
         activityAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->

@@ -2,6 +2,7 @@ package com.bradevik.promotion.ui
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -144,7 +145,7 @@ class LandlordMallActivity : BltBaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun initViews() {
-        BltStatusBarManager(this).setStatusBarTintColor(0xffffffff.toInt())
+        BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
 
         menuAdapter.bindToRecyclerView(rvMenus)
         brandAdapter.bindToRecyclerView(rvBrands)
