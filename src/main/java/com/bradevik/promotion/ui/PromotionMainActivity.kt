@@ -1,5 +1,6 @@
 package com.bradevik.promotion.ui
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -215,11 +216,11 @@ class PromotionMainActivity : BltBaseActivity() {
             val bundleOnSending = Bundle()
             bundleOnSending.putInt("serviceId", item.type)
             bundleOnSending.putString("serviceName", item.title)
-            // -1 is Activity.RESULT_OK. Only then is the home page reloaded, so the balance and
+            // Only on RESULT_OK is the home page reloaded, so the balance and
             // list reflect the change.
             Router.getInstance().navigateForCallback("/extensionModule/tradeAreaExtendList", bundleOnSending
             ) { resultCode, _ ->
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 返回结果为成功时刷新
                     activity.loadHomePage()
                 }
@@ -230,7 +231,7 @@ class PromotionMainActivity : BltBaseActivity() {
             bundleOnSending.putString("serviceName", item.title)
             Router.getInstance().navigateForCallback("/extensionModule/houseExtendListNew", bundleOnSending
             ) { resultCode, _ ->
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 返回结果为成功时刷新
                     activity.loadHomePage()
                 }
