@@ -5,6 +5,7 @@ import app.callback.LoadingObserver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,7 +98,7 @@ public class RenterBetterChoosePayChannelActivity extends BltBaseActivity {
     ButterKnife.bind(this);
 
     // Opaque white status bar.
-    new BltStatusBarManager(this).setStatusBarTintColor(0xffffffff);
+    new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
 
     tvAmount.setText(String.format("¥%s", amount));
 
