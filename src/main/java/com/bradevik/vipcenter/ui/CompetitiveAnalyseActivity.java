@@ -190,8 +190,8 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
             if (AppUtils.isStringValid(competitiveAnalyseEntity.getChufang_score())) {
                 // Scores map linearly onto the 240-degree gauge, so 1000 reaches the maximum; for
                 // example "750" gives 750 / 1000 * 240 = 180.
-                float i = Float.parseFloat(competitiveAnalyseEntity.getChufang_score()) * 1.0f / 1000 * 240;
-                dashboardView.setValue(i, true, 100L);//开始执行动画
+                float dashboardValue = Float.parseFloat(competitiveAnalyseEntity.getChufang_score()) * 1.0f / 1000 * 240;
+                dashboardView.setValue(dashboardValue, true, 100L);//开始执行动画
             }
             // Only the first area is shown, and a null first entry leaves the text unchanged.
             if (AppUtils.isCollectionNotEmpty(competitiveAnalyseEntity.getArea_list())) {

@@ -275,10 +275,10 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         if (view.getId() == com.bradevik.vipcenter.R.id.bltTvAction) {
             // The index comes from the adapter, so it refers to the grade adapter's current data.
-            VipCenterResp.Grade levelInfo = gradeAdapter.getData().get(i);
+            VipCenterResp.Grade levelInfo = gradeAdapter.getData().get(position);
             UrlRouter.handleUrlScheme(levelInfo.getUrl_scheme());
         }
     }
