@@ -383,10 +383,10 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
             R.id.tvChannelValue -> {
                 // The tip is looked up from the channel text as displayed, which is t.payDesc. A
                 // label that matches no case gives null, and no popup is shown.
-                val s = tipForLabel(tvChannelValue.text.toString())
-                if (!TextUtils.isEmpty(s)) {
+                val tip = tipForLabel(tvChannelValue.text.toString())
+                if (!TextUtils.isEmpty(tip)) {
                     val width = AppUtils.dp2px(this, 150f)
-                    val ll = AppUtils.dp2px(this, 20f)
+                    val marginEnd = AppUtils.dp2px(this, 20f)
                     val popupWindow = PopupWindow(this)
                     // A background drawable is set so that the outside-touchable setting can
                     // dismiss the popup when the user touches outside it.
@@ -395,7 +395,7 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
 
                     val view = LayoutInflater.from(this).inflate(R.layout.popup_tips_right, null)
                     val tips = view.findViewById<TextView>(R.id.tv_tips)
-                    tips.text = s
+                    tips.text = tip
                     // The width is measured exactly and the height spec is 0 (UNSPECIFIED), so
                     // measuredHeight is the full height of the wrapped tip text. That height sizes
                     // the popup and lifts it above the view.
@@ -410,9 +410,8 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
                     v.getLocationOnScreen(location)
                     val screenWidth = AppUtils.getDisplayMetrics2(this).widthPixels
                     // Right-aligns the popup with a 20dp margin. For example, on a 1080px screen
-                    // at density 3, width = 450 and ll = 60, so x = 1080 - 450 - 60 = 570.
-                    val preX = screenWidth - width - ll
-                    val x = preX
+                    // at density 3, width = 450 and marginEnd = 60, so x = 1080 - 450 - 60 = 570.
+                    val x = screenWidth - width - marginEnd
                     // The y position puts the popup's bottom edge at the top of the tapped view.
                     val y = location[1] - measuredHeight
 

@@ -186,10 +186,10 @@ class EditRemarkActivity : BaseActivity<EditRemarkPresenter>(), EditRemarkView {
         fragment.setTitle("请选择")
         fragment.setItems(listOf("拍照", "从相册中选择"))
         fragment.show(supportFragmentManager)
-        fragment.setOnItemClickListener { dialogFragment, integer, _ ->
+        fragment.setOnItemClickListener { dialogFragment, position, _ ->
             val pickerBuilder = createPicker(
                 photoManagerAdapter,
-                integer
+                position
             )
             pickerBuilder?.start(object : PickerListener<ArrayList<BltFile>> {
                 override fun onComplete(fileList: ArrayList<BltFile>?, deleteFiles: List<File>?) {
@@ -202,14 +202,14 @@ class EditRemarkActivity : BaseActivity<EditRemarkPresenter>(), EditRemarkView {
                     if (fileList != null) {
                         val photoEntities = ArrayList<PhotoEntity>(fileList.size)
                         for (bltFile in fileList) {
-                            val p = PhotoEntity()
-                            p.compressPath = bltFile.compressedPath
-                            p.originalPath = bltFile.path
+                            val photo = PhotoEntity()
+                            photo.compressPath = bltFile.compressedPath
+                            photo.originalPath = bltFile.path
                             // The dialog index doubles as the source flag.
-                            p.isFromCamera = integer == 0
-                            p.isCanDelete = true
-                            p.status = 0
-                            photoEntities.add(p)
+                            photo.isFromCamera = position == 0
+                            photo.isCanDelete = true
+                            photo.status = 0
+                            photoEntities.add(photo)
                         }
                         photoManagerAdapter.addData(photoEntities)
                     }

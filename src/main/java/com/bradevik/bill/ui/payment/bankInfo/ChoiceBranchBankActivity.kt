@@ -44,12 +44,12 @@ class ChoiceBranchBankActivity : BltBaseActivity() {
 
     private fun initView() {
         BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
-        val iv: LinearLayout = findViewById(R.id.llHeadBar)
-        val ivp =iv.layoutParams  as LinearLayout.LayoutParams
+        val headBar: LinearLayout = findViewById(R.id.llHeadBar)
+        val headBarParams =headBar.layoutParams  as LinearLayout.LayoutParams
         // Pushes the header down by the status bar height, e.g. 24 px gives a 24 px top margin.
         // The cast requires the header's parent to be a LinearLayout.
-        ivp.setMargins(0,StatusBarUtils.getStatusBarHeight(this),0,0)
-        iv.layoutParams = ivp
+        headBarParams.setMargins(0,StatusBarUtils.getStatusBarHeight(this),0,0)
+        headBar.layoutParams = headBarParams
         // This must be set before the watcher below can fire, because every search reads it.
         bankId = intent.getStringExtra("bankId")
         findViewById<RecyclerView>(R.id.rvBankData).adapter = adapter

@@ -82,11 +82,11 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
             return intent?.getParcelableExtra("bankInfo")
         }
     }) { result: BankInfoBean? ->
-        val fl = requireView()
-        val tvBank = fl.findViewById<BltTextView>(R.id.tvBank)
+        val root = requireView()
+        val tvBank = root.findViewById<BltTextView>(R.id.tvBank)
         tvBank.text = result?.name
         if (bankInfo?.id != result?.id) {
-            val etBranch = fl.findViewById<TextView>(R.id.etBranchBank)
+            val etBranch = root.findViewById<TextView>(R.id.etBranchBank)
             etBranch.text = null
             etBranch.tag = null
         }
@@ -113,8 +113,8 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
                 return intent?.getParcelableExtra("bankInfo")
             }
         }) { result: BranchBankInfoBean? ->
-            val fl = requireView()
-            val tvAction = fl.findViewById<TextView>(R.id.etBranchBank)
+            val root = requireView()
+            val tvAction = root.findViewById<TextView>(R.id.etBranchBank)
             tvAction.text = result?.branch_bank_name
             tvAction.tag = result?.branch_bank_code
         }
