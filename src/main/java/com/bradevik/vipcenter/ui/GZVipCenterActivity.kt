@@ -40,18 +40,18 @@ class GZVipCenterActivity : BltBaseActivity(), View.OnClickListener {
         tvTitleVipService.setOnClickListener(this)
         rvService.layoutManager = GridLayoutManager(this, 3)
         rvService.adapter = rightsAdapter
-        rightsAdapter.setOnItemClickListener { adapter, view, i ->
+        rightsAdapter.setOnItemClickListener { adapter, view, position ->
             onServiceItemClick(
                 adapter,
                 view,
-                i
+                position
             )
         }
-        rightsAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
+        rightsAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             onServiceInfoClick(
                 adapter,
                 view,
-                i
+                position
             )
         }
 
@@ -155,8 +155,8 @@ class GZVipCenterActivity : BltBaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onServiceItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
-        val item = adapter.getItem(i) as GZVipCenterResp.ServiceInfo
+    private fun onServiceItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        val item = adapter.getItem(position) as GZVipCenterResp.ServiceInfo
         if (item.jumpUrl.isNotEmpty()) {
             UrlRouter.handleUrlScheme(item.jumpUrl)
         }
