@@ -62,7 +62,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(final String response) {
-                        ((RepairDetailView) RepairDetailPresenterImpl.this.view).dealSuccess();
+                        RepairDetailPresenterImpl.this.view.dealSuccess();
                     }
                 });
     }
@@ -79,7 +79,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(final String response) {
-                        ((RepairDetailView) RepairDetailPresenterImpl.this.view).dealCompleteSuccess();
+                        RepairDetailPresenterImpl.this.view.dealCompleteSuccess();
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
                     public void onResultOk(final RepairDetailEntity response) {
                         // The parent handler runs before the view receives the data.
                         super.onResultOk(response);
-                        ((RepairDetailView) RepairDetailPresenterImpl.this.view).showData(response);
+                        RepairDetailPresenterImpl.this.view.showData(response);
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(final String response) {
-                        ((RepairDetailView) RepairDetailPresenterImpl.this.view).notDealSuccess();
+                        RepairDetailPresenterImpl.this.view.notDealSuccess();
                     }
                 });
     }
