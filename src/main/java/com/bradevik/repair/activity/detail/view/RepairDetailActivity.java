@@ -155,8 +155,7 @@ public class RepairDetailActivity extends BaseActivity<RepairDetailPresenter> im
 
             @Override
             public void handleBigPhoto(int position) {
-                // The cast holds because showData fills this grid only with PhotoEntity items.
-                Uri videoUri = ((PhotoEntity) videoPhotoGridView.getPhotoAdapter().getPhotoList().get(position)).getImageUri();
+                Uri videoUri = videoPhotoGridView.getPhotoAdapter().getPhotoList().get(position).getImageUri();
                 // Without a URI the tap does nothing.
                 if (videoUri != null) {
                     Bundle outState = new Bundle();
