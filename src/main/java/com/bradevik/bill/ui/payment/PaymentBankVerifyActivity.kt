@@ -118,9 +118,9 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
             .run {
                 // Each protocol name is chained onto the builder as its own coloured, clickable
                 // span. The last builder is returned so that applyTo receives every span.
-                var task: RichTextHelper.StyledSpan = this
+                var span: RichTextHelper.StyledSpan = this
                 data.protocol_list.orEmpty().forEach { protocol ->
-                    task = task.appendText(protocol.protocol_name)
+                    span = span.appendText(protocol.protocol_name)
                         .setForegroundColorRes(R.color.color_4e8cee)
                         .setClickListener { view ->
                             Bundle().also {
@@ -130,7 +130,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
                             }
                         }
                 }
-                task
+                span
             }
             .applyTo(findViewById(R.id.tvProtocol))
     }
