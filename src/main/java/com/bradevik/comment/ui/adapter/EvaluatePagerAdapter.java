@@ -80,21 +80,21 @@ public class EvaluatePagerAdapter extends PagerAdapter {
     /**
      * 设置 已评价 数据
      *
-     * @param t        数据
-     * @param pageNo   页码
+     * @param entity   数据
+     * @param loadType 0 刷新；1加载更多
      * @param keyWords 关键词
      */
-    public void setAlreadyData(AlreadyEvaluatedEntity t, int pageNo, String keyWords) {
+    public void setAlreadyData(AlreadyEvaluatedEntity entity, int loadType, String keyWords) {
 
         // The keyword is stored even when the result is null or empty, so getAlreadyKeyword
         // returns the keyword of the latest request.
         this.alreadyKeyword = keyWords;
-        if (t != null) {
-            List<AlreadyEvaluatedEntity.InfoListBean> infoList = t.getInfoList();
-            // An empty page ends paging. On page 0 it also clears the rows so the empty view
+        if (entity != null) {
+            List<AlreadyEvaluatedEntity.InfoListBean> infoList = entity.getInfoList();
+            // An empty page ends paging. With load type 0 it also clears the rows so the empty view
             // appears.
             if (!AppUtils.isCollectionNotEmpty(infoList)) {
-                finishAlreadyLoading(pageNo);
+                finishAlreadyLoading(loadType);
                 return;
             }
 
@@ -105,9 +105,9 @@ public class EvaluatePagerAdapter extends PagerAdapter {
             // Load-more is enabled again because an earlier empty page may have ended it.
             alreadyAdapter.setEnableLoadMore(true);
 
-            // Page 0 replaces the rows; later pages append. Click handlers and updateReply index
+            // Load type 0 replaces the rows; load-more appends. Click handlers and updateReply index
             // alreadyList by adapter position, so both must stay in the same order.
-            if (pageNo == 0) {
+            if (loadType == 0) {
                 alreadyList = infoList;
                 alreadyAdapter.setNewData(new ArrayList<>(alreadyList));
             } else {
@@ -116,7 +116,7 @@ public class EvaluatePagerAdapter extends PagerAdapter {
             }
             alreadyAdapter.loadMoreComplete();
         } else {
-            finishAlreadyLoading(pageNo);
+            finishAlreadyLoading(loadType);
         }
     }
 
@@ -395,16 +395,16 @@ public class EvaluatePagerAdapter extends PagerAdapter {
     /**
      * 分页加载过度
      *
-     * @param pageNo 页码
+     * @param loadType 0 刷新；1加载更多
      */
-    private void finishAlreadyLoading(int pageNo) {
+    private void finishAlreadyLoading(int loadType) {
         // Called for a null or empty page. It stops the spinner, ends load-more and keeps
         // pull-to-refresh available.
         if (recordRefreshLayout.isRefreshing())
             recordRefreshLayout.setRefreshing(false);
         alreadyAdapter.loadMoreEnd();
         recordRefreshLayout.setEnabled(true);
-        if (pageNo == 0) {
+        if (loadType == 0) {
             alreadyAdapter.setNewData(null);
         }
     }
@@ -439,23 +439,23 @@ public class EvaluatePagerAdapter extends PagerAdapter {
     /**
      * 设置 待评价 数据
      *
-     * @param t        数据
-     * @param pageNo   页码
+     * @param entity   数据
+     * @param loadType 0 刷新；1加载更多
      * @param keyWords 待评价关键字
      */
-    public void setNearData(NearEvaluateEntity t, int pageNo, String keyWords) {
+    public void setNearData(NearEvaluateEntity entity, int loadType, String keyWords) {
 
         this.nearKeyword = keyWords;
 
-        if (t != null) {
+        if (entity != null) {
 
-            List<NearEvaluateEntity.ListBean> items = t.getList();
+            List<NearEvaluateEntity.ListBean> items = entity.getList();
             if (!AppUtils.isCollectionNotEmpty(items)) {
 
                 // Unlike the other two pages, this page gets its empty view only when an empty
                 // page arrives.
                 nearAdapter.setEmptyView(R.layout.part_no_data, nearRecyclerView);
-                finishNearLoading(pageNo);
+                finishNearLoading(loadType);
                 return;
             }
 
@@ -465,7 +465,7 @@ public class EvaluatePagerAdapter extends PagerAdapter {
             nearRefreshLayout.setEnabled(true);
             nearAdapter.setEnableLoadMore(true);
 
-            if (pageNo == 0) {
+            if (loadType == 0) {
                 nearList = items;
                 nearAdapter.setNewData(new ArrayList<>(nearList));
             } else {
@@ -474,7 +474,7 @@ public class EvaluatePagerAdapter extends PagerAdapter {
             }
             nearAdapter.loadMoreComplete();
         } else {
-            finishNearLoading(pageNo);
+            finishNearLoading(loadType);
         }
     }
 
@@ -521,16 +521,16 @@ public class EvaluatePagerAdapter extends PagerAdapter {
     /**
      * 分页加载过度
      *
-     * @param pageNo 页码
+     * @param loadType 0 刷新；1加载更多
      */
-    private void finishNearLoading(int pageNo) {
+    private void finishNearLoading(int loadType) {
 
         // Same steps as finishAlreadyLoading, applied to the pending page.
         if (nearRefreshLayout.isRefreshing())
             nearRefreshLayout.setRefreshing(false);
         nearAdapter.loadMoreEnd();
         nearRefreshLayout.setEnabled(true);
-        if (pageNo == 0) {
+        if (loadType == 0) {
             nearAdapter.setNewData(null);
         }
     }
