@@ -130,8 +130,8 @@ class LandlordMallGoodsDetailActivity : BltBaseActivity(), View.OnClickListener 
         builder.select("¥").textSize(14)
             .into(tvPrice)
         // A null description still shows the bold header, followed by an empty body.
-        val builder1 = RichTextHelper.from(this@LandlordMallGoodsDetailActivity, "商品描述：\n\n${data.getDesc() ?: ""}")
-        builder1.select("商品描述：")
+        val descriptionBuilder = RichTextHelper.from(this@LandlordMallGoodsDetailActivity, "商品描述：\n\n${data.getDesc() ?: ""}")
+        descriptionBuilder.select("商品描述：")
             .textColor(R.color.black_333333)
             .typeface(Typeface.DEFAULT_BOLD)
             .into(bltTvGoodsIntroduce)
