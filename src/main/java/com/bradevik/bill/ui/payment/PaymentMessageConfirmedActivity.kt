@@ -168,11 +168,11 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
         // 添加到 textview
         var rich = RichTextHelper.from(this, text).appendText("")
         // Each protocol name becomes a coloured span, and clicking it opens that protocol's page.
-        resp.protocol_list.forEach { p ->
-            rich = rich.appendText(p?.protocol_name)
+        resp.protocol_list.forEach { protocol ->
+            rich = rich.appendText(protocol?.protocol_name)
                 .setForegroundColorRes(R.color.color_4e8cee)
                 .setClickListener {
-                    openProtocolPage(p)
+                    openProtocolPage(protocol)
                 }
         }
         rich.applyTo(tvProtocol)

@@ -56,16 +56,16 @@ class HousePaymentSetAdapter :
         init {
             // Single choice: only the tapped renter gets "1" and every other renter gets "0". The
             // tapped renter's people_num is reported, or "0" when it is null.
-            setOnItemClickListener { _, _, i ->
+            setOnItemClickListener { _, _, position ->
                 data.forEachIndexed { index, contractList ->
-                    if (index == i) {
+                    if (index == position) {
                         contractList.isSelect = "1"
                     } else {
                         contractList.isSelect = "0"
                     }
                 }
                 notifyDataSetChanged()
-                onPeopleCntChange(data[i].people_num ?: "0")
+                onPeopleCntChange(data[position].people_num ?: "0")
             }
         }
     }
