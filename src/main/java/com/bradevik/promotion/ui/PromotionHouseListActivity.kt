@@ -270,9 +270,9 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
 
         // These are zero placeholders shown until the house list arrives and updatePriceSummary
         // runs.
-        var priceRule = 0
+        var appendDays = 0
         var requireDayCount = "0"
-        RichTextHelper.from(this, String.format(Locale.CHINA, "增加：%d间·天", priceRule))
+        RichTextHelper.from(this, String.format(Locale.CHINA, "增加：%d间·天", appendDays))
             .appendText(requireDayCount)
             .setForegroundColor(ContextCompat.getColor(this@PromotionHouseListActivity, R.color.red_ff5363))
             .applyTo(findViewById(R.id.tvAppendDaysAndMoney))
