@@ -150,10 +150,10 @@ class ChoosePaymentCompanyActivity : BltBaseActivity(), View.OnClickListener {
                     val cities = data?.cityList ?: return
                     cityList = cities
                     var hasCity = false
-                    val city: String = AppPreferences.getCityId().toString()
+                    val savedCityId: String = AppPreferences.getCityId().toString()
                     // The selected city is the one whose id matches the saved city id.
                     cityList?.forEach {
-                        if (it.cityId == city) {
+                        if (it.cityId == savedCityId) {
                             hasCity = true
                             selectedCity = it
                             findViewById<BltToolbar>(R.id.toolbar).addMenuText(selectedCity?.cityName ?: "")
