@@ -138,11 +138,11 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
         presenter.getAlreadyEvaluated(1, typeFilter, alreadyEvaluateEntrance, filterTabValue, replyStatusValue, evalTypeValue, "", 0);
     }
 
-    public static void start(Activity activity, int evaluate, int already, int near) {
+    public static void start(Activity activity, int evaluateCountEntrance, int alreadyEvaluateEntrance, int waitEvaluateEntrance) {
         Intent intent = new Intent(activity, RenterEvaluateActivity.class);
-        intent.putExtra("EvaluateCountEntrance", evaluate);
-        intent.putExtra("AlreadyEvaluateEntrance", already);
-        intent.putExtra("WaitEvaluateEntrance", near);
+        intent.putExtra("EvaluateCountEntrance", evaluateCountEntrance);
+        intent.putExtra("AlreadyEvaluateEntrance", alreadyEvaluateEntrance);
+        intent.putExtra("WaitEvaluateEntrance", waitEvaluateEntrance);
         activity.startActivity(intent);
     }
 
@@ -171,7 +171,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
 
     private void initIntentData() {
         Intent intent = getIntent();
-        // A missing extra becomes 0. Each count is passed unchanged with its tab's requests.
+        // A missing extra becomes 0. Each entrance is passed unchanged with its tab's requests.
         evaluateCountEntrance = intent.getIntExtra("EvaluateCountEntrance", 0);
         alreadyEvaluateEntrance = intent.getIntExtra("AlreadyEvaluateEntrance", 0);
         waitEvaluateEntrance = intent.getIntExtra("WaitEvaluateEntrance", 0);
@@ -490,8 +490,8 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
 
                 @Override
                 public void onRoomSelected(String keyword, RoomDetailEntity roomDetailEntity) {
-                    String houserId = roomDetailEntity.getHouseId();
-                    SearchEvaluateActivity.start(RenterEvaluateActivity.this, "", String.valueOf(houserId), "", typeFilter);
+                    String houseId = roomDetailEntity.getHouseId();
+                    SearchEvaluateActivity.start(RenterEvaluateActivity.this, "", String.valueOf(houseId), "", typeFilter);
                 }
 
                 @Override
