@@ -284,7 +284,7 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
                 .setListener(object : RepairListFilterPopup.Listener {
                     // The picker is seeded with the range already applied to the list, not with
                     // the popup's pending arguments.
-                    override fun onDateRangeClick(v: RepairListFilterPopup, startDate: Date?, endDate: Date?) {
+                    override fun onDateRangeClick(popup: RepairListFilterPopup, startDate: Date?, endDate: Date?) {
                         val bundle = Bundle()
                         bundle.putSerializable("start_date", this@RepairListActivity.startDate)
                         bundle.putSerializable("end_date", this@RepairListActivity.endDate)
@@ -293,20 +293,20 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
                     }
 
                     // Clears the range in both the popup and the query, then reloads immediately.
-                    override fun onNoLimit(v: RepairListFilterPopup) {
-                        v.resetDateRange()
+                    override fun onNoLimit(popup: RepairListFilterPopup) {
+                        popup.resetDateRange()
                         this@RepairListActivity.startDate = null
                         this@RepairListActivity.endDate = null
                         requestRepairList(1)
-                        v.dismissPopup()
+                        popup.dismissPopup()
                     }
 
                     // Dates reach the query only here; a picker result just updates the popup.
-                    override fun onConfirm(v: RepairListFilterPopup, startDate: Date?, endDate: Date?) {
+                    override fun onConfirm(popup: RepairListFilterPopup, startDate: Date?, endDate: Date?) {
                         this@RepairListActivity.startDate = startDate
                         this@RepairListActivity.endDate = endDate
                         requestRepairList(1)
-                        v.dismissPopup()
+                        popup.dismissPopup()
                     }
                 })
         }

@@ -114,9 +114,9 @@ class RepairListFilterPopup : BasePopup<RepairListFilterPopup>(), View.OnClickLi
 
     interface Listener {
         fun onNoLimit(popup: RepairListFilterPopup)
-        fun onConfirm(repairListFilterPopup: RepairListFilterPopup, startDate: Date?, endDate: Date?)
+        fun onConfirm(popup: RepairListFilterPopup, startDate: Date?, endDate: Date?)
         fun onDateRangeClick(
-            repairListFilterPopup: RepairListFilterPopup,
+            popup: RepairListFilterPopup,
             startDate: Date?,
             endDate: Date?
         )
