@@ -296,10 +296,9 @@ public class SearchEvaluateActivity extends BaseActivity<UserAllEvaluatePresente
         if (loadType == REFRESH) evaluateAdapter.setNewData(null);
     }
 
-    private void showContactDialog(String mobile, String userName, String contractId) {
+    private void showContactDialog(String userId, String userName, String contractId) {
         // The caller passes the bean's from-user id here, and it is forwarded as the dialog's
         // first argument.
-        String userId = mobile;
         String content = "拨打电话-已评价列表联系客服";//备注内容
         LinkRenterDialog.newInstance(userId, userName, contractId, content).showInManager(getSupportFragmentManager());
     }
