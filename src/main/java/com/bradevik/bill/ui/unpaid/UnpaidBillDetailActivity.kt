@@ -554,7 +554,6 @@ class UnpaidBillDetailActivity :
         initToolbarMenu()
         attachPageView(findViewById<LinearLayout>(R.id.root).id)
         initRecyclerView()
-        val intent = intent
         billAllId = intent.getStringExtra("BILL_ALL_ID")
         val contractId = intent.getStringExtra("contractId")
         entrance =
