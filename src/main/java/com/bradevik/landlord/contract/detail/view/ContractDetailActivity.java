@@ -65,14 +65,14 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
 
     /**
      * Request codes for screens opened from here. onActivityResult reloads only when one of them
-     * returns RESULT_OK; 546 also switches to the unpaid-fees tab.
+     * returns RESULT_OK; REQUEST_CODE_ADD_BILL also switches to the unpaid-fees tab.
      */
-    public static final int REQUEST_CODE_819 = 819;
+    public static final int REQUEST_CODE_EXPRESS_CHECKOUT = 819;
     public static final int REQUEST_CODE_820 = 820;
-    public static final int REQUEST_CODE_546 = 546;
-    public static final int REQUEST_CODE_769 = 769;
-    public static final int REQUEST_CODE_770 = 770;
-    public static final int REQUEST_CODE_273 = 273;
+    public static final int REQUEST_CODE_ADD_BILL = 546;
+    public static final int REQUEST_CODE_CHANGE_CONTRACT = 769;
+    public static final int REQUEST_CODE_EDIT_REMARKS = 770;
+    public static final int REQUEST_CODE_SIGN_CONTRACT = 273;
     public BltToolbar toolbar20;
     public TextView tvName;
     public TextView tvSex;
@@ -200,7 +200,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
      */
     private void setTabTitle(TabLayout.Tab tab, int position) {
         // Positions follow the adapter's page order. Position 1 is also where entrance 23,
-        // REQUEST_CODE_546 and the cuiZu badge point.
+        // REQUEST_CODE_ADD_BILL and the cuiZu badge point.
         switch (position) {
             case 0:
                 tab.setText(tabTitleContract);
@@ -368,11 +368,11 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         // data.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
-        } else if (requestCode == REQUEST_CODE_273 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_SIGN_CONTRACT && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
-        } else if (requestCode == REQUEST_CODE_819 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_EXPRESS_CHECKOUT && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
-        } else if (requestCode == REQUEST_CODE_546 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_ADD_BILL && resultCode == Activity.RESULT_OK) {
             // Select the unpaid-fees tab and hide its badge before reloading.
             TabLayout.Tab tab = tabLayout.getTabAt(1);
             if (tab != null) {
@@ -380,9 +380,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
                 clearCuiZuBadge();
             }
             presenter.loadData();
-        } else if (requestCode == REQUEST_CODE_769 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CHANGE_CONTRACT && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
-        } else if (requestCode == REQUEST_CODE_770 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_EDIT_REMARKS && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
         }
     }

@@ -745,17 +745,17 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         }
         // 添加点击事件处理
         iv_house_location.setOnClickListener { view: View ->
-            ContractChangeActivity.start(requireActivity(), contractDetail, 769, 6)
+            ContractChangeActivity.start(requireActivity(), contractDetail, ContractDetailActivity.REQUEST_CODE_CHANGE_CONTRACT, 6)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 点击事件处理
         iv_renter_date.setOnClickListener { view: View ->
-            ContractChangeActivity.start(requireActivity(), contractDetail, 769, 5)
+            ContractChangeActivity.start(requireActivity(), contractDetail, ContractDetailActivity.REQUEST_CODE_CHANGE_CONTRACT, 5)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 点击事件处理
         iv_receivables_way.setOnClickListener { view: View ->
-            ContractChangeActivity.start(requireActivity(), contractDetail, 769, 3)
+            ContractChangeActivity.start(requireActivity(), contractDetail, ContractDetailActivity.REQUEST_CODE_CHANGE_CONTRACT, 3)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         bltTvRemarks.text = contractDetail.contractInfo.contractDescribe
@@ -874,7 +874,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                     // After the access check only change type 1 opens the change page. Other types
                     // do nothing.
                     if (contractDetail!!.contractInfo.contractChangeType == 1) {
-                        ContractChangeActivity.start(requireActivity(), contractDetail, 769, -1)
+                        ContractChangeActivity.start(requireActivity(), contractDetail, ContractDetailActivity.REQUEST_CODE_CHANGE_CONTRACT, -1)
                     }
                 }
             }
@@ -884,7 +884,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
     private fun addBill() {
         if (contractDetail != null && contractDetail?.contractInfo != null) {
             AddBillActivity.startForContractDetail(requireActivity(), contractId.toString(),
-                    contractDetail?.contractInfo!!.houseAddress, 1, entrance, 546)
+                    contractDetail?.contractInfo!!.houseAddress, 1, entrance, ContractDetailActivity.REQUEST_CODE_ADD_BILL)
         }
     }
 
@@ -919,7 +919,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     /**
      * ContractSignHelper runs its checks first. SignContractActivity starts only through the
-     * lambda, with 273 as the request code.
+     * lambda, with ContractDetailActivity.REQUEST_CODE_SIGN_CONTRACT as the request code.
      */
     private fun signContract(contractUrl: String?, downloadUrl: String?, contractType: String?) {
         val params: MutableMap<String, Any?> = ArrayMap()
@@ -928,8 +928,8 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         params["last_entrance"] = entrance
         val signType = if ("5" == contractType) ContractSignType.DEPOSIT else ContractSignType.NEW_CONTRACT
         @Suppress("UNCHECKED_CAST")
-        ContractSignHelper.goSignPage(requireActivity(), params as MutableMap<String, Any>, signType, 273) {
-            SignContractActivity.startSignContract(requireActivity(), 273, contractId, 1, entrance,
+        ContractSignHelper.goSignPage(requireActivity(), params as MutableMap<String, Any>, signType, ContractDetailActivity.REQUEST_CODE_SIGN_CONTRACT) {
+            SignContractActivity.startSignContract(requireActivity(), ContractDetailActivity.REQUEST_CODE_SIGN_CONTRACT, contractId, 1, entrance,
                     contractUrl, downloadUrl, contractType, 1)
         }
     }
@@ -1215,7 +1215,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                     CancelContractActivity.startWithContractId(requireActivity(), contractId!!)
                 }
                 com.bradevik.bill.R.id.bltTvConfirm -> {
-                    ExpressCheckOutActivity.start(requireActivity(), 819, contractId!!)
+                    ExpressCheckOutActivity.start(requireActivity(), ContractDetailActivity.REQUEST_CODE_EXPRESS_CHECKOUT, contractId!!)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1517,7 +1517,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 contractDetail?.let {
                     if (it.contractInfo != null) {
                         ContractRemarksActivity.start(requireActivity(),
-                            770,
+                            ContractDetailActivity.REQUEST_CODE_EDIT_REMARKS,
                             contractId,
                             it.contractInfo.contractDescribe,
                             it.contractInfo.picture)
@@ -1617,7 +1617,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                     if (!TextUtils.equals(canChangeContract, "1")) {
                         (requireActivity() as BltBaseActivity).showMessageDialog(getString(R.string.tips), getString(R.string.tips_cannot_change_contract))
                     } else if (contractDetail!!.contractInfo.contractChangeType == 1) {
-                        ContractChangeActivity.start(requireActivity(), contractDetail, 769, -1)
+                        ContractChangeActivity.start(requireActivity(), contractDetail, ContractDetailActivity.REQUEST_CODE_CHANGE_CONTRACT, -1)
                     }
                 }
             }
