@@ -291,18 +291,18 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         } else if (id == R.id.tv_not_equal_price) {
             // Picking "different price" turns submit off and shows the extra price section.
             priceType = "2";
-            notEqualPriceButton.setTextColor(-1);
+            notEqualPriceButton.setTextColor(Color.WHITE);
             notEqualPriceButton.setSolidColor(ContextCompat.getColor(this, R.color.color_699df1));
             equalPriceButton.setTextColor(ContextCompat.getColor(this, R.color.color_699df1));
-            equalPriceButton.setSolidColor(0);
+            equalPriceButton.setSolidColor(Color.TRANSPARENT);
             confirmTextView.setEnabled(false);
             notEqualPriceLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.tv_equal_price) {
             priceType = "1";
-            equalPriceButton.setTextColor(-1);
+            equalPriceButton.setTextColor(Color.WHITE);
             equalPriceButton.setSolidColor(ContextCompat.getColor(this, R.color.color_699df1));
             notEqualPriceButton.setTextColor(ContextCompat.getColor(this, R.color.color_699df1));
-            notEqualPriceButton.setSolidColor(0);
+            notEqualPriceButton.setSolidColor(Color.TRANSPARENT);
             notEqualPriceLayout.setVisibility(View.GONE);
             if (houseId != null) {
                 confirmTextView.setEnabled(true);
@@ -1382,10 +1382,10 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         monthRentText.setText(data.getMonthRent());
         // Resets the price buttons to "same price" and hides the different-price section.
         priceType = "1";
-        equalPriceButton.setTextColor(-1);
+        equalPriceButton.setTextColor(Color.WHITE);
         equalPriceButton.setSolidColor(ContextCompat.getColor(this, R.color.color_699df1));
         notEqualPriceButton.setTextColor(ContextCompat.getColor(this, R.color.color_699df1));
-        notEqualPriceButton.setSolidColor(-1);
+        notEqualPriceButton.setSolidColor(Color.WHITE);
         notEqualPriceLayout.setVisibility(View.GONE);
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ImageSpan
@@ -1109,7 +1110,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 .setNegativeText("取消")
                 .setPositiveText("确定")
                 .setShowInput(true)
-                .setInputType(1)
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .setMaxLength(10)
                 .setMaxLines(1)
                 .setOnClickListener(DialogInterface.OnClickListener { dialog, which ->
@@ -1168,7 +1169,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
             setDescription("修改房屋抵扣券")
             setMessage("请输入修改房屋抵扣券")
             setMaxLength(2)
-            setInputType(2)
+            setInputType(InputType.TYPE_CLASS_NUMBER)
             setNeutralButton(R.string.confirm) { bltDialog: BltInputDialogParams.BltDialogInterface, _ ->
                 val count = bltDialog.getInputContent()?.toString() ?: ""
                 if (!DecimalUtils.isNumeric(count.trim())) {
