@@ -485,7 +485,7 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
      * The text is the left label followed by the right item. submitChange parses it back, so both
      * parts must keep the prefixes and suffixes it strips.
      */
-    private void onAdvanceConfirm(String[] preRentType, BottomDoubleListDialogFragment dialog, BottomDoubleListDialogFragment dialog1, int pos1, int pos2) {
+    private void onAdvanceConfirm(String[] preRentType, BottomDoubleListDialogFragment dialog, BottomDoubleListDialogFragment confirmedDialog, int pos1, int pos2) {
         newValueText.setText(String.format("%s%s", preRentType[pos1], dialog.getRightItems().get(pos2)));
         confirmTextView.setEnabled(true);
         dialog.dismiss();
@@ -508,16 +508,16 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         if (startDateEntity.getLimitedDays() <= 0) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.YEAR, -10);
-            Date date1 = c.getTime();
+            Date tenYearsAgo = c.getTime();
             c.add(Calendar.YEAR, 20);
-            startDateDialog.setRange(date1, c.getTime());
+            startDateDialog.setRange(tenYearsAgo, c.getTime());
         } else {
             // Otherwise the range is the original start date plus or minus limitedDays. For
             // example, with 15 days it runs from 15 days before to 15 days after.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date startDate1 = DateFormatHelper.getInstance().parseDate(startDateEntity.getStartTime());
+            Date originalStartDate = DateFormatHelper.getInstance().parseDate(startDateEntity.getStartTime());
             Calendar c = Calendar.getInstance();
-            c.setTime(startDate1 == null ? new Date() : startDate1);
+            c.setTime(originalStartDate == null ? new Date() : originalStartDate);
             c.add(Calendar.DATE, -startDateEntity.getLimitedDays());
             // Formatting to yyyy-MM-dd and rebuilding a DateTime drops the time of day, so the
             // range edges fall on local midnight.
@@ -598,10 +598,10 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         fixedCostDialog.setRightItems(rightList);
         fixedCostDialog.setLeftSelected(leftText);
         fixedCostDialog.setRightSelected(rightText);
-        fixedCostDialog.setLeftWheelChangeListener((left2, index) -> updateRightWheel(fixedCostDialog, preRentDate, fixedDates, left2, index));
+        fixedCostDialog.setLeftWheelChangeListener((selectedLeft, index) -> updateRightWheel(fixedCostDialog, preRentDate, fixedDates, selectedLeft, index));
         fixedCostDialog.show(getSupportFragmentManager());
         fixedCostDialog.setOnConfirmListener(
-                (dialog1, pos1, pos2) -> onAdvanceConfirm(preRentType, fixedCostDialog, dialog1, pos1, pos2)
+                (confirmedDialog, pos1, pos2) -> onAdvanceConfirm(preRentType, fixedCostDialog, confirmedDialog, pos1, pos2)
         );
     }
 
@@ -609,11 +609,11 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
      * Left indexes 0 and 1 (ahead, delay) take day counts; index 2 (fixed date) takes days of the
      * month.
      */
-    private static void updateRightWheel(BottomDoubleListDialogFragment dialog1, String[] preRentDate, List<String> fixedDates, String left2, int index) {
+    private static void updateRightWheel(BottomDoubleListDialogFragment dialog, String[] preRentDate, List<String> fixedDates, String selectedLeft, int index) {
         if (index < 2) {
-            dialog1.setRightItems(Arrays.asList(preRentDate));
+            dialog.setRightItems(Arrays.asList(preRentDate));
         } else {
-            dialog1.setRightItems(fixedDates);
+            dialog.setRightItems(fixedDates);
         }
     }
 

@@ -129,11 +129,11 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     private void setTabDividers() {
         // The TabLayout's first child is the LinearLayout holding the tab views. Dividers go only
         // between tabs, padded 10dp top and bottom.
-        LinearLayout tabLayout2 = (LinearLayout) tabLayout.getChildAt(0);
-        tabLayout2.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.bg_divider_vertical);
-        tabLayout2.setDividerDrawable(drawable);
-        tabLayout2.setDividerPadding(AppUtils.dp2px(this, 10.0F));
+        tabStrip.setDividerDrawable(drawable);
+        tabStrip.setDividerPadding(AppUtils.dp2px(this, 10.0F));
     }
 
     private void setMenuListener() {
@@ -215,9 +215,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     }
 
     /**
-     * dialog1 and which are unused. It dismisses the dialog captured in showSubletNotice.
+     * clickedDialog and which are unused. It dismisses the dialog captured in showSubletNotice.
      */
-    private static void dismissFeeDialog(BltOperationDialog dialog, BltBaseDialog dialog1, int which) {
+    private static void dismissFeeDialog(BltOperationDialog dialog, BltBaseDialog clickedDialog, int which) {
         dialog.dismiss();
     }
 
@@ -232,7 +232,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         dialog.setButtonCount(1);
         dialog.setOperator1Text("我知道了");
         dialog.setOnButtonClickListener(
-                (BltBaseDialog dialog1, int which) -> dismissFeeDialog(dialog, dialog1, which));
+                (BltBaseDialog clickedDialog, int which) -> dismissFeeDialog(dialog, clickedDialog, which));
         dialog.showInManager(getSupportFragmentManager());
     }
 
@@ -505,9 +505,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         if (!TextUtils.isEmpty(contractDetail.getCuiZuDescCount())) {
             int cuizuDescCount = Integer.parseInt(contractDetail.getCuiZuDescCount());
             if (cuizuDescCount > 0) {
-                TabLayout.Tab tab1 = tabLayout.getTabAt(1);
+                TabLayout.Tab unpaidTab = tabLayout.getTabAt(1);
                 clearCuiZuBadge();
-                cuiZuBadge = new BadgeView(this, tab1.view);
+                cuiZuBadge = new BadgeView(this, unpaidTab.view);
                 cuiZuBadge.setBadgeMargin(2);
                 cuiZuBadge.setBadgeOffset(0, 0);
                 cuiZuBadge.setOvalShape(3);

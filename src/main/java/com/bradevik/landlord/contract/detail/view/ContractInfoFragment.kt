@@ -310,20 +310,20 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         }
         // 计算每一个按钮的宽度
         val btnSize = bottomBtnList.size
-        // Button width. Example: container 1080px at 3px per dp gives scrollWidth1 1050. Three
+        // Button width. Example: container 1080px at 3px per dp gives scrollWidth 1050. Three
         // buttons give (1050 - 4*30)/3 = 310px each. Five or more give (1050 - 90)/3.5 ≈ 274px, so
         // three and a half fit and the rest scroll. With no buttons the quotient is not finite,
         // but the loop below then never runs.
-        val scrollWidth1 = scroll_view_container.width - DimensionUtils.dpToPx(10)
-        val layoutParamsWidth_ = if (btnSize < 5) {
-            (scrollWidth1 - (btnSize + 1) * DimensionUtils.dpToPx(10)) / btnSize
+        val scrollWidth = scroll_view_container.width - DimensionUtils.dpToPx(10)
+        val buttonWidth = if (btnSize < 5) {
+            (scrollWidth - (btnSize + 1) * DimensionUtils.dpToPx(10)) / btnSize
         } else {
-            (scrollWidth1 - 3 * DimensionUtils.dpToPx(10)) / 3.5f
+            (scrollWidth - 3 * DimensionUtils.dpToPx(10)) / 3.5f
         }
 
         for (bottomBtn in bottomBtnList) {
             // 底部按钮布局参数
-            val layoutParams = LinearLayout.LayoutParams(layoutParamsWidth_.roundToInt(),
+            val layoutParams = LinearLayout.LayoutParams(buttonWidth.roundToInt(),
                     DimensionUtils.dpToPx(40).roundToInt())
             // Every button gets 5dp on each side, i.e. 10dp of horizontal margin. The width sum
             // above reserves this.
