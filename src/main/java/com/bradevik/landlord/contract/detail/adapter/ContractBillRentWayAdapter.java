@@ -153,8 +153,8 @@ public class ContractBillRentWayAdapter extends BaseQuickAdapter<ArrayList<Chang
                 // Deselecting the only selected bill resets every bill to 0, so any bill can start
                 // a new run.
                 if (selectItemCount == 1) {
-                    for (ChangeSpecifyBillWayEntity item1 : data) {
-                        item1.setIsSelectItem(0);
+                    for (ChangeSpecifyBillWayEntity bill : data) {
+                        bill.setIsSelectItem(0);
                     }
                 } else {
                     if (data.size() == 1) {
@@ -245,9 +245,9 @@ public class ContractBillRentWayAdapter extends BaseQuickAdapter<ArrayList<Chang
     /**
      * Selected bills are left as they are. Any other bill becomes 0, selectable.
      */
-    private void unSelect(ChangeSpecifyBillWayEntity data1) {
-        if (data1.getIsSelectItem() != 2) {
-            data1.setIsSelectItem(0);
+    private void unSelect(ChangeSpecifyBillWayEntity bill) {
+        if (bill.getIsSelectItem() != 2) {
+            bill.setIsSelectItem(0);
         }
     }
 

@@ -30,9 +30,9 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewHolder> 
 
     public PhotoAdapter() {
         super(R.layout.recycle_item_contract_detail_photo);
-        this.setOnItemClickListener((adapter1, view, position) -> {
+        this.setOnItemClickListener((adapter, view, position) -> {
 
-            openPhotoViewer(adapter1, view, position);
+            openPhotoViewer(adapter, view, position);
         });
     }
 
@@ -41,7 +41,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewHolder> 
      * page through the rest. The URIs go into a parcelable list, so each must be Parcelable at
      * runtime.
      */
-    private void openPhotoViewer(BaseQuickAdapter adapter1, View view, int position) {
+    private void openPhotoViewer(BaseQuickAdapter adapter, View view, int position) {
 
         Bundle bundle = new Bundle();
         ArrayList photos = new ArrayList<>();
