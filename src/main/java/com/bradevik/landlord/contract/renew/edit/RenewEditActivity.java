@@ -392,7 +392,7 @@ public class RenewEditActivity extends BaseActivity {
 
     @Override
     public void initData2(Bundle bundle) {
-        getWindow().setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // Saved state takes priority over the launch intent, so a recreated page reuses the detail
         // it already had.
         contractDetail = bundle == null ? getIntent().getParcelableExtra("contractDetail") : bundle.getParcelable("contractDetail");
