@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -117,7 +118,7 @@ class RenewContractListActivity : BaseCoSwitchActivity<RenewContractListPresente
 
     override fun initStatusBar() {
         BltStatusBarManager(this)
-                .setStatusBarTintColor(-1)
+                .setStatusBarTintColor(Color.WHITE)
     }
 
     override fun provideBltSwipeRefreshLayout(): BltRefreshLayoutX {
