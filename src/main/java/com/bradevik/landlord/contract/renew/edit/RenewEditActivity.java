@@ -249,11 +249,11 @@ public class RenewEditActivity extends BaseActivity {
             EditText editAmount = view.findViewById(R.id.et_fee_amount);
             String name = editName.getText().toString().trim();
             String amount = editAmount.getText().toString();
-            DepositDicResp dep1 = adds.get(i);
+            DepositDicResp added = adds.get(i);
             DepositDicResp dep = new DepositDicResp();
             // Entries with cost type "505" take their name from the typed input and need it
             // non-empty. All others keep the dictionary name.
-            if ("505".equals(dep1.getCostType())) {
+            if ("505".equals(added.getCostType())) {
                 if (TextUtils.isEmpty(name)) {
                     AppUtils.showToastMessage("请输入其他押金的押金名称");
                     // Returns true after showing a toast; the caller must abort the submit. A
@@ -262,18 +262,18 @@ public class RenewEditActivity extends BaseActivity {
                 }
                 dep.setFeeName(name);
             } else {
-                dep.setFeeName(dep1.getFeeName());
+                dep.setFeeName(added.getFeeName());
             }
             // The amount is only checked for emptiness and is sent untrimmed. Every collected
             // entry is marked as a renewal addition.
             if (TextUtils.isEmpty(amount)) {
-                AppUtils.showToastMessage(String.format("请输入%s的押金金额", dep1.getFeeName()));
+                AppUtils.showToastMessage(String.format("请输入%s的押金金额", added.getFeeName()));
                 return true;
             }
             dep.setAmount(amount);
             dep.setIsRenewAdd(1);
-            dep.setCostType(dep1.getCostType());
-            dep.setFeeType(dep1.getFeeType());
+            dep.setCostType(added.getCostType());
+            dep.setFeeType(added.getFeeType());
             deposits.add(dep);
         }
         return false;
