@@ -543,16 +543,16 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
         // Only 1 and 2 are handled. Any other type leaves colors and circuitMode unchanged, so
         // submit stays blocked while it is 0.
         if (type == 1) {
-            totalCircuitTab.setTextColor(0xFFFFFFFF);
+            totalCircuitTab.setTextColor(Color.WHITE);
             totalCircuitTab.setSolidColor(ContextCompat.getColor(this, R.color.F5A623));
             independentCircuitTab.setTextColor(ContextCompat.getColor(this, R.color.F5A623));
-            independentCircuitTab.setSolidColor(0xFFFFFFFF);
+            independentCircuitTab.setSolidColor(Color.WHITE);
             circuitMode = 1;
         } else if (type == 2) {
-            independentCircuitTab.setTextColor(0xFFFFFFFF);
+            independentCircuitTab.setTextColor(Color.WHITE);
             independentCircuitTab.setSolidColor(ContextCompat.getColor(this, R.color.F5A623));
             totalCircuitTab.setTextColor(ContextCompat.getColor(this, R.color.F5A623));
-            totalCircuitTab.setSolidColor(0xFFFFFFFF);
+            totalCircuitTab.setSolidColor(Color.WHITE);
             circuitMode = 2;
         }
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -93,26 +94,26 @@ public class MeterSignWebActivity extends BaseActivity {
 
 
     private void initWebView() {
-        // Contract view is read only: 8 is View.GONE and 0 is View.VISIBLE.
+        // Contract view is read only.
         if (!TextUtils.isEmpty(this.typeFrom) && TYPE_SHOW_CONTRACT.equals(this.typeFrom)) {
-            this.cbAgree.setVisibility(8);
-            this.tvSign.setVisibility(8);
+            this.cbAgree.setVisibility(View.GONE);
+            this.tvSign.setVisibility(View.GONE);
             this.toolbar.setCustomTitle("电子租约协议");
         } else if (TYPE_ADVANCE_PAY_PROTOCOL.equals(this.typeFrom)) {
-            this.cbAgree.setVisibility(0);
-            this.tvSign.setVisibility(0);
+            this.cbAgree.setVisibility(View.VISIBLE);
+            this.tvSign.setVisibility(View.VISIBLE);
             this.toolbar.setCustomTitle("示例公司垫付协议");
         } else if (TYPE_CHECK_OUT_PROTOCOL.equals(this.typeFrom)) {
-            this.cbAgree.setVisibility(0);
-            this.tvSign.setVisibility(0);
+            this.cbAgree.setVisibility(View.VISIBLE);
+            this.tvSign.setVisibility(View.VISIBLE);
             this.toolbar.setCustomTitle("退房规则");
         } else if (TYPE_MULTIPLE_PROTOCOL.equals(this.typeFrom)) {
-            this.cbAgree.setVisibility(0);
-            this.tvSign.setVisibility(0);
+            this.cbAgree.setVisibility(View.VISIBLE);
+            this.tvSign.setVisibility(View.VISIBLE);
             this.toolbar.setCustomTitle("签署协议");
         } else {
-            this.cbAgree.setVisibility(0);
-            this.tvSign.setVisibility(0);
+            this.cbAgree.setVisibility(View.VISIBLE);
+            this.tvSign.setVisibility(View.VISIBLE);
             this.toolbar.setCustomTitle("智能电表使用协议");
         }
         WebSettings settings = this.webView.getSettings();
@@ -222,7 +223,7 @@ public class MeterSignWebActivity extends BaseActivity {
                 @Override
                 public void onResultOk(String data) {
                     Intent intent = new Intent(MeterSignWebActivity.this, ApplySuccessActivity.class);
-                    MeterSignWebActivity.this.startActivityForResult(intent, 801);
+                    MeterSignWebActivity.this.startActivityForResult(intent, REQUEST_CODE_APPLY_SUCCESS);
                 }
             });
         }
