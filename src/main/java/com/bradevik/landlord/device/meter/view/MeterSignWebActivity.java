@@ -123,11 +123,9 @@ public class MeterSignWebActivity extends BaseActivity {
         settings.setDisplayZoomControls(false);
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.setWebViewClient(new ActivityWebViewClient(this, this.documentUrl, true));
-        WebView webView = this.webView;
-        String str = this.documentUrl;
         // 神策埋点钩子，随后才真正加载页面
-        JSHookAop.loadUrl(webView, str);
-        webView.loadUrl(str);
+        JSHookAop.loadUrl(this.webView, this.documentUrl);
+        this.webView.loadUrl(this.documentUrl);
     }
 
     /**
