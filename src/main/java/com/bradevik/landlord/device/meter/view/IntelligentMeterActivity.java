@@ -248,10 +248,10 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
     private void onSupplyConfirm(AlterDialogFragment dialog, int id){
     if (currentSupply == 1) {                                   //供电
         presenter.setControlMeter(houseId,meterDetail.getMeterId()+"",
-            String.valueOf(160));
+            "160");
     } else {                                                    //断电
         presenter.setControlMeter(houseId,meterDetail.getMeterId()+"",
-            String.valueOf(170));
+            "170");
     }
     dialog.dismiss();
   }
@@ -262,7 +262,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
     private void onClearConfirm(AlterDialogFragment dialog,int id){
     presenter.setControlMeter(houseId,meterDetail.getMeterId()+"",
-        String.valueOf(50));
+        "50");
     dialog.dismiss();
   }
 
