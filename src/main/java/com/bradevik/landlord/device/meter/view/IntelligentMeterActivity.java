@@ -153,7 +153,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
                 .build()
                 .execute(new LoadingObserver<String>(this) {
                     @Override
-                    public void onResultOk(String o) {
+                    public void onResultOk(String result) {
                         AppUtils.showToastMessage("修改付费模式成功！");
                         payModeText.setText(payModeStr);
                         // The button stays visible after a change only when isEmpower is 1, so
@@ -174,9 +174,9 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
   private void setupTitleHouses(MeterDetailBean meterDetailBean){
       houseList=   meterDetailBean.getHouses(); //所有房源
 
-      for (MeterDetailBean.HousesBean hosue:houseList) {
-          if(TextUtils.equals(houseId,hosue.getHouseId())){  //判断房源houseId是否当前房源有的
-              titleHouseId=String.valueOf(hosue.getHouseId());
+      for (MeterDetailBean.HousesBean house:houseList) {
+          if(TextUtils.equals(houseId,house.getHouseId())){  //判断房源houseId是否当前房源有的
+              titleHouseId=String.valueOf(house.getHouseId());
               break;
           }
 
@@ -212,9 +212,9 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
       // This local list shadows the field. The loop below reads the field through this.houseList
       // and keeps only houses whose useType is not 1.
       List<MeterDetailBean.HousesBean> houseList = new ArrayList<>();
-      for (MeterDetailBean.HousesBean hosue:this.houseList) {
-          if(1!=hosue.getUseType()){
-              houseList.add(hosue);
+      for (MeterDetailBean.HousesBean house:this.houseList) {
+          if(1!=house.getUseType()){
+              houseList.add(house);
           }
       }
       list.add(new SimpleMultiItemEntity(getString(R.string.public_meter_title),1));
@@ -437,26 +437,26 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
 
   /**
-   * int1 is the online flag (1 online, 0 offline) and int2 the supply flag. Any value other than 0
+   * onlineFlag is 1 online, 0 offline, and supplyFlag is the supply flag. Any value other than 0
    * or 1 leaves the text and icon unchanged. Only online with supply uses the online icon.
    */
-  private void updateOnlineStatus(int int1,int int2) {
+  private void updateOnlineStatus(int onlineFlag,int supplyFlag) {
 
-            if(1==int1){       //在线
-                if(1==int2){
+            if(1==onlineFlag){       //在线
+                if(1==supplyFlag){
                     statusText.setText("在线供电");
                     statusIcon.setImageResource(R.drawable.ic_meter_online_bg);
-                }else if(int2==0){
+                }else if(supplyFlag==0){
                     statusText.setText("在线断电");
                     statusIcon.setImageResource(R.drawable.ic_meter_offline_bg);
 
                 }
 
-            }else if(int1==0){  //离线
-                if(1==int2){
+            }else if(onlineFlag==0){  //离线
+                if(1==supplyFlag){
                     statusText.setText("离线供电");
                     statusIcon.setImageResource(R.drawable.ic_meter_offline_bg);
-                }else if(int2==0){
+                }else if(supplyFlag==0){
                     statusText.setText("离线断电");
                     statusIcon.setImageResource(R.drawable.ic_meter_line_bg);
                 }
@@ -494,10 +494,10 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
      * leaves its visibility as it was.
      */
     private void updateShareSwitch(MeterDetailBean meterDetail) {
-        int paymentType = meterDetail.getUseType();
+        int useType = meterDetail.getUseType();
         if ("0".equals(meterDetail.getIsOpenshare())) {
             //未开启
-            if (1 == paymentType) {
+            if (1 == useType) {
                 shareStatusText.setText("未开启");
                 shareToggleBtn.setText("开启");
             } else {
@@ -506,7 +506,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             llShareSwitch.setVisibility(View.GONE);
         } else if ("1".equals(meterDetail.getIsOpenshare())) {
             //已开启
-            if (1 == paymentType) {
+            if (1 == useType) {
                 llShareSwitch.setVisibility(View.VISIBLE);
                 shareStatusText.setText("已开启");
                 shareToggleBtn.setText("关闭");
@@ -517,7 +517,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
         } else if ("2".equals(meterDetail.getIsOpenshare())) {
             //已关闭
             llShareSwitch.setVisibility(View.GONE);
-            if (1 == paymentType) {
+            if (1 == useType) {
                 shareStatusText.setText("已关闭");
                 shareToggleBtn.setText("开启");
             } else {
@@ -551,7 +551,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
     BottomCheckableListDialogFragment dialog = new BottomCheckableListDialogFragment();
     dialog.setItems(list);
-        dialog.setOnItemClickListener((dialog1, text, position) -> onPayModeSelected(list, dialog1, text, position));
+        dialog.setOnItemClickListener((clickedDialog, text, position) -> onPayModeSelected(list, clickedDialog, text, position));
     dialog.show(getSupportFragmentManager());
 
   }
@@ -575,8 +575,8 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             }
             return;
         }
-        int i = v.getId();
-        if (i == R.id.tv_blt_stop_power) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_blt_stop_power) {
                 if (currentSupply == 1) {
                 AlterDialogBuilder builder = new AlterDialogBuilder(this)
                         .setTitle("提示")
@@ -593,10 +593,10 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
                 builder.show(getSupportFragmentManager());
             }
 
-        } else if (i == R.id.tv_meter_share_status && meterDetail != null) {
+        } else if (viewId == R.id.tv_meter_share_status && meterDetail != null) {
             onShareStatusClick(meterDetail.getIsOpenshare(),titleHouseId);
 
-        } else if (i == R.id.tv_blt_recharge) {
+        } else if (viewId == R.id.tv_blt_recharge) {
             //立即充值
             if (meterDetail != null && meterDetail.getRechargeType() == 0) {
                 showMessageDialog(getString(R.string.tips),meterDetail.getSaveRechargeName());
@@ -613,7 +613,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             // titleHouseId.
             popupWindow.setMeterRechargeListener(this);
 
-        } else if (i == R.id.tv_blt_clear_meter) {
+        } else if (viewId == R.id.tv_blt_clear_meter) {
             //电表清零
             if (meterDetail != null && meterDetail.getZeroClearingType() == 0) {
                 showMessageDialog(getString(R.string.tips),meterDetail.getZeroClearingName());
@@ -627,21 +627,21 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
                     .setPositiveButton(R.string.confirm, (dialog, id) -> onClearConfirm(dialog, id));
             builder.show(getSupportFragmentManager());
 
-        } else if (i == R.id.tv_blt_price && meterDetail != null) {
+        } else if (viewId == R.id.tv_blt_price && meterDetail != null) {
             //设定价格
            showPriceDialog(String.valueOf(meterDetail.getMeterId()));
-        } else if (i == R.id.tv_blt_update_time) {
+        } else if (viewId == R.id.tv_blt_update_time) {
             //刷新电表信息
             presenter.getRefreshAmmeterInfo(titleHouseId);
 
-        } else if (i == R.id.tv_meter_record && meterDetail != null) {
+        } else if (viewId == R.id.tv_meter_record && meterDetail != null) {
             //抄表记录
             MeterRecordActivity.start(this, houseId,
                             String.valueOf(meterDetail.getMeterId()),meterDetail.getRemainingListType()==1?true:false);
-        } else if (i == R.id.tv_look_wifi) {
+        } else if (viewId == R.id.tv_look_wifi) {
             //查看wifi
             presenter.getMeterAccountPwd(houseId);
-        } else if (i == R.id.tv_meter_mode_alter) {
+        } else if (viewId == R.id.tv_meter_mode_alter) {
             //修改合租方式
             if (meterDetail != null && meterDetail.getLeaseType() == 1) {
                 //公区
@@ -657,16 +657,16 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             intent.putExtra("ms_entrance", 1);
             startActivityForResult(intent, REQUEST_SHARE_WAY);
 
-        } else if (i == R.id.bltTvChangePayMode) {
+        } else if (viewId == R.id.bltTvChangePayMode) {
                 if(meterDetail==null){
                     return;
                 }
                 showPayModeDialog(meterDetail.getSaveStatusModeType());
 
 
-        }else if(i==R.id.iv_public_meter_about){
+        }else if(viewId==R.id.iv_public_meter_about){
             SharWayAboutActivity.startActivity(this,1);
-        }else if(i==R.id.iv_circuit_mode){
+        }else if(viewId==R.id.iv_circuit_mode){
             SharWayAboutActivity.startActivity(this,0);
 
         }
@@ -837,7 +837,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
         }
         updateOnlineStatus(meterDetailBean.getMeterStatus(),meterDetailBean.getEnableState());
 
-        int meterPaymentType = meterDetailBean.getUseType();
+        int useType = meterDetailBean.getUseType();
 
         setupPublicHouses(meterDetailBean);
 
@@ -851,7 +851,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
         // The two readings swap roles by useType. With useType 1, primary is the current value and
         // secondary the remaining capacity. Otherwise the order is reversed. updateMeterInfo
         // applies the same swap on refresh.
-        if (1 == meterPaymentType) {
+        if (1 == useType) {
             remainingLabel.setText("剩余电量：");
             readingLabel.setText("当前读数");
             llSingleContent.setVisibility(View.VISIBLE);  //单表

@@ -85,7 +85,7 @@ public class MeterModifyHousePeopleActivity extends BaseActivity<MeterModifyHous
             MeterPeopleNumListEntity peopleNumListEntity = peopleNumList.get(i);
             HousePeopleNum housePeopleNum = new HousePeopleNum();
             housePeopleNum.setHouseId(peopleNumListEntity.getHouseId());
-            housePeopleNum.setPeopleNum2(String.valueOf(peopleNumListEntity.getPeopleNum()));
+            housePeopleNum.setPeopleNum(String.valueOf(peopleNumListEntity.getPeopleNum()));
             //从map中取出合同id
             String contractIdByMap = houseContractMap.get(peopleNumListEntity.getHouseId());
             //map中没有合同id时，使用列表项自带的contractId
@@ -139,11 +139,11 @@ public class MeterModifyHousePeopleActivity extends BaseActivity<MeterModifyHous
                 .setCount(peopleNumList.get(position).getPeopleNum())
                 .setMaxValue(10)
                 .setMinValue(1)
-                .setOnButtonClickListener(((dialog1, which) -> onPeopleNumDialogConfirm(position, builder, dialog1, which)));
+                .setOnButtonClickListener(((dialog, which) -> onPeopleNumDialogConfirm(position, builder, dialog, which)));
         builder.create().show();
     }
 
-    private void onPeopleNumDialogConfirm(int position, CustomDialog.Builder builder, DialogInterface dialog1, int which) {
+    private void onPeopleNumDialogConfirm(int position, CustomDialog.Builder builder, DialogInterface dialog, int which) {
         // Only the positive button writes the count back. Every button dismisses the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             if (peopleNumList != null) {
@@ -152,7 +152,7 @@ public class MeterModifyHousePeopleActivity extends BaseActivity<MeterModifyHous
                 mMeterModifyHousePeopleAdapter.updatePeopleList(peopleNumList);
             }
         }
-        dialog1.dismiss();
+        dialog.dismiss();
     }
 
     @Override
@@ -319,11 +319,11 @@ public class MeterModifyHousePeopleActivity extends BaseActivity<MeterModifyHous
             this.houseId = houseId;
         }
 
-        public String getPeopleNum2() {
+        public String getPeopleNum() {
             return peopleNum;
         }
 
-        public void setPeopleNum2(String peopleNum) {
+        public void setPeopleNum(String peopleNum) {
             this.peopleNum = peopleNum;
         }
     }

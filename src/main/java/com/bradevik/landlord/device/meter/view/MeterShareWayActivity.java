@@ -462,9 +462,9 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
         // with useType 1 wins, because the loop does not stop at the first match.
         if (meterDetail != null && StringUtils2.isBlank(mHouseId)) {
             mMaker = meterDetail.getMaker();
-            for (MeterDetailBean.HousesBean concent : meterDetail.getHouses()) {
-                if (concent.getUseType() == 1) {
-                    mHouseId = String.valueOf(concent.getHouseId());
+            for (MeterDetailBean.HousesBean house : meterDetail.getHouses()) {
+                if (house.getUseType() == 1) {
+                    mHouseId = String.valueOf(house.getHouseId());
                 }
             }
         }
@@ -483,7 +483,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
                         .setUnit("%")
                         .setCancelable(false)
                         .setNegativeButton(R.string.cancel, MeterShareWayActivity::dismissDialog)
-                        .setPositiveButton(R.string.confirm, (bdi, some) -> applyPercentInput(position, adapter, bdi, some))
+                        .setPositiveButton(R.string.confirm, (dialog, which) -> applyPercentInput(position, adapter, dialog, which))
                         .show(getSupportFragmentManager());
             } else {
                 AppUtils.showToast(MeterShareWayActivity.this, "请先选中该房源参与公摊");
@@ -510,31 +510,31 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
     /**
      * Cancel only closes the dialog; it is static so it can be passed as a method reference.
      */
-    private static void dismissDialog(BltInputDialogParams.BltDialogInterface bdi, int some) {
-        bdi.dismiss();
+    private static void dismissDialog(BltInputDialogParams.BltDialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
-    private void applyPercentInput(int position, BaseQuickAdapter adapter, BltInputDialogParams.BltDialogInterface bdi, int some) {
+    private void applyPercentInput(int position, BaseQuickAdapter adapter, BltInputDialogParams.BltDialogInterface dialog, int which) {
         String userInput = null;
-        if (bdi.getInputContent() != null) {
-            userInput = bdi.getInputContent().toString().trim();
+        if (dialog.getInputContent() != null) {
+            userInput = dialog.getInputContent().toString().trim();
         }
         // A warning keeps the dialog open. Only a whole number of 0 or above is stored, as its
         // integer string, so "025" becomes "25".
         if (TextUtils.isEmpty(userInput)) {
-            bdi.showWarning("分摊比例不能为空");
+            dialog.showWarning("分摊比例不能为空");
         } else {
             try {
                 inputPercent = Integer.parseInt(userInput);
                 if (inputPercent < 0) {
-                    bdi.showWarning("分摊比例不能小于0%");
+                    dialog.showWarning("分摊比例不能小于0%");
                 } else {
                     privateBeans.get(position).setPercent(String.valueOf(inputPercent));
                     adapter.setNewData(privateBeans);
-                    bdi.dismiss();
+                    dialog.dismiss();
                 }
             } catch (Exception ex) {
-                bdi.showWarning("输入不合法");
+                dialog.showWarning("输入不合法");
             }
         }
     }
@@ -616,18 +616,18 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
                         t.setPercent("0");
                         continue;
                     }
-                    double dr = 0;
+                    double ratio = 0;
                     if (userModified == 0) {  // 首次加载
                         // Weight 2 of total weight 5 gives 0.4, stored as "40.0". An even split
                         // over 3 joining houses gives 33.333..., stored as "33.3". houseCount 0
                         // yields "0.0".
-                        dr = ((double) t.getWeight()) / totalWeight;
+                        ratio = ((double) t.getWeight()) / totalWeight;
                     } else {  // 按参与房源数均摊
-                        dr = houseCount == 0 ? 0 : ((double) 1) / houseCount;
+                        ratio = houseCount == 0 ? 0 : 1.0 / houseCount;
                     }
                     // String.valueOf keeps the double's shortest decimal form, so rounding to one
                     // place works on the printed digits.
-                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(dr * 100));
+                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(ratio * 100));
                     bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
                     t.setPercent(String.valueOf(bigDecimal));
                 }
@@ -678,8 +678,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
                             t.setPercent("0");
                             continue;
                         }
-                        double result = t.getWeight();
-                        t.setPercent(String.valueOf((int) result));
+                        t.setPercent(String.valueOf(t.getWeight()));
                     }
                 }
                 break;
