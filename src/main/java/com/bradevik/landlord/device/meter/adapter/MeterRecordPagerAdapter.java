@@ -423,7 +423,7 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
     @SensorsDataInstrumented
     private void showDatePicker(View view) {
         // The cast requires the constructor's context to be an Activity.
-        DatePicker dateTimePicker = new DatePicker((Activity) context, 1);
+        DatePicker dateTimePicker = new DatePicker((Activity) context, DatePicker.YEAR_MONTH);
         dateTimePicker.setUseWeight(true);
         Calendar now = Calendar.getInstance();
         dateTimePicker.setRangeStart(2000, 1, 14);
