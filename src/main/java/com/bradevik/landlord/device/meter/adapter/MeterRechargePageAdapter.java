@@ -84,9 +84,9 @@ public class MeterRechargePageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page view itself is the key returned by instantiateItem.
-        return view == o;
+        return view == object;
     }
 
 

@@ -290,9 +290,9 @@ public class MeterRecordPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the page view itself as its key.
-        return view == o;
+        return view == object;
     }
 
     @Override

@@ -37,12 +37,12 @@ public class MeterShareWayAdapter extends BaseQuickAdapter<MeterShareInfoEntity.
      * Called when a renter chip is clicked. It notifies the outside callback first, then shows the
      * chosen count as "(n人)" in this row. It returns Unit to fit the Kotlin function type.
      */
-    private Unit updatePeopleCount(BaseViewHolder baseViewHolder, String str) {
-        Function0<Unit> function0 = peopleCountCallback;
-        if (function0 != null) {
-            function0.invoke();
+    private Unit updatePeopleCount(BaseViewHolder baseViewHolder, String peopleNum) {
+        Function0<Unit> callback = peopleCountCallback;
+        if (callback != null) {
+            callback.invoke();
         }
-        baseViewHolder.setText(R.id.tv_people_count, String.format("(%s人)", str));
+        baseViewHolder.setText(R.id.tv_people_count, String.format("(%s人)", peopleNum));
         return Unit.INSTANCE;
     }
 
@@ -73,7 +73,7 @@ public class MeterShareWayAdapter extends BaseQuickAdapter<MeterShareInfoEntity.
         }
 
         helper.setText(R.id.tv_house_name, item.getHouseDetail());
-        String str = "";
+        String peopleNum = "";
         if (item.getContract_list() != null) {
             Iterator<MeterShareInfoEntity.Contract> it = item.getContract_list().iterator();
             while (true) {
@@ -84,13 +84,13 @@ public class MeterShareWayAdapter extends BaseQuickAdapter<MeterShareInfoEntity.
                 // The count comes from the first contract whose isSelect is "1". If none matches,
                 // or the list is null, the count text is cleared.
                 if ("1".equals(contract.getIsSelect())) {
-                    str = contract.getPeople_num();
+                    peopleNum = contract.getPeople_num();
                     break;
                 }
             }
         }
-        if (!TextUtils.isEmpty(str)) {
-            helper.setText(R.id.tv_people_count, String.format("(%s人)", str));
+        if (!TextUtils.isEmpty(peopleNum)) {
+            helper.setText(R.id.tv_people_count, String.format("(%s人)", peopleNum));
         } else {
             helper.setText(R.id.tv_people_count, "");
         }
@@ -111,7 +111,7 @@ public class MeterShareWayAdapter extends BaseQuickAdapter<MeterShareInfoEntity.
             RentersAdapter rentersAdapter = new RentersAdapter();
             rvRenters.setAdapter(rentersAdapter);
             rentersAdapter.setNewData(item.getContract_list());
-            rentersAdapter.setItemClickCallback(((str1) -> updatePeopleCount(helper, str1)));
+            rentersAdapter.setItemClickCallback(((chosenPeopleNum) -> updatePeopleCount(helper, chosenPeopleNum)));
         } else {
             rvRenters.setVisibility(View.GONE);
         }
