@@ -221,11 +221,11 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
      * Sends the date value and hour value joined by a space, for example the 9时 label with a date
      * value ending "-3-5" gives "...-3-5 9:00". The label, not the value, is shown in dateView.
      */
-    private void onDateConfirmed(BottomDoubleListDialogFragment dialog, String type, String appointmentId, int position, BottomDoubleListDialogFragment dialog1, int firstPosition, int secondPosition) {
-        String  leftValue = (String) dialog.getLeftOptions().get(firstPosition);
-        String  rightValue = (String) dialog.getRightOptions().get(secondPosition);
+    private void onDateConfirmed(BottomDoubleListDialogFragment dialog, String type, String appointmentId, int position, BottomDoubleListDialogFragment confirmedDialog, int firstPosition, int secondPosition) {
+        String  leftValue = dialog.getLeftOptions().get(firstPosition);
+        String  rightValue = dialog.getRightOptions().get(secondPosition);
         dateView.setText(leftValue+" "+rightValue);
-        changeAppointment(type, appointmentId, (String) dateValueMap.get(leftValue)+" "+hourValueMap.get(rightValue), position);
+        changeAppointment(type, appointmentId, dateValueMap.get(leftValue)+" "+hourValueMap.get(rightValue), position);
         dialog.dismiss();
     }
 
@@ -255,7 +255,7 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
         BottomDoubleListDialogFragment dialog = new BottomDoubleListDialogFragment();
         dialog.setLeftOptions(buildDateOptions());
         dialog.setRightOptions(buildHourOptions());
-        dialog.setOnConfirmListener((dialog1, firstPosition, secondPosition) -> onDateConfirmed(dialog, type, appointmentId, position, dialog1, firstPosition, secondPosition));
+        dialog.setOnConfirmListener((confirmedDialog, firstPosition, secondPosition) -> onDateConfirmed(dialog, type, appointmentId, position, confirmedDialog, firstPosition, secondPosition));
         dialog.show(getSupportFragmentManager());
     }
 
