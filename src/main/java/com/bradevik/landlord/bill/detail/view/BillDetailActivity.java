@@ -421,9 +421,9 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
 
                 // tv_shishou is hidden in this mode, so the divider is re-anchored under the pay
                 // date. setLayoutParams is needed for the new constraint to take effect.
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) viewDivider.getLayoutParams();
-                layoutParams2.topToBottom = R.id.tv_pay_date;
-                viewDivider.setLayoutParams(layoutParams2);
+                ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) viewDivider.getLayoutParams();
+                dividerParams.topToBottom = R.id.tv_pay_date;
+                viewDivider.setLayoutParams(dividerParams);
 
                 BillDetail.UserInfoBean userInfo = billDetail.getUserInfo();
                 if (userInfo != null) {
@@ -493,10 +493,10 @@ public class BillDetailActivity extends BaseActivity implements BillDetailView {
                 tvLookUp.setVisibility(showLookUp ? View.VISIBLE : View.GONE);
                 tvZhangqiLeft.setVisibility(View.GONE);
                 tvZhangqiBottom.setVisibility(View.GONE);
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) viewDivider.getLayoutParams();
+                ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) viewDivider.getLayoutParams();
                 // The divider moves back under tv_shishou, which is visible in this mode.
-                layoutParams2.topToBottom = R.id.tv_shishou;
-                viewDivider.setLayoutParams(layoutParams2);
+                dividerParams.topToBottom = R.id.tv_shishou;
+                viewDivider.setLayoutParams(dividerParams);
 
                 BillDetail.UserInfoBean userInfo = billDetail.getUserInfo();
                 if (userInfo != null) {
