@@ -434,7 +434,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 // path is stored at once, while the server file name arrives later in the upload
                 // callback.
                 int position = data.getIntExtra("position", 0);
-                Persion roommate = (Persion) contract.getRoommate().get(position);
+                Persion roommate = contract.getRoommate().get(position);
                 String front = data.getStringExtra("front");
                 String back = data.getStringExtra("back");
                 if (null != front) {
