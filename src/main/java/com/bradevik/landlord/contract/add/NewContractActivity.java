@@ -1361,7 +1361,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         return rentWay;
     }
 
-    private void uploadImages(final int requestType, List<File> files, Persion persion1) {
+    private void uploadImages(final int requestType, List<File> files, Persion roommate) {
         view.showLoadingDialog("上传图片中...");
         FileUploader.uploadFiles(files, null, new UploaderResultListener() {
             @Override
@@ -1378,12 +1378,12 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 } else {
                     // Roommate front and back names are set only when a roommate was passed in.
                     // Job and property proofs go onto the contract itself.
-                    if (requestType == REQUEST_FRONT_NAME && persion1 != null) {
-                        persion1.setFront_name(name);
+                    if (requestType == REQUEST_FRONT_NAME && roommate != null) {
+                        roommate.setFront_name(name);
                     } else {
                         if (requestType == REQUEST_BACK_NAME) {
-                            if (persion1 != null) {
-                                persion1.setBack_name(name);
+                            if (roommate != null) {
+                                roommate.setBack_name(name);
                             }
                         }
                     }

@@ -396,12 +396,12 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        String meth = (String) bltTextView.getTag();
+        String monthsText = (String) bltTextView.getTag();
         String rentStartDate = rentStartDateView.getText().toString();
-        Date inception_date = DateFormatHelper.getInstance().parseDate(rentStartDate);
-        if (inception_date != null && StringValidator.isPositiveInteger(meth)) {
-            int methNum = Integer.parseInt(meth);
-            mPresenter.calculateAndShowContractEndDate(inception_date, methNum);
+        Date startDate = DateFormatHelper.getInstance().parseDate(rentStartDate);
+        if (startDate != null && StringValidator.isPositiveInteger(monthsText)) {
+            int months = Integer.parseInt(monthsText);
+            mPresenter.calculateAndShowContractEndDate(startDate, months);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
