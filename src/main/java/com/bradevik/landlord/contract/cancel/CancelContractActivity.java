@@ -279,22 +279,22 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
                 CancelContractResp.CheckoutFeeListResp feeCopy = new CancelContractResp.CheckoutFeeListResp();
                 feeCopy.setTitle(origin.getTitle());
                 List<CancelContractResp.FeeListResp> childFeeList = origin.getFeeList();
-                List<CancelContractResp.FeeListResp> feeListCopy2 = new ArrayList<>(childFeeList != null ? childFeeList.size() : 0);
+                List<CancelContractResp.FeeListResp> childFeeListCopy = new ArrayList<>(childFeeList != null ? childFeeList.size() : 0);
                 if (AppUtils.isNotEmpty(childFeeList)) {
                     for (CancelContractResp.FeeListResp child : childFeeList) {
-                        CancelContractResp.FeeListResp feeCopy2 = new CancelContractResp.FeeListResp();
-                        feeCopy2.setType(child.getType());
+                        CancelContractResp.FeeListResp childCopy = new CancelContractResp.FeeListResp();
+                        childCopy.setType(child.getType());
                         // 空金额按 0 提交
                         String amount = child.getAmount();
-                        feeCopy2.setAmount(TextUtils.isEmpty(amount) ? "0" : amount);
-                        feeCopy2.setFactor(child.getFactor());
-                        feeCopy2.setMaxAmount(child.getMaxAmount());
-                        feeCopy2.setTipDesc(child.getTipDesc());
-                        feeCopy2.setRefundName(child.getRefundName());
-                        feeListCopy2.add(feeCopy2);
+                        childCopy.setAmount(TextUtils.isEmpty(amount) ? "0" : amount);
+                        childCopy.setFactor(child.getFactor());
+                        childCopy.setMaxAmount(child.getMaxAmount());
+                        childCopy.setTipDesc(child.getTipDesc());
+                        childCopy.setRefundName(child.getRefundName());
+                        childFeeListCopy.add(childCopy);
                     }
                 }
-                feeCopy.setFeeList(feeListCopy2);
+                feeCopy.setFeeList(childFeeListCopy);
                 feeListCopy.add(feeCopy);
             }
         }
@@ -346,22 +346,22 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
                 CancelContractResp.CheckoutFeeListResp feeCopy = new CancelContractResp.CheckoutFeeListResp();
                 feeCopy.setTitle(origin.getTitle());
                 List<CancelContractResp.FeeListResp> childFeeList = origin.getFeeList();
-                List<CancelContractResp.FeeListResp> feeListCopy2 = new ArrayList<>(childFeeList != null ? childFeeList.size() : 0);
+                List<CancelContractResp.FeeListResp> childFeeListCopy = new ArrayList<>(childFeeList != null ? childFeeList.size() : 0);
                 if (AppUtils.isNotEmpty(childFeeList)) {
                     for (CancelContractResp.FeeListResp child : childFeeList) {
-                        CancelContractResp.FeeListResp feeCopy2 = new CancelContractResp.FeeListResp();
-                        feeCopy2.setType(child.getType());
+                        CancelContractResp.FeeListResp childCopy = new CancelContractResp.FeeListResp();
+                        childCopy.setType(child.getType());
                         // 空金额按 0 提交
                         String amount = child.getAmount();
-                        feeCopy2.setAmount(TextUtils.isEmpty(amount) ? "0" : amount);
-                        feeCopy2.setFactor(child.getFactor());
-                        feeCopy2.setMaxAmount(child.getMaxAmount());
-                        feeCopy2.setTipDesc(child.getTipDesc());
-                        feeCopy2.setRefundName(child.getRefundName());
-                        feeListCopy2.add(feeCopy2);
+                        childCopy.setAmount(TextUtils.isEmpty(amount) ? "0" : amount);
+                        childCopy.setFactor(child.getFactor());
+                        childCopy.setMaxAmount(child.getMaxAmount());
+                        childCopy.setTipDesc(child.getTipDesc());
+                        childCopy.setRefundName(child.getRefundName());
+                        childFeeListCopy.add(childCopy);
                     }
                 }
-                feeCopy.setFeeList(feeListCopy2);
+                feeCopy.setFeeList(childFeeListCopy);
                 feeListCopy.add(feeCopy);
             }
         }
