@@ -243,12 +243,9 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
         renewType = handleType + 1
         tagAdapter = DelayListTagAdapter(baseContext)
         val tagList: MutableList<RenewContractListTagBean> = arrayListOf()
-        val tag1 = RenewContractListTagBean("待我处理", renewType.equals(1))
-        tagList.add(tag1)
-        val tag2 = RenewContractListTagBean("待租客处理", renewType.equals(2))
-        tagList.add(tag2)
-        val tag3 = RenewContractListTagBean("无申请到期租约", renewType.equals(3))
-        tagList.add(tag3)
+        tagList.add(RenewContractListTagBean("待我处理", renewType.equals(1)))
+        tagList.add(RenewContractListTagBean("待租客处理", renewType.equals(2)))
+        tagList.add(RenewContractListTagBean("无申请到期租约", renewType.equals(3)))
         mRecyclerViewTag?.adapter = tagAdapter
         tagAdapter?.run {
             setNewData(tagList)
