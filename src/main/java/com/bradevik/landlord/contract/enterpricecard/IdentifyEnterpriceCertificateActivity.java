@@ -237,10 +237,10 @@ public class IdentifyEnterpriceCertificateActivity extends BltBaseActivity imple
                         }
 
                         @Override
-                        public void onComplete(ArrayList<BltFile> list1, List<File> list2) {
+                        public void onComplete(ArrayList<BltFile> pickedFiles, List<File> resultFiles) {
                             // Only the first picked file is used. An empty pick does nothing.
-                            if (AppUtils.isNotEmpty(list1)) {
-                                BltFile bf = list1.get(0);
+                            if (AppUtils.isNotEmpty(pickedFiles)) {
+                                BltFile bf = pickedFiles.get(0);
                                 // The compressed file is preferred. The original path is used when
                                 // no compressed path exists.
                                 String filePath = TextUtils.isEmpty(bf.getCompressPath()) ? bf.getPath() : bf.getCompressPath();
