@@ -259,14 +259,14 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
             if (grantResults.length == 0) {
                 return;
             }
-            boolean b = true;
+            boolean allGranted = true;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    b = false;
+                    allGranted = false;
                     break;
                 }
             }
-            if (b) {
+            if (allGranted) {
                 if (requestCode == rvPhotos.getRequestCode()) {
                     rvPhotos.tryChoosePhoto();
                 } else {
@@ -313,8 +313,8 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
             // listener. 1000 replaces slot 0 and 1001 replaces slot 1. Only the first picked media
             // is used.
             if (requestCode == 1000 || requestCode == 1001) {
-                boolean b = requestCode == 1000;
-                int idx = b ? 0 : 1;
+                boolean isFront = requestCode == 1000;
+                int idx = isFront ? 0 : 1;
                 List<MediaEntity> list = Phoenix.result(data);
                 if (CommonUtils.isNotEmpty(list)) {
                     MediaEntity entity = list.get(0);
@@ -397,7 +397,7 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
         for (CheckedTextView ctv : ctvRentDays) {
             // Picking a term preset clears the chosen next pay date, which depends on the term. It
             // checks only the clicked preset and recalculates from that preset's tag.
-            ctv.setOnClickListener(v1 -> {
+            ctv.setOnClickListener(v -> {
                 tvReceivedWay2.setText(null);
                 tvReceivedWay2.setTag(null);
                 for (CheckedTextView ctv2 : ctvRentDays) {
@@ -540,8 +540,8 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
      */
     private void updateNextPayDateVisibility(String startDate) {
         try {
-            boolean b = DateUtils.isTodayOrLater(DateUtils.parse(startDate));
-            if (b) {
+            boolean startsTodayOrLater = DateUtils.isTodayOrLater(DateUtils.parse(startDate));
+            if (startsTodayOrLater) {
                 tvReceivedWayLabel2.setVisibility(View.GONE);
                 tvReceivedWay2.setVisibility(View.GONE);
             } else {
