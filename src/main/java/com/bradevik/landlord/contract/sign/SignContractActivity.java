@@ -330,7 +330,7 @@ public class SignContractActivity extends BaseActivity {
                 .map(inputStream -> saveDownloadStream(path, inputStream))
                 .compose(RxLifecycleUtils.ioToMainObservable())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-                .subscribe(o -> onDownloadSuccess(path, o), throwable -> onDownloadError(throwable));
+                .subscribe(savedStream -> onDownloadSuccess(path, savedStream), throwable -> onDownloadError(throwable));
     }
 
     @NonNull
@@ -380,12 +380,12 @@ public class SignContractActivity extends BaseActivity {
      * Any failure in the download chain ends here: the loading view closes and a retry message is
      * shown.
      */
-    private void onDownloadError(Object o) throws Exception {
+    private void onDownloadError(Object throwable) throws Exception {
         closeLoadingView();
         SnackbarHelper.show(this, getString(R.string.net_err_and_retry), Prompt.WARNING);
     }
 
-    private void onDownloadSuccess(String path, Object o) throws Exception {
+    private void onDownloadSuccess(String path, Object savedStream) throws Exception {
         Uri imgContentUri = FileUriUtils.getUri(SignContractActivity.this, new File(path));
         // KitKat and later ask the media scanner for this one file. Older versions send the
         // media-mounted broadcast instead.
