@@ -202,7 +202,7 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
                 });
     }
 
-    private void handleItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+    private void handleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         CouponList.CouponItem item = couponAdapter.getItem(position);
         if (item == null) {
             return;
@@ -338,8 +338,8 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
                 startActivity(intent);
                 break;
             case com.bradevik.landlord.R.id.tvDisperseCoupon:
-                Intent intent1 = new Intent(this, DispenseCouponActivity.class);
-                startActivity(intent1);
+                Intent dispenseIntent = new Intent(this, DispenseCouponActivity.class);
+                startActivity(dispenseIntent);
                 break;
             case com.bradevik.landlord.R.id.tv_sort:
                 String[] keys = {"领取时间倒序", "领取时间正序"};
@@ -352,8 +352,7 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
             case com.bradevik.landlord.R.id.tv_search:
                 // The text goes out as user_mobile unchanged. An empty box sends "", and the list
                 // reloads from page 1.
-                String search = searchEditText.getText().toString();
-                userMobile = search;
+                userMobile = searchEditText.getText().toString();
                 fetchCouponList(1);
                 break;
             default:
@@ -387,7 +386,7 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
     }
 
     @Override
-    public void onContractChangeEvent(String s, String s1) {
+    public void onContractChangeEvent(String contractId, String eventName) {
         if (isResume) {
             fetchCouponList(1);
         } else {
@@ -460,8 +459,8 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
         dialogFragment.setOnConfirmListener((dialog, leftIndex, rightIndex) -> {
             // This local selectedDate hides the field of the same name, so the field is not
             // changed here.
-            String selectedDate = (String) dialogFragment.getLeftItems().get(leftIndex);
-            String selectedTime = (String) dialogFragment.getRightItems().get(rightIndex);
+            String selectedDate = dialogFragment.getLeftItems().get(leftIndex);
+            String selectedTime = dialogFragment.getRightItems().get(rightIndex);
 
             // Lookup by label works because 30 days in a row never repeat a month-and-day pair, so
             // each label is unique.

@@ -222,18 +222,18 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
         });
 
         // 设置内间距
-        int padding6 = DensityUtils.dpToPx(this, 4);
-        int padding12 = DensityUtils.dpToPx(this, 8);
-        ViewCompat.setPaddingRelative(tv, padding12, padding6, padding12, padding6);
+        int paddingVertical = DensityUtils.dpToPx(this, 4);
+        int paddingHorizontal = DensityUtils.dpToPx(this, 8);
+        ViewCompat.setPaddingRelative(tv, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 
         // Create layout params for individual views
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置外间距
-        int m1 = DensityUtils.dpToPx(this, 6);
-        int m2 = DensityUtils.dpToPx(this, 16);
+        int marginHorizontal = DensityUtils.dpToPx(this, 6);
+        int marginTop = DensityUtils.dpToPx(this, 16);
         // Margins are 6dp on each side, 16dp above and none below.
-        layoutParams.setMargins(m1, m2, m1, 0);
+        layoutParams.setMargins(marginHorizontal, marginTop, marginHorizontal, 0);
         tv.setLayoutParams(layoutParams);
 
         return tv;
@@ -380,18 +380,18 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
     /**
      * An empty map gives "". The values "a" and "b" give "a,b".
      */
-    public static String joinPhones(Map<Integer, String> stringStringMap) {
-        List<String> strings = new ArrayList<>(stringStringMap.values());
+    public static String joinPhones(Map<Integer, String> phonesByIndex) {
+        List<String> strings = new ArrayList<>(phonesByIndex.values());
 
         // 使用StringBuilder来高效地拼接字符串
         StringBuilder joinedString = new StringBuilder();
         for (int i = 0; i < strings.size(); i++) {
-            String str = strings.get(i);
+            String phone = strings.get(i);
             // 在非第一个字符串前添加逗号
             if (i != 0) {
                 joinedString.append(",");
             }
-            joinedString.append(str);
+            joinedString.append(phone);
         }
         return joinedString.toString();
     }
