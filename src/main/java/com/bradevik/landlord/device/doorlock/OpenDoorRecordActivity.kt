@@ -136,9 +136,9 @@ class OpenDoorRecordActivity : BltBaseActivity() {
             override fun onDateChoose(datePickDlg: DatePickerDialogFragment, year: Int, month: Int, day: Int) {
                 val date = String.format(Locale.CHINA, "%d-%02d-%02d", year, month, day)
                 val dataDate = DateFormatHelper.getInstance().parseDate(date)
-                val endDate = findViewById<BltTextView>(R.id.bltTvStartDate).tag as Date
+                val startTime = findViewById<BltTextView>(R.id.bltTvStartDate).tag as Date
                 // The end date must be strictly after the start date's tag.
-                if (dataDate!!.time <= endDate.time) {
+                if (dataDate!!.time <= startTime.time) {
                     AppUtils.showToast(this@OpenDoorRecordActivity, "结束时间必须大于开始时间")
                     return
                 } else {
@@ -171,8 +171,8 @@ class OpenDoorRecordActivity : BltBaseActivity() {
     private fun showDatePicker(textView: TextView, listener: DatePickerDialogFragment.OnDateChooseListener) {
         textView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val fragment = textView.context as FragmentActivity
-                val fragmentManager = fragment.supportFragmentManager
+                val activity = textView.context as FragmentActivity
+                val fragmentManager = activity.supportFragmentManager
                 val datePickerDialogFragment = DatePickerDialogFragment()
                 // The picker opens on the date held in the tag, which is the last accepted choice.
                 datePickerDialogFragment.setSelectedDate(textView.tag as Date)
