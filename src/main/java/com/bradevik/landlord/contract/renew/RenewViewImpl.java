@@ -416,8 +416,8 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
     }
 
-    private void bindContractInfo(String relStatus, final ContractDetailEntity transformer) {
-        ContractInfoEntity contractInfo = transformer.getContractInfo();
+    private void bindContractInfo(String relStatus, final ContractDetailEntity detail) {
+        ContractInfoEntity contractInfo = detail.getContractInfo();
         // Without contract info, none of the fields below are bound and they keep their previous
         // content.
         if (contractInfo != null) {
@@ -478,7 +478,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
             wayRentText.setText(contractInfo.getWayRent());
             bindRentDetails(contractInfo);
             monthRentText.setText(String.format("%s元/月", contractInfo.getMonthRent()));
-            bindContractPhotos(relStatus, transformer);
+            bindContractPhotos(relStatus, detail);
 
             bindFeeLists(contractInfo);
 
@@ -555,16 +555,16 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
     }
 
-    private void bindDelayDetail(DelayDetailEntity transformer) {
-        delayDetail = transformer;
+    private void bindDelayDetail(DelayDetailEntity detail) {
+        delayDetail = detail;
         feeGroup.setVisibility(View.GONE);
 
-        districtText.setText(transformer.getSubdistrict_name());
-        houseAddressText.setText(transformer.getHouse_address());
-        renterNameText.setText(String.format("租客姓名：%s", transformer.getRenter_name()));
-        renterPhoneText.setText(String.format("租客号码：%s", transformer.getRenter_mobile()));
+        districtText.setText(detail.getSubdistrict_name());
+        houseAddressText.setText(detail.getHouse_address());
+        renterNameText.setText(String.format("租客姓名：%s", detail.getRenter_name()));
+        renterPhoneText.setText(String.format("租客号码：%s", detail.getRenter_mobile()));
 
-        List<DelayDetailEntity.ContractInfoListBean> contractInfoList = transformer.getContract_info_list();
+        List<DelayDetailEntity.ContractInfoListBean> contractInfoList = detail.getContract_info_list();
         // The list must be non-null here. Rows are matched by exact title, and unknown titles are
         // ignored.
         for (int i = 0; i < contractInfoList.size(); i++) {
@@ -579,7 +579,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
             }
         }
 
-        List<DelayDetailEntity.FeeInfoListBean> feeInfoList = transformer.getFee_info_list();
+        List<DelayDetailEntity.FeeInfoListBean> feeInfoList = detail.getFee_info_list();
         // delayDepositAdapter exists only after showRenewStatus(26). An empty fee list leaves the
         // adapter's earlier rows in place.
         if (AppUtils.isCollectionNotEmpty(feeInfoList)) {
@@ -588,7 +588,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
 
         // The e-contract is shown as one placeholder photo item with a fixed id. Tapping it opens
         // the contract URL in a web view.
-        if (!TextUtils.isEmpty(transformer.getE_contract_url())) {
+        if (!TextUtils.isEmpty(detail.getE_contract_url())) {
             //显示电子合同查看
             photoTitle.setText("电子合同");
             ContractPhoto item = new ContractPhoto();
@@ -596,7 +596,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
             List<ContractPhoto> photos = new ArrayList<>(1);
             photos.add(item);
             photoView.setData(photos);
-            photoView.setOnItemClickListener((adapter, view, position) -> onDelayContractClick(transformer, adapter, view, position));
+            photoView.setOnItemClickListener((adapter, view, position) -> onDelayContractClick(detail, adapter, view, position));
 
             photoTitle.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.VISIBLE);
@@ -604,25 +604,25 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
 
         // An empty notice still makes depositText visible; only null skips it.
-        if (transformer.getFee_notice() != null) {
+        if (detail.getFee_notice() != null) {
             depositText.setVisibility(View.VISIBLE);
-            depositText.setText(transformer.getFee_notice());
+            depositText.setText(detail.getFee_notice());
         }
 
         // This only ever shows the action bar. Any other value keeps whatever visibility it had
         // before.
-        if ("1".equals(transformer.getIs_need_confirm())) {
+        if ("1".equals(detail.getIs_need_confirm())) {
             actionLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    private static void onDelayContractClick(DelayDetailEntity transformer, BaseQuickAdapter adapter, View view, int position) {
-        CommonWebViewActivity.startActivity((Activity) view.getContext(), "电子合同", transformer.getE_contract_url());
+    private static void onDelayContractClick(DelayDetailEntity detail, BaseQuickAdapter adapter, View view, int position) {
+        CommonWebViewActivity.startActivity((Activity) view.getContext(), "电子合同", detail.getE_contract_url());
     }
 
 
-    private void bindContractPhotos(String renewStatus, final ContractDetailEntity transformer) {
-        final ContractInfoEntity contractInfo = transformer.getContractInfo();
+    private void bindContractPhotos(String renewStatus, final ContractDetailEntity detail) {
+        final ContractInfoEntity contractInfo = detail.getContractInfo();
         // The e-contract URL wins over contract photos, and with neither the whole photo section
         // is hidden. contractInfo must be non-null; bindContractInfo only calls this when it is.
         if (!TextUtils.isEmpty(contractInfo.geteContractUrl())) {
@@ -632,7 +632,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
             List<ContractPhoto> photos = new ArrayList<>(1);
             photos.add(item);
             photoView.setData(photos);
-            photoView.setOnItemClickListener((adapter, view, position) -> handleSignClick(contractInfo, transformer, adapter, view, position));
+            photoView.setOnItemClickListener((adapter, view, position) -> handleSignClick(contractInfo, detail, adapter, view, position));
 
             photoTitle.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.VISIBLE);
@@ -668,9 +668,9 @@ public class RenewViewImpl extends LeaseContract.RenewView {
      * term with days 10 gives "10天", and with days 0 gives "0天". Both null return null, which
      * setText shows as empty text. Locale.CHINA keeps the %d output in ASCII digits.
      */
-    private String formatTerm(ContractInfoEntity transformer) {
-        Integer term = transformer.getTerm();
-        Integer days = transformer.getScatteredDays();
+    private String formatTerm(ContractInfoEntity contractInfo) {
+        Integer term = contractInfo.getTerm();
+        Integer days = contractInfo.getScatteredDays();
 
         if (term != null) {
             if (days != null && days > 0) {
@@ -685,7 +685,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
     }
 
-    private void bindRentDetails(ContractInfoEntity transformer) {
+    private void bindRentDetails(ContractInfoEntity contractInfo) {
     }
 
     private void showCancelRenewDialog() {
@@ -725,10 +725,10 @@ public class RenewViewImpl extends LeaseContract.RenewView {
     }
 
     // Shows the sign buttons or the status text for the renewal's status
-    private void bindSignState(ContractDetailEntity transformer) {
+    private void bindSignState(ContractDetailEntity detail) {
         // A null status is treated like an unknown one: the action bar is hidden.
-        if (transformer.getReleStatus() != null) {
-            switch (transformer.getReleStatus()) {
+        if (detail.getReleStatus() != null) {
+            switch (detail.getReleStatus()) {
                 case "10":
                     signButton.setText(R.string.go_sign);
                     refuseButton.setText(R.string.refuse_sign);
@@ -771,8 +771,8 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
     }
 
-    private void bindRenterMenu(final ContractDetailEntity transformer) {
-        ContractUserInfoEntity userInfo = transformer.getUserInfo();
+    private void bindRenterMenu(final ContractDetailEntity detail) {
+        ContractUserInfoEntity userInfo = detail.getUserInfo();
         if (userInfo != null) {
             renterNameText.setText(String.format("租客姓名：%s", userInfo.getUserName()));
             renterPhoneText.setText(String.format("租客号码：%s", userInfo.getUserMobile()));
@@ -787,7 +787,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
                 textView.setPadding(textView.getPaddingLeft(), padding, textView.getPaddingRight(), padding);
                 textView.setTextColor(ContextCompat.getColor(toolbar.getContext(), R.color.color_text_black));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_renew_contract_tenant, 0, 0);
-                toolbar.setMenuClickListener((view, i) -> callRenter(userInfo, view, i));
+                toolbar.setMenuClickListener((view, menuIndex) -> callRenter(userInfo, view, menuIndex));
             }
         }
     }
@@ -809,10 +809,10 @@ public class RenewViewImpl extends LeaseContract.RenewView {
     @BindView(R.id.tv_rent_refuse_reason)
     public TextView refuseReasonText;
 
-    private void callRenter(ContractUserInfoEntity transformer, View view, int i) {
+    private void callRenter(ContractUserInfoEntity userInfo, View view, int menuIndex) {
         // contractDetail is already set here, because the menu is added only after
         // showContractDetail stores it.
-        LinkRenterDialog.newInstance(transformer.getUserId(), transformer.getUserName(),
+        LinkRenterDialog.newInstance(userInfo.getUserId(), userInfo.getUserName(),
                 contractDetail.getContractId(),
                 "拨打电话-续租租约详情联系租客")
                 .showInManager(getSupportFragmentManager());
@@ -830,12 +830,12 @@ public class RenewViewImpl extends LeaseContract.RenewView {
         }
     }
 
-    private void handleSignClick(final ContractInfoEntity contractInfo, final ContractDetailEntity transformer, BaseQuickAdapter adapter, View view, int position) {
+    private void handleSignClick(final ContractInfoEntity contractInfo, final ContractDetailEntity detail, BaseQuickAdapter adapter, View view, int position) {
 
         // While the sign button is showing (status "10" or "70"), tapping the contract starts
         // signing. Otherwise it opens the contract read-only in a web view.
         if (signButton.getVisibility() == View.VISIBLE) {
-            mPresenter.signContract(false, contractInfo.geteContractUrl(), null, transformer.getContract_detail_view_id());
+            mPresenter.signContract(false, contractInfo.geteContractUrl(), null, detail.getContract_detail_view_id());
 
         } else {
             CommonWebViewActivity.startActivity((Activity) view.getContext(), "电子合同", contractInfo.geteContractUrl());
