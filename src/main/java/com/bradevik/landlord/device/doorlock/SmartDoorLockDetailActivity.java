@@ -311,10 +311,10 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             contact[0] = cursor.getString(nameFieldColumnIndex);
             //取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             // Looks up the phone numbers by contact id and keeps only the first one.
             Cursor phone = PrivacyProxyResolver.Proxy.query(cr, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
+                    null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
             if (phone != null) {
                 if (phone.moveToFirst()) {
                     contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -398,7 +398,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
         // shown.
         TTLockClient.getDefault().controlLock(3, bean.getLockData(), bean.getLockMac(), new ControlLockCallback() {
             @Override
-            public void onControlLockSuccess(int i, int i1, int i2) {
+            public void onControlLockSuccess(int lockAction, int battery, int uniqueId) {
                 loadingDialog.dismiss();
                 AppUtils.showToast(SmartDoorLockDetailActivity.this, "开锁成功");
             }
