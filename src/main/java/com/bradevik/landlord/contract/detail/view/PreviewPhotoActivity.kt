@@ -287,16 +287,16 @@ class PreviewPhotoActivity : BltBaseActivity() {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-            val v = LayoutInflater.from(this@PreviewPhotoActivity)
+            val itemView = LayoutInflater.from(this@PreviewPhotoActivity)
                 .inflate(R.layout.item_preview_photo, container, false)
-            val photo = v.findViewById<ImageView>(R.id.iv_photo)
+            val photo = itemView.findViewById<ImageView>(R.id.iv_photo)
             val url = photoUrls[position]
             Glide.with(this@PreviewPhotoActivity)
                 .load(url)
                 .into(photo)
 
-            container.addView(v)
-            return v
+            container.addView(itemView)
+            return itemView
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
