@@ -223,14 +223,14 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
                     // dead activity.
                     activity ?: return
                     protocolNo = data.contract_id
-                    val b = Bundle()
-                    b.putString("url", data.web_url)
+                    val bundle = Bundle()
+                    bundle.putString("url", data.web_url)
                     // Opens the signing page. RESULT_OK is treated as success. Any other result
                     // shows the wait notice, since signing may have succeeded while the status is
                     // still updating.
                     Router.getInstance().navigateForCallback(
                         "/common/web",
-                        b
+                        bundle
                     ) { resultCode, _ ->
                         if (resultCode == Activity.RESULT_OK) {
                             ToastUtils.showSuccess("操作成功！")
