@@ -239,10 +239,10 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
                 }
                 if (data.isNeedSignProtocol == "1") {
                     requestBestProtocol(data.protocolType, data.deductWaySelect) { info ->
-                        val b = Bundle()
-                        b.putString("url", info.sign_url)
-                        b.putString("title", "包租月付保理合同附件")
-                        Router.getInstance().navigateForCallback("/common/web", b) { resultCode, _ ->
+                        val bundle = Bundle()
+                        bundle.putString("url", info.sign_url)
+                        bundle.putString("title", "包租月付保理合同附件")
+                        Router.getInstance().navigateForCallback("/common/web", bundle) { resultCode, _ ->
                             if (isPaidInFull() || resultCode != Activity.RESULT_OK) {
                                 loadBillDetail()
                             } else {
