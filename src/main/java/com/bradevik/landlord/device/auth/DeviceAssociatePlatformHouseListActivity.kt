@@ -210,8 +210,8 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
 
     private fun initViews() {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        toolbar.setMenuClickListener { v, i ->
-            onMenuClick(v, i)
+        toolbar.setMenuClickListener { v, id ->
+            onMenuClick(v, id)
         }
 
 
