@@ -205,13 +205,13 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
         AlterDialogBuilder(this)
             .setTitle("权限申请说明")
             .setMessage("“安居管家”需要获取您的“相机”权限，用于身份证件认证，便于确认证件信息有效期，请授予此权限。")
-            .setPositiveButton("同意") { d, _ ->
+            .setPositiveButton("同意") { dialog, _ ->
                 requestCameraPermission()
-                d.dismiss()
+                dialog.dismiss()
             }
-            .setNegativeButton("拒绝") { d, _ ->
+            .setNegativeButton("拒绝") { dialog, _ ->
                 Toast.makeText(this, "权限申请被拒绝", Toast.LENGTH_SHORT).show()
-                d.dismiss()
+                dialog.dismiss()
             }
             .show(supportFragmentManager)
     }
