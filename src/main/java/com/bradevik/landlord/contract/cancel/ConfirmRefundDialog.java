@@ -58,10 +58,10 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
         }
         // If no callback is set, confirm does nothing and the dialog stays open.
         if (v == this.confirmView) {
-            Action0 action0 = this.callback;
-            if (action0 != null) {
+            Action0 confirmCallback = this.callback;
+            if (confirmCallback != null) {
                 // The callback runs before dismiss.
-                action0.onCallback();
+                confirmCallback.onCallback();
                 dismiss();
                 return;
             }

@@ -256,8 +256,8 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
                 } else {
                     amount = String.format("-%s", feeListResp.getAmount());
                 }
-                BigDecimal b = new BigDecimal(amount);
-                decimal = DecimalUtils.addDecimals(b, decimal);
+                BigDecimal amountDecimal = new BigDecimal(amount);
+                decimal = DecimalUtils.addDecimals(amountDecimal, decimal);
             } catch (Exception e) {
                 e.printStackTrace();
             }
