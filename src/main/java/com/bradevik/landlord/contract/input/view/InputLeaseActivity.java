@@ -691,7 +691,7 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
      */
     private InputLeaseFiles buildContractFiles() {
         boolean haveUpContrackPhoto = false;
-        InputLeaseFiles rlt = null;
+        InputLeaseFiles result = null;
         List<ContractPhoto> idcardPhotos = rvPhotos.getData();
         List<ContractPhoto> contractPhotos = rvPhotos2.getData();
         File idcardFront = null;
@@ -729,11 +729,11 @@ public class InputLeaseActivity extends BaseActivity implements InputLeaseView {
         files.setIdCardFront(idcardFront);
         files.setContractPhotos(contractFiles);
         if (haveUpContrackPhoto) {
-            rlt = files;
+            result = files;
         } else {
             SnackbarUtils.show(this, "请上传租约照片", Prompt.WARNING);
         }
-        return rlt;
+        return result;
     }
 
     @OnClick
