@@ -307,11 +307,11 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 }
                 List<ContractPhoto> photoList = contractInfo.getContractPhotos();
                 if (AppUtils.isCollectionNotEmpty(photoList)) {
-                    ArrayList<PhotoEntity> ret = new ArrayList<>(photoList.size());
+                    ArrayList<PhotoEntity> photos = new ArrayList<>(photoList.size());
                     for (ContractPhoto contractPhoto : photoList) {
-                        ret.add(toPhotoEntity(contractPhoto));
+                        photos.add(toPhotoEntity(contractPhoto));
                     }
-                    contract.setContractPhotos(ret);
+                    contract.setContractPhotos(photos);
                 }
             }
             ContractUserInfoEntity userInfoEntity = contractDetail.getUserInfo();
