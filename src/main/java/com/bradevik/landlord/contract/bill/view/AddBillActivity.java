@@ -544,12 +544,12 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
                         if (AppUtils.isNotEmpty(result)) {
                             List<PhotoEntity> photoEntities = new ArrayList<>(result.size());
                             for (BltFile file : result) {
-                                PhotoEntity pe = new PhotoEntity();
-                                pe.setCompressPath(file.getCompressedPath());
-                                pe.setOriginalPath(file.getPath());
-                                pe.setCanDelete(true);
-                                pe.setStatus(0);
-                                photoEntities.add(pe);
+                                PhotoEntity photoEntity = new PhotoEntity();
+                                photoEntity.setCompressPath(file.getCompressedPath());
+                                photoEntity.setOriginalPath(file.getPath());
+                                photoEntity.setCanDelete(true);
+                                photoEntity.setStatus(0);
+                                photoEntities.add(photoEntity);
                             }
                             photoAdapter.addData(photoEntities);
                         }
