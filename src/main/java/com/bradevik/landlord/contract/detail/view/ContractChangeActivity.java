@@ -630,10 +630,10 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
             fixCosts.add(costRecord.getName());
         }
 
-        String[] preRentType1 = new String[]{getString(R.string.fixed_fee_per_month)};
+        String[] fixedFeeTypes = new String[]{getString(R.string.fixed_fee_per_month)};
 
         BottomDoubleListDialogFragment fixedCostDialog = new BottomDoubleListDialogFragment();
-        fixedCostDialog.setLeftItems(Arrays.asList(preRentType1));
+        fixedCostDialog.setLeftItems(Arrays.asList(fixedFeeTypes));
         fixedCostDialog.setRightItems(fixCosts);
         fixedCostDialog.setLeftWheelChangeListener((left, index) -> onLeftWheelChange(fixedCostDialog, fixCosts, left, index));
         fixedCostDialog.setOnConfirmListener(

@@ -194,14 +194,14 @@ public class ContractPhotoChangeFragment extends Fragment {
 						public void onComplete(ArrayList<BltFile> result, List<File> files) {
 							List<PhotoEntity> photos = new ArrayList<>();
 							for (BltFile fi : result) {
-								PhotoEntity p = new PhotoEntity();
-								p.setOriginalPath(fi.getPath());
-								p.setCompressPath(fi.getCompressedPath());
-								p.setCanDelete(true);
+								PhotoEntity photo = new PhotoEntity();
+								photo.setOriginalPath(fi.getPath());
+								photo.setCompressPath(fi.getCompressedPath());
+								photo.setCanDelete(true);
 								// New picks get status 0 and keep both paths. Photos from the
 								// response get status 2.
-								p.setStatus(0);
-								photos.add(p);
+								photo.setStatus(0);
+								photos.add(photo);
 							}
 							getNewPhotoAdapter(ContractPhotoChangeFragment.this).addData(photos);
 						}
