@@ -738,11 +738,11 @@ public class RenewEditActivity extends BaseActivity {
             return;
         }
 
-        BigDecimal n;
+        BigDecimal parsedRent;
         // The rent must parse as a BigDecimal. The trimmed text, not the parsed value, is what
         // gets sent.
         try {
-            n = new BigDecimal(monthRent);
+            parsedRent = new BigDecimal(monthRent);
         } catch (Exception e) {
             AppUtils.showToastMessage("您输入的房屋租金不合法，请重新输入");
             return;
