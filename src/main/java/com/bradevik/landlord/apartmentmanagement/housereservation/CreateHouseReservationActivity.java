@@ -198,9 +198,8 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
         Log.i("tagtag", "时间日期：" + dateValueMap.get(leftData));
         // Combines the two picker values, for example year + "-3-5" + " " + "9:00". orderTime is
         // only set here, so submitting needs a confirmed pick first.
-        String s = dateValueMap.get(leftData) + " " + hourValueMap.get(rightData);
-        orderTime = s;
-        Log.i("tagtag", "order_time：" + s);
+        orderTime = dateValueMap.get(leftData) + " " + hourValueMap.get(rightData);
+        Log.i("tagtag", "order_time：" + orderTime);
         dialog.dismiss();
     }
 
