@@ -665,9 +665,9 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
 
 
         }else if(viewId==R.id.iv_public_meter_about){
-            SharWayAboutActivity.startActivity(this,1);
+            SharWayAboutActivity.startActivity(this,SharWayAboutActivity.INTRODUCE_TYPE_SHARE);
         }else if(viewId==R.id.iv_circuit_mode){
-            SharWayAboutActivity.startActivity(this,0);
+            SharWayAboutActivity.startActivity(this,SharWayAboutActivity.INTRODUCE_TYPE_CIRCUITRY);
 
         }
 
