@@ -41,9 +41,9 @@ public class SharWayAboutActivity extends BaseActivity {
     @Override
     public void initData2(Bundle savedInstanceState) {
         // White status bar with light-bar mode, so the bar's icons stay visible on white.
-        BltStatusBarManager baltusarbar = new BltStatusBarManager(this);
-        baltusarbar.setStatusBarColor(Color.WHITE);
-        baltusarbar.setLightStatusBar(true);
+        BltStatusBarManager statusBarManager = new BltStatusBarManager(this);
+        statusBarManager.setStatusBarColor(Color.WHITE);
+        statusBarManager.setLightStatusBar(true);
 
         Intent intent = this.getIntent();
         if (intent != null) {
