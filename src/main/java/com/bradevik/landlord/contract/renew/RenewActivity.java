@@ -278,7 +278,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
             params.put("last_entrance", 1);
             ContractSignHelper.goSignPage(this, params, ContractSignType.RENEW, REQUEST_CODE_SIGN,
                     () -> {
-                        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, eContractUrl, "", 2);
+                        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, eContractUrl, "", SignContractActivity.SIGN_TYPE_RENEW);
                         return Unit.INSTANCE;
                     });
         } else {
@@ -312,7 +312,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
         params.put("last_entrance", 1);
         // Passes a null e-contract URL. A successful sign reaches onActivityResult through
         // REQUEST_CODE_SIGN.
-        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, null, "", 2);
+        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, null, "", SignContractActivity.SIGN_TYPE_RENEW);
     }
 
     @SuppressLint("CheckResult")

@@ -77,7 +77,7 @@ public class SignContractActivity extends BaseActivity {
 
     /**
      * Source-only marker for signType. It lists no values and adds no runtime check. The accepted
-     * values are SIGN_TYPE_ONE and SIGN_TYPE_TWO.
+     * values are SIGN_TYPE_NEW and SIGN_TYPE_RENEW.
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface SignContractSourceAnnotation {
@@ -85,11 +85,11 @@ public class SignContractActivity extends BaseActivity {
     }
 
     /**
-     * signType values. Only SIGN_TYPE_TWO (renewal) notifies the contract lists after a successful
+     * signType values. Only SIGN_TYPE_RENEW (renewal) notifies the contract lists after a successful
      * sign.
      */
-    public static final int SIGN_TYPE_ONE = 1;
-    public static final int SIGN_TYPE_TWO = 2;
+    public static final int SIGN_TYPE_NEW = 1;
+    public static final int SIGN_TYPE_RENEW = 2;
     public static final boolean $assertionsDisabled$ = false;
 
     public BltToolbar toolbar;
@@ -132,7 +132,7 @@ public class SignContractActivity extends BaseActivity {
      * @param eContractUrl 电子合同查看地址
      * @param downloadUrl 电子合同下载地址
      * @param contractType 合同类型
-     * @param signType 签署类型 SIGN_TYPE_ONE 新发起 SIGN_TYPE_TWO 续租
+     * @param signType 签署类型 SIGN_TYPE_NEW 新发起 SIGN_TYPE_RENEW 续租
      */
     public static void startSignContract(@NonNull Activity activity, int requestCode,
                                             String contractId, int eleLeaseEntrance, int lastEntrance,
@@ -478,7 +478,7 @@ public class SignContractActivity extends BaseActivity {
                                 // The OK result and finish happen after every successful sign,
                                 // whether or not a follow-up page was opened.
                                 setResult(Activity.RESULT_OK);
-                                if (getSignType(SignContractActivity.this) == SIGN_TYPE_TWO) {
+                                if (getSignType(SignContractActivity.this) == SIGN_TYPE_RENEW) {
                                     refreshContractList(SignContractActivity.this);
                                 }
                                 finish();

@@ -31,7 +31,7 @@ public class SignContractActivityTest {
         LeaseKit.open();
         StandIn.ok("Contract/getSignContract", "{}");
         SignContractActivity.startSignContract(LeaseKit.host(), 273, "C2", 1, 3, StandIn.url() + "lease.html", "", "1",
-                SignContractActivity.SIGN_TYPE_ONE);
+                SignContractActivity.SIGN_TYPE_NEW);
         screen = StandIn.startedActivity(SignContractActivity.class);
         StandIn.waitForRequest("Contract/getSignContract");
         assertTrue(StandIn.request("Contract/getSignContract").contains("contract_id=C2"));

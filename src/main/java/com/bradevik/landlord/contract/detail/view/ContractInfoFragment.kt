@@ -931,7 +931,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         @Suppress("UNCHECKED_CAST")
         ContractSignHelper.goSignPage(requireActivity(), params as MutableMap<String, Any>, signType, ContractDetailActivity.REQUEST_CODE_SIGN_CONTRACT) {
             SignContractActivity.startSignContract(requireActivity(), ContractDetailActivity.REQUEST_CODE_SIGN_CONTRACT, contractId, 1, entrance,
-                    contractUrl, downloadUrl, contractType, 1)
+                    contractUrl, downloadUrl, contractType, SignContractActivity.SIGN_TYPE_NEW)
         }
     }
 
