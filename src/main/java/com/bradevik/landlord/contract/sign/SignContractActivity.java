@@ -90,7 +90,6 @@ public class SignContractActivity extends BaseActivity {
      */
     public static final int SIGN_TYPE_NEW = 1;
     public static final int SIGN_TYPE_RENEW = 2;
-    public static final boolean $assertionsDisabled$ = false;
 
     public BltToolbar toolbar;
 
