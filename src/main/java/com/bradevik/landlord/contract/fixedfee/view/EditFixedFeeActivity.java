@@ -206,21 +206,21 @@ public class EditFixedFeeActivity extends BaseActivity<EditFixedFeePresenter> im
         List<CreateContractInfoEntity.Fee> data = feeAdapter.getData();
         if (AppUtils.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); ++i) {
-                CreateContractInfoEntity.Fee f = data.get(i);
+                CreateContractInfoEntity.Fee fee = data.get(i);
                 RecyclerView.ViewHolder holder = rvFixedFees.findViewHolderForAdapterPosition(i + feeAdapter.getHeaderLayoutCount());
                 String amount;
                 if (holder == null) {
                     // An unbound row shows its typed amount when bound again, else the stored one.
-                    amount = TextUtils.isEmpty(f.getInputFee()) ? f.getFeeAmount() : f.getInputFee();
+                    amount = TextUtils.isEmpty(fee.getInputFee()) ? fee.getFeeAmount() : fee.getInputFee();
                 } else {
                     EditText etAmount = holder.itemView.findViewById(R.id.et_fee_amount);
                     amount = etAmount.getText().toString().trim();
                 }
                 if (TextUtils.isEmpty(amount)) {
-                    AppUtils.toast(String.format(getString(R.string.tips_input_something), f.getName()));
+                    AppUtils.toast(String.format(getString(R.string.tips_input_something), fee.getName()));
                     return;
                 }
-                f.setFeeAmount(amount);
+                fee.setFeeAmount(amount);
             }
         }
         
