@@ -185,23 +185,23 @@ public class RenewEditActivity extends BaseActivity {
     private void addFee(ItemListHolder<CreateContractInfoEntity.Fee> adapter, ContractDetailEntity.Fee fee) {
         List<CreateContractInfoEntity.Fee> list = adapter.getItems();
         if (AppUtils.isCollectionNotEmpty(list)) {
-            for (CreateContractInfoEntity.Fee try_fee : list) {
+            for (CreateContractInfoEntity.Fee existing : list) {
                 // Fees are de-duplicated by display name within one list. The same name may still
                 // sit in both the monthly and the one-time list.
-                if (try_fee.getName().equals(fee.getFeeName())) {
-                    AppUtils.showToastMessage(String.format("%s已经添加过了", try_fee.getName()));
+                if (existing.getName().equals(fee.getFeeName())) {
+                    AppUtils.showToastMessage(String.format("%s已经添加过了", existing.getName()));
                     return;
                 }
             }
         }
-        CreateContractInfoEntity.Fee f = new CreateContractInfoEntity.Fee();
-        f.setId(fee.getId());
-        f.setFeeType(fee.getFeeType());
-        f.setName(fee.getFeeName());
+        CreateContractInfoEntity.Fee newFee = new CreateContractInfoEntity.Fee();
+        newFee.setId(fee.getId());
+        newFee.setFeeType(fee.getFeeType());
+        newFee.setName(fee.getFeeName());
         // Both type fields take the dictionary fee type, so collectFees uses it directly instead
         // of the id.
-        f.setType(fee.getFeeType());
-        adapter.addItem(f);
+        newFee.setType(fee.getFeeType());
+        adapter.addItem(newFee);
     }
 
     private void computeRentTerm(Date date) {
@@ -310,13 +310,13 @@ public class RenewEditActivity extends BaseActivity {
         if (AppUtils.isCollectionNotEmpty(list)) {
             List<CreateContractInfoEntity.Fee> fixedFee = new ArrayList<>(list.size());
             for (ContractDetailEntity.BillDetail entity : list) {
-                CreateContractInfoEntity.Fee f = new CreateContractInfoEntity.Fee();
-                f.setName(entity.getFeeName());
-                f.setFeeAmount(entity.getAmount());
+                CreateContractInfoEntity.Fee fee = new CreateContractInfoEntity.Fee();
+                fee.setName(entity.getFeeName());
+                fee.setFeeAmount(entity.getAmount());
                 // The bill's fee type goes into id, not feeType. collectFees reads it back through
                 // its null-feeType fallback.
-                f.setId(entity.getFeeType());
-                fixedFee.add(f);
+                fee.setId(entity.getFeeType());
+                fixedFee.add(fee);
             }
             adapter.setItems(fixedFee);
         }
