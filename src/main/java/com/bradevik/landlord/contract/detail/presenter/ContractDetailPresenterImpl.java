@@ -113,12 +113,12 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
         // Try-with-resources closes the input stream and the output file. The input stream is
         // returned already read to its end and closed.
         try (InputStream input = stream; FileOutputStream fileOutputStream = new FileOutputStream(saveFileName);) {
-            byte[] b = new byte[1024];
-            int j = 0;
-            // Only j bytes are written per read, so a short last chunk adds no stale buffer bytes,
-            // e.g. 2500 bytes → 1024, 1024, 452.
-            while ((j = stream.read(b)) != -1) {
-                fileOutputStream.write(b, 0, j);
+            byte[] buffer = new byte[1024];
+            int length = 0;
+            // Only length bytes are written per read, so a short last chunk adds no stale buffer
+            // bytes, e.g. 2500 bytes → 1024, 1024, 452.
+            while ((length = stream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, length);
 
             }
         }
