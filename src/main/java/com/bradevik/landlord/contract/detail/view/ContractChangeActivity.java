@@ -381,16 +381,16 @@ public class ContractChangeActivity extends BaseActivity<ContractChangePresenter
         if (billsStringBuilder.length() > 0) {
             billResult = billsStringBuilder.substring(0, billsStringBuilder.length() - 1);
         }
-        int vId = view.getId();
+        int viewId = view.getId();
         // mergeType "1" means split and "2" means merge. The button index passed to
         // highlightButton uses the same numbers. The server checks the choice first, and
         // setTryBillWaySuc enables submit.
-        if (vId == R.id.tv_contract_split) {
+        if (viewId == R.id.tv_contract_split) {
             /*分开*/
             mergeType = "1";
             billRentWayAdapter.highlightButton(1);
             presenter.setTryBillWay(contractId, billResult, mergeType);
-        } else if (vId == R.id.tv_contract_merge) {
+        } else if (viewId == R.id.tv_contract_merge) {
             /*合并*/
             mergeType = "2";
             billRentWayAdapter.highlightButton(2);

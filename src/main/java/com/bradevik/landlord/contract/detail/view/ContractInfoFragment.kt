@@ -349,14 +349,14 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 }
                 llBottomButtons.addView(add_bill_blt_tv)
             } else {
-                val gd = when {
+                val gradient = when {
                     // A non-blank bgColor wins and is drawn as a two-stop gradient of one color.
                     // Otherwise both startGradientColor and endGradientColor must be strings that
                     // Color.parseColor accepts, since it throws on anything else.
                     !bottomBtn.bgColor.isNullOrBlank() -> GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(bottomBtn.bgColor), Color.parseColor(bottomBtn.bgColor)))
                     else -> GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(bottomBtn.startGradientColor), Color.parseColor(bottomBtn.endGradientColor)))
                 }
-                gd.cornerRadius = DimensionUtils.dpToPx(4)
+                gradient.cornerRadius = DimensionUtils.dpToPx(4)
                 val tv = AppCompatTextView(activity)
                 tv.layoutParams = layoutParams
                 tv.gravity = Gravity.CENTER
@@ -365,7 +365,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 tv.setTextColor(Color.WHITE)
                 tv.paint?.isFakeBoldText = true
                 tv.text = bottomBtn.title
-                tv.background = gd
+                tv.background = gradient
                 // 点击事件处理
                 tv.setOnClickListener { view: View ->
                     deliverBottomBtnEvent(bottomBtn)
