@@ -4,6 +4,7 @@ import app.callback.LoadingObserver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -70,8 +71,7 @@ public class CancelContractSuccessActivity extends BltBaseActivity {
         // views.
         ButterKnife.bind(this);
         BltStatusBarManager manager = new BltStatusBarManager(this);
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        manager.setStatusBarColor(-1);
+        manager.setStatusBarColor(Color.WHITE);
         RichTextHelper.from(
                 this,
                 "请修改房间的招租状态，不修改将默认为去招租"

@@ -1,5 +1,6 @@
 package com.bradevik.landlord.contract.cancel;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
@@ -31,9 +32,9 @@ public class VerifyHouseActivity extends BltBaseActivity {
     public BltToolbar toolbar;
 
     private void initViews() {
-        // -1 is 0xFFFFFFFF, opaque white, and the same value is used for the window background.
-        new BltStatusBarManager(this).setStatusBarTintColor(-1);
-        getWindow().getDecorView().setBackground(new ColorDrawable(-1));
+        // Opaque white, and the same colour is used for the window background.
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
+        getWindow().getDecorView().setBackground(new ColorDrawable(Color.WHITE));
         this.photoAdapter = new VerifyHousePhotoAdapter();
         // The layout manager is set before the adapter is bound to the list.
         this.rvPhotos.setLayoutManager(new LinearLayoutManager(this));
