@@ -2,6 +2,7 @@ package com.bradevik.landlord.contract.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,7 +76,7 @@ public class ReceivablesRecordActivity extends BaseActivity<ReceivablesRecordPre
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         // The adapter and its backing lists must exist before loading starts, because the success
         // callback appends to them.
         initAdapter();
