@@ -2,6 +2,7 @@ package com.bradevik.landlord.device.meter.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -81,12 +82,12 @@ public class ContractUploadSucActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        new BltStatusBarManager(this).setStatusBarTintColor(0xFFFFFFFF);
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
     }
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         showResultInfo();
     }
 

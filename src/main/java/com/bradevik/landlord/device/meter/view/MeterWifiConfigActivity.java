@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,8 +63,7 @@ public class MeterWifiConfigActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        // -1 equals 0xFFFFFFFF, which as an ARGB colour int is opaque white.
-        StatusBarUtils.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
