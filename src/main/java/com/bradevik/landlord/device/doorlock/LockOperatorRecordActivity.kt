@@ -2,6 +2,7 @@ package com.bradevik.landlord.device.doorlock
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -57,8 +58,7 @@ class LockOperatorRecordActivity : BltBaseActivity() {
         BackgroundLibrary.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lock_operator_record)
-        // -1 is the ARGB int 0xFFFFFFFF, an opaque white tint.
-        BltStatusBarManager(this).setStatusBarTintColor(-1)
+        BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE)
         // Retry from the loading page reloads the current page with the current date range.
         mLoadingStatusComponent.bind(findViewById<BltRefreshLayoutX>(R.id.bltRefreshLayout)) {
             loadRecords(false, page, startDate, endDate)

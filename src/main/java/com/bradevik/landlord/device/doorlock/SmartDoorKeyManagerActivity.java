@@ -93,8 +93,7 @@ public class SmartDoorKeyManagerActivity extends BltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_door_key_manager);
         ButterKnife.bind(this);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
         // retryLoadKeyList returns Unit to fit the type of this retry callback.
         mLoadingStatusComponent.bindContentView(containerView, this::retryLoadKeyList);

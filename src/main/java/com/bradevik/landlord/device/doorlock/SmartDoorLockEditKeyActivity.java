@@ -5,6 +5,7 @@ import app.callback.LoadingObserver;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -149,7 +150,7 @@ public class SmartDoorLockEditKeyActivity extends BltBaseActivity {
 
     private void initViews() {
         BltStatusBarManager statusBarManager = new BltStatusBarManager(this);
-        statusBarManager.setStatusBarTintColor(0xFFFFFFFF);
+        statusBarManager.setStatusBarTintColor(Color.WHITE);
         deviceAddressView.setText(detailAddress);
 
         CheckGroupUtils.bindExclusiveChecked(validTimeViews);
