@@ -2,6 +2,7 @@ package com.bradevik.landlord.apartmentmanagement.housereservation;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -430,7 +431,7 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
         ButterKnife.bind(this);
         // Registration is what delivers the company and contract change callbacks.
         PipeManager.getInstance().register(this);
-        (new BltStatusBarManager(this)).setStatusBarTintColor(-1);
+        (new BltStatusBarManager(this)).setStatusBarTintColor(Color.WHITE);
         initViews();
         fetchList(1);
     }
