@@ -1,6 +1,7 @@
 package com.bradevik.landlord.device.meter.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class MeterContractUploadActivity extends BaseActivity<MeterContractUploa
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initData();
     }
 
