@@ -124,9 +124,9 @@ public class MeterContractUploadActivity extends BaseActivity<MeterContractUploa
     }
 
     @Nullable
-    private PhotoPickerBuilder createPhotoPicker(PhotoManagerAdapter adapter, int i, String tag) {
+    private PhotoPickerBuilder createPhotoPicker(PhotoManagerAdapter adapter, int sourceIndex, String tag) {
         PhotoPickerBuilder photoPickerBuilder = null;
-        switch (i) {
+        switch (sourceIndex) {
             case 0:
                 photoPickerBuilder = PhotoPickerBuilder.fromActivity(MeterContractUploadActivity.this)
                         .camera();
