@@ -1171,11 +1171,11 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
             setMaxLength(2)
             setInputType(InputType.TYPE_CLASS_NUMBER)
             setNeutralButton(R.string.confirm) { bltDialog: BltInputDialogParams.BltDialogInterface, _ ->
-                val count = bltDialog.getInputContent()?.toString() ?: ""
-                if (!DecimalUtils.isNumeric(count.trim())) {
+                val amount = bltDialog.getInputContent()?.toString() ?: ""
+                if (!DecimalUtils.isNumeric(amount.trim())) {
                     bltDialog.showWarning("请正确输入修改房屋抵扣券费用")
                 } else {
-                    editSelfApartmentCoupon(count)
+                    editSelfApartmentCoupon(amount)
                     bltDialog.dismiss()
                 }
             }
@@ -1368,17 +1368,17 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
         }
     }
 
-    private fun editSelfApartmentCoupon(count: String) {
+    private fun editSelfApartmentCoupon(amount: String) {
         BltRequest.RequestStarter(requireActivity())
                 .get("Contract/editSelfApartmentCoupon")
                 .addParam("contract_id", contractId)
-                .addParam("self_apartment_coupon_amount", count)
+                .addParam("self_apartment_coupon_amount", amount)
                 .addIntParam("last_entrance", entrance)
                 .build()
                 .execute(object : LoadingObserver<String>(requireActivity()) {
                     override fun onResultOk(result: String?) {
-                        contractDetail?.contractInfo?.setSelfApartmentCouponAmount(count)
-                        tv_rent_voucher_fee.text = "¥" + count
+                        contractDetail?.contractInfo?.setSelfApartmentCouponAmount(amount)
+                        tv_rent_voucher_fee.text = "¥" + amount
                         ToastUtils.show("修改房屋抵扣券成功")
                     }
                 })
