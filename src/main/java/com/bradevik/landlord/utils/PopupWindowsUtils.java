@@ -118,20 +118,20 @@ public class PopupWindowsUtils {
         confirmBt.setOnClickListener(clickListener);
         // The anchor's context must be a FragmentActivity; the date pickers need its support
         // FragmentManager, and any other context fails this cast.
-        FragmentActivity context1 = (FragmentActivity) etLeaseStartMor.getContext();
+        FragmentActivity activity = (FragmentActivity) etLeaseStartMor.getContext();
         // Each picker callback names the field it writes first and the field that bounds it
         // second. Start-from must be before start-to, and end-from before end-to. Check-out is
         // limited only by the current time.
         bindDatePicker(etLeaseStartMor, (dialog, year, monthOfYear, dayOfMonth) ->
-                setDateBeforeLimit(context1, etLeaseStartMor, etLeaseStartNight, dialog, year, monthOfYear, dayOfMonth));
+                setDateBeforeLimit(activity, etLeaseStartMor, etLeaseStartNight, dialog, year, monthOfYear, dayOfMonth));
         bindDatePicker(etLeaseStartNight, (dialog, year, monthOfYear, dayOfMonth) ->
-                setDateAfterLimit(context1, etLeaseStartNight, etLeaseStartMor, dialog, year, monthOfYear, dayOfMonth));
+                setDateAfterLimit(activity, etLeaseStartNight, etLeaseStartMor, dialog, year, monthOfYear, dayOfMonth));
         bindDatePicker(etLeaseEndMor, (dialog, year, monthOfYear, dayOfMonth) ->
-                setDateBeforeLimitParsed(context1, etLeaseEndMor, etLeaseEndNight, dialog, year, monthOfYear, dayOfMonth));
+                setDateBeforeLimitParsed(activity, etLeaseEndMor, etLeaseEndNight, dialog, year, monthOfYear, dayOfMonth));
         bindDatePicker(etLeaseEndNight, (dialog, year, monthOfYear, dayOfMonth) ->
-                setDateAfterLimitParsed(context1, etLeaseEndNight, etLeaseEndMor, dialog, year, monthOfYear, dayOfMonth));
+                setDateAfterLimitParsed(activity, etLeaseEndNight, etLeaseEndMor, dialog, year, monthOfYear, dayOfMonth));
         bindDatePicker(tvCheckOutMor, (dialog, year, monthOfYear, dayOfMonth) ->
-                applyTodayCappedDate(context1, tvCheckOutMor, dialog, year, monthOfYear, dayOfMonth));
+                applyTodayCappedDate(activity, tvCheckOutMor, dialog, year, monthOfYear, dayOfMonth));
         popupWindow.setContentView(popupWindowView);
         // Fires on every way the window closes: outside touch, root tap, or a dismiss() called by
         // the listener.
@@ -572,16 +572,16 @@ public class PopupWindowsUtils {
     /**
      * 有文字时高亮显示
      */
-    private static void bindHighLightWatcher(final HighLightTextView etArrearageInput) {
+    private static void bindHighLightWatcher(final HighLightTextView textView) {
         // Highlight follows the text. Clearing the text with setText(null) also removes the
         // highlight.
-        etArrearageInput.addTextChangedListener(new SimpleTextWatcher() {
+        textView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && s.length() > 0) {
-                    etArrearageInput.setHighLight(true);
+                    textView.setHighLight(true);
                 } else {
-                    etArrearageInput.setHighLight(false);
+                    textView.setHighLight(false);
                 }
             }
         });
@@ -608,24 +608,24 @@ public class PopupWindowsUtils {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private static void setDateAfterLimit(FragmentActivity context, HighLightTextView etLeaseStartMor, HighLightTextView etLeaseEndMor, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+    private static void setDateAfterLimit(FragmentActivity context, HighLightTextView dateView, HighLightTextView limitView, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         // Locale.CHINA keeps the digits ASCII whatever the device locale is. The month is used as
         // the picker gives it, so 2024, 3, 5 becomes "2024-03-05".
         String dateStr = String.format(Locale.CHINA, "%d-%02d-%02d", year, monthOfYear, dayOfMonth);
         Date selectedData = DateFormatHelper.getInstance().parseDate(dateStr);
-        Date endData = (Date) etLeaseEndMor.getTag();
+        Date startData = (Date) limitView.getTag();
         // The chosen date must be strictly later than the bound, so an equal date is rejected.
         // With no bound set, any date is accepted.
-        if (endData == null || selectedData.getTime() > endData.getTime()) {
-            etLeaseStartMor.setTag(selectedData);
-            etLeaseStartMor.setText(dateStr);
+        if (startData == null || selectedData.getTime() > startData.getTime()) {
+            dateView.setTag(selectedData);
+            dateView.setText(dateStr);
             dialog.dismiss();
         } else {
             AppUtils.showToast(context, "结束时间必须大于开始时间");
         }
     }
 
-    private static void setDateBeforeLimitParsed(FragmentActivity context, HighLightTextView etLeaseEndMor, HighLightTextView etLeaseEndMor1, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+    private static void setDateBeforeLimitParsed(FragmentActivity context, HighLightTextView dateView, HighLightTextView limitView, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         Date selectedData;
         String dateStr = String.format("%d-%02d-%02d", year, monthOfYear, dayOfMonth);
         try {
@@ -634,33 +634,33 @@ public class PopupWindowsUtils {
             e.printStackTrace();
             selectedData = null;
         }
-        Date endData = (Date) etLeaseEndMor1.getTag();
+        Date endData = (Date) limitView.getTag();
         // The chosen date must be strictly earlier than the bound. With no bound set, any date is
         // accepted.
         if (endData == null || selectedData.getTime() < endData.getTime()) {
-            etLeaseEndMor.setTag(selectedData);
-            etLeaseEndMor.setText(dateStr);
+            dateView.setTag(selectedData);
+            dateView.setText(dateStr);
             dialog.dismiss();
         } else {
             AppUtils.showToast(context, "开始时间必须小于结束时间");
         }
     }
 
-    private static void setDateAfterLimitParsed(FragmentActivity context, HighLightTextView etLeaseEndMor, HighLightTextView etLeaseEndMor1, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+    private static void setDateAfterLimitParsed(FragmentActivity context, HighLightTextView dateView, HighLightTextView limitView, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         Date selectedData;
-        String leaseEndFirst = String.format("%d-%02d-%02d", year, monthOfYear, dayOfMonth);
+        String dateStr = String.format("%d-%02d-%02d", year, monthOfYear, dayOfMonth);
         try {
-            selectedData = DateUtil.parseDate(leaseEndFirst);
+            selectedData = DateUtil.parseDate(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
             selectedData = null;
         }
-        Date startData = (Date) etLeaseEndMor1.getTag();
+        Date startData = (Date) limitView.getTag();
         // A date that fails to parse is accepted: the tag becomes null while the text still shows
         // the formatted string.
         if (startData == null || selectedData == null || selectedData.getTime() > startData.getTime()) {
-            etLeaseEndMor.setTag(selectedData);
-            etLeaseEndMor.setText(leaseEndFirst);
+            dateView.setTag(selectedData);
+            dateView.setText(dateStr);
             dialog.dismiss();
         } else {
             AppUtils.showToast(context, "结束时间必须大于开始时间");
@@ -718,8 +718,8 @@ public class PopupWindowsUtils {
     private static void confirmYearMonth(final onSelectDateSureListener listener, YearMonthPicker yearMonthPicker, PopupWindow popupWindow, View v) {
         if (listener != null) {
             // Zero-padded year-month string; year 2024 and month 3 give "2024-03".
-            String datey = String.format("%d-%02d", yearMonthPicker.getYear(), yearMonthPicker.getMonth());
-            listener.onSure(datey);
+            String yearMonth = String.format("%d-%02d", yearMonthPicker.getYear(), yearMonthPicker.getMonth());
+            listener.onSure(yearMonth);
             popupWindow.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -783,15 +783,15 @@ public class PopupWindowsUtils {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private static void setDateBeforeLimit(FragmentActivity context, HighLightTextView etLeaseEndMor, HighLightTextView etLeaseEndMor1, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+    private static void setDateBeforeLimit(FragmentActivity context, HighLightTextView dateView, HighLightTextView limitView, DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         String str = String.format(Locale.CHINA, "%d-%02d-%02d", year, monthOfYear, dayOfMonth);
         Date selectedData = DateFormatHelper.getInstance().parseDate(str);
-        final Date endData = (Date) etLeaseEndMor1.getTag();
+        final Date endData = (Date) limitView.getTag();
         // A null parse result is accepted and clears the tag; otherwise the chosen date must be
         // strictly earlier than the bound.
         if (endData == null || selectedData == null || selectedData.getTime() < endData.getTime()) {
-            etLeaseEndMor.setTag(selectedData);
-            etLeaseEndMor.setText(str);
+            dateView.setTag(selectedData);
+            dateView.setText(str);
             dialog.dismiss();
         } else {
             AppUtils.showToast(context, "开始时间必须小于结束时间");
