@@ -260,7 +260,7 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
     /**
      * generate bill
      */
-    private void submitBill(int b) {
+    private void submitBill(int autoPay) {
 
         // Confirming before updateUI has delivered the detail does nothing.
         if (checkoutDetail == null) {
@@ -278,9 +278,9 @@ public class CheckoutListConfirmActivity extends BaseActivity<CheckoutListConfir
         // The lists are sent as JSON strings. Rows added on this page carry cost_type "130".
         paramsMap.put("refund_other_fee_list", GsonUtil.getGson().toJson(refundAdapter.getData()));
         paramsMap.put("deduct_other_fee_list", GsonUtil.getGson().toJson(deductAdapter.getData()));
-        paramsMap.put("is_auto_pay", b);
+        paramsMap.put("is_auto_pay", autoPay);
 
-        presenter.generateBill(paramsMap, b);
+        presenter.generateBill(paramsMap, autoPay);
     }
 
     @Override
