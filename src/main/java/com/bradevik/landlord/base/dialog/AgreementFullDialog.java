@@ -128,8 +128,8 @@ public class AgreementFullDialog extends BaseDialogFragment {
     }
 
     @SensorsDataInstrumented
-    private void updateSureButton(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private void updateSureButton(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             sureButton.setEnabled(true);
             sureButton.setTextColor(getResources().getColor(R.color.white));
         } else {
