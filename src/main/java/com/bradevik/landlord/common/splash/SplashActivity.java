@@ -427,11 +427,11 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
         checkPrivacyPolicy();
     }
 
-    private void copyQueryParams(Uri data, Bundle bundle5) {
+    private void copyQueryParams(Uri data, Bundle bundle) {
         Set<String> names = data.getQueryParameterNames();
         if (names != null && names.size() > 0) {
-            for (String e : names) {
-                bundle5.putString(e, data.getQueryParameter(e));
+            for (String name : names) {
+                bundle.putString(name, data.getQueryParameter(name));
             }
         }
     }
