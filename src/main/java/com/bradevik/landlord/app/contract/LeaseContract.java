@@ -244,16 +244,16 @@ public class LeaseContract {
          * call.
          */
         void trySubmit(ArrayList<FeeDetail> moneyFees, ArrayList<FeeDetail> otherMoneyFees,
-                       List<ExtraRulesResp> extraRulesRespList2, String offsetFee, ArrayList<DepositDicResp> optionpair);
+                       List<ExtraRulesResp> extraRulesRespList, String offsetFee, ArrayList<DepositDicResp> depositDicResps);
 
-        void tryChooseNextPayDate(Date message,Date message2);
+        void tryChooseNextPayDate(Date startDate, Date endDate);
 
         void setPayAtStartOrEnd(int value);
 
         /**
          * Takes a boxed Integer, so implementations can receive null.
          */
-        void setFixedDate(Integer string);
+        void setFixedDate(Integer fixedDate);
 
         void tryChooseExtraRules();
 
@@ -271,7 +271,7 @@ public class LeaseContract {
         /**
          * Boxed Integer, so null can reach implementations.
          */
-        void setDayAhead(Integer day_ahead);
+        void setDayAhead(Integer dayAhead);
 
         void tryDialogNoNeedUrgeRemarks();
 
