@@ -248,19 +248,19 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
 
     private void showStartDatePicker() {
         final String start = startDate.getText().toString();
-        // Despite its name, maxDate is the start date currently shown. It is used as the
-        // preselected date, and today is used when it can't be parsed.
-        final Date maxDate = DateFormatHelper.getInstance().parseDate(start);
+        // The start date currently shown. It is used as the preselected date, and today is used
+        // when it can't be parsed.
+        final Date shownStartDate = DateFormatHelper.getInstance().parseDate(start);
         // Upper limit taken from the bill end date. It is null before data loads or when
         // unparseable, and then no limit is checked.
         final Date max = DateFormatHelper.getInstance().parseDate(billEndDate);
         DateRangeChooseDialogFragment dateDialogFragment = new DateRangeChooseDialogFragment();
-        dateDialogFragment.setSchemeDate(maxDate, 0xFF699DF1, getString(R.string.rent_term_start_date));
-        dateDialogFragment.setSelectedDate(maxDate == null ? new Date() : maxDate);
+        dateDialogFragment.setSchemeDate(shownStartDate, 0xFF699DF1, getString(R.string.rent_term_start_date));
+        dateDialogFragment.setSelectedDate(shownStartDate == null ? new Date() : shownStartDate);
         // The dialog allows 2010-01-01 through 2039-12-31, which is 30 years minus one day.
         DateTime min = new DateTime(2010, 1, 1, 0, 0, 0, 0);
-        DateTime max1 = min.plusYears(30).minusDays(1);
-        dateDialogFragment.setRange(new Date(min.getMillis()),new Date(max1.getMillis()));
+        DateTime rangeEnd = min.plusYears(30).minusDays(1);
+        dateDialogFragment.setRange(new Date(min.getMillis()),new Date(rangeEnd.getMillis()));
         dateDialogFragment.show(getSupportFragmentManager());
         dateDialogFragment.setOnConfirmListener((fragment, date) -> {
             // A date later than the bill end date is refused and the dialog stays open. The same
