@@ -20,8 +20,8 @@ class ContractPreviewCallback extends LoadingObserver<SignUpgradeAgreementResp> 
      * The first argument is the page this callback updates. The second is passed on to
      * LoadingObserver.
      */
-    public ContractPreviewCallback(SignUpgradeAgreementActivity activity, Activity activity1) {
-        super(activity1);
+    public ContractPreviewCallback(SignUpgradeAgreementActivity activity, Activity loadingActivity) {
+        super(loadingActivity);
         this.activity = activity;
     }
 
