@@ -75,9 +75,9 @@ public class RewardDialog extends BaseDialogFragment {
     private @NonNull
     TextView createDigitView() {
         TextView textView = new TextView(getActivity());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        // 17 is Gravity.CENTER, so the text sits in the middle of the switcher's frame.
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        // The text sits in the middle of the switcher's frame.
+        params.gravity = Gravity.CENTER;
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(35.0f);
