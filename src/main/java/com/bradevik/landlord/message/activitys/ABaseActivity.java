@@ -122,7 +122,7 @@ public abstract class ABaseActivity<P extends BBasePresenter> extends BltBaseAct
         this.stateLayout.restore();
     }
 
-    public abstract void loadData2();
+    public abstract void loadData();
 
     /**
      * 初始化顶部标题，子类视情况而定不是每个element类都需要使用
@@ -232,7 +232,7 @@ public abstract class ABaseActivity<P extends BBasePresenter> extends BltBaseAct
     private void reloadData() {
         // Shows the loading view before asking the subclass for data again.
         stateLayout.showLoading();
-        loadData2();
+        loadData();
     }
 
     @Override

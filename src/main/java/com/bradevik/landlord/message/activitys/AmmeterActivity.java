@@ -267,7 +267,7 @@ public class AmmeterActivity extends ABaseActivity<AmmeterPresenter> implements 
     }
 
     @Override
-    public void loadData2() {
+    public void loadData() {
         presenter.loadData(1);
     }
 }

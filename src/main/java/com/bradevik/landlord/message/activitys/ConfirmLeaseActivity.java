@@ -283,7 +283,7 @@ public class ConfirmLeaseActivity extends ABaseActivity<ConfirmLeasePresenter> i
     }
 
     @Override
-    public void loadData2() {
+    public void loadData() {
         presenter.loadData(1);
     }
 }

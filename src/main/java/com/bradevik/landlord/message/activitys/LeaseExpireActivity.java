@@ -137,7 +137,7 @@ public class LeaseExpireActivity extends ABaseActivity<LeaseExpiresPresenter> im
     }
 
     @Override
-    public void loadData2() {
+    public void loadData() {
         presenter.loadData(1);
     }
 }

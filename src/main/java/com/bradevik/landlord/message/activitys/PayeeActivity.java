@@ -224,7 +224,7 @@ public class PayeeActivity extends ABaseActivity<PayeePresenter> implements Paye
     }
 
     @Override
-    public void loadData2() {
+    public void loadData() {
         presenter.loadData(1);
     }
 }
