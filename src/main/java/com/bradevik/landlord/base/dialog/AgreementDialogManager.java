@@ -50,7 +50,7 @@ public class AgreementDialogManager implements CleanLifecyclerListener {
     /**
      * Must not be null: the value is unboxed when the dialog view is created.
      */
-    public Builder setCanceledOnTouchOutside2(Boolean canceledOnTouchOutside) {
+    public Builder setCanceledOnTouchOutside(Boolean canceledOnTouchOutside) {
       this.canceledOnTouchOutside = canceledOnTouchOutside;
       return this;
     }
