@@ -163,7 +163,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
     }
 
     @SensorsDataInstrumented
-    private void agreeApply2(Dialog dialog, String subletId, int position, View view) {
+    private void agreeApply(Dialog dialog, String subletId, int position, View view) {
         dialog.dismiss();
         // Agreeing sends type "0" with the sublet id. position is passed along to
         // agreeApplySuccess.
@@ -202,7 +202,7 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
         Objects.requireNonNull(llContainer).setBackground(drawable);
 
         // The listener captures the position and sublet id of the row that opened the dialog.
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(view -> agreeApply2(dialog, subletId, position, view));
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(view -> agreeApply(dialog, subletId, position, view));
         dialog.show();
     }
 
