@@ -418,10 +418,10 @@ public class PushNotificationRouter {
                         startRenewApply(context, contractId);
                         break;
                     case CODE_1019: {//退款审批
-                        Intent intent1 = new Intent(context, RefundActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent1.putExtra("entrance", 4);
-                        context.startActivity(intent1);
+                        Intent refundIntent = new Intent(context, RefundActivity.class);
+                        refundIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        refundIntent.putExtra("entrance", 4);
+                        context.startActivity(refundIntent);
                         break;
                     }
                     case CODE_1020://解约协议签署推送
@@ -436,11 +436,11 @@ public class PushNotificationRouter {
                     break;
                     case CODE_1022: {
                         String id = otherData.get(KEY_MESSAGE_ID);
-                        Intent intent2 = new Intent(context, ContractDetailActivity.class);
-                        intent2.putExtra("contractId", id);
-                        intent2.putExtra("entrance", 17);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        Intent detailIntent = new Intent(context, ContractDetailActivity.class);
+                        detailIntent.putExtra("contractId", id);
+                        detailIntent.putExtra("entrance", 17);
+                        detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(detailIntent);
                     }
                     break;
                     case CODE_1023: {//房屋整洁度评价推送
@@ -449,12 +449,12 @@ public class PushNotificationRouter {
                     break;
                     case CODE_1024: {//协议签署跳转
                         AppLogger.logInfo("友盟-协议签署跳转");
-                        Intent intent2 = new Intent(context, MeterSignWebActivity.class);
-                        intent2.putExtra("typeFrom", "Type_multiple_protocol");
-                        intent2.putExtra("protocol_id", otherData.get(KEY_MESSAGE_ID));
-                        intent2.putExtra("mDocumentUrl", otherData.get(KEY_MESSAGE_PROTOCOL_URL));
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        Intent signIntent = new Intent(context, MeterSignWebActivity.class);
+                        signIntent.putExtra("typeFrom", "Type_multiple_protocol");
+                        signIntent.putExtra("protocol_id", otherData.get(KEY_MESSAGE_ID));
+                        signIntent.putExtra("mDocumentUrl", otherData.get(KEY_MESSAGE_PROTOCOL_URL));
+                        signIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(signIntent);
                     }
                     break;
                     case CODE_1027: {
