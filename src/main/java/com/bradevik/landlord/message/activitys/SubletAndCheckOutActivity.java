@@ -348,10 +348,10 @@ public class SubletAndCheckOutActivity extends BaseActivity<SubletAndCheckOutPre
                 showAgreeDialog(position, ((SubletAndCheckoutEntity) adapter.getData().get(position)).getSublet_id());
                 break;
             case R.id.tv_write_refund_detail:    //录入退款明细
-                Intent intent2 = new Intent(this, CheckoutListConfirmActivity.class);
-                intent2.putExtra("subletId", ((SubletAndCheckoutEntity) adapter.getData().get(position)).getSublet_id());
-                intent2.putExtra("CLCEntrance", 3);
-                startActivity(intent2);
+                Intent checkoutIntent = new Intent(this, CheckoutListConfirmActivity.class);
+                checkoutIntent.putExtra("subletId", ((SubletAndCheckoutEntity) adapter.getData().get(position)).getSublet_id());
+                checkoutIntent.putExtra("CLCEntrance", 3);
+                startActivity(checkoutIntent);
                 break;
         }
     }
