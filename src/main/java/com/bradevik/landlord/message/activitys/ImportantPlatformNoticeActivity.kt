@@ -2,7 +2,6 @@ package com.bradevik.landlord.message.activitys
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -121,9 +120,8 @@ class ImportantPlatformNoticeActivity : BltBaseActivity() {
             if (item != null) {
                 helper!!.setText(R.id.tvMessageTitle, item.title)
                         .setText(R.id.tvMessageContent, item.descs)
-                val ivIcon: View = helper.getView(R.id.iv_message_icon)
-                // The cast needs iv_message_icon to be an ImageView in the item layout.
-                val imageView = ivIcon as ImageView
+                // iv_message_icon must be an ImageView in the item layout.
+                val imageView: ImageView = helper.getView(R.id.iv_message_icon)
                 Glide.with(imageView.context)
                         .applyDefaultRequestOptions(GlideRequestOptionHolder.loginLogoOptions())
                         .load(item.imageUrl)

@@ -3,7 +3,6 @@ package com.bradevik.landlord.message.activitys
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -129,8 +128,7 @@ class ViolationWarningActivity : BltBaseActivity() {
                         .setText(R.id.tv_message_time, item.time)
                         .setText(R.id.tvMessageContent, item.message_content)
                         .setVisible(R.id.red_dot, "1" != item.is_read)
-                val ivIcon: View = helper.getView(R.id.iv_message_icon)
-                val imageView = ivIcon as ImageView
+                val imageView: ImageView = helper.getView(R.id.iv_message_icon)
                 Glide.with(imageView.context)
                         .applyDefaultRequestOptions(GlideRequestOptionHolder.loginLogoOptions())
                         .load(item.icon)
