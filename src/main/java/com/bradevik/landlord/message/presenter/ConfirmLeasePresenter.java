@@ -80,7 +80,7 @@ public class ConfirmLeasePresenter extends AbstractPresenter<ConfirmLeaseContrac
 
 
     @Override
-    public void acceptPayRent(String id, final String flag, int confirmType, AppCompatActivity context) {
+    public void acceptPayRent(String messageId, final String flag, int confirmType, AppCompatActivity context) {
         final String title;
         final String content;
 
@@ -107,7 +107,6 @@ public class ConfirmLeasePresenter extends AbstractPresenter<ConfirmLeaseContrac
             title = "提示";
             content = "确认进行操作吗？";
         }
-        final String messageId = id;
         new AlterDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(content)
