@@ -341,9 +341,8 @@ public class PushNotificationRouter {
                     // A URL for another company switches company first. The URL then opens from
                     // the main-thread callback, only when the switch succeeds.
                     if (isOtherCompanyUri(urlScheme)) {//切换公司
-                        final String url = urlScheme;
                         switchCompanyFromUri(context, Uri.parse(urlScheme),
-                                (Action<Boolean>) granted -> openUrlAfterCheck(url, granted));
+                                granted -> openUrlAfterCheck(urlScheme, granted));
                     } else {
                         UrlRouter.handleUrlScheme(urlScheme);
                     }
