@@ -23,14 +23,13 @@ public class SophixStubApplication extends SophixApplication {
      * Falls back to "0.0.0" when the package lookup throws; a null versionName is returned as is.
      */
     private static String getVersionName(Application application) {
-        String v = "0.0.0";
+        String defaultVersion = "0.0.0";
         try {
-            PackageInfo pInfo = null;
-            pInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            PackageInfo pInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
             return pInfo.versionName;
         } catch (Exception e) {
         }
-        return v;
+        return defaultVersion;
     }
 
     @Keep
