@@ -258,7 +258,7 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
         action.onAction(false);
     }
 
-    private static void dispatchRoute(SplashActivity.SchemeParseListener schemeParseListener, String route, Bundle bundle, Boolean aBoolean) {
+    private static void dispatchRoute(SplashActivity.SchemeParseListener schemeParseListener, String route, Bundle bundle, Boolean companySwitched) {
         schemeParseListener.onParseSuccess(new String[]{route}, new Bundle[]{bundle});
     }
 
@@ -288,8 +288,8 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
         Single.<CompanyData>create(this::readCachedCompanyData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(singleEmitter -> {
-                    selectCompany(coId, action, singleEmitter);
+                .subscribe(companyData -> {
+                    selectCompany(coId, action, companyData);
                 }, throwable -> {
                     onSelectCompanyError(action, throwable);
                 });
@@ -429,10 +429,10 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                 contract_id = uri.getQueryParameter("contract_id");
                 requestCheckoutDetail(contract_id, new BaseResultObserver<CheckoutEntity>() {
                     @Override
-                    public void onResultOk(CheckoutEntity bltResponse) {
-                        if (bltResponse != null) {
+                    public void onResultOk(CheckoutEntity checkoutEntity) {
+                        if (checkoutEntity != null) {
                             Bundle bundle1 = new Bundle();
-                            bundle1.putString("url", bltResponse.getRuleUrl());
+                            bundle1.putString("url", checkoutEntity.getRuleUrl());
                             bundle1.putString("title", "退房规则");
                             schemeParseListener.onParseSuccess(new String[]{"/common/web"}, new Bundle[]{bundle1});
                         } else {
@@ -513,7 +513,7 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                 if (Router.hasRoute(routeUrl)) {
                     Bundle routeBundle = new Bundle();
                     copyQueryParams(uri, routeBundle);
-                    switchCompanyFromBundle(routeBundle, aBoolean -> dispatchRoute(schemeParseListener, routeUrl, routeBundle, aBoolean));
+                    switchCompanyFromBundle(routeBundle, companySwitched -> dispatchRoute(schemeParseListener, routeUrl, routeBundle, companySwitched));
                 } else {
                     schemeParseListener.onParseFailed();
                 }

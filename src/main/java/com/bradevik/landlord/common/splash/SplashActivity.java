@@ -358,7 +358,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     default:
                         Bundle queryBundle = new Bundle();
                         copyQueryParams(data, queryBundle);
-                        loadCompany(queryBundle, aBoolean -> listener.onParseSuccess(data, new Bundle[]{queryBundle}));
+                        loadCompany(queryBundle, companySwitched -> listener.onParseSuccess(data, new Bundle[]{queryBundle}));
                 }
             } else {
                 listener.onParseFailed();
