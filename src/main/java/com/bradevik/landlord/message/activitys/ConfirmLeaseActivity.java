@@ -84,7 +84,7 @@ public class ConfirmLeaseActivity extends ABaseActivity<ConfirmLeasePresenter> i
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(recyclerView);
         // The adapter calls this activity's clickConfirm, clickCancel and clickDetail.
-        adapter.setPresenter(this);
+        adapter.setView(this);
         adapter.setEmptyView(R.layout.part_no_data);
         adapter.setOnLoadMoreListener(ConfirmLeaseActivity.this::onLoadMore, recyclerView);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
@@ -242,14 +242,14 @@ public class ConfirmLeaseActivity extends ABaseActivity<ConfirmLeasePresenter> i
     }
 
     @Override
-    public void clickConfirm(String serviceContractNumber, int position) {
-        // Confirm sends "2" and cancel sends "1"; both pass along the item position.
-        presenter.acceptPayRent(serviceContractNumber, "2", position, this);
+    public void clickConfirm(String messageId, int type) {
+        // Confirm sends "2" and cancel sends "1"; both pass along the message type.
+        presenter.acceptPayRent(messageId, "2", type, this);
     }
 
     @Override
-    public void clickCancel(String serviceContractNumber, int position) {
-        presenter.acceptPayRent(serviceContractNumber, "1", position, this);
+    public void clickCancel(String messageId, int type) {
+        presenter.acceptPayRent(messageId, "1", type, this);
     }
 
     @SensorsDataInstrumented

@@ -18,10 +18,10 @@ public class MessageAdapterPay extends BaseQuickAdapter<MessagePayRent, BaseView
     }
 
     /**
-     * Receives button and detail clicks. It must be set through setPresenter before any row is
+     * Receives button and detail clicks. It must be set through setView before any row is
      * tapped.
      */
-    private ConfirmLeaseContract.V presenter;
+    private ConfirmLeaseContract.V view;
 
     @Override
     public void convert(BaseViewHolder helper, final MessagePayRent item) {
@@ -100,14 +100,14 @@ public class MessageAdapterPay extends BaseQuickAdapter<MessagePayRent, BaseView
     private void onCancelClick(MessagePayRent item, int type, View v) {
         // message_id becomes a String by concatenation. The type tells the presenter which
         // question this answer belongs to.
-        presenter.clickCancel("" + item.message_id, type);
+        view.clickCancel("" + item.message_id, type);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
 
     @SensorsDataInstrumented
     private void onConfirmClick(MessagePayRent item, int type, View v) {
-        presenter.clickConfirm("" + item.message_id, type);
+        view.clickConfirm("" + item.message_id, type);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -115,14 +115,14 @@ public class MessageAdapterPay extends BaseQuickAdapter<MessagePayRent, BaseView
     @SensorsDataInstrumented
     private void onDetailClick(MessagePayRent item, View v) {
         // Detail opens by contract_id, not message_id.
-        presenter.clickDetail("" + item.contract_id);
+        view.clickDetail("" + item.contract_id);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
-    public ConfirmLeaseContract.V getPresenter() {
-        return presenter;
+    public ConfirmLeaseContract.V getView() {
+        return view;
     }
 
-    public void setPresenter(ConfirmLeaseContract.V presenter) {
-        this.presenter = presenter;
+    public void setView(ConfirmLeaseContract.V view) {
+        this.view = view;
     }
 }

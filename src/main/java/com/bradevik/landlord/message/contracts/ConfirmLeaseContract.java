@@ -52,20 +52,20 @@ public interface ConfirmLeaseContract {
 
         /**
          * 跳合同页面
-         * @param rentStartForm
+         * @param contractId
          */
-        void clickDetail(String rentStartForm);
+        void clickDetail(String contractId);
 
         /**确认收租
          *
-         * @param rentId
+         * @param messageId
          */
-        void clickConfirm(String rentId, int pos);
+        void clickConfirm(String messageId, int type);
 
         /**
-         * Takes the row position, as clickConfirm does, so only that row needs refreshing.
+         * Takes the message type, as clickConfirm does.
          */
-        void clickCancel(String meterId, int pos);
+        void clickCancel(String messageId, int type);
 
         /**
          * 展示结果
@@ -112,7 +112,7 @@ public interface ConfirmLeaseContract {
          * 确认收租
          */
 
-        void acceptPayRent(String rentId, String flag, int pos,AppCompatActivity activity);
+        void acceptPayRent(String messageId, String flag, int confirmType,AppCompatActivity activity);
 
         /**
          * Pairs with setCurrentPage below. loadData still takes the page as an argument.
