@@ -21,7 +21,7 @@ public interface AmmeterContract {
         /**
          * The page number arrives here as a String, although the presenter keeps it as an int.
          */
-        void getloadAllData(String appId, String userId, String pageNum, boolean flag, int entrance, boolean isLoadMore);
+        void getloadAllData(String page, String pageSize, String isAll, boolean requestAll, int entrance, boolean isChangeCompany);
     }
 
     interface V extends BaseView<P> {
@@ -45,11 +45,11 @@ public interface AmmeterContract {
 
         /***
          * 跳抄表页面
-         * @param rentStartForm
+         * @param url
          */
 
 
-        void toDetail(String rentStartForm);
+        void toDetail(String url);
 
         /**
          * 获取当前Titlebar
@@ -68,9 +68,9 @@ public interface AmmeterContract {
         /**
          * 切换页面
          *
-         * @param view
+         * @param tag
          */
-        void switchTag(int view);
+        void switchTag(int tag);
 
         /**
          * 设置入口

@@ -20,16 +20,16 @@ public interface ConfirmLeaseContract {
     interface M extends BaseModel{
 
         /**
-         * Unlike the meter contract, this takes an explicit int page size next to the String page
+         * Unlike the meter contract, this takes an int is_read value next to the String page
          * number.
          */
-        void getloadAllData(String appId, String userId, String pageNum, int pageSize, int entrance, boolean isLoadMore);
+        void getloadAllData(String page, String pageSize, String isAll, int isRead, int entrance, boolean isChangeCompany);
 
         /**
          * A request separate from the paged list. Its String result is handled by
          * getPayRentMassageObserver.
          */
-        void getPayRentMassage(String appId, String userId);
+        void getPayRentMassage(String messageId, String newFlag);
 
     }
 
@@ -98,9 +98,9 @@ public interface ConfirmLeaseContract {
 
         /**切换页面
          *
-         * @param view
+         * @param tag
          */
-        void switchTag(int view);
+        void switchTag(int tag);
 
         /**设置入口
          *

@@ -18,10 +18,9 @@ public interface LeaseExpiresContract {
     interface M extends BaseModel{
 
         /**
-         * Takes no entrance argument, unlike the other list models, even though the presenter
-         * still exposes setEntrance.
+         * The page number arrives here as a String, although the presenter keeps it as an int.
          */
-        void getloadAllData(String appId, String userId, String pageNum, int pageSize, boolean isLoadMore);
+        void getloadAllData(String page, String pageSize, String isAll, int entrance, boolean isChangeCompany);
 
     }
 
@@ -30,9 +29,9 @@ public interface LeaseExpiresContract {
 
         /**
          *跳转到合同详情
-         * @param recontractId
+         * @param contractId
          */
-        void toLeaseDetail(String recontractId);
+        void toLeaseDetail(String contractId);
 
 
         /**
@@ -77,9 +76,9 @@ public interface LeaseExpiresContract {
 
         /**切换页面
          *
-         * @param view
+         * @param tag
          */
-        void switchTag(int view);
+        void switchTag(int tag);
 
         /**设置入口
          *

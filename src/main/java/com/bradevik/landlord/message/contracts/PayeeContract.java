@@ -14,16 +14,16 @@ public interface PayeeContract {
     interface M extends BaseModel{
 
         /**
-         * A position comes before an int page number. This matches the presenter, which creates
-         * its observer per view position.
+         * The page number is an int here. The model also passes it to the presenter, which
+         * creates its observer per page.
          */
-        void getloadAllData(int position, String appId, String userId, int pageNum, boolean isLoadMore);
+        void getloadAllData(int page, String pageSize, String isAll, int entrance, boolean isChangeCompany);
 
     }
 
 
     /**
-     * Alongside the result, upDataUI also receives a feeFlag.
+     * Alongside the result, upDataUI also receives the page it belongs to.
      */
     interface V   extends BaseView<P>{
 
@@ -32,7 +32,7 @@ public interface PayeeContract {
          * 更新ui
          * @param result
          */
-        void  upDataUI(CommonMessageEntity<MessageArrival> result, int feeFlag);
+        void  upDataUI(CommonMessageEntity<MessageArrival> result, int page);
 
 
         /**处理上拉加载更多调到最后一页时的处理
@@ -46,15 +46,15 @@ public interface PayeeContract {
 
     /**
      * Unlike the other presenters, load-more has its own entry point, and list observers are
-     * obtained per view position.
+     * obtained per page.
      */
     interface P extends BBasePresenter {
 
         /**上拉加载
          *
-         * @param viewPosition
+         * @param page
          */
-        void loadMoreData(int viewPosition);
+        void loadMoreData(int page);
 
         /**加载数据
          *
@@ -63,9 +63,9 @@ public interface PayeeContract {
 
         /**切换页面
          *
-         * @param view
+         * @param tag
          */
-        void   switchTag(int view);
+        void   switchTag(int tag);
 
         /**设置入口
          *
@@ -76,7 +76,7 @@ public interface PayeeContract {
         /**
          * 获取网络请求对象
          */
-        ResponseObserver<BltResponse<CommonMessageEntity<MessageArrival>>, CommonMessageEntity<MessageArrival>> getloadDataObserver(int viewPosition);
+        ResponseObserver<BltResponse<CommonMessageEntity<MessageArrival>>, CommonMessageEntity<MessageArrival>> getloadDataObserver(int page);
 
 
 

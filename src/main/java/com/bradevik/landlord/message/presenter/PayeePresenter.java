@@ -53,7 +53,7 @@ public class PayeePresenter extends AbstractPresenter<PayeeContract.V, PayeeCont
     public boolean checked = false;
 
     @Override
-    public ResponseObserver<BltResponse<CommonMessageEntity<MessageArrival>>, CommonMessageEntity<MessageArrival>> getloadDataObserver(int loadType) {
+    public ResponseObserver<BltResponse<CommonMessageEntity<MessageArrival>>, CommonMessageEntity<MessageArrival>> getloadDataObserver(int requestPage) {
         return new ResponseObserver<BltResponse<CommonMessageEntity<MessageArrival>>, CommonMessageEntity<MessageArrival>>() {
 
             @Override
@@ -73,7 +73,7 @@ public class PayeePresenter extends AbstractPresenter<PayeeContract.V, PayeeCont
                     view.showDataView();
                     dataLoaded = true;
                 }
-                view.upDataUI(successData, loadType);
+                view.upDataUI(successData, requestPage);
             }
         };
     }
