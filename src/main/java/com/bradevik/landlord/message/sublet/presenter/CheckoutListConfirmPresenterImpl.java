@@ -6,7 +6,6 @@ import app.callback.LoadingObserver;
 import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.net.observer.LoadingHttpObserver;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.landlord.entity.CheckoutBillEntity;
 import com.bradevik.landlord.entity.CheckoutListDetailEntity;
 import com.bradevik.landlord.message.sublet.view.CheckouListConfirmView;
@@ -43,13 +42,13 @@ public class CheckoutListConfirmPresenterImpl extends BasePresenter<CheckouListC
                 .subscribe(new LoadingObserver<CheckoutBillEntity>(getActivity()) {
                     @Override
                     public void onResultOk(CheckoutBillEntity body) {
-                        ((CheckouListConfirmView) getBillView(CheckoutListConfirmPresenterImpl.this)).generateCheckoutBillSuccess(body,checkoutType);
+                        view.generateCheckoutBillSuccess(body,checkoutType);
 
                     }
 
                     @Override
                     public void onResultNotOk(BltResponse<CheckoutBillEntity> body) {
-                        ((CheckouListConfirmView) getBillErrorView(CheckoutListConfirmPresenterImpl.this)).showRequestError(body.getMessage());
+                        view.showRequestError(body.getMessage());
 
                     }
                 });
@@ -68,34 +67,15 @@ public class CheckoutListConfirmPresenterImpl extends BasePresenter<CheckouListC
                         // The base observer's handling runs before the view is updated with the
                         // details.
                         super.onResultOk(body);
-                        ((CheckouListConfirmView) getLoadView(CheckoutListConfirmPresenterImpl.this)).updateUI(body);
+                        view.updateUI(body);
                     }
 
                     @Override
                     public void onResultNotOk(BltResponse<CheckoutListDetailEntity> body) {
                         super.onResultNotOk(body);
-                        ((CheckouListConfirmView) getLoadErrorView(CheckoutListConfirmPresenterImpl.this)).showRequestError(body.getMessage());
+                        view.showRequestError(body.getMessage());
                     }
                 });
 
-    }
-
-    /**
-     * All four accessors return the same view and differ only in which callback uses them.
-     */
-    public static BaseView getLoadView(CheckoutListConfirmPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getLoadErrorView(CheckoutListConfirmPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getBillView(CheckoutListConfirmPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getBillErrorView(CheckoutListConfirmPresenterImpl impl) {
-        return impl.view;
     }
 }

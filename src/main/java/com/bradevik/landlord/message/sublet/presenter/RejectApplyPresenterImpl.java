@@ -3,7 +3,6 @@ package com.bradevik.landlord.message.sublet.presenter;
 import app.callback.LoadingObserver;
 import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.landlord.message.sublet.view.RejectApplyView;
 
 import java.util.Map;
@@ -31,25 +30,14 @@ public class RejectApplyPresenterImpl extends BasePresenter<RejectApplyView> imp
 
                     @Override
                     public void onResultOk(String obj) {
-                        ((RejectApplyView) getSuccessView(RejectApplyPresenterImpl.this)).rejectApplySuccess(obj);
+                        view.rejectApplySuccess(obj);
                     }
 
                     @Override
                     public void onResultNotOk(BltResponse<String> body) {
-                        ((RejectApplyView) getFailView(RejectApplyPresenterImpl.this)).rejectApplyFail(body.getMessage());
+                        view.rejectApplyFail(body.getMessage());
                     }
                 });
 
-    }
-
-    /**
-     * Both accessors return the same view.
-     */
-    public static BaseView getSuccessView(RejectApplyPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getFailView(RejectApplyPresenterImpl impl) {
-        return impl.view;
     }
 }

@@ -6,7 +6,6 @@ import app.callback.LoadingObserver;
 import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.net.observer.LoadingHttpObserver;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.landlord.entity.SubletDetailEntity;
 import com.bradevik.landlord.message.sublet.view.ReviseSubletInfoView;
 
@@ -40,12 +39,12 @@ public class ReviseSubletInfoPresenterImpl extends BasePresenter<ReviseSubletInf
                 .subscribe(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(String obj) {
-                        ((ReviseSubletInfoView) getConfirmView(ReviseSubletInfoPresenterImpl.this)).confirmApplySuccess(obj);
+                        view.confirmApplySuccess(obj);
                     }
 
                     @Override
                     public void onResultNotOk(BltResponse<String> body) {
-                        ((ReviseSubletInfoView) getConfirmErrorView(ReviseSubletInfoPresenterImpl.this)).showRequestError(body.getMessage());
+                        view.showRequestError(body.getMessage());
                     }
                 });
 
@@ -63,23 +62,8 @@ public class ReviseSubletInfoPresenterImpl extends BasePresenter<ReviseSubletInf
                     @Override
                     public void onResultOk(SubletDetailEntity body) {
                         super.onResultOk(body);
-                        ((ReviseSubletInfoView) getLoadView(ReviseSubletInfoPresenterImpl.this)).updateUI(body);
+                        view.updateUI(body);
                     }
                 });
-    }
-
-    /**
-     * All three accessors return the same view.
-     */
-    public static BaseView getLoadView(ReviseSubletInfoPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getConfirmView(ReviseSubletInfoPresenterImpl impl) {
-        return impl.view;
-    }
-
-    public static BaseView getConfirmErrorView(ReviseSubletInfoPresenterImpl impl) {
-        return impl.view;
     }
 }
