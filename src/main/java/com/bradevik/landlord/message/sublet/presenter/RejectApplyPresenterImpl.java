@@ -29,8 +29,8 @@ public class RejectApplyPresenterImpl extends BasePresenter<RejectApplyView> imp
                 .subscribe(new LoadingObserver<String>(getActivity()) {
 
                     @Override
-                    public void onResultOk(String obj) {
-                        view.rejectApplySuccess(obj);
+                    public void onResultOk(String result) {
+                        view.rejectApplySuccess(result);
                     }
 
                     @Override

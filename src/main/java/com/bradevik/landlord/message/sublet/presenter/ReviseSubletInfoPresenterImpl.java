@@ -38,8 +38,8 @@ public class ReviseSubletInfoPresenterImpl extends BasePresenter<ReviseSubletInf
                 .build()
                 .subscribe(new LoadingObserver<String>(getActivity()) {
                     @Override
-                    public void onResultOk(String obj) {
-                        view.confirmApplySuccess(obj);
+                    public void onResultOk(String result) {
+                        view.confirmApplySuccess(result);
                     }
 
                     @Override

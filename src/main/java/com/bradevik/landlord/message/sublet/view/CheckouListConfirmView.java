@@ -5,11 +5,11 @@ import com.bradevik.landlord.entity.CheckoutBillEntity;
 import com.bradevik.landlord.entity.CheckoutListDetailEntity;
 
 public interface CheckouListConfirmView extends BaseView {
-    void updateUI(CheckoutListDetailEntity bltResponse);
+    void updateUI(CheckoutListDetailEntity listDetail);
 
     /**
-     * Called once the checkout bill exists; contractId is the contract the bill was generated for.
+     * Called once the checkout bill exists; checkoutType is the value given to generateBill.
      */
-    void generateCheckoutBillSuccess(CheckoutBillEntity billEntity, int contractId);
+    void generateCheckoutBillSuccess(CheckoutBillEntity billEntity, int checkoutType);
 
 }

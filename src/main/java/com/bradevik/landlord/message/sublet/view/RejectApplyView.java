@@ -3,10 +3,11 @@ package com.bradevik.landlord.message.sublet.view;
 import com.bradevik.basic.ui.mvp2.BaseView;
 
 /**
- * Both callbacks receive the id of the application the reject request was sent for.
+ * rejectApplySuccess receives the result string of the reject request, and rejectApplyFail the
+ * server's message.
  */
 public interface RejectApplyView extends BaseView {
-    void rejectApplySuccess(String id);
+    void rejectApplySuccess(String result);
 
-    void rejectApplyFail(String id);
+    void rejectApplyFail(String message);
 }

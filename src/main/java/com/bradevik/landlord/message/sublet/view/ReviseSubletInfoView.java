@@ -7,7 +7,7 @@ public interface ReviseSubletInfoView extends BaseView {
     void updateUI(SubletDetailEntity entity);
 
     /**
-     * Receives the id of the application whose confirmation succeeded.
+     * Receives the result string of the confirmation that succeeded.
      */
-    void confirmApplySuccess(String id);
+    void confirmApplySuccess(String result);
 }
