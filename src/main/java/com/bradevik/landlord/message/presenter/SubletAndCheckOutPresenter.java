@@ -19,5 +19,5 @@ public interface SubletAndCheckOutPresenter  extends BasePresenterInterface {
      */
     void setSearchInfo(String houseId, String subRegType, String propertyId);
 
-    void agreeApply(final int applyId, Map<String, String> paramsMap);
+    void agreeApply(final int position, Map<String, String> paramsMap);
 }

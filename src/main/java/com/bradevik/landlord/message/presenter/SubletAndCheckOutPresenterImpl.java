@@ -64,7 +64,7 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
     }
 
     @Override
-    public void agreeApply(final int applyId,Map<String, String> paramsMap) {
+    public void agreeApply(final int position,Map<String, String> paramsMap) {
         // Kept in a local variable, so loadData never cancels it. Entrance is always 1 here, and
         // every parameter comes from paramsMap.
         BltRequest request = new BltRequest.RequestStarter(getActivity())
@@ -75,9 +75,9 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         request.execute(new LoadingObserver<String>(getActivity()) {
             @Override
             public void onResultOk(String entity) {
-                // applyId is passed back so the view can match the result to the row that asked
+                // position is passed back so the view can match the result to the row that asked
                 // for it.
-                view.agreeApplySuccess("转租申请确认成功",applyId);
+                view.agreeApplySuccess("转租申请确认成功",position);
             }
             @Override
             public void onResultNotOk(BltResponse<String> response) {

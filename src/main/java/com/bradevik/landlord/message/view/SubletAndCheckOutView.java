@@ -17,7 +17,7 @@ public interface SubletAndCheckOutView extends com.bradevik.basic.ui.mvp2.BaseVi
     /**
      * position is the list index of the agreed item, so the implementer can update that row alone.
      */
-    void agreeApplySuccess(String id,int position);
+    void agreeApplySuccess(String message,int position);
 
-    void agreeApplyFail(String id);
+    void agreeApplyFail(String errorMsg);
 }
