@@ -55,7 +55,7 @@ public class LeaseContract {
          * Gets the FragmentManager from the caller so the dialog can be shown on that caller's
          * fragment stack.
          */
-        public abstract void showSignDialog(FragmentManager fragmentManager, String name, String phone, String idCard);
+        public abstract void showSignDialog(FragmentManager fragmentManager, String surebook, String eContractUrl, String contractDetailViewId);
 
         public abstract void showRefuseDialog(FragmentManager fragmentManager);
     }
@@ -78,12 +78,12 @@ public class LeaseContract {
         void refuseSignContract(String reason);
 
         /**
-         * Only the normal signing call takes an ID card number; signDelayContract gets name and
-         * phone only.
+         * Only the normal signing call takes a contract detail view id; signDelayContract gets the
+         * other three only.
          */
-        void signContract(boolean isEContract, String name, String phone, String idCard);
+        void signContract(boolean signImageFlag, String surebook, String eContractUrl, String contractDetailViewId);
 
-        void signDelayContract(boolean isEContract, String name, String phone);
+        void signDelayContract(boolean signImageFlag, String surebook, String eContractUrl);
     }
 
     /**
@@ -227,10 +227,9 @@ public class LeaseContract {
         void setOffsetFee(String content);
 
         /**
-         * Takes the checked id of the chosen rent-way option. showRentWayError reports errors
-         * against the same id.
+         * Takes the number of months of the new rent term.
          */
-        void checkRentWay(int checkedId);
+        void checkRentWay(int rentMonth);
 
         /**
          * 设置租金支付日
@@ -279,16 +278,16 @@ public class LeaseContract {
 
         void setSelectedRentWay(CreateContractInfoEntity.RentWay rentWay);
 
-        void toContractDetailPage(String url, String type);
+        void toContractDetailPage(String contractId, String url);
 
         /**
          * @param needEContact
          */
         void goIdentifyEnterpriceView(boolean needEContact);
 
-        void tryDialogChooseTheWayOfCollectRent(String currentWay, String rentWay);
+        void tryDialogChooseTheWayOfCollectRent(String startDate, String endDate);
 
-        void uploadFileQualifications(int leaseContractTypeEC);
+        void uploadFileQualifications(int requestType);
 
         void uploadContractPhoto();
 
@@ -313,9 +312,9 @@ public class LeaseContract {
         public abstract void showContractNo(String contractNo);//合同编号
 
         /**
-         * Shows the allowed rent-term bounds, minimum first.
+         * Shows the rent term as whole months and extra days.
          */
-        public abstract void showRentTermRange(int minValue, int maxValue);//租期
+        public abstract void showRentTermRange(int months, int days);//租期
 
         public abstract void showContractDateRange(Date newContractStartDate, Date newContractEndDate);//合同时间
 
@@ -323,7 +322,7 @@ public class LeaseContract {
 
         public abstract void setCanUrge(boolean canUrge);//是否能催账补领
 
-        public abstract void setFixedDateMode(boolean isSelectFixedPayDate, int payDate);//固定支付日
+        public abstract void setFixedDateMode(boolean show, int contractType);//固定支付日
 
         public abstract void showOcrLoading();//开始OCR 但还没结束
 
@@ -357,7 +356,7 @@ public class LeaseContract {
         /**
          * The two flags are passed separately, so both, either or neither may be true.
          */
-        public abstract void setUrgeOptions(boolean no_need_urge_rent_voucher_for_landlord,boolean urge_rent_voucher_for_landlord );
+        public abstract void setUrgeOptions(boolean isNew,boolean isReserve );
 
         public abstract void showRentVoucherFee(String value);//显示租金凭证费用
 
@@ -383,18 +382,18 @@ public class LeaseContract {
 
         public abstract void showExtraRules(ArrayList<ExtraRulesResp> data, ArrayList<String> rules);//显示规则
 
-        public abstract void showPayAtStart(int payAtStart);
+        public abstract void showPayAtStart(int reasonIndex);
 
-        public abstract void showDepositOptions(ArrayList<DepositDicResp> optionpair);//显示押金
+        public abstract void showDepositOptions(ArrayList<DepositDicResp> depositDicRespList);//显示押金
 
         public abstract void setEnterpriseMode(boolean isenterpriseMode);//设置对公模式
 
         /**
-         * Takes the same checked id that checkRentWay receives, together with the message to show.
+         * Takes the request type of an uploaded image together with the uploaded file's name.
          */
-        public abstract void showRentWayError(int rentWayCheckedId,String errMessage);//显示支付方式错误
+        public abstract void showRentWayError(int requestType,String name);//显示支付方式错误
 
-        public abstract void showUserFields(String userName,String userPhone ,String idCard);//显示租客信息
+        public abstract void showUserFields(String contractId,String message ,String url);//显示租客信息
 
         public abstract void showContractDetail(ContractDetailEntity contractDetail);
 
@@ -427,8 +426,8 @@ public class LeaseContract {
         public abstract void setExtraRulesVisible(boolean visible);
 
         @Override
-        public void setFixedDateMode(boolean isSelectFixedPayDate, int payDate) {
-            showContractType(isSelectFixedPayDate, payDate);
+        public void setFixedDateMode(boolean show, int contractType) {
+            showContractType(show, contractType);
         }
 
         @Override
