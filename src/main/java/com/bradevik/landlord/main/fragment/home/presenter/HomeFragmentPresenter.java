@@ -22,7 +22,7 @@ public interface HomeFragmentPresenter extends BasePresenterInterface {
 
     void getPrivateAgreement();
 
-    void httpPushSign(String name, String idCard, String scene, String key);
+    void httpPushSign(String name, String idCard, String pushId, String isSubmit);
 
     /**
      * refresh true starts a new request even while one is already loading.

@@ -172,12 +172,12 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     }
 
     @Override
-    public void httpPushSign(String name, String idCard, String scene, String key) {
-        // scene is sent as push_id and key as is_submit. The LoadingObserver needs the fragment's
-        // activity, so the fragment must be attached here.
+    public void httpPushSign(String name, String idCard, String pushId, String isSubmit) {
+        // The LoadingObserver needs the fragment's activity, so the fragment must be attached
+        // here.
         new BltRequest.RequestStarter(this.fragment).get("Credit/pushSign")
-                .param("push_id", scene)
-                .param("is_submit", key)
+                .param("push_id", pushId)
+                .param("is_submit", isSubmit)
                 .build().subscribe(new LoadingObserver<BorrowMoneyEntity>(this.fragment.getActivity()) {
 
                     @Override
