@@ -314,13 +314,13 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     /**
      * 加载首页数据
      *
-     * @param dialog 为true时，即使已在加载中也重新发起请求
+     * @param force 为true时，即使已在加载中也重新发起请求
      */
     @Override
-    public void loadData(boolean dialog) {
+    public void loadData(boolean force) {
         // Without force, a second call only shows the loading page again and relies on the running
         // request. With force, the running request is cancelled and replaced.
-        if (loading && !dialog) {
+        if (loading && !force) {
             view.showLoadingPage();
             return;
         }
