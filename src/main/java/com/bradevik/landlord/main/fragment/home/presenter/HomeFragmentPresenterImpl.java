@@ -292,7 +292,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
         view.showLoadingPage();
         new BltRequest.RequestStarter(this.fragment).get("Index/agreeOpenClearingAccount")
                 .param("clearing_id", clearing_id)
-                .param("entrance", String.valueOf(1))
+                .param("entrance", "1")
                 .build()
                 .subscribe(new BaseResultObserver<String>() {
                     @Override
