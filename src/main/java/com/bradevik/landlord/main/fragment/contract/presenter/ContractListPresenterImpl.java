@@ -46,12 +46,12 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView>
                 .build()
                 .execute(new RefreshHttpObserver<ContractListEntity>(view, view.proviceBltRefreshLayout(), page) {
                     @Override
-                    public void onResultOk(ContractListEntity o) {
-                        super.onResultOk(o);
+                    public void onResultOk(ContractListEntity contractList) {
+                        super.onResultOk(contractList);
                         // Recorded only on success, so getPage() stays on the last page that
                         // loaded if a request fails or is cancelled.
                         paramBuilder.setPage(page);
-                        ContractListPresenterImpl.this.view.showData(o);
+                        ContractListPresenterImpl.this.view.showData(contractList);
                         if (page == 1) ContractListPresenterImpl.this.view.showDataPage();
                     }
                 });
