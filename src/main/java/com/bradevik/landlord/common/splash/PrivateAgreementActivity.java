@@ -152,8 +152,8 @@ public class PrivateAgreementActivity extends BltBaseActivity {
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .subscribe(new DebounceObserver<Long>() {
                     @Override
-                    public void onNext(Long l) {
-                        confirmButton.setText(String.format("确定(%ds)", (countdownSeconds - l)));
+                    public void onNext(Long elapsedSeconds) {
+                        confirmButton.setText(String.format("确定(%ds)", (countdownSeconds - elapsedSeconds)));
                         confirmButton.setClickable(false);
                     }
 
