@@ -407,15 +407,15 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                 SensorsTracker.trackPushMessageClick("2007", 1, "无");
                 contractId = uri.getQueryParameter("contractId");
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("showBack", true);
-                bundle1.putInt("filterType", 4);
-                bundle1.putInt("LListEntrance", 5);
+                Bundle listBundle = new Bundle();
+                listBundle.putBoolean("showBack", true);
+                listBundle.putInt("filterType", 4);
+                listBundle.putInt("LListEntrance", 5);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("contractId", contractId);
-                bundle2.putInt("entrance", 6);
-                schemeParseListener.onParseSuccess(new String[]{"/contractModule/contractList", "/contractModule/contractDetail"}, new Bundle[]{bundle1, bundle2});
+                Bundle detailBundle = new Bundle();
+                detailBundle.putString("contractId", contractId);
+                detailBundle.putInt("entrance", 6);
+                schemeParseListener.onParseSuccess(new String[]{"/contractModule/contractList", "/contractModule/contractDetail"}, new Bundle[]{listBundle, detailBundle});
                 break;
             case "/checkoutDetail":
                 SensorsTracker.trackPushMessageClick("2011", 1, "无");
@@ -431,10 +431,10 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                     @Override
                     public void onResultOk(CheckoutEntity checkoutEntity) {
                         if (checkoutEntity != null) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("url", checkoutEntity.getRuleUrl());
-                            bundle1.putString("title", "退房规则");
-                            schemeParseListener.onParseSuccess(new String[]{"/common/web"}, new Bundle[]{bundle1});
+                            Bundle ruleBundle = new Bundle();
+                            ruleBundle.putString("url", checkoutEntity.getRuleUrl());
+                            ruleBundle.putString("title", "退房规则");
+                            schemeParseListener.onParseSuccess(new String[]{"/common/web"}, new Bundle[]{ruleBundle});
                         } else {
                             schemeParseListener.onParseFailed();
                         }
@@ -469,9 +469,9 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
                 schemeParseListener.onParseSuccess(new String[]{"/contractModule/renewList"}, new Bundle[]{bundle});
                 break;
             case "/PlatformServiceUpgrade":
-                bundle1 = new Bundle();
-                bundle1.putInt("AgreeList_Entrance", 3);
-                schemeParseListener.onParseSuccess(new String[]{"/applicationModule/protocolList"}, new Bundle[]{bundle1});
+                bundle = new Bundle();
+                bundle.putInt("AgreeList_Entrance", 3);
+                schemeParseListener.onParseSuccess(new String[]{"/applicationModule/protocolList"}, new Bundle[]{bundle});
                 break;
 
             case "/renew":

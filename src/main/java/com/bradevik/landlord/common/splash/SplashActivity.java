@@ -243,20 +243,20 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     case "/waiteSign":   //单个待签约合同界面
                         SensorsTracker.trackEvent("2007", 1, "无");
                         String singleContractId = data.getQueryParameter("contractId");
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putBoolean("showBack", true);
-                        bundle2.putInt("filterType", 4);//待签约
-                        bundle2.putInt("LListEntrance", 5);
+                        Bundle listBundle = new Bundle();
+                        listBundle.putBoolean("showBack", true);
+                        listBundle.putInt("filterType", 4);//待签约
+                        listBundle.putInt("LListEntrance", 5);
                         Bundle detailBundle = new Bundle();
                         detailBundle.putString("contractId", singleContractId);
                         detailBundle.putInt("entrance", 6);
-                        listener.onParseSuccess(new String[]{"/contractModule/contractList", "/contractModule/contractDetail"}, new Bundle[]{bundle2, detailBundle});
+                        listener.onParseSuccess(new String[]{"/contractModule/contractList", "/contractModule/contractDetail"}, new Bundle[]{listBundle, detailBundle});
                         break;
                     case "/refund"://退款列表
                         SensorsTracker.trackEvent("2008", 1, "无");
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putInt("entrance", 3);
-                        listener.onParseSuccess(new String[]{"/billModule/prePayBillList"}, new Bundle[]{bundle1});
+                        Bundle refundBundle = new Bundle();
+                        refundBundle.putInt("entrance", 3);
+                        listener.onParseSuccess(new String[]{"/billModule/prePayBillList"}, new Bundle[]{refundBundle});
                         break;
                     case "/sublet":
                         SensorsTracker.trackEvent("2010", 1, "无");
@@ -267,22 +267,22 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                         } else {
                             targetUrl = "/contractModule/subletCheckoutConfirm";
                         }
-                        Bundle bundle3 = new Bundle();
+                        Bundle subletBundle = new Bundle();
                         if ("1".equals(type)) {
-                            bundle3.putInt("SACEntrance", 1);
+                            subletBundle.putInt("SACEntrance", 1);
                         } else {
-                            bundle3.putInt("CLCEntrance", 2);
+                            subletBundle.putInt("CLCEntrance", 2);
                         }
-                        bundle3.putString("subletId", subletId);
+                        subletBundle.putString("subletId", subletId);
                         listener.onParseSuccess(new String[]{targetUrl},
-                                new Bundle[]{bundle3});
+                                new Bundle[]{subletBundle});
                         break;
                     case "/checkoutDetail":
                         SensorsTracker.trackEvent("2011", 1, "无");
                         String contract_id = data.getQueryParameter("contractId");
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putString("contractId", contract_id);
-                        listener.onParseSuccess(new String[]{"/contractModule/checkoutDeal"}, new Bundle[]{bundle4});
+                        Bundle checkoutBundle = new Bundle();
+                        checkoutBundle.putString("contractId", contract_id);
+                        listener.onParseSuccess(new String[]{"/contractModule/checkoutDeal"}, new Bundle[]{checkoutBundle});
                         break;
                     case "/checkoutRule":
                         SensorsTracker.trackEvent("2015", 1, "无");
@@ -292,10 +292,10 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                             @Override
                             public void onResultOk(CheckoutEntity checkoutEntity) {
                                 if (checkoutEntity != null) {
-                                    Bundle bundle4 = new Bundle();
-                                    bundle4.putString("url", checkoutEntity.getRuleUrl());
-                                    bundle4.putString("title", "退房规则");
-                                    listener.onParseSuccess(new String[]{"/common/web"}, new Bundle[]{bundle4});
+                                    Bundle ruleBundle = new Bundle();
+                                    ruleBundle.putString("url", checkoutEntity.getRuleUrl());
+                                    ruleBundle.putString("title", "退房规则");
+                                    listener.onParseSuccess(new String[]{"/common/web"}, new Bundle[]{ruleBundle});
 
                                 } else {
                                     listener.onParseFailed();
@@ -324,10 +324,10 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     case "/renew":
                         SensorsTracker.trackEvent("2013", 1, "无");
                         String contractId = data.getQueryParameter("contractId");
-                        Bundle bundle5 = new Bundle();
-                        bundle5.putString("contractId", contractId);
-                        bundle5.putInt("entrance", 22);
-                        listener.onParseSuccess(new String[]{"/contractModule/renewContractDetail"}, new Bundle[]{bundle5});
+                        Bundle renewBundle = new Bundle();
+                        renewBundle.putString("contractId", contractId);
+                        renewBundle.putInt("entrance", 22);
+                        listener.onParseSuccess(new String[]{"/contractModule/renewContractDetail"}, new Bundle[]{renewBundle});
                         break;
                     case "/ElectronicProtocolSign":
                         SensorsTracker.trackEvent("2014", 1, "无");
@@ -342,9 +342,9 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
                     case "/CharterMonthlyPayment":
                         String co_id = data.getQueryParameter("co_id");
                         if (TextUtils.equals(co_id, AppPreferences.getCoId())) {
-                            Bundle bundle6 = new Bundle();
-                            bundle6.putInt("entrance", 5);
-                            listener.onParseSuccess(new String[]{"/financeModule/monthlyPaymentMain"}, new Bundle[]{bundle6});
+                            Bundle monthlyPaymentBundle = new Bundle();
+                            monthlyPaymentBundle.putInt("entrance", 5);
+                            listener.onParseSuccess(new String[]{"/financeModule/monthlyPaymentMain"}, new Bundle[]{monthlyPaymentBundle});
                         } else {
                             AppUtils.showToastMessage("机构不匹配");
                             listener.onParseFailed();
