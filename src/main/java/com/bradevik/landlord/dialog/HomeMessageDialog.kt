@@ -52,7 +52,7 @@ class HomeMessageDialog : BltMessageDialog() {
                 forEach {
                     if (!TextUtils.isEmpty(it.urlscheme)) {
                         // If the builder becomes null, later items and applyTo are skipped.
-                        textBuilder = (textBuilder?.appendText(it.text) as RichTextHelper.StyledSpan?)
+                        textBuilder = textBuilder?.appendText(it.text)
                             ?.setClickListener { v -> onUrlClick(it, v) }
                     }
                 }
