@@ -159,7 +159,7 @@ public class BltApplication extends BaseApplication {
      * Android P and later need a distinct WebView data directory in each process. The suffix must
      * be set before that process first uses a WebView.
      */
-    private void initArouter() {
+    private void initWebViewDataDirectory() {
         WebView.setDataDirectorySuffix(processName);
     }
 
@@ -213,7 +213,7 @@ public class BltApplication extends BaseApplication {
 
         // Only non-main processes on API 28 and later get the WebView suffix task.
         if (!isMainProcess && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//web页面支持
-            taskQueue.addTask("webview", () -> initArouter());
+            taskQueue.addTask("webview", () -> initWebViewDataDirectory());
         }
 
         taskQueue.addTask("disableVivoDarkMode", () -> disableVivoDarkMode());
