@@ -149,9 +149,9 @@ public class RoomAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      * The TextView's parent must be a FrameLayout or the cast throws. Vacant rooms centre the
      * amount at the bottom, occupied ones push it to the bottom right.
      */
-    private void setAmountGravity(boolean tag, TextView tvAmount) {
+    private void setAmountGravity(boolean isRent, TextView tvAmount) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tvAmount.getLayoutParams();
-        if (!tag) {
+        if (!isRent) {
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         } else {
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
