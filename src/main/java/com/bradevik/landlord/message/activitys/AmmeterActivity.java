@@ -88,7 +88,7 @@ public class AmmeterActivity extends ABaseActivity<AmmeterPresenter> implements 
      * @param s
      */
     @Override
-    public void loadMoreError(String s) {
+    public void loadMoreError(String msg) {
         // Undoes the state set by onLoadMore and onRefresh so that both gestures work again.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

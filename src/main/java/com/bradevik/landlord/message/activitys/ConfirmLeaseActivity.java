@@ -66,7 +66,7 @@ public class ConfirmLeaseActivity extends ABaseActivity<ConfirmLeasePresenter> i
     }
 
     @Override
-    public void loadMoreError(String s) {
+    public void loadMoreError(String msg) {
         // Undoes the state set by onLoadMore and onRefresh so that both gestures work again.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
@@ -211,7 +211,7 @@ public class ConfirmLeaseActivity extends ABaseActivity<ConfirmLeasePresenter> i
     }
 
     @Override
-    public void showClickResult(String s) {
+    public void showClickResult(String msg) {
         // The message is not used. Posting to the refresh layout's queue runs the reload after the
         // current UI work has finished.
         refreshLayout.post(() -> refreshList());
