@@ -5,6 +5,7 @@ import app.callback.LoadingObserver;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -202,7 +203,7 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_upgrade_agreement);
         ButterKnife.bind(this);
-        new BltStatusBarManager(this).setStatusBarColor(-1);
+        new BltStatusBarManager(this).setStatusBarColor(Color.WHITE);
 
         // Without data, the visibility, the web view and the agreement links all stay as the
         // layout defines them.

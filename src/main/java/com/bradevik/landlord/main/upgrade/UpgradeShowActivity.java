@@ -5,6 +5,7 @@ import app.callback.LoadingObserver;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -135,7 +136,7 @@ public class UpgradeShowActivity extends BltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade_show);
         ButterKnife.bind(this);
-        new BltStatusBarManager(this).setStatusBarColor(-1);
+        new BltStatusBarManager(this).setStatusBarColor(Color.WHITE);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
