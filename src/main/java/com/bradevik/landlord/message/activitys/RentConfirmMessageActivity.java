@@ -1,5 +1,6 @@
 package com.bradevik.landlord.message.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -22,8 +23,7 @@ public class RentConfirmMessageActivity extends BltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_confirm_message);
 
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        new BltStatusBarManager(this).setStatusBarTintColor(-1);
+        new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container,new RentConfirmMessageFragment()).commit();
