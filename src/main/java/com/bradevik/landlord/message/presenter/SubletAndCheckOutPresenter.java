@@ -14,10 +14,9 @@ public interface SubletAndCheckOutPresenter  extends BasePresenterInterface {
     int getMessageType();
 
     /**
-     * The implementation stores propertyId as the user id and sends it as user_id. The second
-     * value goes out as subdistrict_id.
+     * The values are sent as house_id, subdistrict_id and user_id.
      */
-    void setSearchInfo(String houseId, String subRegType, String propertyId);
+    void setSearchInfo(String houseId, String subdistrictId, String userId);
 
     void agreeApply(final int position, Map<String, String> paramsMap);
 }

@@ -98,9 +98,9 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         return messageType;
     }
     @Override
-    public void setSearchInfo(String houseId, String subdistrictId, String propertyId) {
+    public void setSearchInfo(String houseId, String subdistrictId, String userId) {
         this.houseId = houseId;
         this.subdistrictId = subdistrictId;
-        this.userId = propertyId;
+        this.userId = userId;
     }
 }
