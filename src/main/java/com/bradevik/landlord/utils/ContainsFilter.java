@@ -8,14 +8,14 @@ import java.util.regex.Pattern;
 public class ContainsFilter {
 
     /**
-     * Keeps, in their original order, the strings that contain s while ignoring case.
-     * Pattern.quote makes s literal, so "a.b" matches only "a.b". An empty s keeps every string,
-     * and a null element throws.
+     * Keeps, in their original order, the strings that contain keyword while ignoring case.
+     * Pattern.quote makes keyword literal, so "a.b" matches only "a.b". An empty keyword keeps
+     * every string, and a null element throws.
      */
-    public static List<String> filterContaining(List<String> list, String s) {
+    public static List<String> filterContaining(List<String> list, String keyword) {
         List<String> filteredList = new ArrayList<>();
 
-        Pattern pattern = Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
 
         for (String str : list) {
             Matcher m = pattern.matcher(str);
