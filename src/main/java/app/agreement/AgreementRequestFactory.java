@@ -40,7 +40,7 @@ public class AgreementRequestFactory {
 
         BltRequest request = new BltRequest.RequestStarter(activity)
                 .get("Agreement/getList")
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .setParams(keys).build();
         return request;
     }

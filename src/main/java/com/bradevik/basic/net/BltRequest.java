@@ -746,54 +746,6 @@ public final class BltRequest implements LifecycleObserver {
             return setParams(map);
         }
 
-        public RequestBuilder withEntrance(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder entrance(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setRequestCode(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setMode(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setFlag(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setFlags(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder type(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder withType(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setListType(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setListEntrance(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder setLastEntrance(int entrance) {
-            return setEntrance(entrance);
-        }
-
-        public RequestBuilder landlordEntrance(int entrance) {
-            return setEntrance(entrance);
-        }
-
         public RequestBuilder json() {
             return enableJson();
         }

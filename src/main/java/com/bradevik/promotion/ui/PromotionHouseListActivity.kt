@@ -552,7 +552,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
     private fun requestPayChannels(buyInfo: List<Map<String, Any>>, allHouseDays: Int) {
         BltRequest.RequestStarter(this@PromotionHouseListActivity)
             .get("Promotion/getPayChannelList")
-            .withEntrance(entrance)
+            .setEntrance(entrance)
             .param("promotion_service_id", serviceId)
             .param("buy_info", GsonUtil.getGson().toJson(buyInfo))
             .paramInt("all_house_days", allHouseDays)

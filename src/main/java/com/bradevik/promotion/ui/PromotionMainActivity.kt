@@ -113,7 +113,7 @@ class PromotionMainActivity : BltBaseActivity() {
     private fun loadHomePage() {
         val request = BltRequest.RequestStarter(this)
             .get("Promotion/homePage")
-            .withEntrance(entrance)
+            .setEntrance(entrance)
             .build()
 
         request.execute(object : LoadingHttpObserver<PromotionMainResp>(

@@ -163,7 +163,7 @@ public class RentBetterMainActivity extends BltBaseActivity {
     private void joinNow() {
         new BltRequest.RequestStarter(this)
                 .get("User/nowJoinReward")
-                .setMode(2)
+                .setEntrance(2)
                 .build()
                 .execute(new LoadingObserver<RentBetterPayInfoResp>(this) {
                     @Override

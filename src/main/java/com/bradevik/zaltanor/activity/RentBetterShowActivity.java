@@ -108,7 +108,7 @@ public class RentBetterShowActivity extends BltBaseActivity {
     private void loadJoinReward() {
         new BltRequest.RequestStarter(this)
                 .get("User/nowJoinReward")
-                .setFlags(1)
+                .setEntrance(1)
                 .build()
                 .subscribe(new LoadingHttpObserver<RenterBetterTreatyResp>(mLoadingStatusComponent) {
                     @Override
@@ -126,7 +126,7 @@ public class RentBetterShowActivity extends BltBaseActivity {
     private void applyDiscount(final boolean isShowSignSuccess) {
         new BltRequest.RequestStarter(this)
                 .get("User/signDiscount")
-                .setFlags(3)
+                .setEntrance(3)
                 .addParam("selected_service", "5")
                 .addParam("discount_way", "1")
                 .build()

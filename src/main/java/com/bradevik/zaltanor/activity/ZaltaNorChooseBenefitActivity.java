@@ -214,7 +214,7 @@ public class ZaltaNorChooseBenefitActivity extends BltBaseActivity {
         selectedServiceId = selectedWayId = null;
         new BltRequest.RequestStarter(this)
                 .get("User/signDiscount")
-                .type(requestCode)
+                .setEntrance(requestCode)
                 .param("selected_service", serviceId)
                 .param("discount_way", depositWayId)
                 .build()

@@ -136,7 +136,7 @@ public class ZaltaNorShowFragment extends RxFragment {
 
     private void requestJoinReward() {
         new BltRequest.RequestStarter(this).get("User/nowJoinReward")
-                .setMode(1)
+                .setEntrance(1)
                 .build().subscribe(new LoadingObserver<RenterBetterTreatyResp>(getActivity()) {
             @Override
             public void onResultOk(RenterBetterTreatyResp data) {
@@ -166,7 +166,7 @@ public class ZaltaNorShowFragment extends RxFragment {
      */
     private void requestSignDiscount(boolean doPay) {
         new BltRequest.RequestStarter(this).get("User/signDiscount")
-                .setMode(3)
+                .setEntrance(3)
                 .addParam("selected_service", "5")
                 .addParam("discount_way", "1")
                 .build().subscribe(new LoadingObserver<SignDiscountResp>(getActivity()) {

@@ -131,7 +131,7 @@ public class CompleteHouseSourceInfoActivity extends BltBaseActivity {
     private void loadHouseList(int page) {
         new BltRequest.RequestStarter(this)
                 .get("Housemanage/getHouseList")
-                .setFlag(1)
+                .setEntrance(1)
                 .putInt("type", houseType)
                 .putInt("P", page)
                 .putInt("S", 10)

@@ -198,7 +198,7 @@ public class ManageRentStatusActivity extends BltBaseActivity {
 
         currentRequest = new BltRequest.RequestStarter(this)
                 .get("Housemanage/getHouseList")
-                .setMode(1)
+                .setEntrance(1)
                 .addIntParam("type", this.currentType)
                 .addIntParam("P", page)
                 .addIntParam("S", 10)

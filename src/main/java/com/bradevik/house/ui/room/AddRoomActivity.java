@@ -427,7 +427,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
     public void httpLoadBargainSpaceData() {
         new BltRequest.RequestStarter(this)
                 .get(BARGAIN_SPACE_API)
-                .setMode(1)
+                .setEntrance(1)
                 .build()
                 .execute(new LoadingHttpObserver<BargainSpaceResp>(mLoadingStatusComponent) {
                     @Override

@@ -307,7 +307,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
         String url = FlagHolder.isEnabled() ? "Selfapartmentcontract/getCheckoutList" : "Contractcheckoutnew/getList";
         request = new BltRequest.RequestStarter(this)
                 .get(url)
-                .entrance(mEntrance)
+                .setEntrance(mEntrance)
                 .addIntParam("type", listType)
                 .addIntParam("P", page)
                 .addParam("house_id", houseId)

@@ -138,7 +138,7 @@ public class BottomPayDialogFragment extends DialogFragment {
                 .RequestStarter(getContext())
                 .get("Pay/prepay")
                 .params(params)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build().execute(new LoadingObserver<PayEntity>(((Activity) getContext())) {
             @Override
             public void onResultOk(PayEntity result) {

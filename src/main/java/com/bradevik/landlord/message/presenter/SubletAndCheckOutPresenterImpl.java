@@ -42,7 +42,7 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         // has changed it.
         request = starter
                 .get("Contractsublet/getSubletList")
-                .entrance(entrance)
+                .setEntrance(entrance)
                 .addIntParam("P", pageNo)
                 .addIntParam("message_type", messageType)
                 .addIntParam("S", 10)
@@ -69,7 +69,7 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         // every parameter comes from paramsMap.
         BltRequest request = new BltRequest.RequestStarter(getActivity())
                 .get("Contractsublet/affirmButton")
-                .entrance(1)
+                .setEntrance(1)
                 .addParams(paramsMap)
                 .build();
         request.execute(new LoadingObserver<String>(getActivity()) {

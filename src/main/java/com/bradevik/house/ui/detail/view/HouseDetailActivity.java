@@ -1050,7 +1050,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     private void loadBargainSpace() {
         new BltRequest.RequestStarter(this)
                 .get("House/getBargainSpace")
-                .type(1)
+                .setEntrance(1)
                 .param("house_id", houseId)
                 .build()
                 .execute(new BaseResultObserver<BargainSpaceResp>() {

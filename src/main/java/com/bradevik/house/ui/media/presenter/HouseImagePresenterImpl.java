@@ -105,7 +105,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
         }
         new BltRequest.RequestStarter(getActivity())
                 .get2("Housepublish/uploadPhoto")
-                .withEntrance(entrance)
+                .setEntrance(entrance)
                 .addParam("house_id", houseId)
                 .addParam("photo_id", jsonIds)
                 .addParam("lon", lon)
@@ -193,7 +193,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
         view.showLoadingPage();
         new BltRequest.RequestStarter(getActivity())
                 .get2("Housepublish/getHousePhotos")
-                .withEntrance(entrance)
+                .setEntrance(entrance)
                 .addParam("house_id", houseId)
                 .build()
                 .execute(new LoadingHttpObserver<HouseImageEntity>((LoadingHttpObserver.LoadingPageable) view) {
@@ -249,7 +249,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
             }
             new BltRequest.RequestStarter(getActivity())
                     .get2("Housepublish/uploadPhoto")
-                    .withEntrance(entrance)
+                    .setEntrance(entrance)
                     .addParam("house_id", houseId)
                     .addParam("photo_id", jsonDeleteIds)
                     .addIntParam("lon", 0)

@@ -52,7 +52,7 @@ public class AddBillPresenterImpl extends BasePresenter<AddBillView> implements 
         // last_entrance is only sent for a non-zero entrance
         new BltRequest.RequestStarter(getActivity())
                 .get("Contract/createBill")
-                .landlordEntrance(entity.getLandlordEntrance())
+                .setEntrance(entity.getLandlordEntrance())
                 .addNullableParam("last_entrance", billEnrance == 0?null:billEnrance)
                 .addStringParam("contract_id", entity.getContractId())
                 .addStringParam("amount", entity.getFeeAmount())

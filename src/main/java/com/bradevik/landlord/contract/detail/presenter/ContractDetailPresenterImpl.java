@@ -211,7 +211,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
         }
         new BltRequest.RequestStarter(getActivity())
                 .get("Contract/getDetail")
-                .setLastEntrance(this.lastEntrance)
+                .setEntrance(this.lastEntrance)
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(new LoadingHttpObserver<ContractDetailEntity>((LoadingHttpObserver.LoadingPageable) view) {

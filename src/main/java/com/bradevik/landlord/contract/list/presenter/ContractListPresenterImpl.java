@@ -30,7 +30,7 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView> i
         Activity activity = getActivity();
         BltRequest request = new BltRequest.RequestStarter(activity)
                 .get("Contract/getContractList")
-                .setListEntrance(listEntrance)
+                .setEntrance(listEntrance)
                 .putParam("house_id", houseId)
                 .putIntParam("is_history", 1)
                 .putIntParam("P", page)

@@ -119,7 +119,7 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
     private fun requestIntroduce() {
         BltRequest.RequestStarter(this)
             .get("Compact/compactIntroduce")
-            .withEntrance(entrance)
+            .setEntrance(entrance)
             .build()
             .execute(object : LoadingHttpObserver<MonthlyPayIntroduceResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: MonthlyPayIntroduceResp?) {

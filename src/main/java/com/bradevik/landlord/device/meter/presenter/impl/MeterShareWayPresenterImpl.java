@@ -25,7 +25,7 @@ public class MeterShareWayPresenterImpl extends BasePresenter<MeterShareWayView>
     public void getMeterSharesInfo(String houseId, int maker) {
         new BltRequest.RequestStarter(getActivity())
                 .get("Meter/getMeterSharesInfo")
-                .withType(shareType)
+                .setEntrance(shareType)
                 .addParam("house_id", houseId)
                 .addIntParam("maker", maker)
                 .build()
@@ -42,7 +42,7 @@ public class MeterShareWayPresenterImpl extends BasePresenter<MeterShareWayView>
     public void setMeterShareWay(String houseWeight, int maker, int sharesMode, int shareWay, String totalWeight) {
         new BltRequest.RequestStarter(getActivity())
                 .get("Meter/setMeterShares")
-                .withType(shareType)
+                .setEntrance(shareType)
                 .addParam("house_weight", houseWeight)
                 .addIntParam("maker", maker)
                 .addIntParam("share_mode", sharesMode)

@@ -34,7 +34,7 @@ public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implem
                 .get("Credit/index")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
-                .setRequestCode(reqCode)
+                .setEntrance(reqCode)
                 .build().execute(new LoadingHttpObserver<CreditEntity>((LoadingHttpObserver.LoadingPageable) view) {
             @Override
             public void onResultOk(CreditEntity result) {

@@ -28,7 +28,7 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
     public void getRepayBillInfo(String  instalment_id,int requestCode) {
         new BltRequest.RequestStarter(activity).get("Credit/repayBillInfo")
                 .addParam("instalment_id", instalment_id)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build()
                 .execute(new LoadingHttpObserver<RepaymentEntity>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override
@@ -53,7 +53,7 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
         }
         new BltRequest.RequestStarter(activity).get("Credit/repay")
                 .addParam("instalment_ids", instalment_ids)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override

@@ -40,7 +40,7 @@ public class PayBillPresenterImpl extends BasePresenter<IPayBillView> implements
         new BltRequest.RequestStarter(activity)
                 .get("Credit/doRepay")
                 .addParams(map)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build()
                 .execute(new LoadingObserver<PayEntity>(activity) {
                     @Override

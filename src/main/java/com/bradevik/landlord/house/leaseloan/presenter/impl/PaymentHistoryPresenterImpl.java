@@ -34,7 +34,7 @@ public class PaymentHistoryPresenterImpl extends BasePresenter<IPaymentHistoryVi
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .addParam("ious_type", iouType)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build()
                 .execute(new LoadingHttpObserver<List<RepaymentEntity>>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override

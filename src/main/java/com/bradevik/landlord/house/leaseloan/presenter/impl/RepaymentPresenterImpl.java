@@ -41,7 +41,7 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
 
         new BltRequest.RequestStarter(activity).get("Credit/waitRepayBill")
                 .addParams(map)
-                .setRequestCode(requestCode)
+                .setEntrance(requestCode)
                 .build()
                 .execute(new LoadingObserver<List<RepaymentEntity>>(activity) {
                     @Override

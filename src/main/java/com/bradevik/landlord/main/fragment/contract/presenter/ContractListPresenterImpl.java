@@ -40,7 +40,7 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView>
         view.setCanRefresh(false);
         request = new BltRequest.RequestStarter(fragment)
                 .get("Contract/getContractList")
-                .setListType(listType)
+                .setEntrance(listType)
                 .params(paramBuilder.getParams())
                 .param("P", page)
                 .build()
