@@ -60,12 +60,12 @@ public class ShakeDialogFragment extends BaseDialogFragment {
     public void toFeedbackPage() {
         // Navigation is skipped when detached, but the dialog still dismisses.
         if (getActivity() != null) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("from", 2017);
-            bundle1.putString("title", "意见反馈");
-            bundle1.putString("hint", getString(R.string.tips_feedback));
-            bundle1.putInt("max_size", 255);
-            Router.getInstance().navigateWithBundle("/common/edit", bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("from", 2017);
+            bundle.putString("title", "意见反馈");
+            bundle.putString("hint", getString(R.string.tips_feedback));
+            bundle.putInt("max_size", 255);
+            Router.getInstance().navigateWithBundle("/common/edit", bundle);
         }
         dismiss();
     }
