@@ -62,7 +62,7 @@ public class ViewersTest {
         CommonPhotoActivity viewer = Robolectric.buildActivity(CommonPhotoActivity.class, intent).setup().get();
         assertEquals(1, viewer.viewPager.getAdapter().getCount());
 
-        viewer.toolbar11.getMenuView(0).performClick();
+        viewer.toolbar.getMenuView(0).performClick();
         assertTrue(viewer.isFinishing());
         Intent result = shadowOf(viewer).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());

@@ -40,7 +40,7 @@ import presenter.PhotoPresenterImpl;
 @Route(path = "/common/photo")
 public class CommonPhotoActivity extends BaseActivity<CommonPhotoPresenter> implements CommonPhotoView {
 
-    public BltToolbar toolbar11;
+    public BltToolbar toolbar;
     public ViewPager viewPager;
 
     private boolean toolbarVisible = true;
@@ -72,10 +72,10 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoPresenter> impl
 
     @Override
     public void showDeleteButton() {
-        toolbar11.addMenuText(getString(R.string.delete));
+        toolbar.addMenuText(getString(R.string.delete));
         // Any menu click ends the screen with a result, whatever its label; delete is the only
         // item added here.
-        toolbar11.setMenuClickListener((view, label) -> finishWithResult(view, label));
+        toolbar.setMenuClickListener((view, label) -> finishWithResult(view, label));
     }
 
     /**
@@ -223,8 +223,8 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoPresenter> impl
         private void onPhotoTap(ImageView v, float x, float y) {
             // Hiding shifts the toolbar up by its full measured height; showing returns it to 0.
             // The flag flips after each tap, so taps alternate.
-            int toolbarOffset = toolbarVisible ? -toolbar11.getMeasuredHeight() : 0;
-            ViewCompat.animate(toolbar11).setDuration(300).translationY(toolbarOffset).start();
+            int toolbarOffset = toolbarVisible ? -toolbar.getMeasuredHeight() : 0;
+            ViewCompat.animate(toolbar).setDuration(300).translationY(toolbarOffset).start();
             toolbarVisible = !toolbarVisible;
         }
 

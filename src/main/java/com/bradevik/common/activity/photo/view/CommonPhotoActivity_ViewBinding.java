@@ -25,7 +25,7 @@ public class CommonPhotoActivity_ViewBinding implements Unbinder {
   public CommonPhotoActivity_ViewBinding(CommonPhotoActivity target, View source) {
     this.target = target;
 
-    target.toolbar11 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
@@ -37,7 +37,7 @@ public class CommonPhotoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar11 = null;
+    target.toolbar = null;
     target.viewPager = null;
   }
 }
