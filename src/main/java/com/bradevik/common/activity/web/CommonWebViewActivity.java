@@ -111,7 +111,7 @@ public class CommonWebViewActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public WebView webView;
     public BltTextView signContractButton;
-    public BltToolbar toolbar12;
+    public BltToolbar toolbar;
     private String from;
     private String url;
     private String downloadUrl;
@@ -343,7 +343,7 @@ public class CommonWebViewActivity extends BaseActivity {
         outState.putString("title", title);
         outState.putBoolean("is_sign_contract", signContractButton.getVisibility() == View.VISIBLE);
         outState.putString("banGesturesBack", banGesturesBack);
-        outState.putString("isHiddenNaviBar", toolbar12.getVisibility() == View.GONE ? "1" : null);
+        outState.putString("isHiddenNaviBar", toolbar.getVisibility() == View.GONE ? "1" : null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -360,7 +360,7 @@ public class CommonWebViewActivity extends BaseActivity {
             title = intent.getString("webViewTitle");
         }
 
-        toolbar12.setCustomTitle(title);
+        toolbar.setCustomTitle(title);
 
         if (intent.getBoolean("is_sign_contract")) {
             signContractButton.setVisibility(View.VISIBLE);
@@ -368,15 +368,15 @@ public class CommonWebViewActivity extends BaseActivity {
         banGesturesBack = intent.getString("banGesturesBack");
         String hiddenNaviBar = intent.getString("isHiddenNaviBar");
         if ("1".equals(hiddenNaviBar)) {
-            toolbar12.setVisibility(View.GONE);
+            toolbar.setVisibility(View.GONE);
         }
 
         AppLogger.logInfo(String.format("url:%s, title:%s", url, title));
     }
 
     private void setupDownloadMenu() {
-        toolbar12.addMenuText(this.getString(R.string.download));
-        TextView textView = (TextView) toolbar12.getMenuView(0);
+        toolbar.addMenuText(this.getString(R.string.download));
+        TextView textView = (TextView) toolbar.getMenuView(0);
 
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_download);
         drawable.setTint(ContextCompat.getColor(this, R.color.color_4e8cee));
@@ -388,7 +388,7 @@ public class CommonWebViewActivity extends BaseActivity {
         textView.setCompoundDrawables(null, drawable, null, null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         textView.setPadding(textView.getPaddingLeft(), dp_5, textView.getPaddingRight(), 0);
-        toolbar12.setMenuClickListener((view, menuItemId) -> downloadEContract(downloadUrl));
+        toolbar.setMenuClickListener((view, menuItemId) -> downloadEContract(downloadUrl));
     }
 
     @SuppressLint("CheckResult")
@@ -531,7 +531,7 @@ public class CommonWebViewActivity extends BaseActivity {
         }
 
         ContactCustomerServiceEntity model = GsonUtil.getGson().fromJson(parameter, ContactCustomerServiceEntity.class);
-        if (model != null && "1".equals(model.getShowNavBar()) && toolbar12.getMenuSize() < 1) {
+        if (model != null && "1".equals(model.getShowNavBar()) && toolbar.getMenuSize() < 1) {
             new Handler(Looper.getMainLooper()).post(this::showCustomerServiceMenu);
         } else if (model != null && "0".equals(model.getShowNavBar())) {
             new Handler(Looper.getMainLooper()).post(this::hideCustomerServiceMenu);
@@ -539,12 +539,12 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void showCustomerServiceMenu() {
-        toolbar12.addMenu(R.drawable.ic_promotion_main_customer_service);
-        toolbar12.setMenuClickListener((view, menuItemId) -> openCustomerService(view, menuItemId));
+        toolbar.addMenu(R.drawable.ic_promotion_main_customer_service);
+        toolbar.setMenuClickListener((view, menuItemId) -> openCustomerService(view, menuItemId));
     }
 
     private void hideCustomerServiceMenu() {
-        toolbar12.clearMenus();
+        toolbar.clearMenus();
     }
 
     private void openCustomerService(View view, int menuItemId) {
@@ -575,10 +575,10 @@ public class CommonWebViewActivity extends BaseActivity {
         String tintColor = map.get("tintColor");
         runOnUiThread(() -> {
             if (!TextUtils.isEmpty(barTintColor)) {
-                toolbar12.setBackgroundColor(Color.parseColor("#" + barTintColor));
+                toolbar.setBackgroundColor(Color.parseColor("#" + barTintColor));
             }
             if (!TextUtils.isEmpty(tintColor)) {
-                toolbar12.setTitleTextColor(Color.parseColor("#" + tintColor));
+                toolbar.setTitleTextColor(Color.parseColor("#" + tintColor));
             }
         });
     }
@@ -801,13 +801,13 @@ public class CommonWebViewActivity extends BaseActivity {
             readArguments(bundle);
         }
 
-        toolbar12.setOverrideTitle(false);
+        toolbar.setOverrideTitle(false);
         if (!TextUtils.isEmpty(downloadUrl)) {
             // 显示下载
             setupDownloadMenu();
         } else {
 
-            toolbar12.clearMenus();
+            toolbar.clearMenus();
         }
 
         webView.setWebChromeClient(new WebChromeClient() {
@@ -867,7 +867,7 @@ public class CommonWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title1) {
                 if (TextUtils.isEmpty(title)) {
-                    toolbar12.setCustomTitle(title1);
+                    toolbar.setCustomTitle(title1);
                 }
             }
 

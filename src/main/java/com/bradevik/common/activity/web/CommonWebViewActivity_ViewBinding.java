@@ -36,7 +36,7 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.rootLayout = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-        target.toolbar12 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
 
         // One lookup serves both the field and the click handler. The description names both so a
         // missing id reports what depended on it.
@@ -63,7 +63,7 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.rootLayout = null;
-        target.toolbar12 = null;
+        target.toolbar = null;
         target.signContractButton = null;
         target.webView = null;
 
