@@ -96,7 +96,7 @@ public class AutoCutActivity extends BaseActivity<AutoCutPresenter> implements A
         }
     }
 
-    public BltToolbar toolbar2;
+    public BltToolbar toolbar;
     public View viewTopBg;
     public TextView tvLabel;
     public RadioButton rbNo;

@@ -33,7 +33,7 @@ public class AutoCutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar2 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     target.viewTopBg = Utils.findRequiredView(source, R.id.view_top_bg, "field 'viewTopBg'");
     target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
     target.rbNo = Utils.findRequiredViewAsType(source, R.id.rbNo, "field 'rbNo'", RadioButton.class);
@@ -61,7 +61,7 @@ public class AutoCutActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar2 = null;
+    target.toolbar = null;
     target.viewTopBg = null;
     target.tvLabel = null;
     target.rbNo = null;

@@ -78,7 +78,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
         }
     }
 
-    public BltToolbar toolbar3;
+    public BltToolbar toolbar;
     public BltTextView configPowerView;
     public BltTextView fengdianMeterConfigView;
     public BltTextView xinyuMeterConfigView;

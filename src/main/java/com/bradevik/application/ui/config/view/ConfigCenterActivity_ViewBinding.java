@@ -44,7 +44,7 @@ public class ConfigCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar3 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_config_power, "field 'mTvConfigPower' and method 'onViewClicked'");
     target.configPowerView = Utils.castView(view, R.id.tv_config_power, "field 'mTvConfigPower'", BltTextView.class);
     viewConfigPower = view;
@@ -114,7 +114,7 @@ public class ConfigCenterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar3 = null;
+    target.toolbar = null;
     target.configPowerView = null;
     target.fengdianMeterConfigView = null;
     target.xinyuMeterConfigView = null;
