@@ -159,7 +159,7 @@ class UnpaidBillDetailActivity :
                     photoEntity.url = url
                     list.add(photoEntity)
                 }
-                CommonPhotoActivity.start3(view.context, list, position)
+                CommonPhotoActivity.start(view.context, list, position)
             }
     }
 

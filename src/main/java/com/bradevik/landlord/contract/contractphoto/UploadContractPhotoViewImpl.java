@@ -147,14 +147,14 @@ public class UploadContractPhotoViewImpl extends LeaseContract.UploadContractPho
             public void onPhotoClick(PhotoManagerAdapter adapter, int position) {
                 List<PhotoEntity> photoEntities = photoAdapter.getData();
                 ArrayList<PhotoEntity> photos;
-                // start3 takes an ArrayList. The adapter's list is passed as it is when it already
+                // start takes an ArrayList. The adapter's list is passed as it is when it already
                 // is one, and copied otherwise.
                 if (photoEntities instanceof ArrayList) {
                     photos = (ArrayList<PhotoEntity>) photoEntities;
                 } else {
                     photos = new ArrayList<>(photoEntities);
                 }
-                CommonPhotoActivity.start3(getActivity(), photos, position);
+                CommonPhotoActivity.start(getActivity(), photos, position);
             }
         });
 

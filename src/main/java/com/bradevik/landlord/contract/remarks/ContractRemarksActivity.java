@@ -186,7 +186,7 @@ public class ContractRemarksActivity extends BltBaseActivity {
                 // list. The cast below holds because the list is built as an ArrayList.
                 List<PhotoEntity> photos = new ArrayList<>(data);
 
-                CommonPhotoActivity.start3(ContractRemarksActivity.this, (ArrayList<PhotoEntity>) photos, position);
+                CommonPhotoActivity.start(ContractRemarksActivity.this, (ArrayList<PhotoEntity>) photos, position);
             }
         });
 

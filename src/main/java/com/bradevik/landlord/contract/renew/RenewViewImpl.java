@@ -820,13 +820,13 @@ public class RenewViewImpl extends LeaseContract.RenewView {
 
 
     private void onPhotoClick(BaseQuickAdapter adapter, View view, int position) {
-        // The photos are copied into an ArrayList for CommonPhotoActivity.start3. The position
+        // The photos are copied into an ArrayList for CommonPhotoActivity.start. The position
         // indexes into that full list.
         List<ContractPhoto> data = photoView.getData();
         if (AppUtils.isCollectionNotEmpty(data)) {
             ArrayList<ContractPhoto> list = new ArrayList<>(data.size());
             list.addAll(data);
-            CommonPhotoActivity.start3(view.getContext(), list, position);
+            CommonPhotoActivity.start(view.getContext(), list, position);
         }
     }
 

@@ -49,7 +49,7 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoPresenter> impl
      * Pictures go under "photos" and the start page under "currentIndex"; the index is not
      * range-checked here.
      */
-    public static <T extends Parcelable> void start3(Context context, ArrayList<T> pictures, int selectedPoision) {
+    public static <T extends Parcelable> void start(Context context, ArrayList<T> pictures, int selectedPoision) {
         Intent intent = new Intent(context, CommonPhotoActivity.class);
         intent.putParcelableArrayListExtra("photos", pictures);
         intent.putExtra("currentIndex", selectedPoision);

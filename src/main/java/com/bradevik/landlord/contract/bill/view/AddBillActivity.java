@@ -585,7 +585,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
         List<PhotoEntity> target = adapter.getData();
         ArrayList<PhotoEntity> previewList = new ArrayList<>(target.size());
         previewList.addAll(target);
-        CommonPhotoActivity.start3(this, previewList, position);
+        CommonPhotoActivity.start(this, previewList, position);
     }
 
     private void submitBill() {

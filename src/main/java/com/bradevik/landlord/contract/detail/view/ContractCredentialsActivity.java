@@ -105,7 +105,7 @@ public class ContractCredentialsActivity extends BaseActivity {
             case R.id.iv_card_face:
                 // When present, the front photo is always first in photos.
                 if (!TextUtils.isEmpty(frontPhotoUrl)) {
-                    CommonPhotoActivity.start3(view.getContext(), photos, 0);
+                    CommonPhotoActivity.start(view.getContext(), photos, 0);
                 }
                 break;
             case R.id.iv_card_con:
@@ -113,9 +113,9 @@ public class ContractCredentialsActivity extends BaseActivity {
                     // The back photo sits at index 1 only when the front was added too; with only
                     // a back photo it is index 0.
                     if (photos.size() > 1) {
-                        CommonPhotoActivity.start3(view.getContext(), photos, 1);
+                        CommonPhotoActivity.start(view.getContext(), photos, 1);
                     } else {
-                        CommonPhotoActivity.start3(view.getContext(), photos, 0);
+                        CommonPhotoActivity.start(view.getContext(), photos, 0);
                     }
                 }
                 break;

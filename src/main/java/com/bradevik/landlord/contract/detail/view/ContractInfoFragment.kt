@@ -545,7 +545,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
                 // The viewer opens only when the adapter data is an ArrayList. Otherwise the tap
                 // does nothing.
                 if (photos is ArrayList<ContractPhoto>) {
-                    CommonPhotoActivity.start3(itemView.context, photos, position)
+                    CommonPhotoActivity.start(itemView.context, photos, position)
                 }
             }
         } else {

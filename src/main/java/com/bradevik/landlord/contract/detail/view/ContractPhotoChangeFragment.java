@@ -158,7 +158,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 			public void onPhotoClick(PhotoManagerAdapter adapter, int position) {
 				List<PhotoEntity> data = adapter.getData();
 				// The viewer gets a copy of the list, not the adapter's own list.
-				CommonPhotoActivity.start3(getActivity(), new ArrayList<>(data), position);
+				CommonPhotoActivity.start(getActivity(), new ArrayList<>(data), position);
 			}
 		});
 		newPhotos.setLayoutManager(new GridLayoutManager(getActivity(), 4) {
@@ -217,7 +217,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 			@Override
 			public void onPhotoClick(PhotoManagerAdapter adapter, int position) {
 				List<PhotoEntity> data = adapter.getData();
-				CommonPhotoActivity.start3(getActivity(), new ArrayList<>(data), position);
+				CommonPhotoActivity.start(getActivity(), new ArrayList<>(data), position);
 			}
 		});
 

@@ -182,11 +182,11 @@ public class MeterContractUploadActivity extends BaseActivity<MeterContractUploa
 
     private void previewPhotos(PhotoManagerAdapter adapter, int position) {
         List<PhotoEntity> photos = adapter.getData();
-        // Copied into an ArrayList because start3 takes that type. The position indexes the full
+        // Copied into an ArrayList because start takes that type. The position indexes the full
         // data list.
         ArrayList<PhotoEntity> arrayList = new ArrayList(photos.size());
         arrayList.addAll(photos);
-        CommonPhotoActivity.start3(this, arrayList, position);
+        CommonPhotoActivity.start(this, arrayList, position);
     }
 
     private void showPhotoSourceDialog(PhotoManagerAdapter adapter, String tag) {
