@@ -93,7 +93,7 @@ public class ContractRequestBuilder {
         // rentTerm and rentWay must be non-null because they are dereferenced unconditionally. A
         // negative ID type sends a null card_type, and an empty ID sends "0". pay_date_type is 1
         // only when dayAhead is null.
-        BltRequest.RequestBuilder requestBuilder2 = new BltRequest.RequestStarter(activity)
+        BltRequest.RequestBuilder requestBuilder = new BltRequest.RequestStarter(activity)
                 .get("Contract/createContract")
                 .setEntrance(from)
                 .putString("user_name", contractEntity.getRenterName())
@@ -140,7 +140,7 @@ public class ContractRequestBuilder {
         // contract.
         if (FlagHolder.isEnabled()) {
             if (!isFrontContract) {
-                requestBuilder2.putString("roommate", GsonUtil.getGson().toJson(contractEntity.getRoommate()))
+                requestBuilder.putString("roommate", GsonUtil.getGson().toJson(contractEntity.getRoommate()))
                         .putString("on_job_prove_pic", contractEntity.getOnJobProvePic())
                         .putString("immovables_prove_pic", contractEntity.getImmovablesProvePic())
                         .putString("is_company_contract", contractEntity.getIs_company_contract())
@@ -149,7 +149,7 @@ public class ContractRequestBuilder {
                 // and entrust details. Any other value sends only the company name, the credit
                 // code and the real rent.
                 if ("1".equals(contractEntity.getIs_company_contract())) {
-                    requestBuilder2.putString("business_license_photo_name", contractEntity.getBusiness_license_photo_name())
+                    requestBuilder.putString("business_license_photo_name", contractEntity.getBusiness_license_photo_name())
                             .putString("business_license_company_name", contractEntity.getBusiness_license_company_name())
                             .putString("business_license_company_address", contractEntity.getBusiness_license_company_address())
                             .putString("business_license_legal_name", contractEntity.getBusiness_license_legal_name())
@@ -159,7 +159,7 @@ public class ContractRequestBuilder {
                             .putString("entrust_idcard", contractEntity.getEntrust_idcard())
                             .putString("use_invoice_type", contractEntity.getUseInvoiceType());
                 } else {
-                    requestBuilder2.putString("business_license_company_name", contractEntity.getBusiness_license_company_name())
+                    requestBuilder.putString("business_license_company_name", contractEntity.getBusiness_license_company_name())
                             .putString("business_license_uniform_credit_code", contractEntity.getBusiness_license_uniform_credit_code())
                             .putString("real_month_rent", contractEntity.getRealMonthRent());
                 }
@@ -168,29 +168,29 @@ public class ContractRequestBuilder {
 
         // Front money goes only with front contracts, under the same flag.
         if (FlagHolder.isEnabled() && isFrontContract) {
-            requestBuilder2.putString("front_money", contractEntity.getFrontMoney());
+            requestBuilder.putString("front_money", contractEntity.getFrontMoney());
         }
 
         // The remark code is sent only when urging is off and the code is not negative.
         if (!contractEntity.isNeedUrge() && contractEntity.getNoNeedUrgeRemarks() >= 0) {
-            requestBuilder2.putString("nocuizu_remark", String.valueOf(contractEntity.getNoNeedUrgeRemarks()));
+            requestBuilder.putString("nocuizu_remark", String.valueOf(contractEntity.getNoNeedUrgeRemarks()));
         }
         // The OCR serial is added only for OCR contracts and only when it is non-empty.
         if (contractEntity.isOcr() && !TextUtils.isEmpty(ocrSN)) {
-            requestBuilder2.putString("orderNo", ocrSN);
+            requestBuilder.putString("orderNo", ocrSN);
         }
 
         // Only local paths are uploaded as files. OCR contracts and values starting with "http"
         // are skipped.
         if (!TextUtils.isEmpty(contractEntity.getIdPhotoFront()) && !contractEntity.isOcr() && !contractEntity.getIdPhotoFront().startsWith("http")) {
-            requestBuilder2.putFile("idcard_front", new File(contractEntity.getIdPhotoFront()));
+            requestBuilder.putFile("idcard_front", new File(contractEntity.getIdPhotoFront()));
         }
 
         if (!TextUtils.isEmpty(contractEntity.getIdPhotoBack()) && !contractEntity.isOcr() && !contractEntity.getIdPhotoBack().startsWith("http")) {
-            requestBuilder2.putFile("idcard_back", new File(contractEntity.getIdPhotoBack()));
+            requestBuilder.putFile("idcard_back", new File(contractEntity.getIdPhotoBack()));
         }
         if (idCardEntity != null && idCardEntity.getUrlPhotoget() != null) {
-            requestBuilder2.putString("idcard_portrait_url", idCardEntity.getUrlPhotoget());
+            requestBuilder.putString("idcard_portrait_url", idCardEntity.getUrlPhotoget());
         }
 
         // Only contract type 0 uploads photos, and only those with status 0, preferring the
@@ -206,11 +206,11 @@ public class ContractRequestBuilder {
                 }
             }
             if (AppUtils.isCollectionNotEmpty(files)) {
-                requestBuilder2.putFileList("contractphotopath", files);
+                requestBuilder.putFileList("contractphotopath", files);
             }
         }
 
-        return requestBuilder2.build();
+        return requestBuilder.build();
     }
 
     /**
