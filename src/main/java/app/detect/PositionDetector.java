@@ -13,7 +13,7 @@ public final class PositionDetector {
 
   private static final int STEP = 1;
 
-  private final com.google.zxing.common.BitMatrix image2;
+  private final com.google.zxing.common.BitMatrix image;
   private final int height;
   private final int width;
   private final int left;
@@ -23,7 +23,7 @@ public final class PositionDetector {
 
   /**
    * Creates a instance, which will attempt to visually detect the code's corners in the given
-   * image. The {@link #detect2()} method which actually triggers searching for the code
+   * image. The {@link #detect()} method which actually triggers searching for the code
    * will be called later.
    *
    * @param image image to search
@@ -38,7 +38,7 @@ public final class PositionDetector {
                                     int initSize,
                                     int x,
                                     int y) throws NotFoundException {
-    this.image2 = image;
+    this.image = image;
     this.height = image.getHeight();
     this.width = image.getWidth();
     // Bounds are inclusive. For initSize 10 at (50, 40): left 45, right 55, top 35, bottom 45, so
@@ -100,14 +100,14 @@ public final class PositionDetector {
     if (xAxis) {
       // 检查水平轴上的黑点
       for(int i = a; i <= b; ++i) {
-        if(image2.get(i, value)) {
+        if(image.get(i, value)) {
           return true;
         }
       }
     } else {
       // 检查垂直轴上的黑点
       for(int i = a; i <= b; ++i) {
-        if(image2.get(value, i)) {
+        if(image.get(value, i)) {
           return true;
         }
       }
@@ -122,15 +122,15 @@ public final class PositionDetector {
    */
   private ResultPoint findDarkPoint(float startX, float startY, float endX, float endY) {
     int tempLength = MathUtils.round(MathUtils.distance(startX, startY, endX, endY));
-    float xstep = (endX - startX) / (float)tempLength;
-    float ystep = (endY - startY) / (float)tempLength;
+    float xstep = (endX - startX) / tempLength;
+    float ystep = (endY - startY) / tempLength;
 
     for (int i = 0; i < tempLength; i++) {
-      float tempx  = startX + xstep * (float)i;
-      float tempy = startY + ystep * (float)i;
+      float tempx  = startX + xstep * i;
+      float tempy = startY + ystep * i;
       int tempxi  = MathUtils.round(tempx);
       int tempyi  = MathUtils.round(tempy);
-      if (image2.get(tempxi,tempyi)) {
+      if (image.get(tempxi,tempyi)) {
         return new ResultPoint(tempxi, tempyi);
       }
     }
@@ -141,7 +141,7 @@ public final class PositionDetector {
    * Grows the rectangle one side at a time until a full pass finds no black pixel on any side.
    * Throws if any side reaches the image border, or if no pass ever met black.
    */
-  public ResultPoint[] detect2() throws NotFoundException {
+  public ResultPoint[] detect() throws NotFoundException {
     int leftTemp = left;
     int rightTemp = right;
     int topTemp = top;
