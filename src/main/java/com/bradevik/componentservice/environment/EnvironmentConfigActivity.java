@@ -48,57 +48,57 @@ public class EnvironmentConfigActivity extends BltBaseActivity {
 
         List<MultiItemEntity> configItems = new ArrayList<>();
 
-        ConfigHeaderItem header1 = new ConfigHeaderItem();
-        header1.setTitle("三方配置服务");
-        configItems.add(header1);
+        ConfigHeaderItem thirdPartyHeader = new ConfigHeaderItem();
+        thirdPartyHeader.setTitle("三方配置服务");
+        configItems.add(thirdPartyHeader);
 
-        ConfigItem configItem1 = new ConfigItem();
+        ConfigItem rongCloudItem = new ConfigItem();
         // Type 0 (RC) and type 3 are read-only here. Their selection is derived in applyBaseUrl
         // from whether the base URL is the default.
-        configItem1.setType(0);
-        configItem1.setReadOnly(true);
-        configItem1.setName("融云（修改后重启并重新登录生效）");
-        configItem1.setSelectedIndex(configStore.getRc());
-        configItem1.setOptions(titles);
-        configItems.add(configItem1);
+        rongCloudItem.setType(0);
+        rongCloudItem.setReadOnly(true);
+        rongCloudItem.setName("融云（修改后重启并重新登录生效）");
+        rongCloudItem.setSelectedIndex(configStore.getRc());
+        rongCloudItem.setOptions(titles);
+        configItems.add(rongCloudItem);
 
-        ConfigItem configItem2 = new ConfigItem();
-        configItem2.setType(1);
-        configItem2.setReadOnly(false);
-        configItem2.setName("智齿（修改后重启生效）");
-        configItem2.setSelectedIndex(configStore.getSobot());
-        configItem2.setOptions(titles);
-        configItems.add(configItem2);
+        ConfigItem sobotItem = new ConfigItem();
+        sobotItem.setType(1);
+        sobotItem.setReadOnly(false);
+        sobotItem.setName("智齿（修改后重启生效）");
+        sobotItem.setSelectedIndex(configStore.getSobot());
+        sobotItem.setOptions(titles);
+        configItems.add(sobotItem);
 
-        ConfigItem configItem3 = new ConfigItem();
-        configItem3.setType(2);
-        configItem3.setReadOnly(true);
-        configItem3.setName("极光推送");
-        configItem3.setSelectedIndex(configStore.getJpushAppKeyStatus());
-        configItem3.setOptions(titles);
-        configItems.add(configItem3);
+        ConfigItem jpushItem = new ConfigItem();
+        jpushItem.setType(2);
+        jpushItem.setReadOnly(true);
+        jpushItem.setName("极光推送");
+        jpushItem.setSelectedIndex(configStore.getJpushAppKeyStatus());
+        jpushItem.setOptions(titles);
+        configItems.add(jpushItem);
 
-        ConfigItem configItem6 = new ConfigItem();
-        configItem6.setType(3);
-        configItem6.setReadOnly(true);
-        configItem6.setName("神策");
-        configItem6.setSelectedIndex(configStore.getUrlMismatch());
-        configItem6.setOptions(titles);
-        configItems.add(configItem6);
+        ConfigItem sensorsItem = new ConfigItem();
+        sensorsItem.setType(3);
+        sensorsItem.setReadOnly(true);
+        sensorsItem.setName("神策");
+        sensorsItem.setSelectedIndex(configStore.getUrlMismatch());
+        sensorsItem.setOptions(titles);
+        configItems.add(sensorsItem);
 
-        ConfigItem configItem7 = new ConfigItem();
-        configItem7.setType(5);
-        configItem7.setReadOnly(false);
-        configItem7.setName("微信小程序环境");
-        configItem7.setSelectedIndex(configStore.getWxxcxe());
+        ConfigItem miniProgramItem = new ConfigItem();
+        miniProgramItem.setType(5);
+        miniProgramItem.setReadOnly(false);
+        miniProgramItem.setName("微信小程序环境");
+        miniProgramItem.setSelectedIndex(configStore.getWxxcxe());
         // With three options all three buttons show. The middle button sets index 2 and the test
         // button sets index 1.
-        configItem7.setOptions(Arrays.asList("正式", "体验", "测试"));
-        configItems.add(configItem7);
+        miniProgramItem.setOptions(Arrays.asList("正式", "体验", "测试"));
+        configItems.add(miniProgramItem);
 
-        ConfigHeaderItem header3 = new ConfigHeaderItem();
-        header3.setTitle("伪装配置");
-        configItems.add(header3);
+        ConfigHeaderItem forgeHeader = new ConfigHeaderItem();
+        forgeHeader.setTitle("伪装配置");
+        configItems.add(forgeHeader);
 
         ConfigItem configItemForge = new ConfigItem();
         configItemForge.setType(7);
@@ -110,22 +110,22 @@ public class EnvironmentConfigActivity extends BltBaseActivity {
         configItemForge.setOptions(null);
         configItems.add(configItemForge);
 
-        ConfigHeaderItem header2 = new ConfigHeaderItem();
-        header2.setTitle("域名配置");
-        configItems.add(header2);
+        ConfigHeaderItem domainHeader = new ConfigHeaderItem();
+        domainHeader.setTitle("域名配置");
+        configItems.add(domainHeader);
 
-        ConfigItem configItem0 = new ConfigItem();
-        configItem0.setType(6);
-        configItem0.setReadOnly(false);
-        configItem0.setName("baseUrl = " + configStore.getBaseUrl());
-        configItem0.setOptions(null);
-        configItems.add(configItem0);
+        ConfigItem baseUrlItem = new ConfigItem();
+        baseUrlItem.setType(6);
+        baseUrlItem.setReadOnly(false);
+        baseUrlItem.setName("baseUrl = " + configStore.getBaseUrl());
+        baseUrlItem.setOptions(null);
+        configItems.add(baseUrlItem);
 
         // The title text is also the match key in onItemChildClick, so both strings must stay
         // identical.
-        ConfigHeaderItem header4 = new ConfigHeaderItem();
-        header4.setTitle("隐私API检测数据入口");
-        configItems.add(header4);
+        ConfigHeaderItem privacyApiHeader = new ConfigHeaderItem();
+        privacyApiHeader.setTitle("隐私API检测数据入口");
+        configItems.add(privacyApiHeader);
 
         return configItems;
     }
