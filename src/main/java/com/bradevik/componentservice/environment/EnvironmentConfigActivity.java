@@ -2,6 +2,7 @@ package com.bradevik.componentservice.environment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -231,7 +232,7 @@ public class EnvironmentConfigActivity extends BltBaseActivity {
                     new InputDialogBuilder(this)
                             .setDescription("版本号")
                             .setMessage("请输入伪装的版本号")
-                            .setInputType(3)
+                            .setInputType(InputType.TYPE_CLASS_PHONE)
                             .setMaxLength(1)
                             .setTitle(configStore.getVersionForUser())
                             .setPositiveButton(R.string.cancel, EnvironmentConfigActivity::dismissDialog)
