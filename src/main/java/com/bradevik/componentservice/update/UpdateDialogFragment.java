@@ -63,7 +63,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
 
     @SensorsDataInstrumented
     private void onCloseClick(View v) {
-        dismissSafely2();
+        dismissSafely();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -157,7 +157,8 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         updateViews();
     }
 
-    public void dismissSafely2() {
+    @Override
+    public void dismissSafely() {
         try {
             dismiss();
         } catch (Exception e) {

@@ -123,7 +123,7 @@ public class UpdateService extends Service {
             return;
         }
         showProgressNotification(0);
-        UpdateUtils.getInstance().downloadFile2(downloadUrl, saveApk, saveApkTmp, new UpdateUtils.DownloadListener() {
+        UpdateUtils.getInstance().downloadFile(downloadUrl, saveApk, saveApkTmp, new UpdateUtils.DownloadListener() {
             @Override
             public void onDownloading(int progress) {
                 if (progress == UpdateService.this.progress) {

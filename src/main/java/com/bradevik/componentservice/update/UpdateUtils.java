@@ -84,7 +84,7 @@ public class UpdateUtils {
         }
     }
 
-    public void downloadFile2(String downloadUrl, File outputFile, File outTmpFile, DownloadListener listener) {
+    public void downloadFile(String downloadUrl, File outputFile, File outTmpFile, DownloadListener listener) {
 
 
         ensureParentDir(outputFile);
