@@ -84,7 +84,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
         outState.putBoolean(SIGNED_KEY, signed);
     }
 
-    public static void notifyAgreementSigned2(AgreementDetailActivity activity, String agreementId) {
+    public static void notifyAgreementSigned(AgreementDetailActivity activity, String agreementId) {
         activity.notifyListChanged(agreementId);
     }
 
@@ -108,7 +108,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
                                 AgreementDetailActivity.this.signed = true;
                                 AgreementDetailActivity.this.view.showSuccessMessage("签署成功！");
                                 AgreementDetailActivity.this.view.setShowSignButton(false);
-                                notifyAgreementSigned2(AgreementDetailActivity.this, getAgreementEntity(AgreementDetailActivity.this).getAgreementId());
+                                notifyAgreementSigned(AgreementDetailActivity.this, getAgreementEntity(AgreementDetailActivity.this).getAgreementId());
                             }
 
                             @Override
