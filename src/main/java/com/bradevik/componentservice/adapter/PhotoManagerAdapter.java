@@ -101,7 +101,7 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
         // the attaching.
         addButtonView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.recycle_item_add_photos_add, recyclerView, false);
         addFooterView(addButtonView);
-        addButtonView.setOnClickListener(this::onAddButtonClick2);
+        addButtonView.setOnClickListener(this::onAddButtonClick);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
      * Click tracking is recorded after the listener has run.
      */
     @SensorsDataInstrumented
-    private void onAddButtonClick2(View v) {
+    private void onAddButtonClick(View v) {
 
         if (itemEventListener != null) {
             itemEventListener.onAddButtonClick(this);
