@@ -27,12 +27,12 @@ public class ActivityHost extends HostSource<Activity> {
     }
 
     @Override
-    public FragmentManager getFragmentManager2() {
+    public FragmentManager getFragmentManager() {
         return getHost().getFragmentManager();
     }
 
     @Override
-    public androidx.fragment.app.FragmentManager getSupportFragmentManager2() {
+    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
         if (getHost() == null || !(getHost() instanceof FragmentActivity)) {
             return null;
         }

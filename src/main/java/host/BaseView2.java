@@ -131,7 +131,7 @@ public abstract class BaseView2<Presenter extends BltBasePresenter> implements L
     }
 
     public final FragmentManager getFragmentManager() {
-        return mSource.getFragmentManager2();
+        return mSource.getFragmentManager();
     }
 
 
@@ -269,7 +269,7 @@ public abstract class BaseView2<Presenter extends BltBasePresenter> implements L
     }
 
     public final androidx.fragment.app.FragmentManager getSupportFragmentManager() {
-        return mSource.getSupportFragmentManager2();
+        return mSource.getSupportFragmentManager();
     }
 
 

@@ -21,9 +21,9 @@ public abstract class HostSource<Host> {
 
     public abstract View getContentView();
 
-    public abstract FragmentManager getFragmentManager2();
+    public abstract FragmentManager getFragmentManager();
 
-    public abstract androidx.fragment.app.FragmentManager getSupportFragmentManager2();
+    public abstract androidx.fragment.app.FragmentManager getSupportFragmentManager();
 
     public abstract void hideKeyboard();
 
