@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -128,8 +129,7 @@ public class VersionInfoActivity extends BaseActivity {
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        StatusBarUtils.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initData();
         PipeManager.getInstance().register(this);
     }

@@ -1,5 +1,6 @@
 package com.bradevik.application.ui.version.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Space;
 
@@ -40,7 +41,7 @@ public class VersionRecordActivity extends BaseActivity<VersionRecordPresenter> 
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initList();
     }
 
