@@ -141,7 +141,7 @@ public class AgreementPreviewActivity extends BltBaseActivity implements View.On
         webSettings.setDisplayZoomControls(false);
 
         // The mixed content setting exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         SensorsDataAPI.sharedInstance().showUpWebView(webView, true, true);
