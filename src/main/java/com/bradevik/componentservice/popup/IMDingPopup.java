@@ -61,7 +61,7 @@ public class IMDingPopup {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT); //设置宽度
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); //设置高度
             popupWindow.setOutsideTouchable(false);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //设置popWindow进入屏幕时的动画
                 popupWindow.setEnterTransition(new ChangeBounds());
                 //设置popWindow退出屏幕时的动画
