@@ -14,13 +14,13 @@ final class ConfigSender implements Runnable
     @Override
     public final void run()
     {
-        String str1 = WiFiMeter.getMeterSsid(this.meter);
-        String str2 = WiFiMeter.getMeterPassword(this.meter);
+        String ssid = WiFiMeter.getMeterSsid(this.meter);
+        String password = WiFiMeter.getMeterPassword(this.meter);
         // For example, ssid abc and pw 12345678 give a 52-character body, so the header reads
         // Content-Length: 52.
-        String str3 = String.format("{\"state\":1,\"ssid\":\"%s\",\"pw\":\"%s\",\"noDelay\":1}", jsonEscape(str1), jsonEscape(str2));
-        String str4 = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(str3.length()), str3);
-        WiFiMeter.getMeterSocket(this.meter).send(str4);
+        String body = String.format("{\"state\":1,\"ssid\":\"%s\",\"pw\":\"%s\",\"noDelay\":1}", jsonEscape(ssid), jsonEscape(password));
+        String request = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(body.length()), body);
+        WiFiMeter.getMeterSocket(this.meter).send(request);
     }
 
     private static String jsonEscape(String paramString)

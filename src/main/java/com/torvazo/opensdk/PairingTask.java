@@ -16,9 +16,9 @@ final class PairingTask implements Runnable
     {
         // Sends a 30-character body (Content-Length: 30) and closes the socket. It then disables
         // and removes the saved routerSsid network and posts what 0 to report success.
-        String str1 = "{\"state\":2,\"payload\":\"0x800E\"}";
-        String str2 = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(str1.length()), str1);
-        WiFiMeter.getMeterSocket(this.meter).send(str2);
+        String body = "{\"state\":2,\"payload\":\"0x800E\"}";
+        String request = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(body.length()), body);
+        WiFiMeter.getMeterSocket(this.meter).send(request);
         WiFiMeter.getMeterSocket(this.meter).close();
         WiFiMeter.getWifiHelper(this.meter).disableSavedNetwork(WiFiMeter.getRouterSsid(this.meter));
         WiFiMeter.getWifiHelper(this.meter).removeSavedNetwork(WiFiMeter.getRouterSsid(this.meter));

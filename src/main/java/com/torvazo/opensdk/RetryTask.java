@@ -29,8 +29,8 @@ final class RetryTask implements Runnable
         {
             localException.printStackTrace();
         }
-        String str1 = "{\"state\":0}";
-        String str2 = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(str1.length()), str1);
-        WiFiMeter.getMeterSocket(this.meter).send(str2);
+        String body = "{\"state\":0}";
+        String request = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(body.length()), body);
+        WiFiMeter.getMeterSocket(this.meter).send(request);
     }
 }
