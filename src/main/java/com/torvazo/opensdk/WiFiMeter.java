@@ -93,10 +93,10 @@ public class WiFiMeter {
             switch (paramMessage.arg1)
             {
                 case 20:
-                    String str = paramMessage.obj.toString();
+                    String stateText = paramMessage.obj.toString();
                     // These are exact texts from the receiver. On this one the request fails with
                     // 10004 if wifiHelper.connect accepted the network, otherwise with 10001.
-                    if (str.equalsIgnoreCase("DISCONNECTED/1"))
+                    if (stateText.equalsIgnoreCase("DISCONNECTED/1"))
                     {
                         clearRouterConnecting(WiFiMeter.this);
                         if (isRouterConfigured(WiFiMeter.this))
@@ -110,7 +110,7 @@ public class WiFiMeter {
                         break;
                     }
                     // Losing wifi counts as success only after at least one RetryTask has run.
-                    if (str.equalsIgnoreCase("wifi disconnect"))
+                    if (stateText.equalsIgnoreCase("wifi disconnect"))
                     {
                         if (getConfigRetryCount(WiFiMeter.this) > 0)
                         {
@@ -325,8 +325,8 @@ public class WiFiMeter {
         // fails with 10006 before wifi is touched.
         if (Build.VERSION.SDK_INT > 26)
         {
-            boolean bool = hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION");
-            if ((! bool) || (! hasPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION")))
+            boolean fineLocationGranted = hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION");
+            if ((! fineLocationGranted) || (! hasPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION")))
             {
                 notifyResult(this, false, CODE_NO_LOCATION_PERMISSION, MSG_NO_LOCATION_PERMISSION);
                 return;
@@ -442,12 +442,12 @@ public class WiFiMeter {
                         // arg1 18 until end of stream.
                         if (!TextUtils.isEmpty(localSocketConnection.reader.readLine())) {
                             while (true) {
-                                String str = localSocketConnection.reader.readLine();
-                                if (str == null)
+                                String line = localSocketConnection.reader.readLine();
+                                if (line == null)
                                     break;
                                 Message msg = localSocketConnection.handler.obtainMessage();
                                 msg.arg1 = 18;
-                                msg.obj = str;
+                                msg.obj = line;
                                 localSocketConnection.handler.sendMessage(msg);
                             }
                         }
