@@ -323,7 +323,7 @@ public class WiFiMeter {
     {
         // From API 27 up, both fine and coarse location must be granted. Otherwise the request
         // fails with 10006 before wifi is touched.
-        if (Build.VERSION.SDK_INT > 26)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
         {
             boolean fineLocationGranted = hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION");
             if ((! fineLocationGranted) || (! hasPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION")))
