@@ -2,6 +2,7 @@ package com.torvalia.ptgapi.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -181,19 +182,19 @@ public class PtgInteractionActivity extends Activity {
 
     private void setActivityContentView(int orientation) {
         if (orientation == 0) {
-            // On API 26 the orientation is left unspecified (-1) rather than locked; other levels
-            // lock portrait (1) or landscape (0).
-            if (Build.VERSION.SDK_INT == 26) {
-                setRequestedOrientation(-1);
+            // On API 26 the orientation is left unspecified rather than locked; other levels
+            // lock portrait or landscape.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             setContentView(R.layout.ptg_activity_interaction_portrait);
         } else {
-            if (Build.VERSION.SDK_INT == 26) {
-                setRequestedOrientation(-1);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             setContentView(R.layout.ptg_activity_interaction_landscape);
         }
@@ -234,9 +235,8 @@ public class PtgInteractionActivity extends Activity {
                 // activity receives only that hash code.
                 InteractionMessageHandler.getInstance().setAdvertData(ad.beanHashCode(), config, ad, adSlot);
                 Intent intent = new Intent(activity, PtgInteractionActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. setFlags replaces any other flags on the
-                // intent.
-                intent.setFlags(268435456);
+                // setFlags replaces any other flags on the intent.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(InteractionManager.ADVERT_HASH_CODE_KEY, ad.beanHashCode());
                 activity.startActivity(intent);
             }
