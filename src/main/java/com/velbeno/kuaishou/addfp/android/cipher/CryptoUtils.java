@@ -81,7 +81,7 @@ public class CryptoUtils {
     }
 
     public static File getExternalStorageDir(Context context, boolean removable) {
-        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
         try {
             Class<?> volumeClass = Class.forName("android.os.storage.StorageVolume");
