@@ -162,7 +162,7 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
         activityRef = new WeakReference<>(this);
 
         webView = new WebView(activityRef.get());
-        RelativeLayout.LayoutParams webParams = new RelativeLayout.LayoutParams(-1, 0);
+        RelativeLayout.LayoutParams webParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
         webParams.addRule(RelativeLayout.BELOW, R.id.topSeparator);
         webParams.addRule(RelativeLayout.ABOVE, R.id.bottomSeparator);
         webView.setVisibility(View.GONE);
@@ -175,14 +175,14 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDomStorageEnabled(true);
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webSettings.setSavePassword(false);
             }
             // 禁用数据库存储
             webSettings.setDatabaseEnabled(false);
             webSettings.setNeedInitialFocus(true);
             // https页面中不加载http内容
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception ignored) {
@@ -247,7 +247,7 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
             return;
         }
         if (!isPortrait) {
-            decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 19 ? 5895 : 1799);
+            decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5895 : 1799);
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
@@ -770,7 +770,7 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
         DownloadManager.getInstance().listeners.remove(this);
         contentPanel.removeView(webView);
         if (this.webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(LookupStrings.lookup(""), null);
             }
             webView.stopLoading();
