@@ -203,8 +203,7 @@ public class AgreementPreviewActivity extends BltBaseActivity implements View.On
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 3dp at density
         // 2.75 gives 8.25 + 0.5 = 8.75, which becomes 8px.
-        int px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 
     @Override
