@@ -427,8 +427,7 @@ public class CommonWebViewActivity extends BaseActivity {
         PackageInfo packInfo = null;
         try {
             packInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, getPackageName(), 0);
-            int versionCode = packInfo.versionCode;
-            return versionCode;
+            return packInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
