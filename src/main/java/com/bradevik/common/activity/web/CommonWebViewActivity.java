@@ -347,26 +347,26 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void readArguments(Bundle intent) {
-        from = intent.getString("from", from);
-        url = intent.getString("url", url);
+    private void readArguments(Bundle arguments) {
+        from = arguments.getString("from", from);
+        url = arguments.getString("url", url);
         if (TextUtils.isEmpty(url)) {
-            url = intent.getString("requestUrl");
+            url = arguments.getString("requestUrl");
         }
-        downloadUrl = intent.getString("downloadUrl", downloadUrl);
+        downloadUrl = arguments.getString("downloadUrl", downloadUrl);
 
-        title = intent.getString("title");
+        title = arguments.getString("title");
         if (TextUtils.isEmpty(title)) {
-            title = intent.getString("webViewTitle");
+            title = arguments.getString("webViewTitle");
         }
 
         toolbar.setCustomTitle(title);
 
-        if (intent.getBoolean("is_sign_contract")) {
+        if (arguments.getBoolean("is_sign_contract")) {
             signContractButton.setVisibility(View.VISIBLE);
         }
-        banGesturesBack = intent.getString("banGesturesBack");
-        String hiddenNaviBar = intent.getString("isHiddenNaviBar");
+        banGesturesBack = arguments.getString("banGesturesBack");
+        String hiddenNaviBar = arguments.getString("isHiddenNaviBar");
         if ("1".equals(hiddenNaviBar)) {
             toolbar.setVisibility(View.GONE);
         }
@@ -394,8 +394,8 @@ public class CommonWebViewActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void downloadEContract(String url) {
         new RxPermissions(this).p(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-                .filter(granted -> isStoragePermissionGranted(granted)).subscribe(granted -> {
-            onEContractPermissionResult(url, granted);
+                .filter(permission -> isReadStoragePermission(permission)).subscribe(permission -> {
+            onEContractPermissionResult(url, permission);
         });
     }
 
@@ -434,11 +434,11 @@ public class CommonWebViewActivity extends BaseActivity {
         return 0;
     }
 
-    private static boolean isStoragePermissionGranted(Permission permission) throws Exception {
+    private static boolean isReadStoragePermission(Permission permission) throws Exception {
         return permission.a.equals(READ_EXTERNAL_STORAGE);
     }
 
-    private static boolean isStoragePermissionGrantedStatic(Permission permission) throws Exception {
+    private static boolean isReadStoragePermissionStatic(Permission permission) throws Exception {
         return permission.a.equals(READ_EXTERNAL_STORAGE);
     }
 
@@ -609,9 +609,9 @@ public class CommonWebViewActivity extends BaseActivity {
     private void notifyPaySuccess(int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             AppUtils.showToastMessage("支付成功！");
-            String s = "javascript:paySuccess(" + resultCode + ")";
-            JSHookAop.loadUrl(webView, s);
-            webView.loadUrl(s);
+            String script = "javascript:paySuccess(" + resultCode + ")";
+            JSHookAop.loadUrl(webView, script);
+            webView.loadUrl(script);
         }
     }
 
@@ -726,10 +726,10 @@ public class CommonWebViewActivity extends BaseActivity {
         });
     }
 
-    public static void startActivity(Activity context, String url, int i) {
+    public static void startActivity(Activity context, String url, int isMeter) {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("isMeter", i);
+        intent.putExtra("isMeter", isMeter);
         context.startActivity(intent);
     }
 
@@ -864,9 +864,9 @@ public class CommonWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String title1) {
+            public void onReceivedTitle(WebView view, String receivedTitle) {
                 if (TextUtils.isEmpty(title)) {
-                    toolbar.setCustomTitle(title1);
+                    toolbar.setCustomTitle(receivedTitle);
                 }
             }
 
@@ -1012,8 +1012,8 @@ public class CommonWebViewActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void saveImage(String downloadUrl) {
         new RxPermissions(this).p(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-                .filter(granted -> isStoragePermissionGrantedStatic(granted)).subscribe(granted -> {
-            downloadImage(downloadUrl, granted);
+                .filter(permission -> isReadStoragePermissionStatic(permission)).subscribe(permission -> {
+            downloadImage(downloadUrl, permission);
         });
     }
 
