@@ -16,25 +16,25 @@ public class CommonContract {
             super(activity, presenter);
         }
 
-        public abstract void showProgress();
+        public abstract void focusPhoneInput();
 
-        public abstract void hideProgress();
+        public abstract void focusVerifyCodeInput();
 
-        public abstract void showErrorMessage(String message);
+        public abstract void setObtainCodeButtonText(String message);
 
-        public abstract void saveAccount(String phone, String password);
+        public abstract void fillAccount(String phone, String verifyCode);
 
-        public abstract void clearInputs();
+        public abstract void resetVoiceCodePrompt();
 
-        public abstract CharSequence getAgreementText();
+        public abstract CharSequence getPhoneText();
 
-        public abstract CharSequence getProtocolText();
+        public abstract CharSequence getVerifyCodeText();
 
-        public abstract void setLoginEnabled(boolean enabled);
+        public abstract void setObtainCodeEnabled(boolean enabled);
 
-        public abstract void openUrl(String result);
+        public abstract void showApplyJoinDialog(String servicePhone);
 
-        public abstract void showToast(String msg);
+        public abstract void setVoiceCodePromptText(String msg);
     }
 
     public interface LoginPresenter extends BltBasePresenter {
@@ -47,9 +47,9 @@ public class CommonContract {
          * Both verify-code requests take the same inputs and differ only in the delivery channel
          * named in the method.
          */
-        void tryGetSmsVerifyCode(String phone, String password, String from);
+        void tryGetSmsVerifyCode(String state, String ticket, String randomString);
 
-        void tryGetVoiceVerifyCode(String phone, String password, String from);
+        void tryGetVoiceVerifyCode(String state, String ticket, String randomString);
 
         void call(String number);
 

@@ -89,7 +89,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
 
         // Debug builds only: pre-fills the account fields so login can be tried without typing.
         if (DebugMode.isDebug()) {
-            view.saveAccount("13800000000", "111111");
+            view.fillAccount("13800000000", "111111");
         }
     }
 
@@ -130,10 +130,10 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
         String phone = getPhone();
         String verifyCode = getVerifyCode();
         if (!StringValidator.isPhoneNumber(phone)) {
-            view.showProgress();
+            view.focusPhoneInput();
             view.showWarningMessage(getString(R.string.tips_check_phone_number));
         } else if (TextUtils.isEmpty(verifyCode)) {
-            view.hideProgress();
+            view.focusVerifyCodeInput();
             view.showWarningMessage(getString(R.string.tips_check_verify_code));
         } else {
             requestLogin(phone, verifyCode);
@@ -158,7 +158,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
                     @Override
                     public void onResultOk(BeanWrapper<String> wrapper) {
                         if (wrapper != null && !TextUtils.isEmpty(wrapper.getData())) {
-                            view.openUrl(wrapper.getData());
+                            view.showApplyJoinDialog(wrapper.getData());
                             AppPreferences.setCustomer(wrapper.getData());
                         }
                     }
@@ -175,7 +175,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
      * captcha dialog and requests the code with empty ticket and randstr.
      */
     @Override
-    public void getVerifyCodeUrl(int type, String url) {
+    public void getVerifyCodeUrl(int type, String phone) {
         new BltRequest.RequestStarter(this).get("User/getVerifyUrl")
                 .build()
                 .execute(new LoadingObserver<LoginVerifyEntity>(this) {
@@ -227,12 +227,12 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
      */
     @Nullable
     private String getVerifyCode() {
-        return view.getProtocolText() != null ? view.getProtocolText().toString() : null;
+        return view.getVerifyCodeText() != null ? view.getVerifyCodeText().toString() : null;
     }
 
     @Nullable
     private String getPhone() {
-        return view.getAgreementText() != null ? view.getAgreementText().toString() : null;
+        return view.getPhoneText() != null ? view.getPhoneText().toString() : null;
     }
 
     private boolean isPhoneInvalid() {
@@ -473,7 +473,8 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
 
     /**
      * intervalRange(0, 61) emits 0..60, the first one at once and then one per second. 60 - aLong
-     * therefore counts 60 down to 0 over about 60 s, and login stays disabled until onComplete.
+     * therefore counts 60 down to 0 over about 60 s, and the get-code button stays disabled until
+     * onComplete.
      */
     private void startSmsCountdown() {
         Observable.intervalRange(0, 61, 0L, 1L, TimeUnit.SECONDS)
@@ -482,21 +483,21 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
                 .subscribe(new DebounceObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        view.showErrorMessage(String.format("%s秒后重发", 60 - aLong));
-                        view.setLoginEnabled(false);
+                        view.setObtainCodeButtonText(String.format("%s秒后重发", 60 - aLong));
+                        view.setObtainCodeEnabled(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.showErrorMessage(getString(R.string.obtain_verify_code));
-                        view.setLoginEnabled(true);
+                        view.setObtainCodeButtonText(getString(R.string.obtain_verify_code));
+                        view.setObtainCodeEnabled(true);
                     }
                 });
     }
 
     /**
-     * Same 61-tick timer as the SMS countdown. When it completes, the inputs are cleared rather
-     * than login being re-enabled.
+     * Same 61-tick timer as the SMS countdown. When it completes, the voice code prompt is reset
+     * rather than the get-code button being re-enabled.
      */
     private void startVoiceCountdown() {
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
@@ -505,12 +506,12 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
                 .subscribe(new DebounceObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        view.showToast(String.format("%s秒后重新获取语音验证码", 60 - aLong));
+                        view.setVoiceCodePromptText(String.format("%s秒后重新获取语音验证码", 60 - aLong));
                     }
 
                     @Override
                     public void onComplete() {
-                        view.clearInputs();
+                        view.resetVoiceCodePrompt();
                     }
                 });
     }

@@ -82,21 +82,21 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void setObtainCodeButtonText(String msg) {
         if (obtainVerifyCodeButton != null) {
             obtainVerifyCodeButton.setText(msg);
         }
     }
 
     @Override
-    public void openUrl(String url) {
-        ApplyJoinDialog applyJoinDialog = ApplyJoinDialog.newInstance(phoneEditText.getText() != null ? phoneEditText.getText().toString() : "", url);
+    public void showApplyJoinDialog(String servicePhone) {
+        ApplyJoinDialog applyJoinDialog = ApplyJoinDialog.newInstance(phoneEditText.getText() != null ? phoneEditText.getText().toString() : "", servicePhone);
         applyJoinDialog.setOnApplyJoinClickListener(new ApplyJoinDialog.OnApplyJoinClickListener() {
 
             @Override
             public void call(String phone) {
                 if (mPresenter != null) {
-                    mPresenter.call(url);
+                    mPresenter.call(servicePhone);
                 }
             }
 
@@ -118,7 +118,7 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
     }
 
     @Override
-    public void showToast(String message) {
+    public void setVoiceCodePromptText(String message) {
         requestVoiceCodeView.setText(message);
     }
 
@@ -158,7 +158,7 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
     }
 
     @Override
-    public void clearInputs() {
+    public void resetVoiceCodePrompt() {
         if (requestVoiceCodeView != null) {
             initTvRequestVoiceCode(this);
         }
@@ -172,25 +172,25 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
     }
 
     @Override
-    public void saveAccount(String account, String passwords) {
+    public void fillAccount(String phone, String verifyCode) {
         if (phoneEditText != null) {
-            phoneEditText.setText(account);
-            verifyCodeEditText.setText(passwords);
+            phoneEditText.setText(phone);
+            verifyCodeEditText.setText(verifyCode);
         }
     }
 
     @Override
-    public CharSequence getAgreementText() {
+    public CharSequence getPhoneText() {
         return phoneEditText != null ? phoneEditText.getText() : null;
     }
 
     @Override
-    public CharSequence getProtocolText() {
+    public CharSequence getVerifyCodeText() {
         return verifyCodeEditText != null ? verifyCodeEditText.getText() : null;
     }
 
     @Override
-    public void setLoginEnabled(boolean enable) {
+    public void setObtainCodeEnabled(boolean enable) {
         if (obtainVerifyCodeButton != null) {
             obtainVerifyCodeButton.setClickable(enable);
             obtainVerifyCodeButton.setEnabled(enable);
@@ -198,12 +198,12 @@ public class LoginViewImpl extends CommonContract.LoginViewBase implements View.
     }
 
     @Override
-    public void showProgress() {
+    public void focusPhoneInput() {
         phoneEditText.requestFocus();
     }
 
     @Override
-    public void hideProgress() {
+    public void focusVerifyCodeInput() {
         if (verifyCodeEditText != null) {
             verifyCodeEditText.requestFocus();
         }
