@@ -269,13 +269,13 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
     }
 
     /**
-     * The searchType parameter here is the entrance value, 1 or 2, and not the field.
+     * The entrance value here is 1 or 2.
      */
-    private BltRequest createBillRequest(String query, int page, int searchType) {
+    private BltRequest createBillRequest(String query, int page, int entrance) {
 
         return new BltRequest.RequestStarter(getActivity())
                 .get("Bill/searchCreateContractList")
-                .setEntrance(searchType)
+                .setEntrance(entrance)
                 .putString("key_words", query)
                 .putInt("P", page)
                 .putInt("S", PAGE_SIZE)
@@ -285,13 +285,13 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
 
 
     /**
-     * The searchType parameter is the entrance value 1–8. A page below 0 sends P as null, and
-     * zhuanzu/tuizu types of 0 or less are sent as null.
+     * The entrance value is 1–8. A page below 0 sends P as null, and zhuanzu/tuizu types of 0 or
+     * less are sent as null.
      */
-    private BltRequest createHouseRequest(int searchType, String query, int page) {
+    private BltRequest createHouseRequest(int entrance, String query, int page) {
         BltRequest.RequestBuilder starter = new BltRequest.RequestStarter(getActivity())
                 .get("House/searchHouse")
-                .setEntrance(searchType)
+                .setEntrance(entrance)
                 .putObject("P", page > -1 ? page : null)
                 .putObject("zhuanzu_type", zhuanzuType > 0 ? zhuanzuType : null)
                 .putObject("tuizu_type", tuizuType > 0 ? tuizuType : null)
