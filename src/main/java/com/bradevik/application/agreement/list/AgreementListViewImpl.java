@@ -120,8 +120,8 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 int childLayoutPosition = parent.getChildAdapterPosition(view);
                 // 给填充区域的条目 增加 padding
-                if (adapter.getItemViewType(childLayoutPosition) != 819 &&
-                        adapter.getItemViewType(childLayoutPosition) != 1365) {
+                if (adapter.getItemViewType(childLayoutPosition) != BaseQuickAdapter.FOOTER_VIEW &&
+                        adapter.getItemViewType(childLayoutPosition) != BaseQuickAdapter.EMPTY_VIEW) {
                     outRect.set(padding, padding, padding, 0);
                 }
             }
