@@ -276,10 +276,10 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
                 .build()
                 .execute(new LoadingObserver<SignUpgradeAgreementResp>(getActivity()) {
                     @Override
-                    public void onResultOk(SignUpgradeAgreementResp s) {
+                    public void onResultOk(SignUpgradeAgreementResp agreement) {
                         // 如果协议可签署，则 resultOk 返回协议内容，进行签署工作
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("data", s);
+                        bundle.putParcelable("data", agreement);
                         bundle.putBoolean("has_sign", false);
                         Router.getInstance().navigateWithBundle("/agreement/SignUpgradeAgreementActivity", bundle);
                     }
