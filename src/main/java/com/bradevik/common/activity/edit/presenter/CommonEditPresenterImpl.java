@@ -38,7 +38,7 @@ public class CommonEditPresenterImpl extends BasePresenter<CommonEditView> imple
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
-                    public void onResultOk(String s) {
+                    public void onResultOk(String result) {
                         ((CommonEditView) CommonEditPresenterImpl.viewForLoading(CommonEditPresenterImpl.this)).closeLoadingView();
                         ((CommonEditView) CommonEditPresenterImpl.viewForResult(CommonEditPresenterImpl.this)).showCommitResult("提交反馈成功~");
 

@@ -6,7 +6,7 @@ import com.bradevik.basic.ui.mvp2.BaseView;
  * Callbacks the presenter uses once a feedback submit finishes.
  */
 public interface CommonEditView extends BaseView {
-    void showCommitResult(String s);
+    void showCommitResult(String result);
 
     void submitError(String message);
 }
