@@ -53,7 +53,7 @@ public class AutoCutPresenterImpl extends BasePresenter<AutoCutView> implements 
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
-                    public void onResultOk(String s) {
+                    public void onResultOk(String result) {
                         view.showCommitResult();
                     }
                 });

@@ -24,7 +24,7 @@ public class ConfigCenterPresenterImpl extends BasePresenter<ConfigCenterView> i
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
-                    public void onResultOk(String s) {
+                    public void onResultOk(String result) {
                         view.showSuccess();
                     }
                 });
