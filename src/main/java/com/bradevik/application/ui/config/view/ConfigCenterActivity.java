@@ -34,8 +34,8 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
     private String rechargeHint;
 
     @Override
-    public void showSetRechargeErr(String s) {
-        AppUtils.showToast(this, s);
+    public void showSetRechargeErr(String message) {
+        AppUtils.showToast(this, message);
     }
 
     @Override
