@@ -203,9 +203,9 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
      * Compares the total item count with maxCount. -1 means no limit, so the footer stays.
      */
     private void removeAddButtonIfFull() {
-        int pendingPhotosCount = mData.size();
+        int photoCount = mData.size();
         if (addButtonView != null && showAddButton && getFooterLayoutCount() > 0) {
-            if (maxCount > -1 && pendingPhotosCount >= maxCount) {
+            if (maxCount > -1 && photoCount >= maxCount) {
                 removeFooterView(addButtonView);
             }
         }
@@ -364,12 +364,12 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
         // maxCount 9 with 9 photos removes the footer; with 8 photos and no footer, it is added
         // back.
         this.maxCount = maxCount;
-        List<PhotoEntity> urlList = getData();
+        List<PhotoEntity> photos = getData();
         if (getRecyclerView() == null) {
             return;
         }
 
-        int count = AppUtils.isCollectionNotEmpty(urlList) ? urlList.size() : 0;
+        int count = AppUtils.isCollectionNotEmpty(photos) ? photos.size() : 0;
         if (maxCount > -1 && count >= maxCount && getFooterLayoutCount() > 0) {
             if (addButtonView != null) {
                 removeFooterView(addButtonView);
@@ -437,11 +437,11 @@ public class PhotoManagerAdapter extends BaseQuickAdapter<PhotoEntity, BaseViewH
         // Must run before super.remove, which drops the item that mData.get(position) reads.
         unclassifyPhoto(mData.get(position));
         super.remove(position);
-        int pendingSize = mData.size();
+        int photoCount = mData.size();
         // The footer returns once the photos drop below the limit. Example: maxCount 9, 9 photos,
         // delete one, and 8 < 9 re-adds it.
         if (addButtonView != null && showAddButton && maxCount > -1 && getFooterLayoutCount() == 0) {
-            if (pendingSize < maxCount) {
+            if (photoCount < maxCount) {
                 addFooterView(addButtonView);
             }
         }
