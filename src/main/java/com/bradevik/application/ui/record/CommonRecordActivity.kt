@@ -281,17 +281,17 @@ class CommonRecordActivity : BltBaseActivity(), TextureView.SurfaceTextureListen
         releaseCamera()
         ivControl.setImageResource(R.drawable.ic_record_start_common_record)
         AlterDialogBuilder(this).setTitle("提示").setMessage("视频录制已完成，是否使用此视频进行展示？")
-                .setPositiveButton(R.string.confirm) { fragment, i -> confirmUseVideo(this, fragment, i) }
-                .setNegativeButton(R.string.cancel) { fragment, i -> dismissDialog(fragment, i) }.show(supportFragmentManager)
+                .setPositiveButton(R.string.confirm) { fragment, which -> confirmUseVideo(this, fragment, which) }
+                .setNegativeButton(R.string.cancel) { fragment, which -> dismissDialog(fragment, which) }.show(supportFragmentManager)
     }
 
-    private fun confirmUseVideo(activity: CommonRecordActivity, fragment: AlterDialogFragment, i: Int) {
+    private fun confirmUseVideo(activity: CommonRecordActivity, fragment: AlterDialogFragment, which: Int) {
         activity.setResult(RESULT_OK)
         activity.finish()
         fragment.dismiss()
     }
 
-    private fun dismissDialog(fragment: AlterDialogFragment, i: Int) {
+    private fun dismissDialog(fragment: AlterDialogFragment, which: Int) {
         fragment.dismiss()
     }
 
