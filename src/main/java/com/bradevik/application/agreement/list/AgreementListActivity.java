@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bradevik.application.agreement.adapter.AgreementListPopupManageAdapter;
 import com.bradevik.application.entity.AgreementEntity;
 import com.bradevik.application.entity.AgreementFilterEntity;
 import com.bradevik.application.entity.AgreementsContract;
@@ -57,7 +58,7 @@ public class AgreementListActivity extends BltBaseActivity implements Agreements
     // One filter is reused for all requests, so date, order and status choices persist across
     // pages and refreshes.
     filter = new AgreementFilterEntity();
-    filter.setSignType(-1);
+    filter.setSignType(AgreementListPopupManageAdapter.STATUS_NO_LIMIT);
     filter.setOnePageCount(10);
     listView.init();
     EventBus.getDefault().register(this);
