@@ -224,8 +224,8 @@ public final class BaseUrlHelper {
 
     public static void showEnvironmentPicker(final FragmentActivity activity, final ChangeBaseUrlListener
             listener) {
-        final BottomSheetListDialogFragment showPictureDialog = new BottomSheetListDialogFragment();
-        showPictureDialog.setTitle("请选择");
+        final BottomSheetListDialogFragment environmentDialog = new BottomSheetListDialogFragment();
+        environmentDialog.setTitle("请选择");
         List<String> items = new ArrayList<>();
         items.add("生产环境http");
         items.add("生产环境https");
@@ -235,9 +235,9 @@ public final class BaseUrlHelper {
         items.add("外网测试环境指定ip(开发)");
         items.add("外网测试环境指定ip(测试)");
         items.add("我不想再看到你");
-        showPictureDialog.setItems(items);
-        showPictureDialog.show(activity.getSupportFragmentManager());
-        bindItemClick(activity, showPictureDialog, listener);
+        environmentDialog.setItems(items);
+        environmentDialog.show(activity.getSupportFragmentManager());
+        bindItemClick(activity, environmentDialog, listener);
 
     }
 
