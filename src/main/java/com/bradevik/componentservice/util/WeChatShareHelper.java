@@ -81,7 +81,7 @@ public class WeChatShareHelper {
                 break;
             default:
                 // 正式版
-                miniProgramType = 0;
+                miniProgramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 break;
         }
         return miniProgramType;
