@@ -1,5 +1,6 @@
 package com.bradevik.componentservice.update;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
@@ -197,7 +198,7 @@ public class UpdateService extends Service {
     private void requestInstallPermission(File file) {
         Activity activity = ActivityUtils.getTopActivity();
         if (null != activity) {
-            XXPermissions.with(activity).permission("android.permission.REQUEST_INSTALL_PACKAGES")
+            XXPermissions.with(activity).permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
