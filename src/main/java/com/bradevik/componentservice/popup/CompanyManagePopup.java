@@ -203,10 +203,10 @@ public class CompanyManagePopup extends BasePopup<CompanyManagePopup> {
         }
         if (!TextUtils.isEmpty(filterName) && AppUtils.isCollectionNotEmpty(companyList)) {
             List<ComListEntity> result = new ArrayList<>();
-            for (ComListEntity come : companyList) {
-                if (come == null || come.getCoName() == null) continue;
-                if (come.getCoName().contains(filterName)) {
-                    result.add(come);
+            for (ComListEntity company : companyList) {
+                if (company == null || company.getCoName() == null) continue;
+                if (company.getCoName().contains(filterName)) {
+                    result.add(company);
                 }
             }
             listAdapter.setNewData(result);
