@@ -228,8 +228,8 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 		void onAdClick();
 	}
 
-	public void setOnAdClickListener(OnAdClickListener l) {
-		adClickListener = l;
+	public void setOnAdClickListener(OnAdClickListener listener) {
+		adClickListener = listener;
 	}
 
 	@Override
