@@ -48,7 +48,7 @@ public class AlbumLoadingDialog extends Dialog {
      * the color from getToolBarColor() is used.
      */
     public void setProgressColor(Widget widget) {
-        if (widget.getUiStyle() == 1) {
+        if (widget.getUiStyle() == Widget.STYLE_LIGHT) {
             int progressColor = ContextCompat.getColor(getContext(), R.color.albumLoadingDark);
             progressBar.setColorFilter(progressColor);
         } else {
