@@ -273,8 +273,6 @@ public final class PositionDetector {
 
     // The result order is B, A, C, D: top-left, bottom-left, top-right, bottom-right. D's x
     // decides which set of one-pixel nudges is applied.
-    ResultPoint[] corners = orderCorners(cornerD, cornerA, cornerC, cornerB);
-
-    return corners;
+    return orderCorners(cornerD, cornerA, cornerC, cornerB);
   }
 }
