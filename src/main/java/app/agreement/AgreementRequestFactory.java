@@ -38,10 +38,9 @@ public class AgreementRequestFactory {
         keys.put("P", page);
         keys.put("S", onePageCount);
 
-        BltRequest request = new BltRequest.RequestStarter(activity)
+        return new BltRequest.RequestStarter(activity)
                 .get("Agreement/getList")
                 .setEntrance(requestCode)
                 .setParams(keys).build();
-        return request;
     }
 }
