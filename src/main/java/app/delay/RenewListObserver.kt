@@ -16,10 +16,10 @@ class RenewListObserver(
      * The base class handles the response first, then a null result stops here without reaching
      * the view.
      */
-    override fun onResultOk(last: DelayListResp?) {
-        super.onResultOk(last)
-        if (last == null) return
+    override fun onResultOk(result: DelayListResp?) {
+        super.onResultOk(result)
+        if (result == null) return
         // pageNo is the same page the presenter passed as page, so it is non-null.
-        listView.httpRenewContractListCallback(last, pageNo!!)
+        listView.httpRenewContractListCallback(result, pageNo!!)
     }
 }
