@@ -7,11 +7,11 @@ import com.bradevik.componentservice.entity.BillDetail
 class BillDetailObserver(
     private val detailView: UnpaidBillDetailView
 ) : LoadingHttpObserver<BillDetail>(detailView as LoadingHttpObserver.LoadingPageable) {
-    override fun onResultOk(t: BillDetail?) {
-        super.onResultOk(t)
+    override fun onResultOk(detail: BillDetail?) {
+        super.onResultOk(detail)
         // A null detail counts as not confirmable; only isAccessConfirmBill == 1 enables it.
-        detailView.isAccessConfirmBill(t != null && t.isAccessConfirmBill == 1)
+        detailView.isAccessConfirmBill(detail != null && detail.isAccessConfirmBill == 1)
         // The callback still receives null details.
-        detailView.httpUnpaidBillDetailCallback(t)
+        detailView.httpUnpaidBillDetailCallback(detail)
     }
 }
