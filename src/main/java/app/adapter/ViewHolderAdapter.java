@@ -31,20 +31,20 @@ public abstract class ViewHolderAdapter<T, H> extends BaseListAdapter<T> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        H h;
+        H holder;
         if (convertView == null) {
             convertView = View.inflate(getContext(), getLayoutResId(), null);
-            h = createViewHolder(convertView);
-            convertView.setTag(h);
+            holder = createViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
             // This cast is unchecked; convertView must come from this adapter so that its tag is
             // an H.
-            h = (H) convertView.getTag();
+            holder = (H) convertView.getTag();
         }
         T item = getItem(position);
         // An out-of-range position yields null, and the row is returned unbound.
         if (item != null) {
-            bindViewHolder(h, item, position);
+            bindViewHolder(holder, item, position);
         }
         return convertView;
     }
