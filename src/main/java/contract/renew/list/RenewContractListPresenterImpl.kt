@@ -33,7 +33,7 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
     fun attachedView(): BaseView? = view
 
     /**
-     * Delegates with isMinorRenew set to 0.
+     * Delegates with timestamp set to 0.
      */
     override fun httpRenewContractList(page: Int?, size: Int?, renewType: Int?, searchStr: String?) {
         httpRenewContractList(page, size, renewType, searchStr, 0)
@@ -48,7 +48,7 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
      * page must be non-null because page!! throws before execute runs. view must also be a
      * RenewContractListView, or the casts fail. page is also passed as the observer's position.
      */
-    override fun httpRenewContractList(page: Int?, size: Int?, renewType: Int?, searchStr: String?, isMinorRenew: Long) {
+    override fun httpRenewContractList(page: Int?, size: Int?, renewType: Int?, searchStr: String?, timestamp: Long) {
         // Null page, size or searchStr values are put into the map as they are.
         val parameters: MutableMap<String, Any?> = ArrayMap()
         parameters.put("P", page)
@@ -101,15 +101,15 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
     }
 
     /**
-     * isAgree is sent unchanged under the key is_refuse, and com under refusel_reason. Nothing is
+     * type is sent unchanged under the key is_refuse, and remark under refusel_reason. Nothing is
      * inverted here.
      */
-    override fun httpConfirmContractRenewApply(contractId: String?, com: String?, isAgree: Int) {
+    override fun httpConfirmContractRenewApply(contractId: String?, remark: String?, type: Int) {
         // The capacity matches the three parameters put below.
         val params: HashMap<String, Any?> = HashMap(3)
         params.put("contract_id", contractId)
-        params.put("refusel_reason", com)
-        params.put("is_refuse", isAgree)
+        params.put("refusel_reason", remark)
+        params.put("is_refuse", type)
         BltRequest.RequestStarter(activity)
             .get("Contract/confirmContractRenewApply")
             .setRequestMode(2)
