@@ -70,7 +70,6 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
      * Errors and not-ok results end silently here. The view hears only of a non-null result.
      */
     override fun httpGetCoList() {
-        val activity = activity
         BltRequest.RequestStarter(activity)
             .post2("Home/getCoList")
             .setRequestMode(4)
