@@ -44,14 +44,14 @@ public abstract class BaseView2<Presenter extends BltBasePresenter> implements L
     /**
      * Activity中使用
      */
-    public BaseView2(Activity activity, Presenter present) {
-        this(new ActivityHost(activity), present);
+    public BaseView2(Activity activity, Presenter presenter) {
+        this(new ActivityHost(activity), presenter);
     }
 
 
-    public BaseView2(HostSource source, Presenter present) {
+    public BaseView2(HostSource source, Presenter presenter) {
         mSource = source;
-        this.mPresenter = present;
+        this.mPresenter = presenter;
         getPresenter().getLifecycle().addObserver((GenericLifecycleObserver) (LifecycleOwner owner, Lifecycle.Event event) -> {
             if (event == Lifecycle.Event.ON_RESUME) {
                 resume();
