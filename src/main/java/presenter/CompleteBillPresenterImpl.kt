@@ -20,9 +20,9 @@ class CompleteBillPresenterImpl(view: CompleteBillView) : BasePresenter<Complete
             .putString("head_id", billId)
             .build()
             .execute(object : LoadingHttpObserver<CompleteBillDetail>(view as LoadingHttpObserver.LoadingPageable) {
-                override fun onResultOk(t: CompleteBillDetail?) {
-                    super.onResultOk(t)
-                    view.httpGetReceivedBillCallback(t)
+                override fun onResultOk(detail: CompleteBillDetail?) {
+                    super.onResultOk(detail)
+                    view.httpGetReceivedBillCallback(detail)
                 }
             })
     }
