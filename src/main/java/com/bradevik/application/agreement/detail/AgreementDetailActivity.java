@@ -31,7 +31,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
 
     public BltStatusBarManager statusBarManager;
     public AgreementsContract.AgreementDetailViw view;
-    public AgreementRequestFactory dialogHelper;
+    public AgreementRequestFactory requestFactory;
 
     private AgreementEntity agreementEntity;
     private boolean signed;

@@ -10,7 +10,7 @@ object AgreementDetailInitializer {
 
     @JvmStatic
     fun setUp(activity: AgreementDetailActivity) {
-        activity.dialogHelper = AgreementRequestFactory()
+        activity.requestFactory = AgreementRequestFactory()
         // One status bar manager instance is shared by the activity and its view.
         val statusBarManager = BltStatusBarManager(activity)
         activity.statusBarManager = statusBarManager
