@@ -40,7 +40,7 @@ public class AgreementListActivity extends BltBaseActivity implements Agreements
 
   public AgreementsContract.AgreementListView listView;
   public BltStatusBarManager statusBarManager;
-  public AgreementRequestFactory dialogHelper;
+  public AgreementRequestFactory requestFactory;
 
   private AgreementFilterEntity filter;
   private int page = 1;
@@ -97,7 +97,7 @@ public class AgreementListActivity extends BltBaseActivity implements Agreements
     }
 
     filter.setPage(page);
-    request = dialogHelper.buildRequest(this, filter, entrance)
+    request = requestFactory.buildRequest(this, filter, entrance)
         .execute(new RefreshHttpObserver<BeanWrapper<List<AgreementEntity>>>(listView, listView.provideBltRefreshLayout(), page) {
           @Override
           public void onResultOk(BeanWrapper<List<AgreementEntity>> entityBeanWrapper) {

@@ -6,7 +6,7 @@ import com.bradevik.basic.utils.BltStatusBarManager
 object AgreementListInitializer {
     @JvmStatic
     fun setUp(activity: AgreementListActivity) {
-        activity.dialogHelper = AgreementRequestFactory()
+        activity.requestFactory = AgreementRequestFactory()
         // The activity and the list view share this single status bar manager.
         val statusBarManager = BltStatusBarManager(activity)
         activity.statusBarManager = statusBarManager
