@@ -77,14 +77,14 @@ public class VersionInfoActivity extends BaseActivity {
                 }
             }
 
-            // 1: progress update; 2 and 3: close the dialog and unbind
+            // Progress updates the dialog; complete and failed close it and unbind
             private void handleEvent(int state, int progress) {
                 switch (state) {
-                    case 1:
+                    case UpdateService.EVENT_PROGRESS:
                         updateProgress(progress);
                         break;
-                    case 2:
-                    case 3:
+                    case UpdateService.EVENT_COMPLETE:
+                    case UpdateService.EVENT_FAILED:
                         tryCloseDialog();
                         try {
                             VersionInfoActivity.this.unbindService(this);
