@@ -120,8 +120,7 @@ public class VersionInfoActivity extends BaseActivity {
         final Intent intent = new Intent(this, UpdateService.class);
         intent.putExtra("url", url);
         try {
-            ServiceConnection serviceConnection = ensureServiceConnection();
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bindService(intent, ensureServiceConnection(), Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             // binding failures are ignored
         }
