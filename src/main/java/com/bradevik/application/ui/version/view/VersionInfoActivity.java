@@ -218,24 +218,24 @@ public class VersionInfoActivity extends BaseActivity {
     private void requestPermissionAndDownload(String url) {
         new RxPermissions(this)
                 .p(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .filter(VersionInfoActivity::hasStoragePermission)
-                .subscribe(it -> onPermissionResult(url, it));
+                .filter(VersionInfoActivity::isWriteStoragePermission)
+                .subscribe(permission -> onPermissionResult(url, permission));
     }
 
     /**
      * Only the WRITE_EXTERNAL_STORAGE result passes the filter, so onPermissionResult runs for
      * that permission alone.
      */
-    private static boolean hasStoragePermission(Permission it) throws Exception {
-        return Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(it.a);
+    private static boolean isWriteStoragePermission(Permission permission) throws Exception {
+        return Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a);
     }
 
     /**
      * The download starts only when b is true; otherwise the user gets a warning and nothing is
      * bound.
      */
-    private void onPermissionResult(String url, Permission it) throws Exception {
-        if (it.b) {
+    private void onPermissionResult(String url, Permission permission) throws Exception {
+        if (permission.b) {
             startUpdate(url);
         } else {
             SnackbarHelper.show(this, "请授予存储卡权限后再进行更新操作", Prompt.WARNING);
