@@ -94,7 +94,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
     @Override
     public void initData2(Bundle savedInstanceState) {
         // A ripple is set on the recharge row, with 0xffcccccc as the ripple colour.
-        rechargeContainer.setBackground(DrawableUtils.createRectRipple(0, (int) 0xffcccccc));
+        rechargeContainer.setBackground(DrawableUtils.createRectRipple(0, 0xffcccccc));
         initData();
     }
 
