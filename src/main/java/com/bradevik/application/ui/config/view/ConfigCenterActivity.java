@@ -1,5 +1,6 @@
 package com.bradevik.application.ui.config.view;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
 
     private void onRechargeConfirm(BltInputDialogParams.BltDialogInterface dialogInterface, int which) {
         // Only a which of -1 is treated as confirm. Other button codes do nothing here.
-        if (-1 == which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             String value = dialogInterface.getInputContent() != null ? dialogInterface.getInputContent().toString() : null;
 
             if (TextUtils.isEmpty(value)) {
