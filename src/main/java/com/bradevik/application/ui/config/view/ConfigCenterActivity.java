@@ -161,7 +161,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
         dialogInterface.dismiss();
     }
 
-    private void showRechargeDialog(String rechargeValue) {
+    private void showRechargeDialog(String rechargeHint) {
         new InputDialogBuilder(this)
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setInputFilters(new InputFilter.LengthFilter(3))

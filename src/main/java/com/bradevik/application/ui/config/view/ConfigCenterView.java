@@ -12,7 +12,7 @@ public interface ConfigCenterView extends BaseView {
     /**
      * 设置失败
      */
-    void showSetRechargeErr(String value);
+    void showSetRechargeErr(String message);
 
     /**
      * 设置成功
