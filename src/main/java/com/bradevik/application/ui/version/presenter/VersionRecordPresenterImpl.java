@@ -25,7 +25,7 @@ public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView>
         // Only a refresh shows the loading message and resets the counter. Each load-more adds
         // one, so two load-mores after a refresh report page 3.
         if ("refresh".equals(type)) {
-            ((VersionRecordView) this.view).showLoadingMsg("加载中");
+            this.view.showLoadingMsg("加载中");
             this.page = 1;
         } else {
             this.page++;
@@ -39,22 +39,22 @@ public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView>
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError("网络不给力，请重试");
+                VersionRecordPresenterImpl.this.view.closeLoadingView();
+                VersionRecordPresenterImpl.this.view.showVersionError("网络不给力，请重试");
                 if (!"refresh".equals(loadType) && VersionRecordPresenterImpl.this.page == loadPage) VersionRecordPresenterImpl.this.page--;
             }
 
             @Override
             public void onResultNotOk(BltResponse<List<VersionRecordEntity.ResultBean>> bltResponse) {
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionError(bltResponse.getMessage());
+                VersionRecordPresenterImpl.this.view.closeLoadingView();
+                VersionRecordPresenterImpl.this.view.showVersionError(bltResponse.getMessage());
                 if (!"refresh".equals(loadType) && VersionRecordPresenterImpl.this.page == loadPage) VersionRecordPresenterImpl.this.page--;
             }
 
             @Override
             public void onResultOk(List<VersionRecordEntity.ResultBean> list) {
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).showVersionSuccess(list, loadType, loadPage);
-                ((VersionRecordView) VersionRecordPresenterImpl.this.view).closeLoadingView();
+                VersionRecordPresenterImpl.this.view.showVersionSuccess(list, loadType, loadPage);
+                VersionRecordPresenterImpl.this.view.closeLoadingView();
             }
         });
     }
