@@ -173,20 +173,20 @@ public class AgreementPreviewActivity extends BltBaseActivity implements View.On
 
         // With an empty preview_url nothing is loaded and the page stays blank.
         if (this.data != null && !TextUtils.isEmpty(this.data.getPreview_url())) {
-            WebView webView1 = this.webView;
+            WebView webView = this.webView;
             String previewUrl = this.data.getPreview_url();
-            JSHookAop.loadUrl(webView1, previewUrl);
-            webView1.loadUrl(previewUrl);
+            JSHookAop.loadUrl(webView, previewUrl);
+            webView.loadUrl(previewUrl);
         }
     }
 
     @SensorsDataInstrumented
-    private void onAgreeChanged(CompoundButton b, boolean checked) {
+    private void onAgreeChanged(CompoundButton buttonView, boolean checked) {
         this.agreeCheckBox.setButtonDrawable(getResources().getDrawable(checked ?
                 R.drawable.ic_sign_checked : R.drawable.ic_sign_unchecked));
         this.signButton.setEnabled(checked);
         signButton.setSolidColor(getResources().getColor(checked ? R.color.color_text_blue_pressed : R.color.color_cccccc));
-        SensorsDataAutoTrackHelper.trackViewOnClick(b);
+        SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 
     @SensorsDataInstrumented
