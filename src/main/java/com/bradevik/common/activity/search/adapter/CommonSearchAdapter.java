@@ -94,13 +94,13 @@ public class CommonSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     }
 
     @Nullable
-    private CharSequence highlightKeyword(CharSequence text_left) {
-        if (!TextUtils.isEmpty(text_left) && !TextUtils.isEmpty(keyword)) {
+    private CharSequence highlightKeyword(CharSequence text) {
+        if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(keyword)) {
             // Only the first, case-sensitive match is colored. For example, keyword "12" in "Room
             // 1212" starts at 5, so chars 5–6 turn red.
-            int start = text_left.toString().indexOf(keyword);
+            int start = text.toString().indexOf(keyword);
             if (start > -1) {
-                SpannableString spannableString = new SpannableString(text_left);
+                SpannableString spannableString = new SpannableString(text);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_text_red));
                 // The text is never edited afterwards, so the span flag only matters for
                 // insertions.
@@ -109,7 +109,7 @@ public class CommonSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             }
         }
         // Null or empty text, an empty keyword, or no match returns the input unchanged.
-        return text_left;
+        return text;
     }
 
     public String getKeyword() {
