@@ -68,13 +68,13 @@ public class UrlRouter {
         if (args != null) {
             String version = args.getString("version");
             if (version != null && version.length() > 0) {
-                int v;
+                int versionNumber;
                 try {
-                    v = Integer.parseInt(version.replace(".", ""));
+                    versionNumber = Integer.parseInt(version.replace(".", ""));
                 } catch (NumberFormatException e) {
-                    v = 0;
+                    versionNumber = 0;
                 }
-                if (v > ChannelConfig.VERSION_CODE) {
+                if (versionNumber > ChannelConfig.VERSION_CODE) {
                     AppUtils.showToastMessage("请升级版本后再访问该页面");
                     return;
                 }
