@@ -148,13 +148,13 @@ object ContractSignHelper {
             .setMessage("提示")
             .setMessage(message)
             .setCancelable(false)
-            .setNeutralButton(R.string.confirm) { dialogFragment, i -> dismissDialog(dialogFragment, i) }
-            .setOnDismissListener { di -> onDialogDismissed(callback, di) }
+            .setNeutralButton(R.string.confirm) { dialogFragment, which -> dismissDialog(dialogFragment, which) }
+            .setOnDismissListener { dialog -> onDialogDismissed(callback, dialog) }
             .show((activity as FragmentActivity).supportFragmentManager)
 
     }
 
-    private fun dismissDialog(dialogFragment: AlterDialogFragment, i: Int) {
+    private fun dismissDialog(dialogFragment: AlterDialogFragment, which: Int) {
         dialogFragment.dismiss()
     }
 
@@ -163,7 +163,7 @@ object ContractSignHelper {
      * The callback runs on dismissal, not in the button handler, so it fires once however the
      * dialog closes.
      */
-    private fun onDialogDismissed(callback: () -> Unit, di: DialogInterface) {
+    private fun onDialogDismissed(callback: () -> Unit, dialog: DialogInterface) {
         callback()
     }
 
