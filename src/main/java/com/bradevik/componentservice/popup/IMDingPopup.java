@@ -1,6 +1,7 @@
 package com.bradevik.componentservice.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -56,7 +57,7 @@ public class IMDingPopup {
             dealLaterText.setOnClickListener(this::onDealLaterClick);
 
             popupWindow.setContentView(contentView);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(00000000)); //设置透明背景
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置透明背景
             popupWindow.setTouchable(true); //设置是否可以获取 touch 事件，默认是 true
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT); //设置宽度
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); //设置高度
