@@ -1,6 +1,7 @@
 package com.bradevik.componentservice.update;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class UpdateProgressDialogFragment extends BaseDialogFragment {
         if (!styleApplied) {
             if (getDialog().getWindow() != null) {
                 GradientDrawable gd = new GradientDrawable();
-                gd.setColor(0xffffffff);
+                gd.setColor(Color.WHITE);
                 gd.setCornerRadius(AppUtils.dp2px(getDialog().getContext(), 12));
                 getDialog().getWindow().setBackgroundDrawable(gd);
                 styleApplied = true;
