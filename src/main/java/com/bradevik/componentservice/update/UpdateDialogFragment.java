@@ -133,7 +133,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         Dialog dialog = getDialog();
         // Set here rather than at creation because getDialog() is available by the time the
         // fragment resumes.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> onDialogKey(dialog1, keyCode, event));
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> onDialogKey(dialogInterface, keyCode, event));
         DisplayMetrics metrics = AppUtils.getDisplayMetrics2(getActivity());
         int screenWidth = metrics.widthPixels;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
