@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,14 +260,14 @@ public class PtgInteractionActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         // The background is made transparent before super.onCreate, and the window is widened to
-        // MATCH_PARENT (-1) both ways with no decor padding, so the ad layout alone sets what is
+        // MATCH_PARENT both ways with no decor padding, so the ad layout alone sets what is
         // visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         super.onCreate(savedInstanceState);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         // A recreated instance finishes at once instead of rendering again; advertHashCode then
         // stays null and no helper is built.
