@@ -274,9 +274,9 @@ public class CommonWebViewActivity extends BaseActivity {
         new AlterDialogBuilder(this)
                 .setTitle(R.string.tips)
                 .setMessage("为保证签署过程顺利进行，请务必在app设置页面授予我们相机权限和麦克风权限后重新签署。")
-                .setNeutralButton(R.string.confirm, (AlterDialogFragment dialog1, int which) -> {
+                .setNeutralButton(R.string.confirm, (AlterDialogFragment dialog, int which) -> {
                     PhoneStateUtils.openAppSettings(CommonWebViewActivity.this);
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 })
                 .show(this.getSupportFragmentManager());
     }
