@@ -68,7 +68,7 @@ public class BltInputDialogParams {
     }
 
     private static void showKeyboard(EditText requestFocus) {
-        AppUtils.toggleSoftInput2(requestFocus.getContext());
+        AppUtils.toggleSoftInput(requestFocus.getContext());
     }
 
     /**

@@ -320,7 +320,7 @@ class PhotoPickerHelper {
             Map<String, Object> map = new HashMap<>();
             map.put("ExceptionName", e.getClass().getSimpleName());
             map.put("ExceptionMessage", e.getMessage());
-            SensorsTracker.track2("CopyFileException", map);
+            SensorsTracker.track("CopyFileException", map);
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseTabFragment<T extends BasePresenterInterface> extends 
             // Inflates into the empty placeholder and attaches it. Tracking properties and view
             // binding are applied again now that the real views exist.
             LayoutInflater.from(rootView.getContext()).inflate(getLayoutId(), (ViewGroup) rootView, true);
-            SensorsTracker.setViewProperties2(rootView, statisticsProperties);
+            SensorsTracker.setViewProperties(rootView, statisticsProperties);
             ButterKnife.bind(this, rootView);
         }
     }
@@ -51,7 +51,7 @@ public abstract class BaseTabFragment<T extends BasePresenterInterface> extends 
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
         presenter = createPresenter();
-        SensorsTracker.setViewProperties2(rootView, statisticsProperties);
+        SensorsTracker.setViewProperties(rootView, statisticsProperties);
         return rootView;
     }
 

@@ -125,7 +125,7 @@ public class BltBaseStatisticsFragment extends RxFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsTracker.setViewProperties2(view, statisticsProperties);
+        SensorsTracker.setViewProperties(view, statisticsProperties);
     }
 
 

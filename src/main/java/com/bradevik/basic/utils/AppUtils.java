@@ -134,7 +134,7 @@ public class AppUtils {
     /**
      * 切换显示状态下的输入法
      */
-    public static void toggleSoftInput2(Context context) {
+    public static void toggleSoftInput(Context context) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
@@ -461,7 +461,7 @@ public class AppUtils {
         return versionName;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         // A null context falls back to the system resources.
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         return res.getDisplayMetrics();

@@ -105,7 +105,7 @@ public class ContractPhotosView extends RecyclerView {
         final int padding = AppUtils.dp2px(getContext(), 7.5f);
         // Horizontal insets per row total 8 * padding (2p+p, p+p, p+2p). For example, width 1080
         // and padding 22 give (1080 - 176) / 3 = 301.
-        itemHeight = (int) ((AppUtils.getDisplayMetrics2(getContext()).widthPixels * 1f - padding * 8) / 3);
+        itemHeight = (int) ((AppUtils.getDisplayMetrics(getContext()).widthPixels * 1f - padding * 8) / 3);
         setLayoutManager(new GridLayoutManager(getContext(), 3) {
             @Override
             public boolean canScrollHorizontally() {
@@ -149,7 +149,7 @@ public class ContractPhotosView extends RecyclerView {
         // If itemHeight is still 0, it is recomputed with the same formula as init().
         if (itemHeight == 0) {
             final int padding = AppUtils.dp2px(getContext(), 7.5f);
-            itemHeight = (int) ((AppUtils.getDisplayMetrics2(getContext()).widthPixels * 1f - padding * 8) / 3);
+            itemHeight = (int) ((AppUtils.getDisplayMetrics(getContext()).widthPixels * 1f - padding * 8) / 3);
         }
     }
 

@@ -84,7 +84,7 @@ public class ShakeDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         Dialog dialog = getDialog();
-        DisplayMetrics dm = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics dm = AppUtils.getDisplayMetrics(getActivity());
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Width is 80% of the display width and height wraps the content. For example, a 1080 px
         // display gives 864 px.

@@ -173,7 +173,7 @@ public abstract class CommonDialogFragment extends RxDialogFragment {
     public void onResume() {
         super.onResume();
         Dialog dialog = getDialog();
-        DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getActivity());
         int screenWidth = displayMetrics.widthPixels;
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = (int) (screenWidth * 0.9f);

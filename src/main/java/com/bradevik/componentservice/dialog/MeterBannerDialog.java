@@ -153,7 +153,7 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 
 				// The tracking event is sent only when banner data exists. The listener and
 				// dismiss below run either way.
-				SensorsTracker.track2("moduleClick", params);
+				SensorsTracker.track("moduleClick", params);
 			}
 
 			if (adClickListener != null) {

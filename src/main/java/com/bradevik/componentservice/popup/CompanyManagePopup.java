@@ -102,7 +102,7 @@ public class CompanyManagePopup extends BasePopup<CompanyManagePopup> {
         topGroup = (Group) v.findViewById(R.id.groupTop);
         searchEditText = (EditText) v.findViewById(R.id.etSearch);
 
-        SensorsTracker.ignoreView2(v);
+        SensorsTracker.ignoreView(v);
         v.setOnClickListener(this::onDismissClick);
 
         listAdapter = new CompanyListAdapter();

@@ -134,7 +134,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         // Set here rather than at creation because getDialog() is available by the time the
         // fragment resumes.
         dialog.setOnKeyListener((dialogInterface, keyCode, event) -> onDialogKey(dialogInterface, keyCode, event));
-        DisplayMetrics metrics = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics metrics = AppUtils.getDisplayMetrics(getActivity());
         int screenWidth = metrics.widthPixels;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Width is 80% of the screen, e.g. 1080 px becomes 864 px.

@@ -90,8 +90,8 @@ class PrivatePolicyDialog : DialogFragment() {
         val window = dialog?.window
         if (window != null) {
             //获取手机屏幕的宽度和高度
-            val width = AppUtils.getDisplayMetrics2(activity).widthPixels
-            val height = AppUtils.getDisplayMetrics2(activity).heightPixels
+            val width = AppUtils.getDisplayMetrics(activity).widthPixels
+            val height = AppUtils.getDisplayMetrics(activity).heightPixels
 
             //宽度为屏幕的80%，高度为屏幕的60%
             val params = window.attributes

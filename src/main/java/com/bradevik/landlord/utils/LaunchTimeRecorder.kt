@@ -111,7 +111,7 @@ class LaunchTimeRecorder {
             val params = ArrayMap<String, Any>()
             params["targetPage"] = targetPage
             params["launchTime"] = launchTime
-            SensorsTracker.track2("LaunchTimeRecord", params)
+            SensorsTracker.track("LaunchTimeRecord", params)
         }
     }
 }

@@ -184,7 +184,7 @@ class LandlordMallActivity : BltBaseActivity() {
                         // "...&params=a=1&b=2" gives "a=1&b=2".
                         params = item.urlScheme.split("&params=")[1]
                     }
-                    SensorsTracker.track2("房东商城-小程序跳转", ArrayMap<String, Any?>().apply {
+                    SensorsTracker.track("房东商城-小程序跳转", ArrayMap<String, Any?>().apply {
                         put("miniProgramUserName", miniProgramUserName)
                         put("miniProgramPath", miniProgramPath)
                         put("params", params)

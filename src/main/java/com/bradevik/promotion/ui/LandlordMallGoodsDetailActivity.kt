@@ -188,7 +188,7 @@ class LandlordMallGoodsDetailActivity : BltBaseActivity(), View.OnClickListener 
                                         arrayMap["miniProgramUserName"] = miniProgramUserName
                                         arrayMap["miniProgramPath"] = miniProgramPath
                                         arrayMap["params"] = params
-                                        SensorsTracker.track2("房东商城-小程序跳转", arrayMap)
+                                        SensorsTracker.track("房东商城-小程序跳转", arrayMap)
                                     }
                                 }
                             }

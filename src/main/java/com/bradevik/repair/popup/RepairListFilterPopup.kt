@@ -48,7 +48,7 @@ class RepairListFilterPopup : BasePopup<RepairListFilterPopup>(), View.OnClickLi
         // Without a root view the fields stay null, and the ?. calls in the other methods then do
         // nothing.
         val rootView = view ?: return
-        SensorsTracker.ignoreView2(rootView)
+        SensorsTracker.ignoreView(rootView)
         rootView.findViewById<View>(R.id.viewBg).setOnClickListener(this::onBackgroundClick)
         dateRangeView = rootView.findViewById(R.id.dateRangeViewRenterApplyDate)
         noLimitTextView = rootView.findViewById(R.id.bltTvNoLimit)

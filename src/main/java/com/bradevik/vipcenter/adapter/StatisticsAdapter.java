@@ -67,7 +67,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<CompetitiveAnalyseEntity
         TextView tvSpeedOver2 = helper.getView(R.id.tvSpeedOver2);
 
         extraParams.put("$element_content",item.getTitle());
-        SensorsTracker.setViewProperties2(cv, extraParams);
+        SensorsTracker.setViewProperties(cv, extraParams);
         helper.addOnClickListener(R.id.cv);
 
         // Type "1" uses only the first two level entries. Index 0 drives pbv1 and the first

@@ -104,7 +104,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
         // Labels the gauge with a content property for analytics.
         Map<String, Object> map = new HashMap<>();
         map.put("$element_content", "出房分仪表控件");
-        SensorsTracker.setViewProperties2(dashboardView, map);
+        SensorsTracker.setViewProperties(dashboardView, map);
     }
 
     /**

@@ -117,7 +117,7 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
         // Opaque ARGB colour, with alpha FF.
         new BltStatusBarManager(this).setStatusBarColor(0xFF444652);
 
-        SensorsTracker.ignoreView2(levelIcon);
+        SensorsTracker.ignoreView(levelIcon);
 
         //初始化服务列表
         serviceAdapter = new VipCenterServiceAdapter();

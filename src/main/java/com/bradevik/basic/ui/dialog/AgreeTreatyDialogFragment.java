@@ -122,7 +122,7 @@ public class AgreeTreatyDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         // The width is re-applied on every resume at 90% of the screen width, for example 1080 px
         // gives 972 px. The height follows the content.
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = (int) (width * 0.9f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;

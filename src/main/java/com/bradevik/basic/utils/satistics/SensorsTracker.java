@@ -102,7 +102,7 @@ public final class SensorsTracker {
         }
     }
 
-    public static void track2(String eventName, Map<String, Object> properties) {
+    public static void track(String eventName, Map<String, Object> properties) {
         // An empty event name is dropped silently. A null or empty map sends the event with no
         // property object, because toJsonObject returns null.
         if (!TextUtils.isEmpty(eventName)) {
@@ -125,7 +125,7 @@ public final class SensorsTracker {
         // and is_ringbell.
         props.put("is_ringbell", isRinbellMethod);
         props.put("operation_type", "拨打电话");
-        track2("landapp_callMobile", props);
+        track("landapp_callMobile", props);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SensorsTracker {
         props.put("connect_role", connectRole);
         props.put("is_ringbell", false);
         props.put("operation_type", "点击拨打电话按钮");
-        track2("landapp_callMobile", props);
+        track("landapp_callMobile", props);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class SensorsTracker {
         // The permission type is sent as a string, not a number.
         props.put("permission_type", String.valueOf(permissionType));
         props.put("is_open", isOpen);
-        track2("permission", props);
+        track("permission", props);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class SensorsTracker {
         if (fragmentExtras != null && fragmentExtras.size() > 0) {
             props.putAll(fragmentExtras);
         }
-        track2("$AppViewScreen", props);
+        track("$AppViewScreen", props);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class SensorsTracker {
         props.put("push_sms_content", content);
         props.put("push_sms_type", String.valueOf(type));
         props.put("push_sms_code", code);
-        track2("pushMessageClick", props);
+        track("pushMessageClick", props);
     }
 
     private static void registerLifecycleCallbacks(@NonNull Application application) {
@@ -512,7 +512,7 @@ public final class SensorsTracker {
         });
     }
 
-    public static void ignoreView2(View view) {
+    public static void ignoreView(View view) {
         SensorsDataAPI.sharedInstance().ignoreView(view);
     }
 
@@ -698,15 +698,11 @@ public final class SensorsTracker {
 
     // The names some callers use for the methods above.
 
-    public static void track(String eventName, Map<String, Object> properties) {
-        track2(eventName, properties);
-    }
-
     public static void trackEvent(String code, int type, String content) {
         trackPushMessageClick(code, type, content);
     }
 
-    public static void setViewProperties2(View view, Map<String, Object> properties) {
+    public static void setViewProperties(View view, Map<String, Object> properties) {
         applyViewProperties2(view, properties);
     }
 

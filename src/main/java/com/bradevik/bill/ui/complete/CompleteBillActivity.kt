@@ -408,7 +408,7 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
                     val location = IntArray(2)
                     //获取控件在屏幕的位置
                     v.getLocationOnScreen(location)
-                    val screenWidth = AppUtils.getDisplayMetrics2(this).widthPixels
+                    val screenWidth = AppUtils.getDisplayMetrics(this).widthPixels
                     // Right-aligns the popup with a 20dp margin. For example, on a 1080px screen
                     // at density 3, width = 450 and marginEnd = 60, so x = 1080 - 450 - 60 = 570.
                     val x = screenWidth - width - marginEnd

@@ -636,7 +636,7 @@ public class CommonPayActivity extends BltBaseActivity {
             // The cursor moves to the end of the current amount before the keyboard is toggled.
             t.requestFocus();
             t.setSelection(t.getText().length());
-            AppUtils.toggleSoftInput2(t.getContext());
+            AppUtils.toggleSoftInput(t.getContext());
         }
     }
 }

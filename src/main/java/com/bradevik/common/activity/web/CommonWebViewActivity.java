@@ -593,7 +593,7 @@ public class CommonWebViewActivity extends BaseActivity {
             Map<String, Object> mmap = new HashMap<>();
             mmap.put("$element_content", element_content);
             mmap.put("title", title);
-            SensorsTracker.track2("landapp_moudleClick", mmap);
+            SensorsTracker.track("landapp_moudleClick", mmap);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -932,7 +932,7 @@ public class CommonWebViewActivity extends BaseActivity {
                     properties.put("weberror_errorCode", error.getErrorCode());
                     properties.put("weberror_description", error.getDescription());
                 }
-                SensorsTracker.track2("WebViewError", properties);
+                SensorsTracker.track("WebViewError", properties);
             }
 
             @Override
@@ -945,7 +945,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 properties.put("weberror_type", "onReceivedError_2");
                 properties.put("weberror_description", description);
 
-                SensorsTracker.track2("WebViewError", properties);
+                SensorsTracker.track("WebViewError", properties);
             }
 
         });

@@ -122,7 +122,7 @@ public class SignBargainAgreementDialog extends DialogFragment {
         // example params.width becomes 1080 on a display 1080 pixels wide. This is reapplied on
         // every resume.
         if (getDialog().getWindow() != null) {
-            int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+            int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = width;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -219,7 +219,7 @@ class HouseScoreMainActivity : BltBaseActivity(), View.OnClickListener,
 
                 trackInfo["way_id"] = bean.getWayId()
 
-                SensorsTracker.track2("moduleClick", trackInfo)
+                SensorsTracker.track("moduleClick", trackInfo)
 
                 // 可允许点击
                 UrlRouter.handleUrlScheme(bean.getButtonAction())

@@ -143,7 +143,7 @@ public class PriceImpreciseAnnounceActivity extends BltBaseActivity {
             dialog.setContentView(R.layout.dialog_show_big_pic);
             ImageView ivPic = (ImageView) dialog.findViewById(R.id.ivPic);
             Glide.with(this).applyDefaultRequestOptions(GlideRequestOptionHolder.pictureErrorOptions()).load(url).into(ivPic);
-            int width = AppUtils.getDisplayMetrics2(this).widthPixels;
+            int width = AppUtils.getDisplayMetrics(this).widthPixels;
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // The dialog takes 80% of the screen width, e.g. 1080 px wide gives 864 px, and its
             // height wraps the image.

@@ -177,7 +177,7 @@ public class AddOtherFeeDialogFragment extends DialogFragment implements View.On
     }
 
     private void showKeyboard() {
-        AppUtils.toggleSoftInput2(contentOneView.getContext());
+        AppUtils.toggleSoftInput(contentOneView.getContext());
     }
 
     @Override

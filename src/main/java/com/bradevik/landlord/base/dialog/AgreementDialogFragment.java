@@ -137,7 +137,7 @@ public class AgreementDialogFragment extends DialogFragment {
         super.onResume();
         Dialog dialog = getDialog();
 
-        DisplayMetrics dm = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics dm = AppUtils.getDisplayMetrics(getActivity());
         int width = dm.widthPixels;
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // The dialog takes 90% of screen width, e.g. 1080 px gives 972 px. Height follows the

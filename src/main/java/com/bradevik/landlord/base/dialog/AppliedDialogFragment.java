@@ -56,7 +56,7 @@ public class AppliedDialogFragment extends DialogFragment {
         super.onResume();
         Dialog dialog = getDialog();
 
-        DisplayMetrics dm = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics dm = AppUtils.getDisplayMetrics(getActivity());
         int width = dm.widthPixels;
         // Assumes the dialog and its window exist by onResume.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

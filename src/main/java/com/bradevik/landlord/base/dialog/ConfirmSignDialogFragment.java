@@ -196,7 +196,7 @@ public class ConfirmSignDialogFragment extends BaseDialogFragment {
         // gives 864 px.
         if (getDialog().getWindow() != null) {
             //设置dialog宽度为屏幕的80%
-            int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+            int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = (int) (width * 0.8f);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -79,7 +79,7 @@ public class DepositLeaseTipDialogFragment extends DialogFragment {
         super.onResume();
 
         Dialog dialog = getDialog();
-        DisplayMetrics dm = AppUtils.getDisplayMetrics2(getActivity());
+        DisplayMetrics dm = AppUtils.getDisplayMetrics(getActivity());
         int screenWidth = dm.widthPixels;
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

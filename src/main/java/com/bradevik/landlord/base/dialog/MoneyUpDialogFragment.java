@@ -91,7 +91,7 @@ public class MoneyUpDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         // Recomputed on every resume, so the width follows the current screen width. For example,
         // a 1080 px screen gives a 918 px dialog.
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = (int) (width * 0.85f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -51,7 +51,7 @@ public class OrderAuditDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         // Reapplied on every resume at 90% of the screen width. For example, a 1080 px screen
         // gives 972 px.
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = (int) (width * 0.9f);

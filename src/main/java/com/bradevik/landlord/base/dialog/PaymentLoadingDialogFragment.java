@@ -31,7 +31,7 @@ public class PaymentLoadingDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         Dialog dialog = getDialog();
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // 78% of the screen width, truncated. For example, 1080 px gives 842 px.

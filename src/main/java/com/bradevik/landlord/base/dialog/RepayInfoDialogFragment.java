@@ -65,7 +65,7 @@ public class RepayInfoDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         // The window exists by onResume, so its size is set here: 85% of screen width, truncated,
         // e.g. 1080 px gives 918 px, with height fitting the content.
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = (int) (width * 0.85f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

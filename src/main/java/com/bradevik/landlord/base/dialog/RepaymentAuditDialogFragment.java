@@ -55,7 +55,7 @@ public class RepaymentAuditDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         Dialog dialog = getDialog();
-        int width = AppUtils.getDisplayMetrics2(getActivity()).widthPixels;
+        int width = AppUtils.getDisplayMetrics(getActivity()).widthPixels;
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Width is 90% of the screen, truncated, e.g. 1080 px gives 972 px.
         params.width = (int) (width * 0.9f);

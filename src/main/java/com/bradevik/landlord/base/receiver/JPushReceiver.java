@@ -47,7 +47,7 @@ public class JPushReceiver extends BroadcastReceiver {
       Map<String, Object> map = new ArrayMap<>();
       map.put("msg_title", bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
       map.put("msg_id", bundle.getString("cn.jpush.android.MSG_ID"));
-      SensorsTracker.track2("appClickReceivedNotification", map);
+      SensorsTracker.track("appClickReceivedNotification", map);
     }
 
   }

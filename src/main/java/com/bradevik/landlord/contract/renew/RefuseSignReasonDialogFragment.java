@@ -110,7 +110,7 @@ public class RefuseSignReasonDialogFragment extends DialogFragment {
     private void showKeyboard() {
         // This is null once the fragment is detached, and then no keyboard is shown.
         if (getActivity() != null) {
-            AppUtils.toggleSoftInput2(getActivity());
+            AppUtils.toggleSoftInput(getActivity());
         }
     }
 

@@ -2474,7 +2474,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     public void setBanners() {
         // This value is used as the banner height: a quarter of the screen height plus 20 px. A
         // 2400 px tall screen gives 620 px.
-        int width = AppUtils.getDisplayMetrics2(context).heightPixels / 4 + 20;
+        int width = AppUtils.getDisplayMetrics(context).heightPixels / 4 + 20;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
         params.height = width;
         bannerView.setLayoutParams(params);

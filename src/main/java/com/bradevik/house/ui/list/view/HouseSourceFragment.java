@@ -955,7 +955,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                     } else {
                         map.put("banner_url", bannerBean.getWebUrl());
                     }
-                    SensorsTracker.track2("moduleClick", map);
+                    SensorsTracker.track("moduleClick", map);
                     String url = bannerBean.getWebUrl();
                     String magic = bannerBean.getIsMeter();
 
@@ -1354,7 +1354,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         Map<String, Object> infoMap = new ArrayMap<>();
         infoMap.put("$title", "一键刷新房源弹框");
         infoMap.put("page_title", "一键刷新房源弹框");
-        SensorsTracker.setViewProperties2(view, infoMap);
+        SensorsTracker.setViewProperties(view, infoMap);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class CancelContractFeeAdapter extends ItemListHolder<CancelContractResp.
 
     private void focusAmountEdit(EditText editText) {
         editText.requestFocus();
-        AppUtils.toggleSoftInput2(editText.getContext());
+        AppUtils.toggleSoftInput(editText.getContext());
         // Puts the cursor at the end of the text, or at 0 if there is no text.
         editText.setSelection(editText.getText() != null ? editText.getText().length() : 0);
     }

@@ -104,7 +104,7 @@ class ConfirmContractDialog : BaseDialogFragment() {
         super.onStart()
         val window = dialog?.window
         if (window != null) {
-            val displayMetrics = AppUtils.getDisplayMetrics2(activity)
+            val displayMetrics = AppUtils.getDisplayMetrics(activity)
             val width = displayMetrics.widthPixels
             val layoutParams = window.attributes
             layoutParams.width = (width * 0.8f).toInt()

@@ -63,7 +63,7 @@ class ServiceTipDialog : BaseDialogFragment() {
         super.onStart()
         // Width is 80% of the screen, e.g. 1080 px wide gives 864 px; height follows the content.
         dialog?.window?.let { window ->
-            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics2(activity)
+            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics(activity)
             val attributes = window!!.attributes
             attributes.width = (displayMetrics.widthPixels * 0.8f).toInt()
             attributes.height = LinearLayout.LayoutParams.WRAP_CONTENT

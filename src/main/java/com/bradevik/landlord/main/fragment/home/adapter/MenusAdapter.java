@@ -66,7 +66,7 @@ public class MenusAdapter extends PagerAdapter {
         }
         container.addView(view);
         // Attaches the same tracking properties to every page view.
-        SensorsTracker.setViewProperties2(view, statParams);
+        SensorsTracker.setViewProperties(view, statParams);
         return view;
     }
 

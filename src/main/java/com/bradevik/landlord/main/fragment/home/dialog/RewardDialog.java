@@ -278,7 +278,7 @@ public class RewardDialog extends BaseDialogFragment {
         h_2.j(this, getArguments());
         ButterKnife.bind(this, view);
         setCancelable(false);
-        SensorsTracker.ignoreView2(backgroundImage);
+        SensorsTracker.ignoreView(backgroundImage);
         setupSwitcherAnimation(firstDigitSwitcher);
         setupSwitcherAnimation(secondDigitSwitcher);
         setupSwitcherAnimation(thirdDigitSwitcher);
