@@ -197,7 +197,7 @@ public class PublicParamsInterceptor implements Interceptor {
   private Map<String, String> buildPublicParams(Context context) {
     String userId = AppPreferences.getLanUserId();
     if (TextUtils.isEmpty(userId)) {
-      userId = AppPreferences.getString2("user_id");
+      userId = AppPreferences.getString("user_id");
     }
 
     Map<String, String> params = new HashMap<>(30);

@@ -25,41 +25,29 @@ public final class AppPreferences {
     public static void recordWctTime() {
         // Milliseconds are stored as a decimal string, so getWctTime returns a String that callers
         // must parse.
-        putString2("wct", System.currentTimeMillis()+"");
+        putString("wct", System.currentTimeMillis()+"");
     }
 
     public static String getWctTime(){
-        return getString2("wct");
+        return getString("wct");
     }
 
     /**
      * Returns null for an absent key, unlike getters such as getLanCoName that default to "".
      */
-    public static String getString2(String name) {
+    public static String getString(String name) {
         return getPrefs(cachePrefsName).getString(name, null);
     }
 
-    public static String getString(String name) {
-        return getString2(name);
+    public static void saveString(String key, String value) {
+        putString(key, value);
     }
 
     public static boolean getBoolean(String name) {
-        return getBoolean2(name);
-    }
-
-    public static void putString(String key, String value) {
-        putString2(key, value);
-    }
-
-    public static void saveString(String key, String value) {
-        putString2(key, value);
-    }
-
-    public static boolean getBoolean2(String name) {
         return getPrefs(cachePrefsName).getBoolean(name, false);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         SharedPreferences.Editor editor = getPrefs(cachePrefsName).edit();
         editor.putString(key, value);
         editor.apply();
@@ -111,35 +99,35 @@ public final class AppPreferences {
 	}
 
 	public static void setUt(String ut){
-        putString2("ut", ut);
+        putString("ut", ut);
 	}
 
     public static String getUt(){
-        return getString2("ut");
+        return getString("ut");
 	}
 
 	public static void setToken(String token){
-        putString2("token", token);
+        putString("token", token);
 	}
 
 	public static void setLandUserMobile(String landUserMobile){
-        putString2("land_user_mobile", landUserMobile);
+        putString("land_user_mobile", landUserMobile);
 	}
 
 	public static void setNsmb(String nsmb){
-		putString2("nsmb", nsmb);
+		putString("nsmb", nsmb);
 	}
 
 	public static String getNsmb(){
-        return getString2("nsmb");
+        return getString("nsmb");
 	}
 
 	public static void setBillUrl(String billUrl){
-		putString2("billUrl", billUrl);
+		putString("billUrl", billUrl);
 	}
 
 	public static String getBillUrl(){
-		return getString2("billUrl");
+		return getString("billUrl");
 	}
 
 	public static void setLanCoName(String lanCoName){
@@ -165,7 +153,7 @@ public final class AppPreferences {
 	}
 
 	public static boolean isUc(){
-		return getBoolean2("uc");
+		return getBoolean("uc");
 	}
 
 	public static void setLanWorkstationName(String lanWorkstationName){
@@ -186,15 +174,15 @@ public final class AppPreferences {
 	}
 
     public static String getBaseUrl(Context context) {
-        return getString2("baseUrl");
+        return getString("baseUrl");
     }
 
     public static void setCustomer(String customer) {
-        putString2("customer", customer);
+        putString("customer", customer);
     }
 
     public static boolean isStaff() {
-        return getBoolean2("isStaff");
+        return getBoolean("isStaff");
     }
 
     public static void setStaff(boolean staff) {
@@ -202,15 +190,15 @@ public final class AppPreferences {
     }
 
     public static void setPreDialogDate(String dialogDate) {
-        putString2("preDialogDate", dialogDate);
+        putString("preDialogDate", dialogDate);
     }
 
     public static void setCoId(String coId){
-        putString2("co_id", coId);
+        putString("co_id", coId);
     }
 
     public static String getCoId(){
-        return getString2("co_id");
+        return getString("co_id");
     }
 
     /**
@@ -247,7 +235,7 @@ public final class AppPreferences {
 
     @Nullable
     public static String getPreDialogDate() {
-        return getString2("preDialogDate");
+        return getString("preDialogDate");
     }
 
     public static String getLanCoGrade(){
@@ -313,21 +301,21 @@ public final class AppPreferences {
     }
 
     public static void setLandUserName(String landUserName) {
-        putString2("land_user_name", landUserName);
+        putString("land_user_name", landUserName);
     }
 
     public static String getToken() {
-        return getString2("token");
+        return getString("token");
     }
 
 
     public static String getLandUserMobile() {
-        return getString2("land_user_mobile");
+        return getString("land_user_mobile");
     }
 
 
     public static String getLandUserName() {
-        return getString2("land_user_name");
+        return getString("land_user_name");
     }
 
 
@@ -346,23 +334,23 @@ public final class AppPreferences {
     }
 
     public static String getSkillId() {
-        return getString2("skill_id");
+        return getString("skill_id");
     }
 
     public static String getDecorationCheck() {
-        return getString2("decorationCheck");
+        return getString("decorationCheck");
     }
 
     public static void setDecorationCheck(String check){
-        putString2("decorationCheck", check);
+        putString("decorationCheck", check);
     }
 
     public static String getCreditCheck() {
-        return getString2("creditCheck");
+        return getString("creditCheck");
     }
 
     public static void setCreditCheck(String check){
-        putString2("creditCheck", check);
+        putString("creditCheck", check);
     }
 
     /**
@@ -384,7 +372,7 @@ public final class AppPreferences {
         String bltUserId = getBltUserId();
         // bltUserId takes priority. The "user_id" fallback key is not written by any setter in
         // this class.
-        return !TextUtils.isEmpty(TextUtils.isEmpty(bltUserId) ? getString2("user_id") : bltUserId);
+        return !TextUtils.isEmpty(TextUtils.isEmpty(bltUserId) ? getString("user_id") : bltUserId);
     }
 
     public static String getCustomer(){
@@ -393,24 +381,24 @@ public final class AppPreferences {
     }
 
     public static void setHeadPortrait(String head_portrait) {
-        putString2("head_portrait", head_portrait);
+        putString("head_portrait", head_portrait);
     }
 
     public static String getHeadPortrait(){
-        return getString2("head_portrait");
+        return getString("head_portrait");
     }
 
     public static void setUpdateForce(int force) {
         // The int is stored as a string, so getUpdateForce returns e.g. "1", or null if never set.
-        putString2("update_force", force + "");
+        putString("update_force", force + "");
     }
 
     public static void setUpdateTips(String tips) {
-        putString2("update_tips", tips);
+        putString("update_tips", tips);
     }
 
     public static void setUpdateUrl(String url) {
-        putString2("update_url", url);
+        putString("update_url", url);
     }
 
     public static void setShowFb(boolean showFb) {
@@ -442,23 +430,23 @@ public final class AppPreferences {
 
 
     public static String getUpdateForce() {
-        return getString2("update_force");
+        return getString("update_force");
     }
 
     public static String getUpdateTips() {
-        return getString2("update_tips");
+        return getString("update_tips");
     }
 
     public static String getUpdateUrl() {
-        return getString2("update_url");
+        return getString("update_url");
     }
 
     public static void setVersionNumber(String version_number) {
-        putString2("version_number", version_number);
+        putString("version_number", version_number);
     }
 
     public static String getVersionNumber() {
-        return getString2("version_number");
+        return getString("version_number");
     }
 
 
@@ -488,9 +476,9 @@ public final class AppPreferences {
      * 以逗号分隔的 "key_value" 列表保存，已存在的 key 会被替换
      */
     public static void setOneKeyRefreshTime(String key, String value) {
-        String oldValue = getString2("one_key_refresh_time");
+        String oldValue = getString("one_key_refresh_time");
         if (oldValue == null || oldValue.isEmpty()) {
-            putString2("one_key_refresh_time", key + "_" + value);
+            putString("one_key_refresh_time", key + "_" + value);
             return;
         }
         String[] array = oldValue.split(",");
@@ -504,7 +492,7 @@ public final class AppPreferences {
             }
         }
         if (TextUtils.isEmpty(targetValue)) {
-            putString2("one_key_refresh_time", key + "_" + value + "," + oldValue);
+            putString("one_key_refresh_time", key + "_" + value + "," + oldValue);
         } else {
             for (int i = 0; i < array.length; i++) {
                 if (array[i].equals(targetValue)) {
@@ -512,7 +500,7 @@ public final class AppPreferences {
                     break;
                 }
             }
-            putString2("one_key_refresh_time", TextUtils.join(",", array));
+            putString("one_key_refresh_time", TextUtils.join(",", array));
         }
     }
 
@@ -521,7 +509,7 @@ public final class AppPreferences {
      * "" when nothing is stored or the key is absent.
      */
     public static String getOneKeyRefreshTime(String key) {
-        String oldValue = getString2("one_key_refresh_time");
+        String oldValue = getString("one_key_refresh_time");
         if (oldValue == null || oldValue.isEmpty()) {
             return "";
         }

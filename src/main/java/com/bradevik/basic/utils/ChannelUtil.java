@@ -70,13 +70,13 @@ public class ChannelUtil {
                 }
                 initStarted = true;
                 String channelKey = buildChannelKey();
-                channel = AppPreferences.getString2(channelKey);
+                channel = AppPreferences.getString(channelKey);
                 if (TextUtils.isEmpty(channel)) {
                     channel = readChannelFromApk(context);
                     if (TextUtils.isEmpty(channel)) {
                         channel = DEFAULT_CHANNEL;
                     }
-                    AppPreferences.putString2(channelKey, channel);
+                    AppPreferences.putString(channelKey, channel);
                 }
             } finally {
                 initialized = true;

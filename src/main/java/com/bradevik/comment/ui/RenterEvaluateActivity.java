@@ -181,7 +181,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
         userId = AppPreferences.getCoId();
         agencyId = AppPreferences.getBltUserId();
         // The stored agency type is reset to "0" so it agrees with the initial typeFilter.
-        AppPreferences.putString2("type_agency", "0");//初始进入界面设为全部评价
+        AppPreferences.putString("type_agency", "0");//初始进入界面设为全部评价
 
         pagerAdapter = new EvaluatePagerAdapter(this);
         pagerAdapter.setOnAlreadyEvaRefreshListener(this);
@@ -466,7 +466,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                 unreadBadgeOne.hide();
             }
             resetFilters("0");
-            AppPreferences.putString2("type_agency", "0");
+            AppPreferences.putString("type_agency", "0");
         } else if (v == directAgencyButton) {
             if (unreadBadgeTwo != null) {
                 unreadBadgeTwo.hide();
@@ -475,7 +475,7 @@ public class RenterEvaluateActivity extends BaseActivity<RenterEvaluatePresenter
                 unreadBadgeOne.hide();
             }
             resetFilters("1");
-            AppPreferences.putString2("type_agency", "1");
+            AppPreferences.putString("type_agency", "1");
         } else if (v == searchIcon) {
             Bundle bundle = new Bundle();
             bundle.putInt("searchType", 7);

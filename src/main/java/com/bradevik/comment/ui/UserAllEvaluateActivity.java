@@ -206,7 +206,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
 
     private void initView() {
         // Sent as "is_all" in every list request.
-        agencyType = AppPreferences.getString2("type_agency");
+        agencyType = AppPreferences.getString("type_agency");
         username = getIntent().getStringExtra("username");
         renterId = getIntent().getStringExtra("renterId");
         // String.format renders a missing username as "null".

@@ -125,7 +125,7 @@ public class WeChatShareHelper {
 
     public static String sendPayRequest(Context context, String data) {
         WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(data, WxPayEntity.class);
-        AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+        AppPreferences.putString("wx_appId", wxPayEntity.getAppid());
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, wxPayEntity.getAppid(), true);
 
         PayReq request = new PayReq();

@@ -190,7 +190,7 @@ public class BltApplication extends BaseApplication {
         //MultiDex
         MultiDex.install(BltApplication.this);
 
-        AppPreferences.getBoolean2("is_show_private_policy_v1");
+        AppPreferences.getBoolean("is_show_private_policy_v1");
         // Collection stays off until onPrivacyChanged sees the policy accepted and enables it.
         JCollectionAuth.setAuth(base, false);
     }
@@ -279,7 +279,7 @@ public class BltApplication extends BaseApplication {
     @Override
     public void onPrivacyChanged(boolean isLaunch) {
         // Does nothing until the privacy policy flag is true, so no SDK starts before consent.
-        if (!AppPreferences.getBoolean2("is_show_private_policy_v1")) {
+        if (!AppPreferences.getBoolean("is_show_private_policy_v1")) {
             return;
         }
         JCollectionAuth.setAuth(this, true);

@@ -107,7 +107,7 @@ class LaunchTimeRecorder {
 
     private fun trackLaunchTime(targetPage: String, launchTime: Long) {
         // The measurement is dropped, not queued, while this flag is false.
-        if (AppPreferences.getBoolean2("is_show_private_policy_v1")) {
+        if (AppPreferences.getBoolean("is_show_private_policy_v1")) {
             val params = ArrayMap<String, Any>()
             params["targetPage"] = targetPage
             params["launchTime"] = launchTime

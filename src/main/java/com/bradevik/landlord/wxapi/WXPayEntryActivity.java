@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // Read once per creation. A value stored after this point is not seen until the activity
         // is created again.
-        String app_id = AppPreferences.getString2("wx_appId");
+        String app_id = AppPreferences.getString("wx_appId");
         api = WXAPIFactory.createWXAPI(this, app_id);
         api.handleIntent(getIntent(), this);
     }

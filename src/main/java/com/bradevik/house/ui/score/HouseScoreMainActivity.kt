@@ -111,18 +111,18 @@ class HouseScoreMainActivity : BltBaseActivity(), View.OnClickListener,
         // The dialog shows when no date is stored, or when more days than getAlterDay() have
         // passed since the stored one. Saving today afterwards shows it at most once per interval.
         if (resp?.getAlterInfo() != null && !TextUtils.isEmpty(resp.getAlterInfo().getAlterContent())) {
-            AppPreferences.getString2("alter_show_date").let {
+            AppPreferences.getString("alter_show_date").let {
                 if (AppUtils.isStringValid(it)) {
                     val dateDiff = DateUtil.getDaysFromToday(it)
                     // Strictly greater, so with getAlterDay() of 3 it shows again on the fourth
                     // day.
                     if (Integer.parseInt(dateDiff) > resp.getAlterInfo().getAlterDay()) {
                         showAlterDialog(resp.getAlterInfo())
-                        AppPreferences.putString2("alter_show_date", DateUtil.getTodayString())
+                        AppPreferences.putString("alter_show_date", DateUtil.getTodayString())
                     }
                 } else {
                     showAlterDialog(resp.getAlterInfo())
-                    AppPreferences.putString2("alter_show_date", DateUtil.getTodayString())
+                    AppPreferences.putString("alter_show_date", DateUtil.getTodayString())
                 }
             }
         }

@@ -210,7 +210,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
         }else if ("6".equals(payEntity.getPay_channel())){
             WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(payEntity.getSign(), WxPayEntity.class);
             if (wxPayEntity != null){
-                AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+                AppPreferences.putString("wx_appId", wxPayEntity.getAppid());
             }
             payByWechat(this, wxPayEntity);
         }

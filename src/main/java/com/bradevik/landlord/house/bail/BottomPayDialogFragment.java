@@ -152,7 +152,7 @@ public class BottomPayDialogFragment extends DialogFragment {
                         WxPayEntity wxpayEntity = GsonUtil.getGson()
                                 .fromJson(result.getSign(), WxPayEntity.class);
                         if (wxpayEntity != null) {
-                            AppPreferences.putString2("wx_appId", wxpayEntity.getAppid());
+                            AppPreferences.putString("wx_appId", wxpayEntity.getAppid());
                         }
 
                         payWithWeChat(((Activity) BottomPayDialogFragment.this.getContext()), wxpayEntity);

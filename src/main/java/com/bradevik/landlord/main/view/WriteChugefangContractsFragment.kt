@@ -37,7 +37,7 @@ class WriteChugefangContractsFragment : Fragment() {
     }
 
     private fun loadData() {
-        val chugefangStatus = AppPreferences.getString2("chugefang")
+        val chugefangStatus = AppPreferences.getString("chugefang")
         // "0" is stored when the user refuses in the dialog, so the dialog is never shown again
         // after that.
         if (chugefangStatus == "0") {
@@ -88,7 +88,7 @@ class WriteChugefangContractsFragment : Fragment() {
             setOnButtonClickListener { dialog, which ->
                 if (which == 1) {
                 // Button 1 stores "0", so loadData returns early from then on.
-                AppPreferences.putString2("chugefang", "0")
+                AppPreferences.putString("chugefang", "0")
                 } else if (which == 0) {
                     RxPermissions(activity).p(Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)
                             .filter {
@@ -97,7 +97,7 @@ class WriteChugefangContractsFragment : Fragment() {
                             .subscribe {
                                 // Allowed once: later starts request the permissions directly.
                                 if (it.granted) {
-                                    AppPreferences.putString2("chugefang", "1")
+                                    AppPreferences.putString("chugefang", "1")
                                     ensureContactsPermission()
                                 }
                             }

@@ -384,7 +384,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
             WxPayEntity wxPayEntity = GsonUtil.getGson().fromJson(entity.getSign(), WxPayEntity.class);
             //存储微信appId
             if (wxPayEntity != null) {
-                AppPreferences.putString2("wx_appId", wxPayEntity.getAppid());
+                AppPreferences.putString("wx_appId", wxPayEntity.getAppid());
             }
             startWxPay(this, wxPayEntity);
         }
