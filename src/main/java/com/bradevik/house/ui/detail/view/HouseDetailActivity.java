@@ -67,7 +67,6 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.dialog.BottomCheckableListDialogFragment;
 import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
-import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 import com.bradevik.basic.utils.AppLogger;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.AppUtils;
@@ -277,14 +276,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     /**
-     * These static accessors let the anonymous observers and listeners reach the activity's
-     * private state.
-     */
-    public static BasePresenterInterface presenterOf(HouseDetailActivity outer) {
-        return outer.presenter;
-    }
-
-    /**
      * The throws clause matches the filter predicate signature this is used from. The check only
      * compares the permission name with the first requested name.
      */
@@ -323,10 +314,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     }
 
-    public static boolean isLocationEnabledFor(HouseDetailActivity outer) {
-        return outer.isLocationEnabled();
-    }
-
     private void saveHouseProperties(MultiChoiceDialogFragment dialogFragment, Dialog dialog, View which) {
         SparseArray<FacilityEntity> checkedItems = dialogFragment.getSelectedItems();
         String houseId = houseDetail.getHouse_id();
@@ -349,10 +336,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         // which adds a key record, not through the REQUEST_CODE_KEY_LOCATION branch used by the
         // status popup.
         startActivityForResult(intent, keyRecordRequestCode);
-    }
-
-    public static Context contextOf(HouseDetailActivity outer) {
-        return outer.context;
     }
 
     private void savePrivateFacilities(MultiChoiceDialogFragment dialogFragment, Dialog dialog, View which) {
@@ -381,10 +364,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 .showAsFragment(getSupportFragmentManager());
     }
 
-    public static boolean lacksLocationPermissionFor(HouseDetailActivity outer) {
-        return outer.lacksLocationPermission();
-    }
-
     private void savePublicFacilities(MultiChoiceDialogFragment dialogFragment, Dialog dialog, View which) {
         SparseArray<FacilityEntity> checkedItems = dialogFragment.getSelectedItems();
         String houseId = houseDetail.getHouse_id();
@@ -408,10 +387,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         });
     }
 
-    public static void onLocationReceived(HouseDetailActivity outer, Location location) {
-        outer.showCheckHouseDialog(location);
-    }
-
     private static void dismissFixedCostDialog(BltInputDialogParams.BltDialogInterface which, int flags) {
         which.dismiss();
     }
@@ -426,10 +401,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             onShareOptionClicked(fragment, list, dialog);
         });
         fragment.show(getSupportFragmentManager());
-    }
-
-    public static BasePresenterInterface presenterFor(HouseDetailActivity outer) {
-        return outer.presenter;
     }
 
     private void validateFixedCostInput(int min, ChangeFloorPreResp preResp, int max, BltInputDialogParams.BltDialogInterface which, int flags) {
@@ -479,10 +450,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 });
     }
 
-    public static BasePresenterInterface presenterAccess(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.presenter;
-    }
-
     private void onOnePriceModeSelected(DialogFragment fragment, int position, BottomSheetListEntity entity) {
 
         Integer onlyOnePrice = (Integer) tvFixedPriceStatus.getTag();
@@ -515,10 +482,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 .showAsFragment(getSupportFragmentManager());
     }
 
-    public static HouseDetailEntity entityOf(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.houseDetail;
-    }
-
     private static void dismissRentPriceDialog(BltInputDialogParams.BltDialogInterface which, int flags) {
         which.dismiss();
     }
@@ -534,11 +497,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                     dismissCheckDialog(dialog, which);
                 })
                 .show(getSupportFragmentManager());
-    }
-
-    public static BargainSpaceResp setBargainSpace(HouseDetailActivity houseDetailActivity, BargainSpaceResp bargainSpace) {
-        houseDetailActivity.bargainSpace = bargainSpace;
-        return bargainSpace;
     }
 
     private void validateRentPriceInput(int min, ChangeFloorPreResp preResp, int max, BltInputDialogParams.BltDialogInterface which, int flags) {
@@ -601,10 +559,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         EditHouseActivity.startActivity(this, houseDetail, 2);
     }
 
-    public static FeeConfigAdapter.FeeItemAdapter feeAdapterOf(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.feeItemAdapter;
-    }
-
     private void callLinkman(List data, BltBottomChoiceDialog dialog, int position) {
         DaikanConnectEntity.ConnectEntity entity = (DaikanConnectEntity.ConnectEntity) data.get(position);
         presenter.changeHouseLinkman(AppPreferences.getCoId(), houseDetail.getSubdistrict_id(),
@@ -632,16 +586,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         }
     }
 
-    public static void handleBottomBtn(HouseDetailActivity outer, HouseDetailEntity.BottomBtn btn) {
-        outer.dispatchBottomBtn(btn);
-    }
-
     private static void dismissAreaDialog(BltInputDialogParams.BltDialogInterface which, int flags) {
         which.dismiss();
-    }
-
-    public static String houseIdOf(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.houseId;
     }
 
     private void validateArea(boolean whole, String tag, BltInputDialogParams.BltDialogInterface which, int flags) {
@@ -668,10 +614,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         } catch (Exception ex) {
             which.showWarning("输入不合法");
         }
-    }
-
-    public static BasePresenterInterface presenterHandle(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.presenter;
     }
 
     private Unit setRoomDetail(String roomDetail) {
@@ -711,7 +653,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 .execute(new LoadingObserver<DaikanConnectEntity>(this) {
                     @Override
                     public void onResultOk(DaikanConnectEntity result) {
-                        handleDaikanConnect(HouseDetailActivity.this, result);
+                        handleDaikanConnectList(result);
                     }
                 });
 
@@ -897,7 +839,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         // The value is stored only after the server accepts it. Parsing normalises
                         // leading zeros, so "0800" is stored as "800".
                         int floorCost = Integer.parseInt(floor);
-                        entityOf(HouseDetailActivity.this).setFloorMonthFixedCost(String.valueOf(floorCost));
+                        houseDetail.setFloorMonthFixedCost(String.valueOf(floorCost));
                     }
                 });
     }
@@ -927,7 +869,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                     @Override
                     public void onResultOk(String result) {
                         int floorRent = Integer.parseInt(floor);
-                        entityOf(HouseDetailActivity.this).setFloorMonthRent(String.valueOf(floorRent));
+                        houseDetail.setFloorMonthRent(String.valueOf(floorRent));
                     }
                 });
     }
@@ -962,7 +904,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 .execute(new LoadingObserver<String>(this) {
                     @Override
                     public void onResultOk(String result) {
-                        ((HouseDetailPresenter) presenterOf(HouseDetailActivity.this)).loadData(houseIdOf(HouseDetailActivity.this), getEntrance(HouseDetailActivity.this));
+                        presenter.loadData(houseId, pageEntrance);
                     }
                 });
     }
@@ -984,7 +926,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         AppUtils.showToastMessage("核对房源成功！");
                         // Listeners are told to refresh before this page reloads its own data.
                         EventBus.getDefault().post(new HouseRefreshEvent(2));
-                        ((HouseDetailPresenter) presenterFor(HouseDetailActivity.this)).loadData(houseIdOf(HouseDetailActivity.this), getEntrance(HouseDetailActivity.this));
+                        presenter.loadData(houseId, pageEntrance);
                     }
                 });
     }
@@ -1057,14 +999,14 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                     @Override
                     public void onResultOk(BargainSpaceResp result) {
                         // The response is stored for the fee editor and for the bargain help link.
-                        setBargainSpace(HouseDetailActivity.this, result);
+                        bargainSpace = result;
                         tvBargainTop.setText(result.getBargainTop());
                         // The execution time is appended to the tips and drawn in bold.
                         RichTextHelper.from(HouseDetailActivity.this, result.getBargainTips() + result.getBargainExecuteTime())
                                 .fromResource(result.getBargainExecuteTime())
                                 .setTypeface(Typeface.DEFAULT_BOLD)
                                 .into(tvBargainTips);
-                        feeAdapterOf(HouseDetailActivity.this).setNewData(result.getFeeSet());
+                        feeItemAdapter.setNewData(result.getFeeSet());
                         if (result.getIsOpenBargain() == 1) {
                             llBargain.setVisibility(View.VISIBLE);
                         } else {
@@ -1182,7 +1124,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                             return;
                         }
 
-                        showRoomNumberDialogFor(HouseDetailActivity.this, houseId, result.getTempList(), callback);
+                        showRoomNumberDialog(houseId, result.getTempList(), callback);
                     }
                 });
     }
@@ -1443,7 +1385,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                             return;
                         }
 
-                        if (!isLocationEnabledFor(HouseDetailActivity.this)) {
+                        if (!isLocationEnabled()) {
 
                             // Some devices have no activity for this action, so a failed start is
                             // caught and shown as a toast instead of crashing.
@@ -1457,7 +1399,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                             return;
                         }
 
-                        LocationManager lm = (LocationManager) contextOf(HouseDetailActivity.this).getSystemService(Context.LOCATION_SERVICE);
+                        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         if (lm == null) {
 
                             AppUtils.showToastMessage("您的手机似乎不支持定位功能");
@@ -1465,7 +1407,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         }
 
                         // 没有定位权限时直接返回
-                        if (lacksLocationPermissionFor(HouseDetailActivity.this)) {
+                        if (lacksLocationPermission()) {
                             return;
                         }
 
@@ -1475,7 +1417,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                         lm.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
-                                onLocationReceived(HouseDetailActivity.this, location);
+                                showCheckHouseDialog(location);
                             }
 
                             @Override
@@ -1737,11 +1679,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         dialog.show(getSupportFragmentManager(), "changeFloor");
     }
 
-    public static void onBannerPageChanged(HouseDetailActivity outer, int position) {
-
-        outer.updatePhotoCounter(position);
-    }
-
     private void onUnlockPaymentConfirmed(AlterDialogFragment dialog, int which) {
         unlockPaymentType();
         dialog.dismiss();
@@ -1768,18 +1705,12 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
             @Override
             public void onConfirm(ChooseOrientationAndBedroomTypeDialogFragment dialogFragment, int position, String data, int point, String couponN) {
-                ((HouseDetailPresenter) presenterHandle(HouseDetailActivity.this))
-                        .changeOrientationAndRoomType(houseIdOf(HouseDetailActivity.this), point + 1, couponN, position + 1, data);
+                presenter.changeOrientationAndRoomType(houseId, point + 1, couponN, position + 1, data);
 
                 dialogFragment.dismiss();
 
             }
         });
-    }
-
-    public static void showRoomNumberDialogFor(HouseDetailActivity outer, String houseId, ArrayList temps, Function1 callback) {
-
-        outer.showRoomNumberDialog(houseId, temps, callback);
     }
 
     private static void dismissUnlockDialogCompat(AlterDialogFragment dialog, int which) {
@@ -1796,10 +1727,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         dialog.setConfirmCallback((ArrayList<Subdistrict.Temp> tempArray) -> showRoomNumberDialogResult(dialog, houseId, callback, tempArray));
 
         dialog.showInManager(getSupportFragmentManager());
-    }
-
-    public static void handleDaikanConnect(HouseDetailActivity outer, DaikanConnectEntity result) {
-        outer.handleDaikanConnectList(result);
     }
 
     private void onLockPaymentConfirmed(AlterDialogFragment dialog2, int which) {
@@ -1832,10 +1759,6 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                 }).showAsFragment(getSupportFragmentManager());
     }
 
-    public static int getEntrance(HouseDetailActivity houseDetailActivity) {
-        return houseDetailActivity.pageEntrance;
-    }
-
     /**
      * data must be non-null when the result is OK, because it is read without a check.
      */
@@ -1850,7 +1773,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         houseStatusPopWindow = HouseStatusPopWindow.newInstance(this, houseDetail, getSupportFragmentManager()).build();
         houseStatusPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         houseStatusPopWindow.setHouseRenterStatusListener((houseStatus, houseKey, keyPassword, tripTimeSetting, leaseInception) -> {
-            ((HouseDetailPresenter) presenterAccess(HouseDetailActivity.this)).changeHouseStatus(HouseDetailActivity.entityOf(HouseDetailActivity.this).getHouse_id(), houseStatus, houseKey, keyPassword, tripTimeSetting, leaseInception);
+            presenter.changeHouseStatus(houseDetail.getHouse_id(), houseStatus, houseKey, keyPassword, tripTimeSetting, leaseInception);
         });
     }
 
@@ -2044,7 +1967,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             @Override
             public void onPageSelected(int position) {
 
-                onBannerPageChanged(HouseDetailActivity.this, position);
+                updatePhotoCounter(position);
             }
         });
         bannerView.setOnBannerItemClickListener((view, position) -> {
@@ -2893,7 +2816,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
                     public void onClick(View view) {
                         // Each listener captures its own button entity, so the dispatch matches
                         // the tapped view.
-                        handleBottomBtn(HouseDetailActivity.this, emptyBag);
+                        dispatchBottomBtn(emptyBag);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
@@ -3087,29 +3010,29 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
             if (action == ChooseSmartDevicePopup.CLICK_SMART_METER) {
                 Bundle bundle = new Bundle();
-                bundle.putString("houseId", houseIdOf(HouseDetailActivity.this));
+                bundle.putString("houseId", houseId);
 
                 Router.getInstance().navigateWithBundle("/deviceModule/meterManage", bundle);
             } else if (action == ChooseSmartDevicePopup.CLICK_DOOR_LOCK) {
                 // The door lock page receives the subdistrict name, then the room detail, then the
                 // alias, or the room name when there is no alias. A null room name is skipped, but
                 // a null subdistrict name or room detail would be concatenated as "null".
-                String roomDetail = entityOf(HouseDetailActivity.this).getSubdistrict_name() + entityOf(HouseDetailActivity.this).getRoom_detail();
-                String roomNum = TextUtils.isEmpty(entityOf(HouseDetailActivity.this).getRoomNameAlias()) ? entityOf(HouseDetailActivity.this).getRoom_name() :
-                        entityOf(HouseDetailActivity.this).getRoomNameAlias();
+                String roomDetail = houseDetail.getSubdistrict_name() + houseDetail.getRoom_detail();
+                String roomNum = TextUtils.isEmpty(houseDetail.getRoomNameAlias()) ? houseDetail.getRoom_name() :
+                        houseDetail.getRoomNameAlias();
                 if (roomNum != null) {
                     roomDetail = roomDetail + roomNum;
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("house_id", houseIdOf(HouseDetailActivity.this));
+                bundle.putString("house_id", houseId);
                 bundle.putString("room_detail", roomDetail);
 
                 Router.getInstance().navigateWithBundle("/deviceModule/doorLockDetail", bundle);
             } else if (action == ChooseSmartDevicePopup.CLICK_WATER_RECODE) {
                 Intent intent = new Intent(HouseDetailActivity.this, WaterMeterActivity.class);
 
-                intent.putExtra("houseId", houseIdOf(HouseDetailActivity.this));
+                intent.putExtra("houseId", houseId);
 
                 HouseDetailActivity.this.startActivity(intent);
             }
@@ -3176,9 +3099,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
             ChooseSmartDevicePopup popup = (ChooseSmartDevicePopup) new ChooseSmartDevicePopup()
                     .setContext(HouseDetailActivity.this)
-                    .setSmartMeterVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getIsDevice() == 1)
-                    .setDoorLockVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getHasSmartDoor() == 1)
-                    .setWaterRecodeVisible(entityOf(HouseDetailActivity.this) == null || entityOf(HouseDetailActivity.this).getHasWaterMeter() == 1)
+                    .setSmartMeterVisible(houseDetail == null || houseDetail.getIsDevice() == 1)
+                    .setDoorLockVisible(houseDetail == null || houseDetail.getHasSmartDoor() == 1)
+                    .setWaterRecodeVisible(houseDetail == null || houseDetail.getHasWaterMeter() == 1)
                     .setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setPopupHeight(AppUtils.dp2px(HouseDetailActivity.this, 150))
                     .build();
