@@ -299,10 +299,6 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         dialogPopup.dismiss();
     }
 
-    public static DialogQueue getDialogQueue(HouseSourceFragment fragment) {
-        return fragment.dialogQueue;
-    }
-
     /**
      * Only the first entry is looked at: the break after the switch leaves the loop. An unknown
      * first key returns null. The caller uses this only when exactly one filter is selected.
@@ -914,9 +910,9 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                             MeterBannerDialog dialog = MeterBannerDialog
                                     .newInstance(bannerResp, false, "房源列表", "房源列表页弹窗");
                             dialog.setOnAdClickListener(() -> openBannerTarget(bannerResp));
-                            getDialogQueue(HouseSourceFragment.this).enqueue(dialog);
+                            dialogQueue.enqueue(dialog);
                         }
-                        getDialogQueue(HouseSourceFragment.this).showNext();
+                        dialogQueue.showNext();
                     }
 
                     @Override
@@ -944,8 +940,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                if (getBanners(HouseSourceFragment.this) != null && !getBanners(HouseSourceFragment.this).isEmpty()) {
-                    BannerBean bannerBean = (BannerBean) getBanners(HouseSourceFragment.this).get(0);
+                if (banners != null && !banners.isEmpty()) {
+                    BannerBean bannerBean = banners.get(0);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("click_page_title", "房源列表");
                     map.put("click_element_content", "房源列表轮播图");
@@ -1389,7 +1385,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             int id = view.getId();
-            MultiItemEntity item = getAdapter(HouseSourceFragment.this).getItem(position);
+            MultiItemEntity item = HouseSourceFragment.this.adapter.getItem(position);
             if (id == R.id.clRoomCard) {//房间
                 if (item instanceof Room) {
                     Room room = (Room) item;
@@ -1424,7 +1420,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                     // The house number is edited in steps. First the template is fetched, then the
                     // dialog is shown, then the result is submitted, and finally the callback
                     // rewrites this row's text.
-                    startHouseTemplateRequest(HouseSourceFragment.this, houseData.getHouseInfoId(), houseData.getSubdistrictId(), it -> setRoomDetailText(view, houseData, it));
+                    requestHouseTemplate(houseData.getHouseInfoId(), houseData.getSubdistrictId(), it -> setRoomDetailText(view, houseData, it));
                 }
             } else if (id == R.id.tv_life_pay) {
                 House houseData = (House) item;
@@ -1434,7 +1430,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
             } else if (id == R.id.tv_sign_daoke_fee_upgrade_agreement) {
                 if (item instanceof HouseSourceTitle) {
                     HouseSourceTitle title = (HouseSourceTitle) item;
-                    createDaokeAgreementFor(HouseSourceFragment.this, title.getSubId());
+                    createDaokeAgreement(title.getSubId());
                 }
             }
         }
@@ -1495,19 +1491,6 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
         }
     }
 
-    public static ArrayList getBanners(HouseSourceFragment fragment) {
-        return fragment.banners;
-    }
-
-    public static HouseSourceAdapter getAdapter(HouseSourceFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static void startHouseTemplateRequest(HouseSourceFragment fragment, String houseId,
-                                          Long subdistrictId, Function1<String, Unit> callback) {
-        fragment.requestHouseTemplate(houseId, subdistrictId, callback);
-    }
-
     private void requestHouseTemplate(String houseId, Long subdistrictId, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
                 .get("House/getTemplate")
@@ -1523,14 +1506,10 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
                         if (result.getTempList() == null || result.getTempList().isEmpty()) {
                             ToastUtils.showError("该房源暂未配置门牌号模板~");
                         } else {
-                            showEditHouseNumberDialogFor(HouseSourceFragment.this, houseId, result.getTempList(), callback);
+                            showEditHouseNumberDialog(houseId, result.getTempList(), callback);
                         }
                     }
                 });
-    }
-
-    public static void showEditHouseNumberDialogFor(HouseSourceFragment fragment, String houseId, ArrayList temps, Function1<String, Unit> callback) {
-        fragment.showEditHouseNumberDialog(houseId, temps, callback);
     }
 
     private void showEditHouseNumberDialog(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
@@ -1578,10 +1557,6 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
                     }
                 });
-    }
-
-    public static void createDaokeAgreementFor(HouseSourceFragment fragment, String subId) {
-        fragment.createDaokeAgreement(subId);
     }
 
     private void createDaokeAgreement(String subId) {
