@@ -138,17 +138,13 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
         }
     }
 
-    public static void applyData(UpdateHouseInfoActivity updateHouseInfoActivity, UpdateHouseInfoEntity entity) {
-        updateHouseInfoActivity.bindData(entity);
-    }
-
     private void loadData() {
         new BltRequest.RequestStarter(this).get("Zuhaodian/houseEmptyTimeScoreRule")
                 .build().execute(new LoadingHttpObserver<UpdateHouseInfoEntity>(mLoadingStatusComponent) {
                     @Override
                     public void onResultOk(UpdateHouseInfoEntity entity) {
                         super.onResultOk(entity);
-                        applyData(UpdateHouseInfoActivity.this, entity);
+                        bindData(entity);
                     }
                 });
     }
@@ -194,21 +190,21 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                         }
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
-                            getRentHouseAdapter(UpdateHouseInfoActivity.this).setNewData(listData);
+                            rentHouseAdapter.setNewData(listData);
                         } else {
                             if (AppUtils.isCollectionNotEmpty(listData)) {
-                                getRentHouseAdapter(UpdateHouseInfoActivity.this).addData(listData);
+                                rentHouseAdapter.addData(listData);
                             }
-                            getRentHouseAdapter(UpdateHouseInfoActivity.this).loadMoreComplete();
+                            rentHouseAdapter.loadMoreComplete();
                         }
                         // Fewer than 10 items ends paging. For example, 7 items on page 3 means
                         // page 4 is never requested. An empty page ends paging too.
                         if (!AppUtils.isCollectionNotEmpty(listData) || (AppUtils.isCollectionNotEmpty(listData) && listData.size() < 10)) {
-                            getRentHouseAdapter(UpdateHouseInfoActivity.this).loadMoreEnd();
+                            rentHouseAdapter.loadMoreEnd();
                         }
                         // pageIndex is recorded only after the page is applied, so it always names
                         // the last page shown.
-                        setPageIndex(UpdateHouseInfoActivity.this, page);
+                        pageIndex = page;
                     }
                 });
     }
@@ -282,7 +278,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
 
                 // After a successful change the list reloads from page 1, so pageIndex resets to 1
                 // in that response.
-                reloadPage(UpdateHouseInfoActivity.this, 1);
+                loadHouseList(1);
 
                 EventBus.getDefault().post(new HouseChangeEvent());
             }
@@ -302,21 +298,5 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                 mHouseStatusPopWindow.setKeyLocation(location, locationValue, psw);
             }
         }
-    }
-
-    public static RentHouseInfoAdapter getRentHouseAdapter(UpdateHouseInfoActivity updateHouseInfoActivity) {
-        return updateHouseInfoActivity.rentHouseAdapter;
-    }
-
-    /**
-     * Returns the value it was given.
-     */
-    public static int setPageIndex(UpdateHouseInfoActivity updateHouseInfoActivity, int pageIndex) {
-        updateHouseInfoActivity.pageIndex = pageIndex;
-        return pageIndex;
-    }
-
-    public static void reloadPage(UpdateHouseInfoActivity updateHouseInfoActivity, int pageIndex) {
-        updateHouseInfoActivity.loadHouseList(pageIndex);
     }
 }
