@@ -7,7 +7,6 @@ import app.callback.LoadingObserver;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.common.activity.edit.view.CommonEditView;
 
 import response.BltResponse;
@@ -39,32 +38,17 @@ public class CommonEditPresenterImpl extends BasePresenter<CommonEditView> imple
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(String result) {
-                        ((CommonEditView) CommonEditPresenterImpl.viewForLoading(CommonEditPresenterImpl.this)).closeLoadingView();
-                        ((CommonEditView) CommonEditPresenterImpl.viewForResult(CommonEditPresenterImpl.this)).showCommitResult("提交反馈成功~");
+                        view.closeLoadingView();
+                        view.showCommitResult("提交反馈成功~");
 
                     }
 
                     @Override
                     public void onResultNotOk(BltResponse<String> response) {
 
-                        ((CommonEditView) CommonEditPresenterImpl.viewForError(CommonEditPresenterImpl.this)).submitError(response.getMessage());
+                        view.submitError(response.getMessage());
                     }
                 });
 
-    }
-
-    /**
-     * All three accessors return the same view; they differ only in name.
-     */
-    public static BaseView viewForLoading(CommonEditPresenterImpl presenter) {
-        return presenter.view;
-    }
-
-    public static BaseView viewForResult(CommonEditPresenterImpl presenter) {
-        return presenter.view;
-    }
-
-    public static BaseView viewForError(CommonEditPresenterImpl presenter) {
-        return presenter.view;
     }
 }
