@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.callback.LoadingObserver;
 import com.bradevik.basic.net.BltRequest;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
 import com.bradevik.landlord.entity.Decoration;
 import com.bradevik.landlord.house.decorationloan.presenter.DecorationLoanPresenter;
@@ -27,19 +26,6 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
         this.activity = activity;
     }
 
-    // Accessors used by the anonymous callbacks to reach the attached view
-    public static BaseView getDecorationView(DecorationLoanPresenterImpl presenter) {
-        return presenter.view;
-    }
-
-    public static BaseView getApplyView(DecorationLoanPresenterImpl presenter) {
-        return presenter.view;
-    }
-
-    public static BaseView getSubmittedView(DecorationLoanPresenterImpl presenter) {
-        return presenter.view;
-    }
-
     @Override
     public void applyIous(String coId, String landUserId) {
         new BltRequest.RequestStarter(activity)
@@ -51,7 +37,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
                     // Success and code 1 both end in the same audit dialog on this screen.
                     @Override
                     public void onResultOk(String result) {
-                        ((IDecorationLoanView) getApplyView(DecorationLoanPresenterImpl.this)).applySuccess();
+                        view.applySuccess();
                     }
 
                     // Only response code 1 reaches the view, as submitted(); every other failure
@@ -59,7 +45,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
                     @Override
                     public void onResultNotOk(BltResponse<String> response) {
                         if (1 == response.getCode()) {
-                            ((IDecorationLoanView) getSubmittedView(DecorationLoanPresenterImpl.this)).submitted();
+                            view.submitted();
                         }
                     }
                 });
@@ -78,7 +64,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
                     public void onResultOk(Decoration result) {
                         // A null body is ignored, so nothing is loaded into the WebView.
                         if (result != null) {
-                            ((IDecorationLoanView) getDecorationView(DecorationLoanPresenterImpl.this)).showDecoration(result);
+                            view.showDecoration(result);
                         }
                     }
                 });
