@@ -16,7 +16,6 @@ import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.net.RetrofitUtil;
 import com.bradevik.basic.net.observer.LoadingHttpObserver;
 import com.bradevik.basic.ui.mvp2.BasePresenter;
-import com.bradevik.basic.ui.mvp2.BaseView;
 import com.bradevik.basic.utils.DownloadEContract;
 import com.bradevik.basic.utils.FileUriUtils;
 import com.bradevik.basic.utils.ImageUtils;
@@ -127,32 +126,6 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
 
 
     /**
-     * Static helpers let the anonymous observers reach private state. All four view getters return
-     * the same view.
-     */
-    public static ContractDetailEntity setContractDetail(ContractDetailPresenterImpl contractDetailPresenter, ContractDetailEntity entity) {
-        contractDetailPresenter.contractDetail = entity;
-        return entity;
-    }
-
-    public static BaseView getLoadingView(ContractDetailPresenterImpl contractDetailPresenter) {
-        return contractDetailPresenter.view;
-    }
-
-    public static BaseView getDeleteSuccessView(ContractDetailPresenterImpl contractDetailPresenter) {
-        return contractDetailPresenter.view;
-    }
-
-    public static BaseView getDeleteErrorView(ContractDetailPresenterImpl contractDetailPresenter) {
-        return contractDetailPresenter.view;
-    }
-
-    public static BaseView getEditPeopleView(ContractDetailPresenterImpl contractDetailPresenter) {
-        return contractDetailPresenter.view;
-    }
-
-
-    /**
      * loadData runs at construction, so the view's activity and intent must already be available.
      */
     public ContractDetailPresenterImpl(@NonNull ContractDetailView view, int lastEntrance) {
@@ -221,8 +194,8 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
                         super.onResultOk(o);
                         // The detail is cached before showData, so view code calling getHouseId
                         // during display sees the new data.
-                        setContractDetail(ContractDetailPresenterImpl.this, o);
-                        ((ContractDetailView) getLoadingView(ContractDetailPresenterImpl.this)).showData(o);
+                        contractDetail = o;
+                        view.showData(o);
                     }
 
                     @Override
@@ -258,7 +231,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
 
                     @Override
                     public void onResultOk(String s) {
-                        ((ContractDetailView) getEditPeopleView(ContractDetailPresenterImpl.this)).showEditPeopleSuc();
+                        view.showEditPeopleSuc();
                     }
 
                 });
@@ -279,7 +252,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
                     public void onResultOk(String s) {
                         // The success callback fires only for a non-empty server string.
                         if (!TextUtils.isEmpty(s)) {
-                            ((ContractDetailView) getDeleteSuccessView(ContractDetailPresenterImpl.this)).deleteContractSuccess(s);
+                            view.deleteContractSuccess(s);
                         }
                     }
 
@@ -287,7 +260,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
                     public void onResultNotOk(BltResponse<String> baseResponse) {
                         // isForceDel is passed back so the view knows which delete mode failed.
                         super.onResultNotOk(baseResponse);
-                        ((ContractDetailView) getDeleteErrorView(ContractDetailPresenterImpl.this)).deleteContractError(baseResponse.getMsg(), isForceDel);
+                        view.deleteContractError(baseResponse.getMsg(), isForceDel);
                     }
 
                 });
