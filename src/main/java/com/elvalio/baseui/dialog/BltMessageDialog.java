@@ -223,10 +223,10 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
                 messageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (getMessageView(BltMessageDialog.this).getLineCount() <= 2) {
-                            getMessageView(BltMessageDialog.this).setGravity(Gravity.CENTER);
+                        if (messageView.getLineCount() <= 2) {
+                            messageView.setGravity(Gravity.CENTER);
                         } else {
-                            getMessageView(BltMessageDialog.this).setGravity(Gravity.START);
+                            messageView.setGravity(Gravity.START);
                         }
                     }
                 });
@@ -329,13 +329,6 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
             addViewBackground(cancelView, new CornerRadius(0, 0, radius, 0));
         }
         setPressColor(pressColor);
-    }
-
-    /**
-     * Used by the posted gravity task to read the message view at run time.
-     */
-    public static TextView getMessageView(BltMessageDialog dialog) {
-        return dialog.messageView;
     }
 
     // The names some callers use for the setters above.
