@@ -302,10 +302,10 @@ public class BltOperationDialog extends BltBaseDialog implements View.OnClickLis
                 messageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (getMessageView(BltOperationDialog.this).getLineCount() <= 2) {
-                            getMessageView(BltOperationDialog.this).setGravity(Gravity.CENTER);
+                        if (messageView.getLineCount() <= 2) {
+                            messageView.setGravity(Gravity.CENTER);
                         } else {
-                            getMessageView(BltOperationDialog.this).setGravity(Gravity.START);
+                            messageView.setGravity(Gravity.START);
                         }
                     }
                 });
@@ -422,9 +422,5 @@ public class BltOperationDialog extends BltBaseDialog implements View.OnClickLis
         operator1View.setOnClickListener(this);
         operator2View.setOnClickListener(this);
         operator3View.setOnClickListener(this);
-    }
-
-    public static TextView getMessageView(BltOperationDialog dialog) {
-        return dialog.messageView;
     }
 }
