@@ -38,10 +38,10 @@ public class DialogQueue {
      * B(5,1), C(5,2) sorts to B, C, A.
      */
     private static int compareEntries(Entry a, Entry b) {
-        int priorityComparison = -Integer.compare(Entry.priorityOf(a), Entry.priorityOf(b));
+        int priorityComparison = -Integer.compare(a.priority, b.priority);
         if (priorityComparison == 0) {
             // When priorities are the same, sort by order
-            return Integer.compare(Entry.orderOf(a), Entry.orderOf(b));
+            return Integer.compare(a.order, b.order);
         }
         return priorityComparison;
     }
@@ -60,7 +60,7 @@ public class DialogQueue {
             return;
         }
         Entry entry = queue.get(0);
-        Object dialogObj = Entry.dialogOf(entry);
+        Object dialogObj = entry.dialog;
         // The entry is removed before showing, so a dismissal during show can't bring the same
         // entry back.
         queue.remove(0);
@@ -137,18 +137,6 @@ public class DialogQueue {
             this.dialog = dialog;
             this.priority = priority;
             this.order = order;
-        }
-
-        public static Object dialogOf(Entry entry) {
-            return entry.dialog;
-        }
-
-        public static int priorityOf(Entry entry) {
-            return entry.priority;
-        }
-
-        public static int orderOf(Entry entry) {
-            return entry.order;
         }
 
         public Object getDialog() {
