@@ -84,14 +84,6 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
         outState.putBoolean(SIGNED_KEY, signed);
     }
 
-    public static void notifyAgreementSigned(AgreementDetailActivity activity, String agreementId) {
-        activity.notifyListChanged(agreementId);
-    }
-
-    public static AgreementEntity getAgreementEntity(AgreementDetailActivity activity) {
-        return activity.agreementEntity;
-    }
-
     /**
      * On success the button is hidden and the list screen is told the id. On failure only the
      * server message is shown.
@@ -108,7 +100,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
                                 AgreementDetailActivity.this.signed = true;
                                 AgreementDetailActivity.this.view.showSuccessMessage("签署成功！");
                                 AgreementDetailActivity.this.view.setShowSignButton(false);
-                                notifyAgreementSigned(AgreementDetailActivity.this, getAgreementEntity(AgreementDetailActivity.this).getAgreementId());
+                                notifyListChanged(agreementEntity.getAgreementId());
                             }
 
                             @Override
