@@ -40,10 +40,6 @@ public class ContractPhotoChangeFragment extends Fragment {
 	public RecyclerView originalPhotos;
 	public RecyclerView newPhotos;
 
-	public static PhotoManagerAdapter getNewPhotoAdapter(ContractPhotoChangeFragment fragment) {
-		return fragment.newAdapter;
-	}
-
 	private PhotoManagerAdapter originalAdapter;
 	private PhotoManagerAdapter newAdapter;
 
@@ -178,11 +174,11 @@ public class ContractPhotoChangeFragment extends Fragment {
 			public void onAddButtonClick(PhotoManagerAdapter adapter) {
 				// The picker only asks for the free slots. With 1 photo already shown, up to 3
 				// more can be picked. With 4 shown, a toast appears instead.
-				if (getNewPhotoAdapter(ContractPhotoChangeFragment.this).getData().size() >= 4) {
+				if (newAdapter.getData().size() >= 4) {
 					AppUtils.showToastMessage("您最多只能选择4张租约照片");
 				} else {
 					PhotoPickerBuilder.fromFragment(ContractPhotoChangeFragment.this)
-							.setMaxCount(4 - getNewPhotoAdapter(ContractPhotoChangeFragment.this).getData().size())
+							.setMaxCount(4 - newAdapter.getData().size())
 							.enableCompress().start(new PickerListener<ArrayList<BltFile>>() {
 
 						@Override
@@ -203,7 +199,7 @@ public class ContractPhotoChangeFragment extends Fragment {
 								photo.setStatus(0);
 								photos.add(photo);
 							}
-							getNewPhotoAdapter(ContractPhotoChangeFragment.this).addData(photos);
+							newAdapter.addData(photos);
 						}
 
 						@Override
