@@ -477,8 +477,8 @@ public class SignContractActivity extends BaseActivity {
                                 // The OK result and finish happen after every successful sign,
                                 // whether or not a follow-up page was opened.
                                 setResult(Activity.RESULT_OK);
-                                if (getSignType(SignContractActivity.this) == SIGN_TYPE_RENEW) {
-                                    refreshContractList(SignContractActivity.this);
+                                if (signType == SIGN_TYPE_RENEW) {
+                                    notifyContractListChanged();
                                 }
                                 finish();
                             }
@@ -508,20 +508,6 @@ public class SignContractActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_sign_contract;
-    }
-
-    /**
-     * 通知合同列表续租合同已签署
-     */
-    public static void refreshContractList(SignContractActivity activity) {
-        activity.notifyContractListChanged();
-    }
-
-    /**
-     * 获取签署类型，续租或非续租签署
-     */
-    public static int getSignType(SignContractActivity activity) {
-        return activity.signType;
     }
 
     private void notifyContractListChanged() {
