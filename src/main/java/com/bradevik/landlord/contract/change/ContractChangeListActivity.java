@@ -82,18 +82,6 @@ public class ContractChangeListActivity extends BltBaseActivity implements Compa
      */
     private int pageIndex = 1;
 
-    /**
-     * These static accessors let the anonymous observer in loadChangeList reach private state.
-     */
-    public static ContractChangeListAdapter getAdapter(ContractChangeListActivity contractChangeListActivity) {
-        return contractChangeListActivity.adapter;
-    }
-
-    public static int setPageIndex(ContractChangeListActivity contractChangeListActivity,
-                                   int pageIndex) {
-        return contractChangeListActivity.pageIndex = pageIndex;
-    }
-
     public void onClick(View v) {
         if (v == tvCompanyTitle) { showCompanyPopup(); }
     }
@@ -184,14 +172,14 @@ public class ContractChangeListActivity extends BltBaseActivity implements Compa
                     // load-more.
                     if (page == 1) {
                         llTab.setVisibility(View.VISIBLE);
-                        getAdapter(ContractChangeListActivity.this).setNewData(data);
+                        adapter.setNewData(data);
                     } else if (data != null) {
-                        getAdapter(ContractChangeListActivity.this).addData(data);
+                        adapter.addData(data);
                     }
                     if (!AppUtils.isCollectionNotEmpty(data)) {
-                        getAdapter(ContractChangeListActivity.this).loadMoreEnd();
+                        adapter.loadMoreEnd();
                     }
-                    setPageIndex(ContractChangeListActivity.this, page);
+                    pageIndex = page;
                 }
             });
     }
