@@ -96,7 +96,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
             @Override
             public void onTick(long millisUntilFinished) {
                 int second = (int) Math.ceil(millisUntilFinished / 1000);
-                getSkipView(SplashActivity.this).setText(String.format(Locale.CHINA, "跳过\n%d", second + 1));
+                skipView.setText(String.format(Locale.CHINA, "跳过\n%d", second + 1));
             }
 
             @Override
@@ -574,10 +574,6 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
         void onParseSuccess(Uri uri, Bundle[] bundles);
 
         void onParseFailed();
-    }
-
-    public static TextView getSkipView(SplashActivity splashActivity) {
-        return splashActivity.skipView;
     }
 
 }
