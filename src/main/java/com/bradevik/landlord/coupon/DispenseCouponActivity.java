@@ -142,38 +142,6 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
         });
     }
 
-    public static int getItemIndex(DispenseCouponActivity activity) {
-        return activity.itemIndex;
-    }
-
-    public static TextView createPhoneView(DispenseCouponActivity activity, int index, String num) {
-        return activity.createPhoneView(index, num);
-    }
-
-    public static FlexboxLayout getPhonesLayout(DispenseCouponActivity activity) {
-        return activity.phonesLayout;
-    }
-
-    public static Map getSelectedPhones(DispenseCouponActivity activity) {
-        return activity.selectedPhones;
-    }
-
-    public static BltTextView getProjectTypeView(DispenseCouponActivity activity) {
-        return activity.projectTypeView;
-    }
-
-    public static void showProjectTypes(DispenseCouponActivity activity, TextView v, String[] items) {
-        activity.showProjectTypes(v, items);
-    }
-
-    /**
-     * Increments first, then returns the new value.
-     */
-    public static int nextItemIndex(DispenseCouponActivity activity) {
-        activity.itemIndex++;
-        return activity.itemIndex;
-    }
-
     /**
      * @param index 标记
      * @param num   显示文本
@@ -211,8 +179,8 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
             private void removePhone(View view, int position, AlterDialogFragment dialog, int which) {
                 // Removes both the view and the map entry, so the numbers sent match the tags
                 // shown.
-                getPhonesLayout(DispenseCouponActivity.this).removeView(view);//移除显示
-                getSelectedPhones(DispenseCouponActivity.this).remove(position);//该集合包含租客信息，移除对象
+                phonesLayout.removeView(view);//移除显示
+                selectedPhones.remove(position);//该集合包含租客信息，移除对象
                 dialog.dismiss();
             }
 
@@ -320,7 +288,7 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
                                 CouponProjectTypeList.CouponProjectType projectType = projectTypes.get(i);
                                 items[i] = projectType.getCoupon_name();
                             }
-                            showProjectTypes(getProjectTypeView(DispenseCouponActivity.this), items);
+                            showProjectTypes(projectTypeView, items);
                         }
                     }
 
