@@ -239,11 +239,11 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
                         // With no end date to compare against, the start date is accepted as is.
                         if (endDate.isEmpty()) {
                             // 如果此时失效日期为空，直接赋值
-                            getTakeEffectDateView(CreateCouponActivity.this).setText(startDate);
+                            takeEffectDateView.setText(startDate);
                             return;
                         }
                         if (DateUtil.isBefore(startDate, endDate)) {
-                            getTakeEffectDateView(CreateCouponActivity.this).setText(startDate);
+                            takeEffectDateView.setText(startDate);
                         } else {
                             ToastUtils.showText("生效日期，不得晚于失效日期");
                             startDate = "";
@@ -253,11 +253,11 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
                         // With no start date yet, the end date is accepted without comparison.
                         if (startDate.isEmpty()) {
                             // 如果此时生效日期为空，直接赋值
-                            getInvalidDateEdit(CreateCouponActivity.this).setText(endDate);
+                            invalidDateEdit.setText(endDate);
                             return;
                         }
                         if (DateUtil.isBefore(startDate, endDate)) {
-                            getInvalidDateEdit(CreateCouponActivity.this).setText(endDate);
+                            invalidDateEdit.setText(endDate);
                         } else {
                             ToastUtils.showText("失效日期，不得早于生效日期");
                             endDate = "";
@@ -288,25 +288,6 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
         if (editMode) {
             initData();
         }
-    }
-
-    /**
-     * Static accessors for private members, taking the activity explicitly.
-     */
-    public static BltTextView getTakeEffectDateView(CreateCouponActivity activity) {
-        return activity.takeEffectDateView;
-    }
-
-    public static EditText getInvalidDateEdit(CreateCouponActivity activity) {
-        return activity.invalidDateEdit;
-    }
-
-    public static BltTextView getCouponTypeView(CreateCouponActivity activity) {
-        return activity.couponTypeView;
-    }
-
-    public static void showCouponTypes(CreateCouponActivity activity, TextView v, String[] items, String[] ids) {
-        activity.showCouponTypes(v, items, ids);
     }
 
     @SensorsDataInstrumented
