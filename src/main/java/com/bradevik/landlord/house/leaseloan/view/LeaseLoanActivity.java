@@ -30,7 +30,6 @@ import com.bradevik.application.entity.BestProtocolInfo;
 import com.bradevik.basic.net.BltRequest;
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.ui.mvp2.BaseActivity;
-import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 import com.bradevik.basic.utils.AmountFormatter;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.basic.utils.AppUtils;
@@ -188,10 +187,7 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
                 // The home page is reloaded on every sign result so the signing state refreshes.
                 // Only the message shown depends on resultCode.
                 private void handleSignResult(int resultCode, @Nullable Intent data) {
-                    ((LeaseLoanPresenter) LeaseLoanActivity.getBasePresenter(LeaseLoanActivity.this))
-                            .leaseLoanHomePage(LeaseLoanActivity.getCoId(LeaseLoanActivity.this),
-                                    LeaseLoanActivity.getLandUserId(LeaseLoanActivity.this),
-                                    LeaseLoanActivity.getEntrance(LeaseLoanActivity.this));
+                    presenter.leaseLoanHomePage(coId, landUserId, entrance);
                     if (resultCode == RESULT_OK) {
                         ToastUtils.showSuccess("操作成功！");
                     } else {
@@ -344,26 +340,6 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
     public void retryLoading() {
         super.retryLoading();
         presenter.leaseLoanHomePage(coId, landUserId, entrance);
-    }
-
-    /**
-     * Static accessors let the sign-result callback reach the activity's state from inside the
-     * anonymous observer.
-     */
-    public static String getLandUserId(LeaseLoanActivity leaseLoanActivity) {
-        return leaseLoanActivity.landUserId;
-    }
-
-    public static int getEntrance(LeaseLoanActivity leaseLoanActivity) {
-        return leaseLoanActivity.entrance;
-    }
-
-    public static BasePresenterInterface getBasePresenter(LeaseLoanActivity leaseLoanActivity) {
-        return leaseLoanActivity.presenter;
-    }
-
-    public static String getCoId(LeaseLoanActivity leaseLoanActivity) {
-        return leaseLoanActivity.coId;
     }
 
     private void checkSignStatus(String protocolNo){
