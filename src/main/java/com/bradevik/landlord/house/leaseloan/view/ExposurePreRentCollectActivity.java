@@ -98,7 +98,7 @@ public class ExposurePreRentCollectActivity extends BltBaseActivity implements V
                 // Keep the super call first so the base observer handles the result before the
                 // title is bound.
                 super.onResultOk(resp);
-                ExposurePreRentCollectActivity.bindAlertMsg(ExposurePreRentCollectActivity.this, resp);
+                showTitle(resp);
             }
         });
     }
@@ -106,10 +106,6 @@ public class ExposurePreRentCollectActivity extends BltBaseActivity implements V
     /**
      * Binds only the title into bltTvRewardTips. bltTvRewardTips2 is never set here.
      */
-    public static void bindAlertMsg(ExposurePreRentCollectActivity activity, ContractAlterMsgResp resp) {
-        activity.showTitle(resp);
-    }
-
     private void showTitle(ContractAlterMsgResp resp) {
         if (resp == null) {
             return;
