@@ -146,8 +146,8 @@ public class BorrowMoneyActivity extends BaseActivity<BorrowMoneyPresenter> impl
             public void afterTextChanged(Editable s) {
                 String inputMoney = s.toString();
                 float loan_Amount = 0;
-                if (!TextUtils.isEmpty(getLoanAmount(BorrowMoneyActivity.this))) {
-                    loan_Amount = Float.valueOf(getLoanAmount(BorrowMoneyActivity.this));
+                if (!TextUtils.isEmpty(loanAmount)) {
+                    loan_Amount = Float.valueOf(loanAmount);
                 }
                 // Only an empty or non-empty field changes the Next button's look; the amount
                 // itself is checked when Next is tapped.
@@ -252,13 +252,6 @@ public class BorrowMoneyActivity extends BaseActivity<BorrowMoneyPresenter> impl
             }
 
         }
-    }
-
-    /**
-     * Returns the "loan_amount" extra; this is null when the extra was missing.
-     */
-    public static String getLoanAmount(BorrowMoneyActivity borrowMoneyActivity) {
-        return borrowMoneyActivity.loanAmount;
     }
 
     @Override
