@@ -65,13 +65,6 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
     public View llBottomContainer;
 
 
-    /**
-     * Forwards to the private openWebPage so the request callback can reach it.
-     */
-    public static void openPage(SignUpgradeAgreementActivity activity, String url) {
-        activity.openWebPage(url);
-    }
-
     public static void start(Activity activity, SignUpgradeAgreementResp data, boolean hasSign) {
         Intent intent = new Intent(activity, SignUpgradeAgreementActivity.class);
         intent.putExtra("data", data);
@@ -115,7 +108,7 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
                 .execute(new LoadingObserver<SignAuthResp>(this) {
                     @Override
                     public void onResultOk(SignAuthResp response) {
-                        openPage(SignUpgradeAgreementActivity.this, response.getUrl());
+                        openWebPage(response.getUrl());
                     }
                 });
     }
