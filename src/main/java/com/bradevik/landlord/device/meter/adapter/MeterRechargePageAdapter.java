@@ -69,7 +69,7 @@ public class MeterRechargePageAdapter extends PagerAdapter {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The listener is looked up at click time, so it can be set after the page
                         // is built but must be non-null by the first click.
-                        getRechargeTypeListener(MeterRechargePageAdapter.this).onTypeSelect(adapter,position);
+                        typeListener.onTypeSelect(adapter,position);
                 }
             });
 
@@ -89,10 +89,6 @@ public class MeterRechargePageAdapter extends PagerAdapter {
         return view == object;
     }
 
-
-    public static OnRechargeTypeListener getRechargeTypeListener(MeterRechargePageAdapter adapter){
-        return adapter.typeListener;
-    }
 
     public void setRechargeTypeListener(OnRechargeTypeListener typeListener) {
         this.typeListener = typeListener;
