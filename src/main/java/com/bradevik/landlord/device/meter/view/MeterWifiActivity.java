@@ -79,14 +79,10 @@ public class MeterWifiActivity extends BltBaseActivity {
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
                 // EXTRA_WIFI_INFO may be missing. updateWifiInfo ignores a null value.
                 WifiInfo wifiInfo = (WifiInfo) intent.getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
-                dispatchWifiInfo(MeterWifiActivity.this, wifiInfo);
+                updateWifiInfo(wifiInfo);
             }
         }
     };
-
-    public static void dispatchWifiInfo(MeterWifiActivity activity, WifiInfo wifiInfo) {
-        activity.updateWifiInfo(wifiInfo);
-    }
 
     /**
      * Both SSID and password must be non-empty. An empty SSID also covers the case where no
