@@ -81,17 +81,9 @@ public class CheckHousePhotoActivity extends BltBaseActivity {
                 .execute(new LoadingObserver<RemoteSignHousePhotoEntity>(this) {
                     @Override
                     public void onResultOk(RemoteSignHousePhotoEntity result) {
-                        showRemotePhotos(CheckHousePhotoActivity.this, result);
+                        renderPhotos(result);
                     }
                 });
-    }
-
-    /**
-     * Static entry point used from the request callback; it forwards to the renderer of the given
-     * activity.
-     */
-    public static void showRemotePhotos(CheckHousePhotoActivity mActivity, RemoteSignHousePhotoEntity datas) {
-        mActivity.renderPhotos(datas);
     }
 
     private void renderPhotos(RemoteSignHousePhotoEntity datas) {
