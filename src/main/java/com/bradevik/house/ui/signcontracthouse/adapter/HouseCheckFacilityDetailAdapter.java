@@ -613,13 +613,5 @@ public class HouseCheckFacilityDetailAdapter extends BaseMultiItemQuickAdapter<M
 
     }
 
-    public static SparseArray getFaultDescArray(HouseCheckFacilityDetailAdapter adapter) {
-        return adapter.faultDescArray;
-    }
-
-    public static OnCheckHouseActionListener getCheckListener(HouseCheckFacilityDetailAdapter adapter) {
-        return adapter.checkListener;
-    }
-
 
 }
