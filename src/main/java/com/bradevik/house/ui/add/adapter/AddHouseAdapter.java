@@ -63,7 +63,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
         TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChange(@Nullable String s) {
-                getRoomByHolder(AddHouseAdapter.this,holder).setRoomNameAlias(s);
+                getRoomAt(holder).setRoomNameAlias(s);
             }
         };
         // Without this removal, every rebind would stack another watcher on the same field, and
@@ -81,7 +81,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
         TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChange(@Nullable String s) {
-                getRoomByHolder(AddHouseAdapter.this,holder).setArea(s);
+                getRoomAt(holder).setArea(s);
             }
         };
 
@@ -98,7 +98,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
         TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChange(@Nullable String s) {
-                getRoomByHolder(AddHouseAdapter.this,holder).setOrientation(s);
+                getRoomAt(holder).setOrientation(s);
             }
         };
         TextWatcher oldWatcher = (TextWatcher) tvOrientation.getTag(R.id.bltTvOrientation);
@@ -115,7 +115,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
             @Override
 
             public void onTextChange(@Nullable String s) {
-                getRoomByHolder(AddHouseAdapter.this,holder).setRent(s);
+                getRoomAt(holder).setRent(s);
             }
         };
         TextWatcher oldWatcher = (TextWatcher) tvRent.getTag(R.id.etRent);
@@ -186,10 +186,6 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
         if(sourceData !=null && sourceData.size()>=limitNum && getData().size()!=limitNum){
             super.setNewData(sourceData.subList(0,limitNum));
         }
-    }
-
-    public static AddHouseRoomVO getRoomByHolder(AddHouseAdapter addHouseAdapter, BaseViewHolder holder) {
-        return addHouseAdapter.getRoomAt(holder);
     }
 
     /**
@@ -424,10 +420,10 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseRoomVO,BaseViewHol
             // The click is tracked even when no holder is attached.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);return;
         }
-        // pos is the data index of the same room that getRoomByHolder returns, so monthRent comes
+        // pos is the data index of the same room that getRoomAt returns, so monthRent comes
         // from the clicked room.
         int pos = tag.getAdapterPosition() - getHeaderLayoutCount();
-        AddHouseRoomVO room = getRoomByHolder(this,tag);
+        AddHouseRoomVO room = getRoomAt(tag);
         String monthRent = getItem(pos).getRent();
         Bundle bundle = new Bundle();
         bundle.putString("hireWay","2");
