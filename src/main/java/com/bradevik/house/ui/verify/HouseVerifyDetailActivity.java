@@ -77,10 +77,6 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     private final ExtraListAdapter extraListAdapter = new ExtraListAdapter();
 
 
-    public static void updateDetail(HouseVerifyDetailActivity activity, HouseVerifyResp item) {
-        activity.showDetail(item);
-    }
-
     /**
      * Opens in editable mode. The caller receives RESULT_OK only after confirmVerify succeeds.
      */
@@ -111,7 +107,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
                         super.onResultOk(item);
                         // The response arrives asynchronously. showDetail returns without changes
                         // when the item is null.
-                        updateDetail(HouseVerifyDetailActivity.this, item);
+                        showDetail(item);
                     }
                 });
     }
