@@ -84,10 +84,6 @@ public class BaseApplication extends Application {
         application.fetchUploaderSecrets(uploader);
     }
 
-    public static void loadScaledDrawable(BaseApplication application, Drawable drawable, ImageView imageView) {
-        application.loadScaledImage(drawable, imageView);
-    }
-
     /**
      * Sets the view height to keep the drawable's aspect ratio at the view's current width, then
      * loads it. Example: width 1080 with a 540x300 drawable gives height 600.
@@ -132,7 +128,7 @@ public class BaseApplication extends Application {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
-                        loadScaledDrawable(BaseApplication.this, resource, imageView);
+                        loadScaledImage(resource, imageView);
                     }
                 });
     }
