@@ -151,7 +151,7 @@ public final class RichTextHelper {
             if (start > -1 && null != builder && null != span && !TextUtils.isEmpty(content)
                     && start + content.length() > 0) {
                 // Foreground uses a separate flag because -1 is a valid opaque white color.
-                if (StyledSpan.hasColorOf(span)) {
+                if (span.hasForegroundColor) {
                     builder.setSpan(new ForegroundColorSpan(span.getForegroundColor()), start,
                             start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -179,7 +179,7 @@ public final class RichTextHelper {
                 // through URLSpan's default handling.
                 if (span.isLink()) {
                     builder.setSpan(
-                            new UrlSpanEx(content, StyledSpan.getLinkColorOf(span), StyledSpan.getLinkListenerOf(span)),
+                            new UrlSpanEx(content, span.linkColor, span.linkListener),
                             start, start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (span.getBackgroundColor() != -1) {
@@ -340,7 +340,7 @@ public final class RichTextHelper {
             if (null != richText && null != richText.spans) {
                 for (StyledSpan span : richText.spans) {
                     // Clickable and link spans only receive taps once LinkMovementMethod is set.
-                    if (span.getClickListener() != null || StyledSpan.isLinkOf(span)) {
+                    if (span.getClickListener() != null || span.link) {
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
                     }
                 }
@@ -368,25 +368,9 @@ public final class RichTextHelper {
         private OnClickListener linkListener;
         private Layout.Alignment alignment = null;
 
-        public static boolean isLinkOf(StyledSpan span) {
-            return span.link;
-        }
-
-        public static boolean hasColorOf(StyledSpan span) {
-            return span.hasForegroundColor;
-        }
-
         public StyledSpan(Context context, CharSequence text, RichText richText) {
             super(text, richText);
             this.context = context;
-        }
-
-        public static int getLinkColorOf(StyledSpan span) {
-            return span.linkColor;
-        }
-
-        public static OnClickListener getLinkListenerOf(StyledSpan span) {
-            return span.linkListener;
         }
 
         public StyledSpan setAlignment(Layout.Alignment alignment) {
