@@ -185,14 +185,6 @@ public class BltBannerView extends ViewPager implements Runnable, LifecycleObser
         public void setOnBannerItemClickListener(OnBannerItemClickListener listener) {
             this.itemClickListener = listener;
         }
-
-        public static List getDataOf(BannerAdapter adapter) {
-            return adapter.data;
-        }
-    }
-
-    public static void restartAutoScroll(BltBannerView o) {
-        o.scheduleAutoScroll();
     }
 
     private void initAdapter() {
@@ -203,7 +195,7 @@ public class BltBannerView extends ViewPager implements Runnable, LifecycleObser
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each scroll frame, whether from a user drag or an auto-advance, resets the
                 // 2-second timer. Auto-advance therefore fires 2 seconds after movement stops.
-                restartAutoScroll(BltBannerView.this);
+                scheduleAutoScroll();
             }
         });
         initScroller();
@@ -247,7 +239,7 @@ public class BltBannerView extends ViewPager implements Runnable, LifecycleObser
     }
 
     public <T> List<T> getData() {
-        return BannerAdapter.getDataOf(adapter);
+        return adapter.data;
     }
 
     public int getRealPhotosCount() {
