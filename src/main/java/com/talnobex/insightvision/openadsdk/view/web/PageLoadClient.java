@@ -22,22 +22,22 @@ public final class PageLoadClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (WebViewActivity.getProgressBar(this.activity) != null) {
-            WebViewActivity.getProgressBar(this.activity).setVisibility(View.INVISIBLE);
+        if (this.activity.progressBar != null) {
+            this.activity.progressBar.setVisibility(View.INVISIBLE);
         }
 
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (WebViewActivity.getLoadState(this.activity) != 1) {
-            WebViewActivity.setLoadState(this.activity, 2);
-            WebViewActivity.getWebView(this.activity).setAllowedToCallExternalApp(false);
+        if (this.activity.loadState != 1) {
+            this.activity.loadState = 2;
+            this.activity.webView.setAllowedToCallExternalApp(false);
         }
 
         super.onPageStarted(view, url, favicon);
-        if (WebViewActivity.getProgressBar(this.activity) != null) {
-            WebViewActivity.getProgressBar(this.activity).setVisibility(View.VISIBLE);
+        if (this.activity.progressBar != null) {
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
 
     }
@@ -45,8 +45,8 @@ public final class PageLoadClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (WebViewActivity.getProgressBar(this.activity) != null) {
-            WebViewActivity.getProgressBar(this.activity).setVisibility(View.INVISIBLE);
+        if (this.activity.progressBar != null) {
+            this.activity.progressBar.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -55,15 +55,15 @@ public final class PageLoadClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.d(LookupStrings.decode("XfcWjfxBdujwjuz"), new StringBuilder(LookupStrings.decode("tipvmePwfssjefVsmMpbejoh!vsm!;!")).append(url).toString());
         if (!url.startsWith(LookupStrings.decode("iuuq"))) {
-            if (((SplashAdWebView)view).allowedToCallExternalApp || WebViewActivity.isExternalAllowed(this.activity)) {
-                boolean launched = WebViewActivity.launchExternal(this.activity, url, view);
-                WebViewActivity.setLoadState(this.activity, 0);
+            if (((SplashAdWebView)view).allowedToCallExternalApp || this.activity.externalAllowed) {
+                boolean launched = this.activity.openExternalApp(url, view);
+                this.activity.loadState = 0;
                 return launched;
             }
 
             return true;
         } else {
-            WebViewActivity.setLoadState(this.activity, 1);
+            this.activity.loadState = 1;
             return false;
         }
     }

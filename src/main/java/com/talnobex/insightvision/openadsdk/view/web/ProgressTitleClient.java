@@ -16,8 +16,8 @@ public final class ProgressTitleClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (WebViewActivity.getProgressBar(this.activity) != null) {
-            WebViewActivity.getProgressBar(this.activity).setProgress(newProgress);
+        if (this.activity.progressBar != null) {
+            this.activity.progressBar.setProgress(newProgress);
         }
 
     }
@@ -25,8 +25,8 @@ public final class ProgressTitleClient extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        if (WebViewActivity.getTitleView(this.activity) != null && !TextUtils.isEmpty(title) && !title.startsWith(LookupStrings.decode("iuuq"))) {
-            WebViewActivity.getTitleView(this.activity).setText(title);
+        if (this.activity.titleView != null && !TextUtils.isEmpty(title) && !title.startsWith(LookupStrings.decode("iuuq"))) {
+            this.activity.titleView.setText(title);
         }
 
     }

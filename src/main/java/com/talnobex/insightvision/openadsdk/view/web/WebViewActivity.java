@@ -31,35 +31,6 @@ public class WebViewActivity extends Activity {
     public String url;
     public SplashAdWebView webView;
 
-    public static int setLoadState(WebViewActivity activity, int state) {
-        activity.loadState = state;
-        return state;
-    }
-
-    public static boolean isExternalAllowed(WebViewActivity activity) {
-        return activity.externalAllowed;
-    }
-
-    public static boolean launchExternal(WebViewActivity activity, String url, View view) {
-        return activity.openExternalApp(url, view);
-    }
-
-    public static ProgressBar getProgressBar(WebViewActivity activity) {
-        return activity.progressBar;
-    }
-
-    public static int getLoadState(WebViewActivity activity) {
-        return activity.loadState;
-    }
-
-    public static SplashAdWebView getWebView(WebViewActivity activity) {
-        return activity.webView;
-    }
-
-    public static TextView getTitleView(WebViewActivity activity) {
-        return activity.titleView;
-    }
-
     public final boolean openExternalApp(String url, View view) {
         boolean resolved = true;
         boolean launched = false;
