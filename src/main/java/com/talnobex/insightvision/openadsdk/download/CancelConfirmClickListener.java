@@ -22,7 +22,7 @@ public final class CancelConfirmClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View v) {
-        DownloadAppActivity.prepareReportParams(this.activity, activity.dataFilter);
+        this.activity.initReportParams(activity.dataFilter);
         dialog.dismiss();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

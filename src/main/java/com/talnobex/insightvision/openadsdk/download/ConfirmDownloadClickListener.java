@@ -22,10 +22,10 @@ public final class ConfirmDownloadClickListener implements View.OnClickListener 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View v) {
-        DownloadAppActivity.prepareReportParams(this.activity, activity.dataFilter);
-        DownloadAppActivity.markConfirmed(this.activity);
-        if (DownloadAppActivity.getDownloadTask(this.activity) != null) {
-            DownloadAppActivity.getDownloadTask(this.activity).resume();
+        this.activity.initReportParams(activity.dataFilter);
+        this.activity.confirmed = true;
+        if (this.activity.downloadTask != null) {
+            this.activity.downloadTask.resume();
         }
         dialog.dismiss();
 

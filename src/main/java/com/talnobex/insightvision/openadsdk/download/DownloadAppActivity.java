@@ -115,23 +115,6 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
 
     public SafeHandler handler;
 
-    public static ImageView getAppLogo(DownloadAppActivity activity) {
-        return activity.appLogoView;
-    }
-
-    public static void prepareReportParams(DownloadAppActivity activity, IDataFilter filter) {
-        activity.initReportParams(filter);
-    }
-
-    public static boolean markConfirmed(DownloadAppActivity activity) {
-        activity.confirmed = true;
-        return true;
-    }
-
-    public static DownloadTask getDownloadTask(DownloadAppActivity activity) {
-        return activity.downloadTask;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

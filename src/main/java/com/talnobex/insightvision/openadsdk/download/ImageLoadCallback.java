@@ -23,7 +23,7 @@ public final class ImageLoadCallback implements IImageCallBack {
     public final void onFailure(String error) {
         Activity a = activityRef.get();
         if (a != null && !a.isFinishing()) {
-            DownloadAppActivity.getAppLogo(this.activity).setImageBitmap(null);
+            this.activity.appLogoView.setImageBitmap(null);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ImageLoadCallback implements IImageCallBack {
     public final void onSuccess(Bitmap bitmap) {
         Activity a = activityRef.get();
         if (a != null && !a.isFinishing()) {
-            DownloadAppActivity.getAppLogo(this.activity).setImageBitmap(bitmap);
+            this.activity.appLogoView.setImageBitmap(bitmap);
         }
     }
 }
