@@ -64,10 +64,6 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 
 	private OnAdClickListener adClickListener;
 
-	private static void setBannerDrawable(MeterBannerDialog dialog, Drawable drawable) {
-		dialog.showBannerImage(drawable);
-	}
-
 	private void onRootClick(View v) {
 		dismiss();
 	}
@@ -86,7 +82,7 @@ public class MeterBannerDialog extends BaseDialogFragment implements View.OnClic
 				.into(new SimpleTarget<Drawable>() {
 					@Override
 					public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-						setBannerDrawable(MeterBannerDialog.this, resource);
+						showBannerImage(resource);
 					}
 				});
 	}
