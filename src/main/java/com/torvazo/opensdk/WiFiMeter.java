@@ -86,7 +86,7 @@ public class WiFiMeter {
         public boolean handleMessage(Message paramMessage)
         {
             // Wifi events are ignored unless a router join or socket session is under way.
-            if (! isRouterConnecting(WiFiMeter.this))
+            if (! routerConnecting)
             {
                 return false;
             }
@@ -98,21 +98,21 @@ public class WiFiMeter {
                     // 10004 if wifiHelper.connect accepted the network, otherwise with 10001.
                     if (stateText.equalsIgnoreCase("DISCONNECTED/1"))
                     {
-                        clearRouterConnecting(WiFiMeter.this);
-                        if (isRouterConfigured(WiFiMeter.this))
+                        routerConnecting = false;
+                        if (routerConfigured)
                         {
-                            notifyResult(WiFiMeter.this, false, CODE_WIFI_CONFIG_EXPIRED, MSG_WIFI_CONFIG_EXPIRED);
+                            deliverResult(false, CODE_WIFI_CONFIG_EXPIRED, MSG_WIFI_CONFIG_EXPIRED);
                         }
                         else
                         {
-                            notifyResult(WiFiMeter.this, false, CODE_CONNECT_METER_FAILED, MSG_CONNECT_METER_FAILED);
+                            deliverResult(false, CODE_CONNECT_METER_FAILED, MSG_CONNECT_METER_FAILED);
                         }
                         break;
                     }
                     // Losing wifi counts as success only after at least one RetryTask has run.
                     if (stateText.equalsIgnoreCase("wifi disconnect"))
                     {
-                        if (getConfigRetryCount(WiFiMeter.this) > 0)
+                        if (configRetryCount > 0)
                         {
                             completeFlowFor(WiFiMeter.this);
                             break;
@@ -122,23 +122,23 @@ public class WiFiMeter {
                 case 19:
                     // obj carries an SSID here, matched against routerSsid ignoring case.
                     // socketOpen keeps a second session from being started.
-                    if ((! isSocketOpen(WiFiMeter.this))
-                            && (getRouterSsid(WiFiMeter.this).equalsIgnoreCase(paramMessage.obj.toString())))
+                    if ((! socketOpen)
+                            && (routerSsid.equalsIgnoreCase(paramMessage.obj.toString())))
                     {
-                        startSocketSessionFor(WiFiMeter.this);
+                        startSocketSession();
                         break;
                     }
-                    clearRouterConnecting(WiFiMeter.this);
+                    routerConnecting = false;
                     // Any other SSID retries the join up to 3 times (wifiRetryCount 0..2). After
                     // that the count resets and the request fails with 10002.
-                    if ((getWifiRetryCount(WiFiMeter.this) < 3) && (isRequestActive(WiFiMeter.this)))
+                    if ((wifiRetryCount < 3) && (requestActive))
                     {
-                        incrementWifiRetry(WiFiMeter.this);
-                        connectToRouterFor(WiFiMeter.this);
+                        wifiRetryCount++;
+                        connectToRouter();
                         break;
                     }
-                    resetWifiRetry(WiFiMeter.this);
-                    notifyResult(WiFiMeter.this, false, CODE_METER_WIFI_NOT_FOUND, MSG_METER_WIFI_NOT_FOUND);
+                    wifiRetryCount = 0;
+                    deliverResult(false, CODE_METER_WIFI_NOT_FOUND, MSG_METER_WIFI_NOT_FOUND);
                     break;
                 default:
                     break;
@@ -152,8 +152,8 @@ public class WiFiMeter {
         @Override
         public boolean handleMessage(Message paramMessage)
         {
-            boolean bool1 = WiFiMeter.getConnectType(WiFiMeter.this).equals(TYPE_NETWORK);
-            boolean bool2 = WiFiMeter.getConnectType(WiFiMeter.this).equals(TYPE_SWITCH_ON);
+            boolean bool1 = connectType.equals(TYPE_NETWORK);
+            boolean bool2 = connectType.equals(TYPE_SWITCH_ON);
 
             // arg1 17, 18 and 19 come from startSocketSession: connected, one line received,
             // connect failed.
@@ -173,7 +173,7 @@ public class WiFiMeter {
                     // retry like state 3. State 0 finishes the flow and any other line is ignored.
                     if (paramMessage.obj.equals("{\"state\": 6}"))
                     {
-                        clearConfigSent(WiFiMeter.this);
+                        configSent = false;
                     }
                     else if (! paramMessage.obj.equals("{\"state\": 3}"))
                     {
@@ -190,7 +190,7 @@ public class WiFiMeter {
             {
                 // Reconnects up to 8 times, one second apart. The sleep blocks this handler's
                 // thread. After that the poll count resets and the request fails with 10005.
-                if ((getPollCount(WiFiMeter.this) < 8) && (isRequestActive(WiFiMeter.this)))
+                if ((pollCount < 8) && (requestActive))
                 {
                     try
                     {
@@ -200,13 +200,13 @@ public class WiFiMeter {
                     {
                         localException.printStackTrace();
                     }
-                    startSocketSessionFor(WiFiMeter.this);
-                    incrementPollCount(WiFiMeter.this);
+                    startSocketSession();
+                    pollCount++;
                 }
                 else
                 {
-                    resetPollCount(WiFiMeter.this);
-                    notifyResult(WiFiMeter.this, false, CODE_SOCKET_CONNECT_FAILED, MSG_SOCKET_CONNECT_FAILED);
+                    pollCount = 0;
+                    deliverResult(false, CODE_SOCKET_CONNECT_FAILED, MSG_SOCKET_CONNECT_FAILED);
                 }
             }
             return false;
@@ -220,7 +220,7 @@ public class WiFiMeter {
             // what 0 is posted by CompletionTask and PairingTask after they close the session.
             if (paramMessage.what == 0)
             {
-                notifyResult(WiFiMeter.this, true, 0, "");
+                deliverResult(true, 0, "");
             }
             return false;
         }
@@ -251,12 +251,6 @@ public class WiFiMeter {
         new Thread(new PairingTask(meter)).start();
     }
 
-    public static boolean clearConfigSent(WiFiMeter meter)
-    {
-        meter.configSent = false;
-        return false;
-    }
-
     public static void retryRouterConnect(WiFiMeter meter)
     {
         // Up to 6 retries while the request is active. After that the count resets and the request
@@ -267,25 +261,6 @@ public class WiFiMeter {
         }
         meter.configRetryCount = 0;
         meter.deliverResult(false, CODE_ROUTER_CONNECT_FAILED, MSG_ROUTER_CONNECT_FAILED);
-    }
-
-    public static int getPollCount(WiFiMeter meter)
-    {
-        return meter.pollCount;
-    }
-
-    /**
-     * Returns the value from before the increment.
-     */
-    public static int incrementPollCount(WiFiMeter meter)
-    {
-        return meter.pollCount++;
-    }
-
-    public static int resetPollCount(WiFiMeter meter)
-    {
-        meter.pollCount = 0;
-        return meter.pollCount;
     }
 
     public static SocketConnection getMeterSocket(WiFiMeter meter)
@@ -328,7 +303,7 @@ public class WiFiMeter {
             boolean fineLocationGranted = hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION");
             if ((! fineLocationGranted) || (! hasPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION")))
             {
-                notifyResult(this, false, CODE_NO_LOCATION_PERMISSION, MSG_NO_LOCATION_PERMISSION);
+                deliverResult(false, CODE_NO_LOCATION_PERMISSION, MSG_NO_LOCATION_PERMISSION);
                 return;
             }
         }
@@ -346,11 +321,6 @@ public class WiFiMeter {
     }
 
     /** complete the flow and inform caller about current result. */
-    public static void notifyResult(WiFiMeter meter, boolean success, int status, String message)
-    {
-        meter.deliverResult(success, status, message);
-    }
-
     private void deliverResult(boolean success, int status, String message)
     {
         // Only the first result of a request is delivered and later ones are dropped.
@@ -401,11 +371,6 @@ public class WiFiMeter {
                 || PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean isRouterConnecting(WiFiMeter meter)
-    {
-        return meter.routerConnecting;
-    }
-
     private void startSocketSession()
     {
         // Set before the thread starts, so wifi events arriving meanwhile are handled and do not
@@ -416,7 +381,7 @@ public class WiFiMeter {
             @Override
             public void run()
             {
-                SocketConnection localSocketConnection = WiFiMeter.getMeterSocket(WiFiMeter.this);
+                SocketConnection localSocketConnection = meterSocket;
                 try
                 {
                     // Fixed device address and port. The connect blocks, hence the worker thread.
@@ -457,11 +422,11 @@ public class WiFiMeter {
                         // router, which the wifi disconnect reports as success, so only a timeout
                         // fails the request then.
                         if (!sessionSocket.isClosed() && (localIOException instanceof SocketTimeoutException
-                                || getConfigRetryCount(WiFiMeter.this) == 0)) {
+                                || configRetryCount == 0)) {
                             localSocketConnection.handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    notifyResult(WiFiMeter.this, false, CODE_CONNECT_METER_FAILED, MSG_CONNECT_METER_FAILED);
+                                    deliverResult(false, CODE_CONNECT_METER_FAILED, MSG_CONNECT_METER_FAILED);
                                 }
                             });
                         }
@@ -477,26 +442,15 @@ public class WiFiMeter {
         localThread.start();
     }
 
-    public static boolean clearRouterConnecting(WiFiMeter meter)
-    {
-        meter.routerConnecting = false;
-        return false;
-    }
-
 
     private void startNetConfigOnce()
     {
-        // configSent makes repeat calls do nothing until clearConfigSent runs.
+        // configSent makes repeat calls do nothing until it is cleared again.
         if (!this.configSent)
         {
             this.configSent = true;
             new Thread(new ConfigSender(this)).start();
         }
-    }
-
-    public static boolean isRouterConfigured(WiFiMeter meter)
-    {
-        return meter.routerConfigured;
     }
 
     public static int getConfigRetryCount(WiFiMeter meter)
@@ -532,55 +486,14 @@ public class WiFiMeter {
         new Thread(new PairingTask(this)).start();
     }
 
-    public static boolean isSocketOpen(WiFiMeter meter)
-    {
-        return meter.socketOpen;
-    }
-
     public static String getRouterSsid(WiFiMeter meter)
     {
         return meter.routerSsid;
     }
 
-    public static void startSocketSessionFor(WiFiMeter meter)
-    {
-        meter.startSocketSession();
-    }
-
-    public static int getWifiRetryCount(WiFiMeter meter)
-    {
-        return meter.wifiRetryCount;
-    }
-
-    public static boolean isRequestActive(WiFiMeter meter)
-    {
-        return meter.requestActive;
-    }
-
-    public static int incrementWifiRetry(WiFiMeter meter)
-    {
-        return meter.wifiRetryCount++;
-    }
-
-    public static void connectToRouterFor(WiFiMeter meter)
-    {
-        meter.connectToRouter();
-    }
-
-    public static int resetWifiRetry(WiFiMeter meter)
-    {
-        meter.wifiRetryCount = 0;
-        return meter.wifiRetryCount;
-    }
-
-    public static String getConnectType(WiFiMeter meter)
-    {
-        return meter.connectType;
-    }
-
     public static void startNetConfig(WiFiMeter meter)
     {
-        // configSent makes repeat calls do nothing until clearConfigSent runs.
+        // configSent makes repeat calls do nothing until it is cleared again.
         if (!meter.configSent) {
             meter.configSent = true;
             new Thread(new ConfigSender(meter)).start();
