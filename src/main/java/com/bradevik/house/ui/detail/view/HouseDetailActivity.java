@@ -1689,7 +1689,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
         ChooseOrientationAndBedroomTypeDialogFragment cdf = new ChooseOrientationAndBedroomTypeDialogFragment();
         // The direction and room type are recovered from the displayed text, which
-        // changeOrientationAndRoomTypeSuccess writes as "type-orientation". Substring matching
+        // changeOrientationAndRoomTypeSuccess writes as "orientation-type". Substring matching
         // needs those words to stay in the text.
         String direction = parseDirection(tvOrientation.getText().toString());
         String roomType = parseRoomType(tvOrientation.getText().toString());
@@ -1704,8 +1704,8 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             }
 
             @Override
-            public void onConfirm(ChooseOrientationAndBedroomTypeDialogFragment dialogFragment, int position, String data, int point, String couponN) {
-                presenter.changeOrientationAndRoomType(houseId, point + 1, couponN, position + 1, data);
+            public void onConfirm(ChooseOrientationAndBedroomTypeDialogFragment dialogFragment, int bedroomTypeIndex, String bedroomType, int orientationIndex, String orientation) {
+                presenter.changeOrientationAndRoomType(houseId, orientationIndex + 1, orientation, bedroomTypeIndex + 1, bedroomType);
 
                 dialogFragment.dismiss();
 
@@ -1848,11 +1848,11 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void changeOrientationAndRoomTypeSuccess(String routAndBedType, String orientation) {
+    public void changeOrientationAndRoomTypeSuccess(String directionText, String roomTypeText) {
         AppUtils.showToast(this, "修改房间朝向成功");
-        // The stored direction uses the "type-orientation" form that the orientation dialog parses
+        // The stored direction uses the "orientation-type" form that the orientation dialog parses
         // back.
-        String direction = String.format("%s-%s", routAndBedType, orientation);
+        String direction = String.format("%s-%s", directionText, roomTypeText);
         tvOrientation.setText(direction);
 
         if (houseDetail != null) {
