@@ -163,7 +163,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
                 .execute(new LoadingObserver<String>(getActivity()) {
                     @Override
                     public void onResultOk(String result) {
-                        view.changeHouseStatus(houseStatus,houseKey,tripTimeSetting,keyPassword);
+                        view.changeHouseStatusSuccess(houseStatus,houseKey,tripTimeSetting,keyPassword);
                         EventBus.getDefault().post(new HouseChangeEvent());
                     }
                 });

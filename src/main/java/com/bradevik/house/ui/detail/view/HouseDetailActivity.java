@@ -1783,14 +1783,14 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void changKeySuccess(int mKeyPosition, int house_id, String mRemark, int position) {
+    public void changKeySuccess(int houseKey, int originalHouseKey, String remark, int position) {
         Date date = new Date();
         // Key change times are shown as month/day and 24-hour time, without the year.
         String timeText = DateFormatHelper.getInstance().format(date, "MM/dd HH:mm");
         HouseKeyEntity keyEntity = new HouseKeyEntity();
         keyEntity.setModifyTime(timeText);
-        keyEntity.setRemarks(mRemark);
-        keyEntity.setHouseKey(mKeyPosition);
+        keyEntity.setRemarks(remark);
+        keyEntity.setHouseKey(houseKey);
         // Position 0 replaces the whole cached key list with the new key. house_key_list must be
         // non-null here, because clear() is called on it.
         if (position == 0) {
@@ -1842,7 +1842,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void changeHouseStatus(String house_id, String houseTripTime, String houseKeyRemark, String status) {
+    public void changeHouseStatusSuccess(String houseStatus, String houseKey, String tripTimeSetting, String keyPassword) {
         // The parameters are ignored, and the whole detail is reloaded from the server.
         presenter.loadData(houseId, pageEntrance);
     }
@@ -1861,7 +1861,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void changePriceSuccess(String price, boolean price_status) {
+    public void changePriceSuccess(String price, boolean isSinglePrice) {
         // price must be an integer string, because parseInt throws otherwise. The local floor rent
         // is reset to the new listed price as well.
         int monthRent = Integer.parseInt(price);
@@ -1878,7 +1878,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             tvFixedPriceStatus.setText(getString(R.string.fixed_price_not));
             tvDisplayPrice.setEnabled(true);
         }
-        if (price_status) {
+        if (isSinglePrice) {
             AppUtils.showToast(this, "修改一口价成功");
         } else {
             AppUtils.showToast(this, "修改对外报价成功");

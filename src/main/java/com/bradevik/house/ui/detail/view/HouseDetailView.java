@@ -24,7 +24,7 @@ public interface HouseDetailView extends BaseView {
      */
     void showData(HouseDetailEntity entity);
 
-    void changeHouseStatus(String houseId, String reason, String other, String operationType);
+    void changeHouseStatusSuccess(String houseStatus, String houseKey, String tripTimeSetting, String keyPassword);
 
     void openChangeHouseDescPage(String redirectUrl);
 
@@ -62,11 +62,11 @@ public interface HouseDetailView extends BaseView {
      * Takes a List of choices. The matching update*Success methods take a SparseArray of
      * FacilityEntity keyed by int.
      */
-    void selectPublicUseDialog(List<FacilityEntity> itemProvinceName);
+    void selectPublicUseDialog(List<FacilityEntity> facilities);
 
     void updatePublicFacilitiesSuccess(SparseArray<FacilityEntity> entries);
 
-    void selectPrivateUseDialog(List<FacilityEntity> itemProvinceName);
+    void selectPrivateUseDialog(List<FacilityEntity> facilities);
 
     void updatePrivateFacilitiesSuccess(SparseArray<FacilityEntity> entries);
 
@@ -81,11 +81,11 @@ public interface HouseDetailView extends BaseView {
 
     void updateRemarksFail(String remarks, String msg);
 
-    void changKeySuccess(int code, int id, String keyImage, int isKey);
+    void changKeySuccess(int houseKey, int originalHouseKey, String remark, int position);
 
     void updateTripTimeSuc(String tripTime);
 
     void submitError(String msg);
 
-    void changePriceSuccess(String price, boolean dSavePayPrice);
+    void changePriceSuccess(String price, boolean isSinglePrice);
 }
