@@ -243,13 +243,13 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     }
 
     @Override
-    public void showData(int position, List<RefundBillEntity> data) {
+    public void showData(int page, List<RefundBillEntity> data) {
         if (adapter == null) {
             return;
         }
         // Page 1 replaces the list and sets the row type; later pages append, and an empty page
         // ends load-more.
-        if (position == 1) {
+        if (page == 1) {
             adapter.setType(tabIndex);
             adapter.setNewData(data);
         } else {

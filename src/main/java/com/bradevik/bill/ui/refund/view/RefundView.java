@@ -12,7 +12,7 @@ public interface RefundView extends BaseView {
     /**
      * position is the page number; 1 replaces the list, higher values append.
      */
-    void showData(int position, List<RefundBillEntity> tenantsInfoEntities);
+    void showData(int page, List<RefundBillEntity> refundBills);
 
     void loadMoreError(String errorMsg);
 
