@@ -33,7 +33,7 @@ public interface IntelligentMeterView extends BaseView {
     /**
      * The fees string comes in beside the detail bean instead of inside it.
      */
-    void showLoadMeterSuc(MeterDetailBean meterDetailBean,String fees);
+    void showLoadMeterSuc(MeterDetailBean meterDetailBean,String restricType);
 
     void showLoadMeterErr(String message);
 
