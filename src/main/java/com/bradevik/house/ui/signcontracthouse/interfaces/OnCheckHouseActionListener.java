@@ -5,7 +5,7 @@ package com.bradevik.house.ui.signcontracthouse.interfaces;
  */
 public interface OnCheckHouseActionListener {
 
-    void onCheckHouse(int position,String text);
+    void onCheckHouse(int position,String hasChecked);
 
     void onTakeDamagePicture(int position);
     void onDeleteDamagePicture(int parentPosition,int position);
