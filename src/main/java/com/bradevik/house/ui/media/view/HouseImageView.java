@@ -22,5 +22,5 @@ public interface HouseImageView extends BaseView {
 
     void uploadAllSuccess();
 
-    void uploadSinglePhotoSuccess(boolean isSingle, PhotoEntity photoData);
+    void uploadSinglePhotoSuccess(boolean isRoomPhoto, PhotoEntity photoData);
 }
