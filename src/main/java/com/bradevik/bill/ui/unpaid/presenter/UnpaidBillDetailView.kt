@@ -20,9 +20,9 @@ interface UnpaidBillDetailView : BaseView {
 
     /**
      * 对话弹框提示
-     * @param type 类型
-     * @param resultCode 结果码
+     * @param title 标题的字符串资源
+     * @param message 内容的字符串资源
      */
-    fun showMessageDialog(type: Int, resultCode: Int) {}
+    fun showMessageDialog(title: Int, message: Int) {}
 
 }
