@@ -7,12 +7,12 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
  */
 public interface MeterRecordPresenter extends BasePresenterInterface {
 
-   void  getByMeterElectric(String houseId, String startTime, String endTime, String restricType, String isFilterFalse,String meterId,int page);
+   void  getByMeterElectric(String houseId, String meterId, String type, String page, String year, String month, int index);
 
-   void  getByMeterOutLine(String houseId,String startTime,String endTime,String meterId,int page);
+   void  getByMeterOutLine(String houseId, String meterId, String type, String page, int index);
 
    /**
-    * This query takes both a page number and a page size.
+    * Unlike the other two queries, this one takes the page as an int.
     */
-   void  getByMeterOperation(String meterId,String typeId,String houseId,int pageNum,int pageSize);
+   void  getByMeterOperation(String houseId, String meterId, String type, int page, int index);
 }
