@@ -14,11 +14,12 @@ public interface MeterRecordView extends BaseView {
     void showError(String msg);
 
     /**
-     * Each success callback carries a position and a type along with the entity.
+     * Each success callback carries the tab type and whether the request was a refresh (0) or a
+     * load-more (1) along with the entity.
      */
-    void showRechargeSuccess(MeterRechargeEntity entity,int position, int type);
+    void showRechargeSuccess(MeterRechargeEntity entity,int type, int refreshOrMore);
 
-    void showElectricSuccess(MeterElectricEntity entity,int position, int type);
+    void showElectricSuccess(MeterElectricEntity entity,int type, int refreshOrMore);
 
-    void ShowOutLineSuccess(MeterOutLineEntity entity,int position, int type);
+    void ShowOutLineSuccess(MeterOutLineEntity entity,int type, int refreshOrMore);
 }
