@@ -10,8 +10,8 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 public interface PayBillPresenter extends BasePresenterInterface {
 
     /**
-     * Loads payment channels; applyNos is passed as one string.
+     * Loads payment channels for the contract and landlord user; from is sent as one string.
      */
-    void getPayChannelList(String rentCity,String applyId,String applyNos);
-    void doRepay(String selection, String paymentChannelId, String isJtt,String applyId,String selectid,int mType);
+    void getPayChannelList(String coId,String userId,String from);
+    void doRepay(String coId, String landUserId, String topIds,String payMethod,String amount,int entrance);
 }

@@ -28,7 +28,7 @@ public class PayBillPresenterImpl extends BasePresenter<IPayBillView> implements
     }
 
     @Override
-    public void doRepay(String co_id, String land_user_id, String top_ids, String pay_method, String amount,int requestCode) {//还款
+    public void doRepay(String co_id, String land_user_id, String top_ids, String pay_method, String amount,int entrance) {//还款
         // The capacity of 5 matches the five keys below. The top_ids argument is sent under the
         // single key top_id.
         Map<String, Object>map = new HashMap<>(5);
@@ -40,7 +40,7 @@ public class PayBillPresenterImpl extends BasePresenter<IPayBillView> implements
         new BltRequest.RequestStarter(activity)
                 .get("Credit/doRepay")
                 .addParams(map)
-                .setEntrance(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new LoadingObserver<PayEntity>(activity) {
                     @Override
