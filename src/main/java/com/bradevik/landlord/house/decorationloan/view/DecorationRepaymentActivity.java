@@ -91,7 +91,7 @@ public class DecorationRepaymentActivity extends BaseActivity<RepaymentPresenter
     }
 
     @Override
-    public void showRepay(String message) {
+    public void showRepay(String billId) {
     }
 
     @Override

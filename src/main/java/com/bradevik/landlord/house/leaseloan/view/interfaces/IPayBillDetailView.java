@@ -9,5 +9,5 @@ import com.bradevik.landlord.entity.RepaymentEntity;
 public interface IPayBillDetailView extends BaseView {
 
     void showRepayBillDetail(RepaymentEntity entity);
-    void showRepay(String msg);
+    void showRepay(String billId);
 }

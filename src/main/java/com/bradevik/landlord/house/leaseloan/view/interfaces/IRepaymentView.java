@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IRepaymentView extends BaseView {
 
-    void showRepay(String msg);
+    void showRepay(String billId);
 
     void showRepaymentList(List<RepaymentEntity> list);
 
