@@ -10,10 +10,11 @@ import java.util.List;
  */
 public interface MeterContractUploadPresenter extends BasePresenterInterface {
 
-    void uploadContractImg(String houseId,String contractId,String currType,String currTarget,String meterId);
+    void uploadContractImg(String houseId,String contractImgs,String certificateImgs,String otherImgs,String coId);
 
     /**
-     * photoTempNames and upLoadBeans are handed over together with a position.
+     * Uploads the images at imagePaths one after another from index, adding each result to
+     * results.
      */
-    void setUploadFeedbackTempImg(List<String> photoTempNames, List<UploadPhotoResultBean> upLoadBeans, int position);
+    void setUploadFeedbackTempImg(List<String> imagePaths, List<UploadPhotoResultBean> results, int index);
 }
