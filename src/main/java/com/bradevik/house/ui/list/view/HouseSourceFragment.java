@@ -614,11 +614,11 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
     }
 
     @Override
-    public void showSelectSub(String hint) {
+    public void showSelectSub(String subId) {
         subdistrictText.setText("一个小区");
         subdistrictText.setHighLight(true);
-        // The hint is kept in the tag and is cleared when the subdistrict picker opens.
-        subdistrictText.setTag(hint);
+        // The subdistrict id is kept in the tag and is cleared when the subdistrict picker opens.
+        subdistrictText.setTag(subId);
     }
 
     @Override

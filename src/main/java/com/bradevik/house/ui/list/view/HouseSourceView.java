@@ -43,7 +43,7 @@ public interface HouseSourceView extends BaseView {
 
     void toSearchPage();
 
-    void showRentStatusHighLight(boolean highLight);
+    void showRentStatusHighLight(boolean hasRented);
 
     /**
      * 刷新上架房源成功
