@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Presenter of the photo viewer. It reads what the caller put in the intent: a list under
- * "photos" opened at "currentIndex"; or a single deletable photo under "photoEntity" with its
- * position "original", which the delete menu hands back.
+ * "photos" opened at "currentIndex"; or a single deletable photo under "photoEntity" with the id
+ * of the photo view that opened it under "original", which the delete menu hands back.
  */
 public class PhotoPresenterImpl extends BasePresenter<CommonPhotoView> implements CommonPhotoPresenter {
 
