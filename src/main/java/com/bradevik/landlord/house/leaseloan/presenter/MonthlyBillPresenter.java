@@ -9,7 +9,7 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface MonthlyBillPresenter extends BasePresenterInterface{
         /**
-         * Fetches the monthly bill for one house in a given city.
+         * Fetches the monthly bill of a month for the company and user; typeId is not sent.
          */
-        void getMonthBill(String houseId, String cityId, String centStrategyType,String zkId);
+        void getMonthBill(String coId, String userId, String monthDate,String typeId);
 }
