@@ -9,7 +9,7 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface PaymentHistoryPresenter extends BasePresenterInterface{
         /**
-         * Loads repayment history for an iou; the periods are passed as strings.
+         * Loads the repayment history of one iou type for the company and landlord user.
          */
-        void getRepaymentHistory(String iouno,String period,String totalPeriod,int type);
+        void getRepaymentHistory(String coId,String landUserId,String iouType,int entrance);
 }

@@ -29,12 +29,12 @@ public class PaymentHistoryPresenterImpl extends BasePresenter<IPaymentHistoryVi
     }
 
     @Override
-    public void getRepaymentHistory(String coId, String landUserId, String iouType, int requestCode) {
+    public void getRepaymentHistory(String coId, String landUserId, String iouType, int entrance) {
         new BltRequest.RequestStarter(activity).get("Credit/repayBill")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .addParam("ious_type", iouType)
-                .setEntrance(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new LoadingHttpObserver<List<RepaymentEntity>>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override
