@@ -9,7 +9,8 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface BorrowMoneyPresenter extends BasePresenterInterface{
      /**
-      * Loads the pre-borrowing screen for a house, city and product type.
+      * Loads the pre-borrowing screen for a loan term, instalment flag and credit sum; tag is not
+      * sent.
       */
-     void getBorrowMoneyInfo(String houseId, String zkId, String rentMode, String cityCode, String productType, String salery);
+     void getBorrowMoneyInfo(String month, String isInstallment, String landUserId, String creditSum, String coId, String tag);
 }
