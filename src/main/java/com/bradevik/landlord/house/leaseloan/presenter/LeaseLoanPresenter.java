@@ -4,12 +4,12 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface LeaseLoanPresenter extends BasePresenterInterface {
     /**
-     * Loads the lease loan home page; type is passed as an int.
+     * Loads the lease loan home page; entrance is passed as an int.
      */
-    void leaseLoanHomePage(String houseId, String zkId, int type);
+    void leaseLoanHomePage(String coId, String landUserId, int entrance);
 
-    void upgrade(String os, String version);
+    void upgrade(String coId, String landUserId);
 
-    void signProtocol(String rentCity, String productType, String housingTerminationTime);
+    void signProtocol(String coId, String landUserId, String protocolNo);
 
 }

@@ -26,15 +26,15 @@ public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implem
      * 获取房东还款主页
      */
     @Override
-    public void leaseLoanHomePage(String coId, String landUserId,int reqCode) {
+    public void leaseLoanHomePage(String coId, String landUserId,int entrance) {
         // The view must implement LoadingHttpObserver.LoadingPageable, or the cast in execute
-        // throws ClassCastException. reqCode is passed through so this request can be told apart
+        // throws ClassCastException. entrance is passed through so this request can be told apart
         // by its code.
         new BltRequest.RequestStarter(activity)
                 .get("Credit/index")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
-                .setEntrance(reqCode)
+                .setEntrance(entrance)
                 .build().execute(new LoadingHttpObserver<CreditEntity>((LoadingHttpObserver.LoadingPageable) view) {
             @Override
             public void onResultOk(CreditEntity result) {
