@@ -9,8 +9,8 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface RepaymentPresenter extends BasePresenterInterface{
         /**
-         * Loads the repayment plan list; repay acts on one iou number.
+         * Loads the repayment plan list; repay acts on the given instalment ids.
          */
-        void getRepaymentList(String applyId, String applyNo, String iousNo, String zkId,int app);
-        void repay(String iousNo);
+        void getRepaymentList(String landUserId, String coId, String isThis, String iousType,int entrance);
+        void repay(String instalmentIds);
 }

@@ -30,7 +30,7 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
     }
 
     @Override
-    public void getRepaymentList(String landUserId, String coId, String isThis, String iousType,int requestCode) {
+    public void getRepaymentList(String landUserId, String coId, String isThis, String iousType,int entrance) {
         // landUserId is sent as user_id here, while other Credit requests use land_user_id. The
         // capacity of 4 matches the four keys.
         Map<String, Object> map = new HashMap<String, Object>(4);
@@ -41,7 +41,7 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
 
         new BltRequest.RequestStarter(activity).get("Credit/waitRepayBill")
                 .addParams(map)
-                .setEntrance(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new LoadingObserver<List<RepaymentEntity>>(activity) {
                     @Override
