@@ -4,9 +4,9 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface OrderSurePresenter extends BasePresenterInterface {
     /**
-     * Confirms the loan order for a house in the given city.
+     * Confirms the loan order for the loan term, credit sum and instalment flag.
      */
-    void orderConfirm(String houseId, String zkId, String pm_id, String city);
+    void orderConfirm(String coId, String month, String creditSum, String isInstalment);
 
-    void httpPushBack(String IOUS_NO, String is_jtt, String last_repay_day);
+    void httpPushBack(String landUserId, String coId, String pushId);
 }
