@@ -9,9 +9,9 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 public interface PayBillDetailPresenter extends BasePresenterInterface{
     /**
-     * Both calls take the same order id and int isJtt flag.
+     * Both calls take instalment ids and the int entrance of the request.
      */
-    void getRepayBillInfo(String orderId, int isJtt);
+    void getRepayBillInfo(String instalmentId, int entrance);
 
-    void repay(String orderId, int isJtt);
+    void repay(String instalmentIds, int entrance);
 }

@@ -25,10 +25,10 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
 
     //获取还款账单详情
     @Override
-    public void getRepayBillInfo(String  instalment_id,int requestCode) {
+    public void getRepayBillInfo(String  instalment_id,int entrance) {
         new BltRequest.RequestStarter(activity).get("Credit/repayBillInfo")
                 .addParam("instalment_id", instalment_id)
-                .setEntrance(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new LoadingHttpObserver<RepaymentEntity>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override
@@ -43,17 +43,17 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
                 });
     }
 
-    //还款(请求码 102 按 101 提交)
+    //还款(入口 102 按 101 提交)
     @Override
-    public void repay(String instalment_ids,int requestCode) {
-        // Request code 102 is submitted as 101, and other codes pass unchanged. For example,
-        // repay(ids, 102) sends requestCode 101.
-        if (requestCode==102){
-            requestCode=101;
+    public void repay(String instalment_ids,int entrance) {
+        // Entrance 102 is submitted as 101, and other entrances pass unchanged. For example,
+        // repay(ids, 102) sends entrance 101.
+        if (entrance==102){
+            entrance=101;
         }
         new BltRequest.RequestStarter(activity).get("Credit/repay")
                 .addParam("instalment_ids", instalment_ids)
-                .setEntrance(requestCode)
+                .setEntrance(entrance)
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override
