@@ -6,7 +6,7 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
  * Reads the occupant count options and saves a chosen count.
  */
 public interface MeterModifyHousePeoplePresenter extends BasePresenterInterface {
-    void getMeterPeopleNumList(String meterId);
+    void getMeterPeopleNumList(String houseId);
 
-    void setMeterHousePeople(String meterId,String housePeople);
+    void setMeterHousePeople(String houseId,String houseNum);
 }
