@@ -3,9 +3,9 @@ package com.bradevik.landlord.device.meter.presenter;
 import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
 
 /**
- * Saves the meter reading date settings for a house.
+ * Saves the make date settings of a meter worksheet.
  */
 public interface MeterModifyTimePresenter extends BasePresenterInterface {
 
-    void setSaveSheetMakeDate(String houseId, String sanZhouQiShu, String meterId);
+    void setSaveSheetMakeDate(String meterWorksheetId, String makeDate, String halfDay);
 }
