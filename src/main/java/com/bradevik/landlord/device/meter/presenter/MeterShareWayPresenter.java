@@ -7,7 +7,7 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface;
  */
 public interface MeterShareWayPresenter extends BasePresenterInterface {
 
-    void setMeterShareWay(String houseId, int shareCodeType, int shareRange, int shareCount, String meterId);
+    void setMeterShareWay(String houseWeight, int maker, int sharesMode, int shareWay, String totalWeight);
 
-    void getMeterSharesInfo(String houseId, int shareRange);
+    void getMeterSharesInfo(String houseId, int maker);
 }
