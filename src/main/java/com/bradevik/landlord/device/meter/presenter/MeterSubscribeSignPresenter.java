@@ -9,5 +9,5 @@ public interface MeterSubscribeSignPresenter extends BasePresenterInterface {
 
     void getMeterContractData();
 
-    void getMeterConfirmReceive(String meterId);
+    void getMeterConfirmReceive(String meterWorksheetId);
 }
