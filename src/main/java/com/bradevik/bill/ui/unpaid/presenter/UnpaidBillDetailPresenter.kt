@@ -13,9 +13,9 @@ interface UnpaidBillDetailPresenter: BasePresenterInterface {
     /**
      * 未支付账单详情
      * @param  billId  账单id
-     * @param  type  类型
+     * @param  entrance  入口
      */
-    fun httpUnpaidBillDetail(billId: String?, type: Int?)
+    fun httpUnpaidBillDetail(billId: String?, entrance: Int?)
 
     /**
      * 取消线上欠款
@@ -24,11 +24,11 @@ interface UnpaidBillDetailPresenter: BasePresenterInterface {
 
     /**
      * 确认线下还款/ 自定义日期
+     * @param  type 类型
      * @param  billId 账单id
-     * @param  payWay 支付方式
      * @param  payDate 支付日期
-     * @param  remark 备注
+     * @param  channel 支付方式
      */
-    fun httpOfflinePay(billId: String?, payWay: String?, payDate: Date?,remark:String?)
+    fun httpOfflinePay(type: String?, billId: String?, payDate: Date?,channel:String?)
 
 }
