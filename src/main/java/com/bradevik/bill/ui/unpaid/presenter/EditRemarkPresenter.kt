@@ -12,6 +12,6 @@ interface EditRemarkPresenter: BasePresenterInterface {
     /**
      * 保存备注
      */
-    fun httpSaveRemark(billId: String?, content: String?, remark: String?, files: List<File>?)
+    fun httpSaveRemark(billId: String?, content: String?, oldPictureId: String?, files: List<File>?)
 
 }
