@@ -2953,7 +2953,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
     }
 
     @Override
-    public void updateTripTimeSuc(String msg) {
+    public void updateTripTimeSuc(String result) {
         AppUtils.showToast(this, "修改成功");
         tvTripTime.setText(tripTime);
         houseDetail.setTripTimeSetting(tripTime);

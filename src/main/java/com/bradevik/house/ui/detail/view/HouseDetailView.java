@@ -26,7 +26,7 @@ public interface HouseDetailView extends BaseView {
 
     void changeHouseStatusSuccess(String houseStatus, String houseKey, String tripTimeSetting, String keyPassword);
 
-    void openChangeHouseDescPage(String redirectUrl);
+    void openChangeHouseDescPage(String houseDesc);
 
     /**
      * 修改面积
@@ -83,7 +83,7 @@ public interface HouseDetailView extends BaseView {
 
     void changKeySuccess(int houseKey, int originalHouseKey, String remark, int position);
 
-    void updateTripTimeSuc(String tripTime);
+    void updateTripTimeSuc(String result);
 
     void submitError(String msg);
 
