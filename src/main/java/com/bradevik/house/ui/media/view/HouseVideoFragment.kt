@@ -236,12 +236,12 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
                 object : UploaderResultListener {
                     override fun onSuccess(
                         videoSource: UploadFileBean,
-                        isCancel: Boolean
+                        allSuccess: Boolean
                     ) {
                         val coverUploadRequest = FileUploader.uploadFile(File(videoCoverUrl), null, object : UploaderResultListener {
                             override fun onSuccess(
                                 coverUrlSource: UploadFileBean,
-                                isCancel: Boolean
+                                allSuccess: Boolean
                             ) {
                                 uploadVideoInfo(
                                     videoSource.name,
