@@ -10,7 +10,7 @@ import com.bradevik.landlord.entity.ContractListEntity;
  */
 public interface ContractListView extends BaseView, LoadingHttpObserver.LoadingPageable {
 
-    void showData(ContractListEntity realTimeEntity);
+    void showData(ContractListEntity entity);
 
     /**
      * Gives the presenter the refresh layout so it can drive refresh and load-more state.
