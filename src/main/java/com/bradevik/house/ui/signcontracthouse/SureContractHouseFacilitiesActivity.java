@@ -411,7 +411,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
         showLoadingNow("图片上传...");
         OssUploadFileManager.getInstance().uploadFile(damagePhotoFile.getAbsolutePath(), 1, new OssUploadFileManager.OnUploadFileListener() {
             @Override
-            public void onUploadProgress(String req_id, String oss_url, String file_uri, int percent) {
+            public void onUploadProgress(String req_id, String errorMessage, String file_uri, int percent) {
 
             }
 
@@ -422,7 +422,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
             }
 
             @Override
-            public void onUploadSuccess(String req_id, String oss_url, String file_uri) {
+            public void onUploadSuccess(String req_id, String errorMessage, String file_uri) {
                 Log.i("tagtag", "ossName" + req_id + "--filePath" + file_uri);
                 facilityUseList.get(damageItemPosition).getFacility_fault_img_list().add(0, "file://" + damagePhotoFile.getAbsolutePath());
                 facilityUseList.get(damageItemPosition).getFacility_fault_img_list_upload().add(0, req_id);
