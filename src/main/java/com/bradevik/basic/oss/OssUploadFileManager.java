@@ -57,7 +57,7 @@ public class OssUploadFileManager {
                 }),
                 new UploaderResultListener() {
                     @Override
-                    public void onSuccess(@NonNull UploadFileBean uploadFileBean, boolean isAnonymous) {
+                    public void onSuccess(@NonNull UploadFileBean uploadFileBean, boolean allSuccess) {
                         if (null != listener) {
                             listener.onUploadSuccess(uploadFileBean.getName(), errorMessage, imageUrl);
                         }
