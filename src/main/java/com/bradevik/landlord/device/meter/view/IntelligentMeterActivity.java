@@ -703,9 +703,9 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
   }
 
     @Override
-    public void onMeterRecharge(String meterId,String money) {
+    public void onMeterRecharge(String rechargeAmount,String rechargeType) {
         // The charge uses the selected tab's house, not houseId.
-        presenter.setMeterCheckCharge(meterId, titleHouseId, money);
+        presenter.setMeterCheckCharge(rechargeAmount, titleHouseId, rechargeType);
     }
 
     /**
