@@ -53,7 +53,7 @@ public class RepaymentAdapter extends BaseExpandableListAdapter implements Senso
     }
 
     public interface OnAllCheckedBoxChangeListener {
-        void onCheckedBoxChange(boolean changed);
+        void onCheckedBoxChange(boolean allChecked);
     }
 
     public void setOnAllCheckedBoxChangeListener(OnAllCheckedBoxChangeListener listener) {
