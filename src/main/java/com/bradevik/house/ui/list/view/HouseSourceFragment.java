@@ -1354,8 +1354,8 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
     }
 
     @Override
-    public void setCanRefresh(boolean flage) {
-        refreshLayout.setEnabled(flage);
+    public void setCanRefresh(boolean canRefresh) {
+        refreshLayout.setEnabled(canRefresh);
     }
 
     @Override
