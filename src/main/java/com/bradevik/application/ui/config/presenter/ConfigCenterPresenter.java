@@ -14,5 +14,5 @@ public interface ConfigCenterPresenter extends BasePresenterInterface {
     /**
      * 获取最低值
      */
-    void setRechargeValue(String value);
+    void loadRechargeValue(String value);
 }

@@ -31,7 +31,7 @@ public class ConfigCenterPresenterImpl extends BasePresenter<ConfigCenterView> i
     }
 
     @Override
-    public void setRechargeValue(String rechargeValue) {
+    public void loadRechargeValue(String rechargeValue) {
 
         // The argument is not sent. The server response alone fills HouseMeterRecharge.
         new BltRequest.RequestStarter(getActivity()).get("User/getOverdue")

@@ -62,7 +62,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
     @Override
     public void showSuccess() {
         // Reloads the saved amount so the row shows what the server now holds.
-        presenter.setRechargeValue("");
+        presenter.loadRechargeValue("");
         AppUtils.showToast(this, "设置成功");
     }
 
@@ -179,6 +179,6 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
     }
 
     private void initData() {
-        presenter.setRechargeValue(rechargeValue);
+        presenter.loadRechargeValue(rechargeValue);
     }
 }
