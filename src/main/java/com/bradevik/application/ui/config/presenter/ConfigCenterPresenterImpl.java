@@ -39,7 +39,7 @@ public class ConfigCenterPresenterImpl extends BasePresenter<ConfigCenterView> i
                 .execute(new LoadingObserver<HouseMeterRecharge>(getActivity()) {
                     @Override
                     public void onResultOk(HouseMeterRecharge houseMeterRecharge) {
-                        view.showSetRechargeSuc(houseMeterRecharge);
+                        view.showRechargeValue(houseMeterRecharge);
 
                     }
                 });

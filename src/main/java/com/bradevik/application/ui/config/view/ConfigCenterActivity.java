@@ -40,7 +40,7 @@ public class ConfigCenterActivity extends BaseActivity<ConfigCenterPresenter> im
     }
 
     @Override
-    public void showSetRechargeSuc(HouseMeterRecharge meterRechargeEntity) {
+    public void showRechargeValue(HouseMeterRecharge meterRechargeEntity) {
 
 
         // The spacer hosts the loading page, so it is hidden once data arrives.

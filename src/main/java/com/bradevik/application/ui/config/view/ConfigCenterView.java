@@ -15,9 +15,9 @@ public interface ConfigCenterView extends BaseView {
     void showSetRechargeErr(String message);
 
     /**
-     * 设置成功
+     * 获取成功
      */
-    void showSetRechargeSuc(HouseMeterRecharge entity);
+    void showRechargeValue(HouseMeterRecharge entity);
 
     /**
      * 设置金额返回
