@@ -554,7 +554,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
     @Override
     public void loadSubsSuccess() {
-        // Clears any hint left by showSelectSub once the picker is opened.
+        // Clears any subdistrict id left by showSelectSub once the picker is opened.
         subdistrictText.setTag(null);
         subdistrictText.setChecked(true);
         SelectUnitPopup popup = new SelectUnitPopup(requireActivity())
