@@ -37,7 +37,7 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView>
             request.cancel();
         if (getActivity() == null) return;
         if (page == 1) view.showLoadingPage();
-        view.setCanRefresh(false);
+        view.setRefreshing(false);
         request = new BltRequest.RequestStarter(fragment)
                 .get("Contract/getContractList")
                 .setEntrance(listType)

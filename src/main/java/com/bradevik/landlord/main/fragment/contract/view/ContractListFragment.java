@@ -737,8 +737,8 @@ public class ContractListFragment extends BaseTabFragment<ContractListPresenter>
     }
 
     @Override
-    public void setCanRefresh(boolean canRefresh) {
-        refreshLayout.setRefreshing(canRefresh);
+    public void setRefreshing(boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
     }
 
     private void onRefreshData() {

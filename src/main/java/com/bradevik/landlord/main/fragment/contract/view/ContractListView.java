@@ -21,5 +21,5 @@ public interface ContractListView extends BaseView, LoadingHttpObserver.LoadingP
 
     void loadMoreError();
 
-    void setCanRefresh(boolean canRefresh);
+    void setRefreshing(boolean refreshing);
 }
