@@ -18,7 +18,7 @@ public interface HouseImagePresenter extends BasePresenterInterface {
     void trySubmit(String houseId,
                    List<PhotoEntity> roomPhotos,
                    List<PhotoEntity> publicPhotos,
-                   List<String> photoIds,
+                   List<String> deletePhotoIds,
                    int networkType);
 
 }
