@@ -382,7 +382,7 @@ public class LeaseContract {
 
         public abstract void showExtraRules(ArrayList<ExtraRulesResp> data, ArrayList<String> rules);//显示规则
 
-        public abstract void showPayAtStart(int reasonIndex);
+        public abstract void showNoUrgeReasonPicker(int reasonIndex);
 
         public abstract void showDepositOptions(ArrayList<DepositDicResp> depositDicRespList);//显示押金
 

@@ -814,7 +814,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     @Override
     public void tryDialogNoNeedUrgeRemarks() {
         int index = contract.getNoNeedUrgeRemarks();
-        view.showPayAtStart(index);
+        view.showNoUrgeReasonPicker(index);
     }
 
     @Override

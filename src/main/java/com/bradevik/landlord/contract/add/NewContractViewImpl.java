@@ -2342,16 +2342,16 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     /**
-     * Highlights the current reason only when reasonId is a valid index.
+     * Highlights the current reason only when reasonIndex is a valid index.
      */
     @Override
-    public void showPayAtStart(int reasonId) {
+    public void showNoUrgeReasonPicker(int reasonIndex) {
         String[] reasons = getStringArray(R.array.noUrgeRemarks);
         BottomSheetListDialogFragment dialogFragment = new BottomSheetListDialogFragment();
         dialogFragment.setTitle(getString(R.string.tips_choose_the_reason_of_no_urge));
         dialogFragment.setItems(Arrays.asList(reasons));
-        if (reasonId >= 0 && reasonId < reasons.length) {
-            dialogFragment.setItemColor(reasonId, ContextCompat.getColor(getContext(), R.color.color_text_blue));
+        if (reasonIndex >= 0 && reasonIndex < reasons.length) {
+            dialogFragment.setItemColor(reasonIndex, ContextCompat.getColor(getContext(), R.color.color_text_blue));
         }
         dialogFragment.show(getSupportFragmentManager());
         dialogFragment.setOnItemClickListener((dialog, position, entity) -> onNoUrgeReasonSelected(dialog, position, entity));
