@@ -391,7 +391,7 @@ public class LeaseContract {
         /**
          * Takes the request type of an uploaded image together with the uploaded file's name.
          */
-        public abstract void showRentWayError(int requestType,String name);//显示支付方式错误
+        public abstract void showUploadedImage(int requestType,String name);//显示已上传图片
 
         public abstract void showUserFields(String contractId,String message ,String url);//显示租客信息
 

@@ -1388,7 +1388,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                         }
                     }
                 }
-                view.showRentWayError(requestType, name);
+                view.showUploadedImage(requestType, name);
             }
 
             @Override

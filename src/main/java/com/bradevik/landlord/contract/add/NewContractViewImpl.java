@@ -996,14 +996,14 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * the roommate rows.
      */
     @Override
-    public void showRentWayError(int picReason, String url) {
-        if (picReason == 1441) {
+    public void showUploadedImage(int requestType, String url) {
+        if (requestType == 1441) {
             proofEmploymentPhotoView.setText("已上传在职证明");
             this.jobProofPicUrl = url;
-        } else if (picReason == 1442) {
+        } else if (requestType == 1442) {
             realEstatePhotoView.setText("已上传不动产证明");
             this.realEstateProofPicUrl = url;
-        }else if (picReason == 1443 || picReason == 1444) {
+        }else if (requestType == 1443 || requestType == 1444) {
             roommateAdapter.refresh();
         }
 
