@@ -370,7 +370,7 @@ public class LeaseContract {
 
         public abstract void setNeedUrgeVisible(boolean isVisible);//催补是否可见
 
-        public abstract void setSubmitEnabled(boolean isEnabled);//提交按钮
+        public abstract void setContractPhotoVisible(boolean isVisible);//合同照片上传是否可见
 
         public abstract void showCbReading(String format);
 

@@ -691,11 +691,11 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     @Override
     public void setContractType(int contractType) {
         contract.setContractType(contractType);
-        // Contract type 1 enables urging and the submit button, and type 0 switches on enterprise
+        // Contract type 1 shows the contract-photo upload row, and type 0 switches on enterprise
         // mode.
         view.setEnterpriseMode(contractType == 0);
         view.setCanUrge(1 == contractType);
-        view.setSubmitEnabled(contractType == 1);
+        view.setContractPhotoVisible(contractType == 1);
     }
 
     @Override

@@ -785,13 +785,13 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
 
     /**
-     * Shows the contract-photo upload row only when hasOtherFee is true and FlagHolder is not
+     * Shows the contract-photo upload row only when visible is true and FlagHolder is not
      * enabled. The flag set by the inflate listener guards against a second inflate, which would
      * throw. The lookups and the click listener are repeated on every show.
      */
     @Override
-    public void setSubmitEnabled(boolean hasOtherFee) {
-        if (hasOtherFee && !FlagHolder.isEnabled()) {
+    public void setContractPhotoVisible(boolean visible) {
+        if (visible && !FlagHolder.isEnabled()) {
             if (!contractPhotoInflated) {
                 contractPhotoLayout = contractPhotoStub.inflate();
             }
@@ -921,11 +921,11 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             fillFeeList(fixedFeeAdapter, contractInfoEntity.getMonthFixedCost());
             fillFeeList(onceFeeAdapter, contractInfoEntity.getOneTimeFixedCost());
             showOffsetFee(contractInfoEntity.getDayAhead());
-            // setSubmitEnabled(true) inflates the contract-photo row that owns contractPhotoView,
+            // setContractPhotoVisible(true) inflates the contract-photo row that owns contractPhotoView,
             // and it does so only for a paper contract.
             if (AppUtils.isCollectionNotEmpty(contractInfoEntity.getContractPhotos())) {
                 if (contractPhotoView == null) {
-                    setSubmitEnabled(!contractInfoEntity.isEContract());
+                    setContractPhotoVisible(!contractInfoEntity.isEContract());
                 }
                 contractPhotoView.setText(R.string.contract_photo_has_uploaded); //已上传合同照片
             }
