@@ -324,7 +324,7 @@ public class LeaseContract {
 
         public abstract void setFixedDateMode(boolean show, int contractType);//固定支付日
 
-        public abstract void showOcrLoading();//开始OCR 但还没结束
+        public abstract void clearRentWay();//清空租金支付方式
 
         public abstract void showBusinessInfo(IdentifyBusinessInfo business);
 

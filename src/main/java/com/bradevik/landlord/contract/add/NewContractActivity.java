@@ -1027,7 +1027,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         // This triggers when the selected rent way has no known rent months, or pays for more
         // months than the new term.
         if (contract.getRentWay() != null && (contract.getRentWay().getRentMonths() == null || contract.getRentWay().getRentMonths() > rentMonth)) {
-            view.showOcrLoading();
+            view.clearRentWay();
         }
     }
 

@@ -1203,7 +1203,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     @Override
-    public void showOcrLoading() {
+    public void clearRentWay() {
         if (rentWayView != null) {
             rentWayView.setText(null);
         }
