@@ -393,7 +393,10 @@ public class LeaseContract {
          */
         public abstract void showUploadedImage(int requestType,String name);//显示已上传图片
 
-        public abstract void showUserFields(String contractId,String message ,String url);//显示租客信息
+        /**
+         * Tells that a contract already exists; closing the message opens that contract.
+         */
+        public abstract void showContractExistDialog(String contractId,String message ,String eContractUrl);//合同已存在提示
 
         public abstract void showContractDetail(ContractDetailEntity contractDetail);
 
@@ -411,11 +414,6 @@ public class LeaseContract {
 
         public abstract void showDepositInfo(String depositInfo);
 
-        /**
-         * Tells that a contract already exists; closing the message opens that contract.
-         */
-        public abstract void showContractExistDialog(String contractId, String message, String url);
-
         public abstract void showOcrError();
 
         /**
@@ -428,11 +426,6 @@ public class LeaseContract {
         @Override
         public void setFixedDateMode(boolean show, int contractType) {
             showContractType(show, contractType);
-        }
-
-        @Override
-        public void showUserFields(String contractId, String message, String url) {
-            showContractExistDialog(contractId, message, url);
         }
 
         /**

@@ -728,13 +728,13 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                     public void onResultOk(NewContractResultEntity result) {
                         if (result != null) {
                             // A new contract with an id opens signing, or the detail page when
-                            // there is no signing URL. If the server sent a warning, the user
-                            // fields are shown first.
+                            // there is no signing URL. If the server sent a warning, it is
+                            // shown first in the contract-exists dialog.
                             if (contract.getEditContractType() == 0 && !TextUtils.isEmpty(result.getContractId())) {
                                 if (TextUtils.isEmpty(result.getWarningMsg())) {
                                     toContractDetailPage(result.getContractId(), result.geteContractUrl());
                                 } else {
-                                    view.showUserFields(result.getContractId(), result.getWarningMsg(), result.geteContractUrl());
+                                    view.showContractExistDialog(result.getContractId(), result.getWarningMsg(), result.geteContractUrl());
                                 }
                             } else if (contract.getEditContractType() == 1) {
                                 view.toast(result.getWarningMsg());

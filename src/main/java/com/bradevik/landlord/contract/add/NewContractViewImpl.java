@@ -1377,13 +1377,13 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * existing contract's detail page.
      */
     @Override
-    public void showContractExistDialog(String contractId, String message, String houseId) {
+    public void showContractExistDialog(String contractId, String message, String eContractUrl) {
         new AlterDialogBuilder(getContext())
                 .setTitle(R.string.tips)
                 .setMessage(message)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> dismissDialog(dialog, which))
                 .setCancelable(false)
-                .setOnDismissListener(dialogInterface -> onExistDialogDismissed(contractId, houseId, dialogInterface))
+                .setOnDismissListener(dialogInterface -> onExistDialogDismissed(contractId, eContractUrl, dialogInterface))
                 .show(getSupportFragmentManager());
     }
 
@@ -1391,8 +1391,8 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         dialog.dismiss();
     }
 
-    private void onExistDialogDismissed(String contractId, String houseId, DialogInterface dialogInterface) {
-        mPresenter.toContractDetailPage(contractId, houseId);
+    private void onExistDialogDismissed(String contractId, String eContractUrl, DialogInterface dialogInterface) {
+        mPresenter.toContractDetailPage(contractId, eContractUrl);
     }
 
     /**
