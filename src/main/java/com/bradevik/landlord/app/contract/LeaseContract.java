@@ -322,7 +322,10 @@ public class LeaseContract {
 
         public abstract void setCanUrge(boolean canUrge);//是否能催账补领
 
-        public abstract void setFixedDateMode(boolean show, int contractType);//固定支付日
+        /**
+         * Shows the electronic or paper contract choice when show is true, checking contractType.
+         */
+        public abstract void showContractType(boolean show, int contractType);//合同类型
 
         public abstract void clearRentWay();//清空租金支付方式
 
@@ -404,8 +407,8 @@ public class LeaseContract {
     }
 
     /**
-     * The new-contract form as the screen drives it: the NewContractView members, some of them
-     * under the names the form view gives them, and the form's own extra members.
+     * The new-contract form as the screen drives it: the NewContractView members and the form's
+     * own extra members.
      */
     public abstract static class ContractViewBase extends NewContractView {
         public ContractViewBase(Activity activity, NewContractPresenter presenter) {
@@ -416,17 +419,7 @@ public class LeaseContract {
 
         public abstract void showOcrError();
 
-        /**
-         * Shows the electronic or paper contract choice when show is true, checking contractType.
-         */
-        public abstract void showContractType(boolean show, int contractType);
-
         public abstract void setExtraRulesVisible(boolean visible);
-
-        @Override
-        public void setFixedDateMode(boolean show, int contractType) {
-            showContractType(show, contractType);
-        }
 
         /**
          * The form has no separate meter-reading, enterprise-mode, ID-back or refresh display:

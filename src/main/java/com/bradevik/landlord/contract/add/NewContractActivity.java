@@ -1143,7 +1143,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                         if (contract.getEditContractType() == 0) {
                             //租约新增
                             setContractType(contractType);
-                            view.setFixedDateMode(contractType != 0, contractType);
+                            view.showContractType(contractType != 0, contractType);
                             view.showOffsetFee(result.getDayAhead());
                             if (!TextUtils.isEmpty(result.getDayAhead())) {
                                 contract.setDayAhead(Integer.parseInt(result.getDayAhead()));
@@ -1153,7 +1153,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             if (contractDetail != null && contractDetail.getContractInfo() != null) {
                                 contractType = contractDetail.getContractInfo().isEContract() ? 1 : 0;
                                 setContractType(contractType);
-                                view.setFixedDateMode(false, contractType);
+                                view.showContractType(false, contractType);
                             }
                         }
                         if (contract.getEditContractType() == 0) {
