@@ -81,9 +81,9 @@ public class LeaseContract {
          * Only the normal signing call takes a contract detail view id; signDelayContract gets the
          * other three only.
          */
-        void signContract(boolean signImageFlag, String surebook, String eContractUrl, String contractDetailViewId);
+        void signContract(boolean confirmed, String eContractUrl, String downloadUrl, String contractDetailViewId);
 
-        void signDelayContract(boolean signImageFlag, String surebook, String eContractUrl);
+        void signDelayContract(boolean signImageFlag, String eContractUrl, String unusedUrl);
     }
 
     /**

@@ -267,8 +267,8 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
     }
 
     @Override
-    public void signContract(boolean signImageFlag, String surebook, String eContractUrl, String contractDetailViewId) {
-        if (!TextUtils.isEmpty(surebook)) {
+    public void signContract(boolean confirmed, String eContractUrl, String downloadUrl, String contractDetailViewId) {
+        if (!TextUtils.isEmpty(eContractUrl)) {
             AppLogger.logInfo(String.format(" 续租租约跳转contractDetailViewId：%s", contractDetailViewId));
             Map<String, Object> params = new ArrayMap<String, Object>();
             params.put("contract_id", contractId);
@@ -278,12 +278,12 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
             params.put("last_entrance", 1);
             ContractSignHelper.goSignPage(this, params, ContractSignType.RENEW, REQUEST_CODE_SIGN,
                     () -> {
-                        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, eContractUrl, "", SignContractActivity.SIGN_TYPE_RENEW);
+                        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, eContractUrl, downloadUrl, "", SignContractActivity.SIGN_TYPE_RENEW);
                         return Unit.INSTANCE;
                     });
         } else {
-            if (!signImageFlag) {
-                view.showSignDialog(getSupportFragmentManager(), surebook, eContractUrl, contractDetailViewId);
+            if (!confirmed) {
+                view.showSignDialog(getSupportFragmentManager(), eContractUrl, downloadUrl, contractDetailViewId);
             } else {
                 new BltRequest.RequestStarter(this)
                         .get("Contract/confirmContract")
@@ -305,14 +305,14 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
     }
 
     @Override
-    public void signDelayContract(boolean signImageFlag, String surebook, String eContractUrl) {
+    public void signDelayContract(boolean signImageFlag, String eContractUrl, String unusedUrl) {
         Map<String, Object> params = new ArrayMap<String, Object>();
         params.put("contract_id", contractId);
         params.put("entrance", 3);
         params.put("last_entrance", 1);
-        // Passes a null e-contract URL. A successful sign reaches onActivityResult through
+        // Passes a null download URL. A successful sign reaches onActivityResult through
         // REQUEST_CODE_SIGN.
-        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, surebook, null, "", SignContractActivity.SIGN_TYPE_RENEW);
+        SignContractActivity.startSignContract(this, REQUEST_CODE_SIGN, contractId, 2, entrance, eContractUrl, null, "", SignContractActivity.SIGN_TYPE_RENEW);
     }
 
     @SuppressLint("CheckResult")
