@@ -52,17 +52,17 @@ public class LeaseContract {
         public abstract void showRenewStatus(int status);
 
         /**
-         * Gets the FragmentManager from the caller so the dialog can be shown on that caller's
-         * fragment stack.
+         * The fragmentManager argument is not used: the dialog is shown through the view's own
+         * getSupportFragmentManager().
          */
-        public abstract void showSignDialog(FragmentManager fragmentManager, String surebook, String eContractUrl, String contractDetailViewId);
+        public abstract void showSignDialog(FragmentManager fragmentManager, String eContractUrl, String downloadUrl, String contractDetailViewId);
 
         public abstract void showRefuseDialog(FragmentManager fragmentManager);
     }
 
     public interface RenewPresenter extends BltBasePresenter {
 
-        void downloadEContract(String contractId);
+        void downloadEContract(String eContractUrl);
 
         void httpCancelRenew();
 

@@ -368,7 +368,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
     }
 
     @Override
-    public void showSignDialog(FragmentManager fragmentManager, final String url, final String contractId, final String contractDetailViewId) {
+    public void showSignDialog(FragmentManager fragmentManager, final String eContractUrl, final String downloadUrl, final String contractDetailViewId) {
         ConfirmSignRenewContractDialogFragment dialog = new ConfirmSignRenewContractDialogFragment();
         dialog.show(getSupportFragmentManager());
         dialog.setOperatorListener(new ConfirmSignRenewContractDialogFragment.OperatorListener() {
@@ -382,7 +382,7 @@ public class RenewViewImpl extends LeaseContract.RenewView {
                 dialogFragment.dismiss();
                 // Confirming passes true as the first argument, while the click paths that start
                 // signing pass false.
-                mPresenter.signContract(true, url, null, contractDetailViewId);
+                mPresenter.signContract(true, eContractUrl, null, contractDetailViewId);
             }
         });
     }
