@@ -369,7 +369,7 @@ public class LeaseContract {
          */
         public void setFeeEditable(boolean isEditable){  };//租金凭证费用是否可编辑
 
-        public abstract void setRentWayEditable(boolean isVisible);//租金支付方式是否可编辑
+        public abstract void setContractPhotoUploaded(boolean isUploaded);//合同照片是否已上传
 
         public abstract void setNeedUrgeVisible(boolean isVisible);//催补是否可见
 

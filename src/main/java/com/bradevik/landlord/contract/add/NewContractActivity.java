@@ -415,8 +415,8 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 ArrayList<PhotoEntity> photos = data.getParcelableArrayListExtra("contract_photos");
                 ArrayList<PhotoEntity> deletePhotos = data.getParcelableArrayListExtra("delete_contract_photos");
                 contract.setContractPhotos(photos);
-                // The returned contract photo list replaces the old one. The rent way becomes
-                // editable only while at least one photo remains.
+                // The returned contract photo list replaces the old one. The photo row shows as
+                // uploaded only while at least one photo remains.
                 if (AppUtils.isCollectionNotEmpty(deletePhotos)) {
                     ArrayList<PhotoEntity> deletePhotoList = contract.getDeletePhotos();
                     if (deletePhotoList == null) {
@@ -425,7 +425,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                     deletePhotoList.addAll(deletePhotos);
                     contract.setDeletePhotos(deletePhotoList);
                 }
-                view.setRentWayEditable(AppUtils.isCollectionNotEmpty(photos));
+                view.setContractPhotoUploaded(AppUtils.isCollectionNotEmpty(photos));
                 AppLogger.logInfo(" 上传租约照片：");
                 hasEdit = true;
                 break;

@@ -473,11 +473,11 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Only toggles the contract-photo uploaded label, and does nothing until that row exists.
      */
     @Override
-    public void setRentWayEditable(boolean isEdit) {
+    public void setContractPhotoUploaded(boolean isUploaded) {
         if (contractPhotoView == null) {
             return;
         }
-        if (isEdit) {
+        if (isUploaded) {
             contractPhotoView.setText(R.string.contract_photo_has_uploaded);
         } else {
             contractPhotoView.setText(null);
