@@ -371,7 +371,7 @@ public class LeaseContract {
 
         public abstract void setContractPhotoUploaded(boolean isUploaded);//合同照片是否已上传
 
-        public abstract void setNeedUrgeVisible(boolean isVisible);//催补是否可见
+        public abstract void setIdCardUploaded(boolean isUploaded);//身份证是否已上传
 
         public abstract void setContractPhotoVisible(boolean isVisible);//合同照片上传是否可见
 

@@ -488,8 +488,8 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Only toggles the ID-card uploaded label.
      */
     @Override
-    public void setNeedUrgeVisible(boolean visible) {
-        if (visible) {
+    public void setIdCardUploaded(boolean isUploaded) {
+        if (isUploaded) {
             idCardUploadView.setText(R.string.id_card_has_uploaded);
         } else {
             idCardUploadView.setText(null);
@@ -826,7 +826,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         genderView.setText(idCardEntity.getFlagSex());
         idTypeView.setText(R.string.chinese_id_card);
         idNumberInput.setText(idCardEntity.getIdNo());
-        setNeedUrgeVisible(true);
+        setIdCardUploaded(true);
     }
 
     /**
