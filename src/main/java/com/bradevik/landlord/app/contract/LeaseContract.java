@@ -346,7 +346,7 @@ public class LeaseContract {
 
         public abstract void showRules(ArrayList<ExtraRulesResp> rules);//显示规则
 
-        public abstract void setNextPayDateVisible(boolean isVisible);
+        public abstract void showNeedUrge(boolean needUrge);
 
         public abstract void showDayAhead(Integer day_ahead);
 

@@ -1158,9 +1158,9 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                         }
                         if (contract.getEditContractType() == 0) {
                             if ("1".equals(createContractInfo.getIsCuizu())) {
-                                view.setNextPayDateVisible(true);
+                                view.showNeedUrge(true);
                             } else {
-                                view.setNextPayDateVisible(false);
+                                view.showNeedUrge(false);
                             }
                         }
                         if (FlagHolder.isEnabled()) {

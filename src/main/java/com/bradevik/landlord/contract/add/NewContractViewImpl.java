@@ -497,9 +497,9 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     @Override
-    public void setNextPayDateVisible(boolean visible) {
+    public void showNeedUrge(boolean needUrge) {
         String[] array = getStringArray(R.array.settingOfUrge);
-        urgeSettingView.setText(visible ? array[0] : array[1]);
+        urgeSettingView.setText(needUrge ? array[0] : array[1]);
     }
 
     @Override
@@ -931,7 +931,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             }
             // Writing the urge text lets the urge-setting watcher pass the same choice to the
             // presenter.
-            setNextPayDateVisible("1".equals(contractInfoEntity.getIsCuizu()));
+            showNeedUrge("1".equals(contractInfoEntity.getIsCuizu()));
         }
     }
 
