@@ -365,9 +365,9 @@ public class LeaseContract {
 
         /**
          * This is not abstract. Its default does nothing, so views that don't override it ignore
-         * editability changes.
+         * next-pay-date visibility changes.
          */
-        public void setFeeEditable(boolean isEditable){  };//租金凭证费用是否可编辑
+        public void setNextPayDateVisible(boolean isVisible){  };//下一个应支付日期是否可见
 
         public abstract void setContractPhotoUploaded(boolean isUploaded);//合同照片是否已上传
 

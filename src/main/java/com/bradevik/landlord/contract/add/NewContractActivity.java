@@ -275,7 +275,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 // R.array.noUrgeRemarks.
                 contract.setNoNeedUrgeRemarks(Arrays.asList(stringArray).indexOf(contractInfo.getNocuizuRemark()));
                 String startDateStr = contractInfo.getStartDate();
-                // This decides whether fees stay editable, using the 7-day window from
+                // This decides whether the next-pay-date row shows, using the 7-day window from
                 // isDateOutOfRange.
                 calculateIsShowNextPayDate(DateFormatHelper.getInstance().parseDate(startDateStr));
                 //租期
@@ -1019,7 +1019,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     @Override
     public void calculateIsShowNextPayDate(Date startDate) {
         boolean isOutOfRange = isDateOutOfRange(startDate);
-        view.setFeeEditable(isOutOfRange);
+        view.setNextPayDateVisible(isOutOfRange);
     }
 
     @Override

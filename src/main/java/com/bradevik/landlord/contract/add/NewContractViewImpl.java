@@ -519,12 +519,12 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     /**
-     * The next-pay-date row is shown only when editable is true and FlagHolder is not enabled. Its
+     * The next-pay-date row is shown only when visible is true and FlagHolder is not enabled. Its
      * stub is inflated once.
      */
     @Override
-    public void setFeeEditable(boolean editable) {
-        if (editable && !FlagHolder.isEnabled()) {
+    public void setNextPayDateVisible(boolean visible) {
+        if (visible && !FlagHolder.isEnabled()) {
             if (nextPayDateStub.getParent() != null) {
                 nextPayDateLayout = nextPayDateStub.inflate();
                 nextPayDateView = nextPayDateLayout.findViewById(R.id.blt_tv_next_pay_date);
