@@ -340,7 +340,7 @@ public class LeaseContract {
         public abstract void showCbFees(ArrayList<CbFeesConfigReq> list);
         public abstract void showOffsetFee(String offsetFee);
 
-        public abstract void setOtherFeeVisible(boolean otherFeeVisible);//其他费用扩展界面可见
+        public abstract void checkPayAtStart(boolean payAtStart);//零散天数在开头或结尾支付
 
         public abstract void showFees(ArrayList<CreateContractInfoEntity.Fee> fees);//显示费用表
 

@@ -1006,7 +1006,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             return;
                         }
                         view.showRentTermRange(rentTermEntity.getMonths(), rentTermEntity.getDays());
-                        view.setOtherFeeVisible(isNeedToCalculateScattered);
+                        view.checkPayAtStart(isNeedToCalculateScattered);
                         checkRentWay(rentTermEntity.getMonths());
                         calculateIsShowNextPayDate(startDate);
                         view.showContractDateRange(startDate, endDate);

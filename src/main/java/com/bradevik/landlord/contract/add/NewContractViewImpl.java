@@ -542,11 +542,11 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Does nothing until the pay-at-start/end row exists.
      */
     @Override
-    public void setOtherFeeVisible(boolean visible) {
+    public void checkPayAtStart(boolean payAtStart) {
         if (payAtStartDayView == null) {
             return;
         }
-        if (visible) {
+        if (payAtStart) {
             payAtStartDayView.setChecked(true);
         } else {
             payAtEndDayView.setChecked(true);
