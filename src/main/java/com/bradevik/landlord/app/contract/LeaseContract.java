@@ -167,7 +167,7 @@ public class LeaseContract {
         /**
          * 计算租期
          */
-        void calculateRentTerm(Date newContractStartTime, Date newContractEndTime, boolean isLockIncludeLast);
+        void calculateRentTerm(Date newContractStartTime, Date newContractEndTime, boolean payAtStart);
 
         /**
          * 判断增加租期是否显示下个支付日

@@ -974,7 +974,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     }
 
     @Override
-    public void calculateRentTerm(Date startDate, Date endDate, final boolean isNeedToCalculateScattered) {
+    public void calculateRentTerm(Date startDate, Date endDate, final boolean payAtStart) {
         if (startDate == null || endDate == null) {
             return;
         }
@@ -987,8 +987,8 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
             return;
         }
 
-        // 1 asks the server to compute scattered days, and 2 asks it not to.
-        int scattered_day_way_rent = isNeedToCalculateScattered ? 1 : 2;
+        // 1 pays the scattered days at the start, and 2 at the end.
+        int scattered_day_way_rent = payAtStart ? 1 : 2;
         new BltRequest.RequestStarter(this)
                 .post("Contract/computeScatteredDays")
                 .setRequestType(contract.getEditContractType() == 0 ? 1 : 2)
@@ -1006,7 +1006,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             return;
                         }
                         view.showRentTermRange(rentTermEntity.getMonths(), rentTermEntity.getDays());
-                        view.checkPayAtStart(isNeedToCalculateScattered);
+                        view.checkPayAtStart(payAtStart);
                         checkRentWay(rentTermEntity.getMonths());
                         calculateIsShowNextPayDate(startDate);
                         view.showContractDateRange(startDate, endDate);
