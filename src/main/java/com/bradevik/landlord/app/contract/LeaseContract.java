@@ -318,7 +318,7 @@ public class LeaseContract {
 
         public abstract void showContractDateRange(Date newContractStartDate, Date newContractEndDate);//合同时间
 
-        public abstract void showNextPayDate(Date nextPayDate);//下一个应支付日期
+        public abstract void showContractEndDate(Date endDate);//合同结束日期
 
         public abstract void setCanUrge(boolean canUrge);//是否能催账补领
 

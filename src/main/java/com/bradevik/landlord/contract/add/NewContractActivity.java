@@ -958,7 +958,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                         // The server computes the end date. A date that cannot be parsed only
                         // shows a toast, and the stored rent term is left as it was.
                         if (endDate != null) {
-                            view.showNextPayDate(endDate);
+                            view.showContractEndDate(endDate);
                             // A term chosen by months always has 0 scattered days.
                             RentTermEntity rentTermEntity = new RentTermEntity();
                             rentTermEntity.setMonths(months);

@@ -1611,7 +1611,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Writes the date into the rent end date view. A null date is ignored.
      */
     @Override
-    public void showNextPayDate(Date date) {
+    public void showContractEndDate(Date date) {
         if (rentEndDateView != null && date != null) {
             rentEndDateView.setText(DateFormatHelper.getInstance().formatDate(date));
         }
