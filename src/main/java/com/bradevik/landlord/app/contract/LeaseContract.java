@@ -303,7 +303,7 @@ public class LeaseContract {
             super(activity, presenter);
         }
 
-        public abstract void showSubmitting();//提交
+        public abstract void clearNextPayDate();//清空下一个应支付日期
 
         public abstract void showEmptyUser();//清空
 

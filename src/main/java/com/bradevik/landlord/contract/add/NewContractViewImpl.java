@@ -208,7 +208,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     private final SimpleTextWatcher contractChangeWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
-            showSubmitting();
+            clearNextPayDate();
         }
     };
     public boolean isReserveMode = false;
@@ -1194,7 +1194,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     @Override
-    public void showSubmitting() {
+    public void clearNextPayDate() {
         if (nextPayDateLayout != null) {
             if (!TextUtils.isEmpty(nextPayDateView.getText().toString())) {
                 nextPayDateView.setText(null);
