@@ -333,7 +333,7 @@ public class LeaseContract {
 
         public abstract void removeRoommate(int position);//删除同住人
 
-        public abstract void showIdentifyError();
+        public abstract void watchFormEdits();
 
         public abstract void showIdCard(IdCardEntity cardEntity);
 

@@ -1175,7 +1175,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             createContractInfo.setOtherAgreements(contractDetail.getContractOtherAgreements());
                             createContractInfo.setOtherAgreementsList(contractDetail.getOtherAgreementsList());
                         }
-                        view.showIdentifyError();
+                        view.watchFormEdits();
                     }
                 });
 

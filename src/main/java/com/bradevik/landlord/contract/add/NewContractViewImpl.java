@@ -1399,7 +1399,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Marks the form as edited on any later change. Views that are not inflated yet are skipped.
      */
     @Override
-    public void showIdentifyError() {
+    public void watchFormEdits() {
         watchForEdit(renterPhoneInput);
         watchForEdit(renterNameInput);
         watchForEdit(genderView);
