@@ -417,7 +417,7 @@ public class LeaseContract {
 
         public abstract void showDepositInfo(String depositInfo);
 
-        public abstract void showOcrError();
+        public abstract void watchRenterPhone();
 
         public abstract void setExtraRulesVisible(boolean visible);
 

@@ -329,7 +329,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         } else if (isReserve) {
             contract.setEditContractType(6);
         }
-        view.showOcrError();
+        view.watchRenterPhone();
     }
 
     @NonNull

@@ -1564,7 +1564,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * clears previously loaded user info.
      */
     @Override
-    public void showOcrError() {
+    public void watchRenterPhone() {
         renterPhoneInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChange(String s) {
