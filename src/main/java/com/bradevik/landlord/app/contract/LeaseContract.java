@@ -359,7 +359,7 @@ public class LeaseContract {
         /**
          * The two flags are passed separately, so both, either or neither may be true.
          */
-        public abstract void setUrgeOptions(boolean isNew,boolean isReserve );
+        public abstract void setFormMode(boolean isNew,boolean isReserve );
 
         public abstract void showRentVoucherFee(String value);//显示租金凭证费用
 

@@ -254,7 +254,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         }
         loadCreateContractInfo();
         view.showNewContract(contract);
-        view.setUrgeOptions(contract.getEditContractType() == 0, isReserve);
+        view.setFormMode(contract.getEditContractType() == 0, isReserve);
 
         //如果是编辑、加载租约详情
         if (contractDetail != null) {

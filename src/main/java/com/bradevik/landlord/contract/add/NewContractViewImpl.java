@@ -559,7 +559,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * listeners are attached once even if this runs again.
      */
     @Override
-    public void setUrgeOptions(boolean isNew, boolean mIsReserve) {
+    public void setFormMode(boolean isNew, boolean mIsReserve) {
         this.isReserveMode = mIsReserve;
         Log.i("tagtag","mIsReserve--"+mIsReserve);
         if (mIsReserve) {
@@ -2175,7 +2175,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
     /**
      * Position 0 is stored as "1" and every other position as "2", which is the same rule
-     * setUrgeOptions reads.
+     * setFormMode reads.
      */
     private void onInvoiceTypeSelected(BottomCheckableListDialogFragment dialog, String text, int position) {
         invoiceTypeView.setText(text);
@@ -2399,7 +2399,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
     }
     /**
-     * The enterprise inputs must already be inflated by setUrgeOptions. Address and legal name are
+     * The enterprise inputs must already be inflated by setFormMode. Address and legal name are
      * kept only for enterprise contracts.
      */
     @Override
