@@ -361,7 +361,7 @@ public class LeaseContract {
          */
         public abstract void setFormMode(boolean isNew,boolean isReserve );
 
-        public abstract void showRentVoucherFee(String value);//显示租金凭证费用
+        public abstract void saveMonthRent(String monthRent);//保存月租金
 
         /**
          * This is not abstract. Its default does nothing, so views that don't override it ignore

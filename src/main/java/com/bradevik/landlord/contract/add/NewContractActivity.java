@@ -1164,7 +1164,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             }
                         }
                         if (FlagHolder.isEnabled()) {
-                            view.showRentVoucherFee(result.getMonthRent());
+                            view.saveMonthRent(result.getMonthRent());
                         }
                         //租约规则
                         if (contractDetail == null && contractType != 0) {

@@ -512,9 +512,9 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     @Override
-    public void showRentVoucherFee(String fee) {
+    public void saveMonthRent(String monthRent) {
         if (contractEntity != null) {
-            contractEntity.setMonthRent(fee);
+            contractEntity.setMonthRent(monthRent);
         }
     }
 
