@@ -348,7 +348,7 @@ public class LeaseContract {
 
         public abstract void showNeedUrge(boolean needUrge);
 
-        public abstract void showDayAhead(Integer day_ahead);
+        public abstract void showFixedDate(Integer fixedDate);
 
         public abstract void showDeposit(float possibleDeposit);
 

@@ -296,7 +296,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                 // and a non-numeric value is ignored, leaving dayAhead unset.
                 if (CHOOSE_FIXED_DATE == payDateType) {
                     setFixedDate(contractInfo.getFixedDayAhead());
-                    view.showDayAhead(contractInfo.getFixedDayAhead());
+                    view.showFixedDate(contractInfo.getFixedDayAhead());
                 } else {
                     if (!TextUtils.isEmpty(dayAhead)) {
                         try {

@@ -2325,9 +2325,9 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * Null clears the pay-date setting text.
      */
     @Override
-    public void showDayAhead(Integer dayAhead) {
-        if (dayAhead != null) {
-            payDateSettingView.setText(String.format(Locale.CHINA, "固定日期每月%d日", dayAhead));
+    public void showFixedDate(Integer fixedDate) {
+        if (fixedDate != null) {
+            payDateSettingView.setText(String.format(Locale.CHINA, "固定日期每月%d日", fixedDate));
         } else {
             payDateSettingView.setText(null);
         }
