@@ -338,7 +338,7 @@ public class LeaseContract {
         public abstract void showIdCard(IdCardEntity cardEntity);
 
         public abstract void showCbFees(ArrayList<CbFeesConfigReq> list);
-        public abstract void showOffsetFee(String offsetFee);
+        public abstract void showDayAhead(String dayAhead);
 
         public abstract void checkPayAtStart(boolean payAtStart);//零散天数在开头或结尾支付
 

@@ -891,7 +891,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         if (rentWay != null) {
             // The day-ahead of the chosen rent way replaces any day-ahead set before.
             contract.setRentWay(rentWay);
-            view.showOffsetFee(String.valueOf(rentWay.getDayAhead()));
+            view.showDayAhead(String.valueOf(rentWay.getDayAhead()));
             setDayAhead(rentWay.getDayAhead());
         }
     }
@@ -1144,7 +1144,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             //租约新增
                             setContractType(contractType);
                             view.showContractType(contractType != 0, contractType);
-                            view.showOffsetFee(result.getDayAhead());
+                            view.showDayAhead(result.getDayAhead());
                             if (!TextUtils.isEmpty(result.getDayAhead())) {
                                 contract.setDayAhead(Integer.parseInt(result.getDayAhead()));
                             }

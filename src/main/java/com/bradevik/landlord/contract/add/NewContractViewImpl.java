@@ -920,7 +920,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
             fillFeeList(fixedFeeAdapter, contractInfoEntity.getMonthFixedCost());
             fillFeeList(onceFeeAdapter, contractInfoEntity.getOneTimeFixedCost());
-            showOffsetFee(contractInfoEntity.getDayAhead());
+            showDayAhead(contractInfoEntity.getDayAhead());
             // setContractPhotoVisible(true) inflates the contract-photo row that owns contractPhotoView,
             // and it does so only for a paper contract.
             if (AppUtils.isCollectionNotEmpty(contractInfoEntity.getContractPhotos())) {
@@ -2446,12 +2446,12 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * with 3. Empty text clears the pay-date setting.
      */
     @Override
-    public void showOffsetFee(String offsetFee) {
-        if (!TextUtils.isEmpty(offsetFee)) {
-            if (offsetFee.startsWith("-")) {
-                payDateSettingView.setText(String.format(getString(R.string.day_delay), offsetFee.substring(1)));
+    public void showDayAhead(String dayAhead) {
+        if (!TextUtils.isEmpty(dayAhead)) {
+            if (dayAhead.startsWith("-")) {
+                payDateSettingView.setText(String.format(getString(R.string.day_delay), dayAhead.substring(1)));
             } else {
-                payDateSettingView.setText(String.format(getString(R.string.day_ahead), offsetFee));
+                payDateSettingView.setText(String.format(getString(R.string.day_ahead), dayAhead));
             }
         } else {
             payDateSettingView.setText(null);
