@@ -352,7 +352,7 @@ public class LeaseContract {
 
         public abstract void showDeposit(float possibleDeposit);
 
-        public abstract void showCollectWay(String collection_way_value);
+        public abstract void showOtherAgreements(String otherAgreements);
 
         public abstract void onSubmitSuccess();//提交成功
 

@@ -1171,7 +1171,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                             view.showRules(result.getOtherAgreements());
                         } else if (contractDetail != null && "1".equals(contractDetail.getIsElContract())) {
                             view.showRules(contractDetail.getContractOtherAgreements());
-                            view.showCollectWay(contractDetail.getOtherAgreementsDescirbe());
+                            view.showOtherAgreements(contractDetail.getOtherAgreementsDescirbe());
                             createContractInfo.setOtherAgreements(contractDetail.getContractOtherAgreements());
                             createContractInfo.setOtherAgreementsList(contractDetail.getOtherAgreementsList());
                         }

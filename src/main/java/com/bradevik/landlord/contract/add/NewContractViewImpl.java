@@ -2485,9 +2485,9 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
 
     @Override
-    public void showCollectWay(String waysToCollect) {
+    public void showOtherAgreements(String otherAgreements) {
         if (otherAgreementInput != null) {
-            otherAgreementInput.setText(waysToCollect);
+            otherAgreementInput.setText(otherAgreements);
         }
     }
 
