@@ -239,11 +239,11 @@ public class LeaseContract {
         void setNextPayDate(PayDateEntity payDate);
 
         /**
-         * Gets every fee list, extra rule, offset fee and deposit option from the view in one
-         * call.
+         * Gets every fee list, extra rule, other-rules text and deposit option from the view in
+         * one call.
          */
-        void trySubmit(ArrayList<FeeDetail> moneyFees, ArrayList<FeeDetail> otherMoneyFees,
-                       List<ExtraRulesResp> extraRulesRespList, String offsetFee, ArrayList<DepositDicResp> depositDicResps);
+        void trySubmit(ArrayList<FeeDetail> fixedFees, ArrayList<FeeDetail> onceFees,
+                       List<ExtraRulesResp> extraRulesRespList, String otherExtraRules, ArrayList<DepositDicResp> depositDicResps);
 
         void tryChooseNextPayDate(Date startDate, Date endDate);
 

@@ -2022,8 +2022,8 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         // section is shown. Otherwise both go as null.
         if (extraRulesLayout.getVisibility() == View.VISIBLE) {
             List<ExtraRulesResp> chosenRules = extraRulesAdapter.getItems();//选择的条目
-            String otherFeeAmount = otherAgreementInput.getText().toString();
-            mPresenter.trySubmit(fixedFeeList, onceFeeList, chosenRules, otherFeeAmount, feeDicRespList);
+            String otherExtraRules = otherAgreementInput.getText().toString();
+            mPresenter.trySubmit(fixedFeeList, onceFeeList, chosenRules, otherExtraRules, feeDicRespList);
         } else {
             mPresenter.trySubmit(fixedFeeList, onceFeeList, null, null, feeDicRespList);
         }
