@@ -182,9 +182,9 @@ public class LeaseContract {
         void calculateAndShowContractEndDate(Date startDate, int months);
 
         /**
-         * The deposit is passed as a float; the derived value comes back through showDeposit.
+         * The month rent is passed as a float; the derived deposit comes back through showDeposit.
          */
-        void calculateDeposit(float rentDeposit);
+        void calculateDeposit(float monthRent);
 
         void saveCbReading(String cbReading);
 

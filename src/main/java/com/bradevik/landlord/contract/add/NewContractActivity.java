@@ -1032,15 +1032,15 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
     }
 
     @Override
-    public void calculateDeposit(float value) {
+    public void calculateDeposit(float monthRent) {
         if (FlagHolder.isEnabled()) {
-            view.showDeposit(value);
+            view.showDeposit(monthRent);
         } else {
             CreateContractInfoEntity.RentWay rentWay = contract.getRentWay();
             if (rentWay != null && rentWay.getDepositMonths() != null) {
                 // With the flag off, deposit equals rent times deposit months, so 2000 × 2 gives
                 // 4000. Nothing is shown when there is no rent way or no deposit month count.
-                float depositValue = value * rentWay.getDepositMonths();
+                float depositValue = monthRent * rentWay.getDepositMonths();
                 view.showDeposit(depositValue);
             }
         }
