@@ -281,9 +281,9 @@ public class LeaseContract {
         void toContractDetailPage(String contractId, String url);
 
         /**
-         * @param needEContact
+         * @param isEnterprise
          */
-        void goIdentifyEnterpriceView(boolean needEContact);
+        void goIdentifyEnterpriceView(boolean isEnterprise);
 
         void tryDialogChooseTheWayOfCollectRent(String startDate, String endDate);
 
