@@ -320,7 +320,7 @@ public class LeaseContract {
 
         public abstract void showContractEndDate(Date endDate);//合同结束日期
 
-        public abstract void setCanUrge(boolean canUrge);//是否能催账补领
+        public abstract void markPhotosOptional(boolean ignored);//照片标为选填
 
         /**
          * Shows the electronic or paper contract choice when show is true, checking contractType.

@@ -694,7 +694,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         // Contract type 1 shows the contract-photo upload row, and type 0 switches on enterprise
         // mode.
         view.setEnterpriseMode(contractType == 0);
-        view.setCanUrge(1 == contractType);
+        view.markPhotosOptional(1 == contractType);
         view.setContractPhotoVisible(contractType == 1);
     }
 

@@ -800,7 +800,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
                 contractPhotoView = contractPhotoLayout.findViewById(R.id.blt_tv_upload_contract_photo);
                 contractPhotoTitleView = contractPhotoLayout.findViewById(R.id.tv_upload_contract_photo_title);
                 contractPhotoView.setOnClickListener(this);
-                setCanUrge(false);
+                markPhotosOptional(false);
             }
         } else {
             contractPhotoStub.setVisibility(View.GONE);
@@ -1579,10 +1579,10 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
     /**
      * The photo label gets the suffix only outside FlagHolder mode. The contract-photo title gets
-     * it whenever it exists.
+     * it whenever it exists. The argument is not read.
      */
     @Override
-    public void setCanUrge(boolean canUrge) {
+    public void markPhotosOptional(boolean ignored) {
         if (!FlagHolder.isEnabled()) {
             appendOptionalSuffix(tvPhotoLabel);
         }
@@ -1676,11 +1676,11 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         switch (v.getId()) {
             case R.id.blt_tv_new_e_contract:
                 mPresenter.setContractType(1);
-                setCanUrge(true);
+                markPhotosOptional(true);
                 break;
             case R.id.blt_tv_new_paper_contract:
                 mPresenter.setContractType(0);
-                setCanUrge(false);
+                markPhotosOptional(false);
                 break;
             default:
                 break;
