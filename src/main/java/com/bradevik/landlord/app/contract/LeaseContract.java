@@ -305,7 +305,7 @@ public class LeaseContract {
 
         public abstract void clearNextPayDate();//清空下一个应支付日期
 
-        public abstract void showEmptyUser();//清空
+        public abstract void showBottomContainer();//显示底部栏
 
         public abstract void showNewContract(NewContractEntity newContract);//显示合同
 

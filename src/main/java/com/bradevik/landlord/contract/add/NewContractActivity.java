@@ -1130,7 +1130,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
                     @Override
                     public void onResultOk(CreateContractInfoEntity result) {
                         super.onResultOk(result);
-                        view.showEmptyUser();
+                        view.showBottomContainer();
                         view.showDepositOptions(result.getDepositDicResps());
                         createContractInfo = result;
 

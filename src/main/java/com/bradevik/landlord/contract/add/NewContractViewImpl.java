@@ -936,7 +936,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     @Override
-    public void showEmptyUser() {
+    public void showBottomContainer() {
         if (loadingOverlay != null) {
             loadingOverlay.setVisibility(View.VISIBLE);
         }
