@@ -412,7 +412,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
      * the month count is checked.
      */
     @Override
-    public void showRentTermRange(int method, int fragmentaryDays) {
+    public void showRentTermRange(int months, int fragmentaryDays) {
         if (fragmentaryDays > 0) {
             if (payDayStub.getParent() != null) {
                 payDayView = payDayStub.inflate();
@@ -439,15 +439,15 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             if (payDayView != null) {
                 payDayView.setVisibility(View.GONE);
             }
-            checkRentTermButton(method);
+            checkRentTermButton(months);
         }
     }
 
     /**
      * Only 1, 3, 6 and 12 months have a button. Any other count clears all preset checks.
      */
-    private void checkRentTermButton(int method){
-        switch (method){
+    private void checkRentTermButton(int months){
+        switch (months){
             case 1:
                 term1MonthView.setChecked(true);
                 break;
