@@ -13,7 +13,7 @@ public interface ContractDetailPresenter extends BasePresenterInterface {
 
     void loadData();
 
-    void tryDeleteContract( boolean isPassContractPass);
+    void tryDeleteContract( boolean isForceDel);
 
     void downloadContract(String path, String param_contract_id, String param_house_id, String param_file_type);
 

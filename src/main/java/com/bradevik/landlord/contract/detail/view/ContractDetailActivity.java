@@ -294,10 +294,10 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     }
 
     @Override
-    public void deleteContractError(String errText, boolean withToast) {
-        // withToast false means the normal delete failed and a forced delete can be offered.
+    public void deleteContractError(String errText, boolean isForceDel) {
+        // isForceDel false means the normal delete failed and a forced delete can be offered.
         // Confirming retries with force=true.
-        if (withToast) {
+        if (isForceDel) {
             SnackbarHelper.show(this, errText, Prompt.WARNING);
         } else {
             new AlterDialogBuilder(this).setTitle("通知")

@@ -16,7 +16,7 @@ public interface ContractDetailView extends BaseView {
     /**
      * 作废出错
      */
-    public void deleteContractError(String message, boolean isLastChild);
+    public void deleteContractError(String message, boolean isForceDel);
 
     /**
      * 作废成功
