@@ -15,9 +15,9 @@ public interface ContractDetailPresenter extends BasePresenterInterface {
 
     void tryDeleteContract( boolean isForceDel);
 
-    void downloadContract(String path, String param_contract_id, String param_house_id, String param_file_type);
+    void downloadContract(String url, String fileName, String filePath, String detailViewId);
 
-    void linkRenter(String renterId);
+    void linkRenter(String phone);
 
-    void setEditContractPeople(String houseCode, int requestCode);
+    void setEditContractPeople(String contractId, int peopleNum);
 }

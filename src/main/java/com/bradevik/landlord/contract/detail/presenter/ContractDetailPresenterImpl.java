@@ -59,7 +59,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
      * 下载文件
      */
     @SuppressLint("CheckResult")
-    private void downloadFile3(String url, String fileName, String leaseCode, String main) {
+    private void downloadFile3(String url, String fileName, String filePath, String detailViewId) {
 
         // The mkdirs result is ignored; if the directory cannot be made, the write fails and the
         // error branch shows the retry message.
@@ -137,7 +137,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
 
     @SuppressLint("CheckResult")
     @Override
-    public void downloadContract(String url, String fileName, String leaseCode, String main) {
+    public void downloadContract(String url, String fileName, String filePath, String detailViewId) {
 
         // Only the READ_EXTERNAL_STORAGE result passes the filter, so each call starts the
         // download at most once even though two permissions are requested.
@@ -146,7 +146,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
                 .filter((permission) -> permission.name.equals(Manifest.permission.READ_EXTERNAL_STORAGE))//只筛选出READ_EXTERNAL_STORAGE
                 .subscribe(permission -> {
                     if (permission.granted) {
-                        downloadFile3(url, fileName, leaseCode, main);
+                        downloadFile3(url, fileName, filePath, detailViewId);
                     }
 
                 });
