@@ -24,11 +24,11 @@ public interface ContractChangePresenter extends BasePresenterInterface{
 
     void getReadyWay(String contract_id);
 
-    void setAppendChangeHouse(String contractId, String changeHouseName, String style, String area, String money);
+    void setAppendChangeHouse(String contractId, String changeHouseId, String priceType, String fixedCostJson, String monthRent);
 
     void getReadyChangeHouse(String contract_id);
 
-    void setAppendFixedCost(String contractId, String noHundredsPayment);
+    void setAppendFixedCost(String contractId, String fixedCostJson);
 
     void getReadyFixedCost(String contract_id);
 

@@ -338,18 +338,18 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     }
 
     @Override
-    public void setAppendChangeHouse(String contractId, String changeHouseName, String style, String area, String money) {
+    public void setAppendChangeHouse(String contractId, String changeHouseId, String priceType, String fixedCostJson, String monthRent) {
         // Unlike the other writers, this one builds a map so it can go through
         // RetrofitUtil.removeEmptyValues. Which of these keys reach the server depends on that
         // filter.
         Map<String,Object> map=new HashMap<>();
         map.put("contract_id", contractId);
-        // The changeHouseName argument is sent as change_house_id, style as is_equal and area as
-        // value.
-        map.put("change_house_id", changeHouseName);
-        map.put("is_equal", style);
-        map.put("value", area);
-        map.put("month_rent", money);
+        // The changeHouseId argument is sent as change_house_id, priceType as is_equal and
+        // fixedCostJson as value.
+        map.put("change_house_id", changeHouseId);
+        map.put("is_equal", priceType);
+        map.put("value", fixedCostJson);
+        map.put("month_rent", monthRent);
         new BltRequest.RequestStarter(activity)
                 .get("Contractchange/appendChangeHouse")
                 .addParams(RetrofitUtil.removeEmptyValues(map))
@@ -363,11 +363,11 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     }
 
     @Override
-    public void setAppendFixedCost(String contractId, String noHundredsPayment) {
+    public void setAppendFixedCost(String contractId, String fixedCostJson) {
         new BltRequest.RequestStarter(activity)
                 .get("Contractchange/appendFixedCost")
                 .addParam("contract_id", contractId)
-                .addParam("value", noHundredsPayment)
+                .addParam("value", fixedCostJson)
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
                     @Override
