@@ -36,11 +36,11 @@ public interface ContractChangeView extends BaseView {
     /**
      * 保存新的拍照
      */
-    public void saveContractPhotoSuccess(String photoEntities);
+    public void saveContractPhotoSuccess(String dataJson);
     /**
      * 保存新的签署时间
      */
-    public void saveNewLastSignDateSuccess(String date);
+    public void saveNewLastSignDateSuccess(String dataJson);
 
     /**
      * 展示获取化类型日期成功
