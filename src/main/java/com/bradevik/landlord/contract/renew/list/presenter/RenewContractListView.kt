@@ -11,7 +11,7 @@ interface RenewContractListView : BaseView {
     /**
      * Unlike the other arguments here, data is non-null, so a null result can't be passed through.
      */
-    fun httpRenewContractListCallback(data: RenewContractListBean, clearEntity: Int)
+    fun httpRenewContractListCallback(data: RenewContractListBean, page: Int)
 
     fun loadMoreError()
 
