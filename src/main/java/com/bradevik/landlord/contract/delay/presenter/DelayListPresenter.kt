@@ -4,11 +4,11 @@ import com.bradevik.basic.ui.mvp2.BasePresenterInterface
 
 interface DelayListPresenter : BasePresenterInterface {
     fun setEntrance(entrance: Int)
-    fun httpRenewContractList(filterType: Int?, keyType: Int?, page: Int?, userMobile: String?)
+    fun httpRenewContractList(pageNo: Int?, pageSize: Int?, renewType: Int?, searchStr: String?)
     /**
      * Same request as the overload above, sent after the last argument's delay in milliseconds.
      */
-    fun httpRenewContractList(filterType: Int?,keyType: Int?,page: Int?,userMobile: String?,timestamp: Long)
+    fun httpRenewContractList(pageNo: Int?,pageSize: Int?,renewType: Int?,searchStr: String?,delayMills: Long)
     /**
      * actionType is passed through unchanged.
      */
