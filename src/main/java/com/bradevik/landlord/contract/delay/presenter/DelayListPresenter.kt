@@ -10,9 +10,9 @@ interface DelayListPresenter : BasePresenterInterface {
      */
     fun httpRenewContractList(pageNo: Int?,pageSize: Int?,renewType: Int?,searchStr: String?,delayMills: Long)
     /**
-     * actionType is passed through unchanged.
+     * isRefuse is passed through unchanged.
      */
-    fun httpConfirmContractRenewApply(contractId: String?, id: String?, actionType: Int)
+    fun httpConfirmContractRenewApply(contractId: String?, refuseReason: String?, isRefuse: Int)
     fun httpCancelRenewContractList()
     fun httpGetCoList()//获取共同承租人
 
