@@ -149,13 +149,13 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     public ViewStub urgeSettingStub;
     private View contractPhotoLayout;
     private EditText entrustedAgentInput;
-    public View loadingView;
+    public View scrollContainer;
     private TextView contractPhotoTitleView;
     private EditText entrustedAgentIdInput;
     public ViewStub feeItemStub;
     private BltTextView contractPhotoView;
     private EditText entrustedAgentPhoneInput;
-    public FrameLayout loadingOverlay;
+    public FrameLayout bottomContainer;
     private View contractTypeLayout;
     private FrameLayout entrustedAgentLayout;
     public View enterpriseLayout;
@@ -234,7 +234,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     public void init() {
         // Binding must come first, because every bound field is used below.
         ButterKnife.bind(this, getContentView());
-        initLoadingLayout(loadingView, this::onLoadRetryClick);
+        initLoadingLayout(scrollContainer, this::onLoadRetryClick);
         setStatusBarDefault();
         initUrgeSetting();
         cbBinding = PartNewContractCbBinding.bind(findViewById(R.id.ll_cb_container));
@@ -361,20 +361,20 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
 
         cbBinding.tvEditCbFees.setOnClickListener(this);
-        new KeyboardChangeListener(getActivity(), loadingView).setKeyboardListener((isKeyShow, keyHeight) -> setLoadingOverlayVisible(isKeyShow, keyHeight));
+        new KeyboardChangeListener(getActivity(), scrollContainer).setKeyboardListener((isKeyShow, keyHeight) -> onKeyboardToggled(isKeyShow, keyHeight));
     }
 
 
     /**
-     * Showing the keyboard hides the overlay at once. Hiding it posts run() after 100 ms. Pending
+     * Showing the keyboard hides the bottom container at once. Hiding it posts run() after 100 ms. Pending
      * posts are removed first, so quick toggles never leave a stale show queued behind a hide.
      */
-    private void setLoadingOverlayVisible(boolean visible,int keyHeight) {
-        loadingOverlay.removeCallbacks(this);
-        if (visible) {
-            loadingOverlay.setVisibility(View.GONE);
+    private void onKeyboardToggled(boolean keyboardShown,int keyHeight) {
+        bottomContainer.removeCallbacks(this);
+        if (keyboardShown) {
+            bottomContainer.setVisibility(View.GONE);
         } else {
-            loadingOverlay.postDelayed(this, 100L);
+            bottomContainer.postDelayed(this, 100L);
         }
     }
 
@@ -937,8 +937,8 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
     @Override
     public void showBottomContainer() {
-        if (loadingOverlay != null) {
-            loadingOverlay.setVisibility(View.VISIBLE);
+        if (bottomContainer != null) {
+            bottomContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1623,13 +1623,13 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     /**
-     * Posted by setLoadingOverlayVisible once the keyboard closes. The null check covers a post
-     * that arrives before the overlay is bound.
+     * Posted by onKeyboardToggled once the keyboard closes. The null check covers a post
+     * that arrives before the bottom container is bound.
      */
     @Override
     public void run() {
-        if (loadingOverlay != null) {
-            loadingOverlay.setVisibility(View.VISIBLE);
+        if (bottomContainer != null) {
+            bottomContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1928,7 +1928,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         final ArrayList<FeeDetail> fixedFeeList = new ArrayList<>();
         final ArrayList<FeeDetail> onceFeeList = new ArrayList<>();
         final ArrayList<FeeDetail> offsetFeeList = new ArrayList<>();
-        final ArrayList<DepositDicResp> feeDicRespList = new ArrayList<>();
+        final ArrayList<DepositDicResp> otherDeposits = new ArrayList<>();
         if (collectFees(this.fixedFeeList, fixedFeeAdapter, fixedFeeList, "2")) {
             return;
         }
@@ -2015,7 +2015,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             return;
         }
 
-        if (validateOtherDeposits(feeDicRespList)) {
+        if (validateOtherDeposits(otherDeposits)) {
             return;
         }
         // The chosen rules and the other-agreement text are sent only while the extra-rules
@@ -2023,18 +2023,18 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
         if (extraRulesLayout.getVisibility() == View.VISIBLE) {
             List<ExtraRulesResp> chosenRules = extraRulesAdapter.getItems();//选择的条目
             String otherExtraRules = otherAgreementInput.getText().toString();
-            mPresenter.trySubmit(fixedFeeList, onceFeeList, chosenRules, otherExtraRules, feeDicRespList);
+            mPresenter.trySubmit(fixedFeeList, onceFeeList, chosenRules, otherExtraRules, otherDeposits);
         } else {
-            mPresenter.trySubmit(fixedFeeList, onceFeeList, null, null, feeDicRespList);
+            mPresenter.trySubmit(fixedFeeList, onceFeeList, null, null, otherDeposits);
         }
     }
     /**
      * Rows are matched to adapter items by child index. Each valid row is copied into a new
-     * DepositDicResp appended to feeDicRespList. Cost type "505" takes its name from the row's
+     * DepositDicResp appended to otherDeposits. Cost type "505" takes its name from the row's
      * input and requires it. Every other type keeps the dictionary name. The name is trimmed but
      * the amount is not.
      */
-    private boolean validateOtherDeposits(ArrayList<DepositDicResp> feeDicRespList) {
+    private boolean validateOtherDeposits(ArrayList<DepositDicResp> otherDeposits) {
         List<DepositDicResp> adapterList = otherDepositAdapter.getItems();
         for (int i = 0; i < adapterList.size(); i++) {
             View item = otherDepositList.getChildAt(i);
@@ -2061,7 +2061,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
             resp.setAmount(amount);
             resp.setCostType(dicResp.getCostType());
             resp.setFeeType(dicResp.getFeeType());
-            feeDicRespList.add(resp);
+            otherDeposits.add(resp);
         }
         return false;
     }

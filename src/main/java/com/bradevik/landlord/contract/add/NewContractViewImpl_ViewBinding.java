@@ -206,9 +206,9 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     target.urgeSettingStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_setting_of_urge, "field 'mViewStubSettingOfUrge'", ViewStub.class);
     // Bound with no class argument, unlike its neighbours. The field is filled from the plain
     // lookup.
-    target.loadingView = Utils.findRequiredView(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
+    target.scrollContainer = Utils.findRequiredView(source, com.bradevik.landlord.R.id.sv_container, "field 'mSvContainer'");
     target.feeItemStub = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.view_stub_offset_fee, "field 'mViewStubOffsetFee'", ViewStub.class);
-    target.loadingOverlay = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
+    target.bottomContainer = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.fl_bottom_container, "field 'mFlBottomContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave' and method 'onClick'");
     target.tvSex = Utils.castView(view, com.bradevik.landlord.R.id.blt_tv_save, "field 'mBltTvSave'", TextView.class);
     viewSave = view;
@@ -318,9 +318,9 @@ public class NewContractViewImpl_ViewBinding implements Unbinder {
     target.nextPayDateStub = null;
     target.contractPhotoStub = null;
     target.urgeSettingStub = null;
-    target.loadingView = null;
+    target.scrollContainer = null;
     target.feeItemStub = null;
-    target.loadingOverlay = null;
+    target.bottomContainer = null;
     target.tvSex = null;
     target.extraRulesLayout = null;
     target.spaceFixedFeeList = null;
