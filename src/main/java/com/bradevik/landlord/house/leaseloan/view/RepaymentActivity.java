@@ -61,7 +61,7 @@ public class RepaymentActivity extends BaseActivity<RepaymentPresenter> implemen
     private String coId;
     private String landUserId;
     private String repayBillId;
-    private int selectedMode;
+    private int checkedCount;
     private int entrance;
     private double selectedAmount = 0.0;
     private double selectedLateFee;
@@ -173,13 +173,13 @@ public class RepaymentActivity extends BaseActivity<RepaymentPresenter> implemen
     }
 
     /**
-     * The adapter calls this whenever a check changes. It keeps the mode and bill id for showRepay
+     * The adapter calls this whenever a check changes. It keeps the checked count and bill id for showRepay
      * and submitRepayment, and shows the total with 2 decimal places.
      */
     private void updateSelection(
-            int mode, double totalAmount, double lateFee, String selectedRepayBillId
+            int count, double totalAmount, double lateFee, String selectedRepayBillId
     ) {
-        selectedMode = mode;
+        checkedCount = count;
         repayBillId = selectedRepayBillId;
         selectedAmount = totalAmount;
         selectedLateFee = lateFee;
@@ -306,19 +306,19 @@ public class RepaymentActivity extends BaseActivity<RepaymentPresenter> implemen
         // The listeners are attached again because each load replaces the adapter.
         repaymentAdapter.setOnAllCheckedBoxChangeListener(this::setAllChecked);
         repaymentAdapter.setOnCheckedChangeListener(
-                (mode, totalAmount, lateFee, selectedRepayBillId) ->
-                        updateSelection(mode, totalAmount, lateFee, selectedRepayBillId));
+                (count, totalAmount, lateFee, selectedRepayBillId) ->
+                        updateSelection(count, totalAmount, lateFee, selectedRepayBillId));
     }
 
     /**
-     * editable is true only when the adapter last reported mode 1.
+     * editable is true only when the adapter last reported a checked count of 1.
      */
     @Override
     public void showRepay(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("billId", id);
         bundle.putString("billType", "6");
-        bundle.putBoolean("editable", selectedMode == 1);
+        bundle.putBoolean("editable", checkedCount == 1);
         Router.getInstance()
                 .navigateForCallback("/payModule/payViewController", bundle, this::onPaymentResult);
     }
