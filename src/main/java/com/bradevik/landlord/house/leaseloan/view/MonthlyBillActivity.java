@@ -53,8 +53,8 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
     private List<MultiItemEntity> billItems;
     private MonthBillAdapter monthBillAdapter;
     private NoPayBillDetailAdapter noPayBillAdapter;
+    private String coId;
     private String userId;
-    private String landlordId;
     private String monthDate;
     /**
      * Starts false to match the unpaid-bill list being set to GONE in setupViews; onViewClicked
@@ -80,7 +80,7 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
     private void queryMonthBill(String date) {
         selectMonthText.setHighLight(true);
         selectMonthText.setText(date);
-        presenter.getMonthBill(userId, landlordId, date, "1");
+        presenter.getMonthBill(coId, userId, date, "1");
     }
 
     private void setupViews() {
@@ -108,7 +108,7 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
 
     private void initData() {
         // An empty date leaves the month to the response; showMonthBill takes it from month_date.
-        presenter.getMonthBill(userId, landlordId, "", "1");
+        presenter.getMonthBill(coId, userId, "", "1");
     }
 
     @Override
@@ -143,8 +143,8 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
         // adapter.
         monthBillItems = new ArrayList<>();
         billItems = new ArrayList<>();
-        userId = AppPreferences.getCoId();
-        landlordId = AppPreferences.getBltUserId();
+        coId = AppPreferences.getCoId();
+        userId = AppPreferences.getBltUserId();
         setupViews();
         initData();
     }
@@ -219,6 +219,6 @@ public class MonthlyBillActivity extends BaseActivity<MonthlyBillPresenter> impl
     public void retryLoading() {
         super.retryLoading();
         // A retry always reloads the default month (empty date), not the month last selected.
-        presenter.getMonthBill(userId, landlordId, "", "1");
+        presenter.getMonthBill(coId, userId, "", "1");
     }
 }
