@@ -12,7 +12,7 @@ public interface IntelligentMeterPresenter extends BasePresenterInterface {
     void setCloseShareMeterMode(String houseId);//取消电表共享模式
     void setSavePrice(String houseId,String meterId,String showVal);//保存电价
     void getMeterAccountPwd(String meterId);//获取表具WiFi密码
-    void setMeterCheckCharge(String money, String houseId,String payId);//表具充值
+    void setMeterCheckCharge(String money, String houseId,String payType);//表具充值
 
     /**
      * shareType, shareRange and shareCount are ints, so they are always sent, even when zero.

@@ -232,13 +232,12 @@ public class IntelligentMeterPresenterImpl extends BasePresenter<IntelligentMete
     }
 
     @Override
-    public void setMeterCheckCharge(String money, String houseId, String payId) {
+    public void setMeterCheckCharge(String money, String houseId, String payType) {
         view.showLoadingMsg("充值中...");
         Map<String, Object> map = new HashMap<>();
         map.put("money", money);
         map.put("house_id", houseId);
-        // payId is sent under the "pay_type" key.
-        map.put("pay_type", payId);
+        map.put("pay_type", payType);
         RetrofitUtil.getRetrofit().create(ApiStores.class)
                 .setCheckCharge(RetrofitUtil.removeEmptyValues(map))
                 .compose(ioToMainTransformer())
