@@ -380,6 +380,6 @@ public class HouseStatusPopWindow extends BasePopup<HouseStatusPopWindow> implem
      * lockStartTime gets the look-time text, and renterStartTime gets the enter-time text.
      */
     public interface OnHouseRenterStatusListener {
-        void onHouseStatus(String statusCode, String keyLocation, String keyRemarks, String lockStartTime, String renterStartTime);
+        void onHouseStatus(String statusCode, String keyLocation, String keyPassword, String lockStartTime, String renterStartTime);
     }
 }
