@@ -1442,7 +1442,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         which.dismiss();
     }
 
-    private void applyHouseStatus(String house_id, String tripTimeSetting, String houseKeyRemark, int status) {
+    private void applyHouseStatus(String houseKey, String tripTimeSetting, String houseKeyRemark, int status) {
         if (houseDetail != null) {
             houseDetail.setHouse_status(status);
         }
@@ -1451,13 +1451,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
             llTripTime.setVisibility(View.GONE);
         } else {
             tvHouseStatus.setText("未租");
-            if (!TextUtils.isEmpty(house_id)) {
+            if (!TextUtils.isEmpty(houseKey)) {
                 if (TextUtils.isEmpty(houseKeyRemark)) {
-                    // house_id must be numeric, because parseInt throws otherwise. "17" gives a
+                    // houseKey must be numeric, because parseInt throws otherwise. "17" gives a
                     // key position of 19, and the remark is blank when none is given.
-                    changKeySuccess(Integer.parseInt(house_id) + 2, 0, "", 0);
+                    changKeySuccess(Integer.parseInt(houseKey) + 2, 0, "", 0);
                 } else {
-                    changKeySuccess(Integer.parseInt(house_id) + 2, 0, houseKeyRemark, 0);
+                    changKeySuccess(Integer.parseInt(houseKey) + 2, 0, houseKeyRemark, 0);
                 }
             }
             if (!TextUtils.isEmpty(tripTimeSetting)) {
