@@ -90,19 +90,17 @@ public class FeeContainerView extends LinearLayout {
 
         for (ContractDetailEntity.BillDetail fee : feeList) {
             View child = inflater.inflate(R.layout.recycle_item_fee, this, false);
-            // tvWeight shows the amount from tv_fee and tvPriceValue the fee name from
-            // tv_fee_name.
-            TextView tvWeight = (TextView) child.findViewById(R.id.tv_fee);
-            TextView tvPriceValue = (TextView) child.findViewById(R.id.tv_fee_name);
-            tvWeight.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
-            tvWeight.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
-            tvWeight.setTextColor(mContentTextColorRight);
-            tvPriceValue.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
-            tvPriceValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
-            tvPriceValue.setTextColor(mContentTextColorLeft);
+            TextView tvAmount = (TextView) child.findViewById(R.id.tv_fee);
+            TextView tvFeeName = (TextView) child.findViewById(R.id.tv_fee_name);
+            tvAmount.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
+            tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
+            tvAmount.setTextColor(mContentTextColorRight);
+            tvFeeName.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
+            tvFeeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
+            tvFeeName.setTextColor(mContentTextColorLeft);
             // For example, an amount of "350.00" is shown as "¥350.00".
-            tvWeight.setText(String.format("¥%s", fee.getAmount()));
-            tvPriceValue.setText(fee.getFeeName());
+            tvAmount.setText(String.format("¥%s", fee.getAmount()));
+            tvFeeName.setText(fee.getFeeName());
             addView(child);
         }
     }
