@@ -108,9 +108,8 @@ public class BltAlertParams {
         RelativeLayout rlContainer = dialog.findViewById(R.id.rl_container);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
         TextView tvContent = dialog.findViewById(R.id.tv_content);
-        // tvCancel is bound to the positive button and tvStay to the negative button.
-        TextView tvCancel = dialog.findViewById(R.id.blt_tv_positive);
-        TextView tvStay = dialog.findViewById(R.id.blt_tv_negative);
+        TextView tvPositive = dialog.findViewById(R.id.blt_tv_positive);
+        TextView tvNegative = dialog.findViewById(R.id.blt_tv_negative);
         TextView tvNeutral = dialog.findViewById(R.id.blt_tv_neutral);
 
         GradientDrawable background = new GradientDrawable();
@@ -135,15 +134,15 @@ public class BltAlertParams {
 
         // positive
         if (!TextUtils.isEmpty(positiveText)) {
-            tvCancel.setVisibility(View.VISIBLE);
-            tvCancel.setText(positiveText);
-            tvCancel.setOnClickListener(v -> onPositiveClick(dialogFragment, v));
+            tvPositive.setVisibility(View.VISIBLE);
+            tvPositive.setText(positiveText);
+            tvPositive.setOnClickListener(v -> onPositiveClick(dialogFragment, v));
         }
         // negative
         if (!TextUtils.isEmpty(negativeText)) {
-            tvStay.setVisibility(View.VISIBLE);
-            tvStay.setText(negativeText);
-            tvStay.setOnClickListener(v -> onNegativeClick(dialogFragment, v));
+            tvNegative.setVisibility(View.VISIBLE);
+            tvNegative.setText(negativeText);
+            tvNegative.setOnClickListener(v -> onNegativeClick(dialogFragment, v));
         }
         if (!TextUtils.isEmpty(neutralText)) {
             tvNeutral.setVisibility(View.VISIBLE);
@@ -155,10 +154,10 @@ public class BltAlertParams {
             tvNeutral.setTextColor(neutralTextColor);
         }
         if (negativeTextColor != null) {
-            tvStay.setTextColor(negativeTextColor);
+            tvNegative.setTextColor(negativeTextColor);
         }
         if (positiveTextColor != null) {
-            tvCancel.setTextColor(positiveTextColor);
+            tvPositive.setTextColor(positiveTextColor);
         }
         // textSize changes the title only, not the message or the buttons.
         if (textSize > 0)
