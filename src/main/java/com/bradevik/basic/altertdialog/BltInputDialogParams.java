@@ -109,8 +109,8 @@ public class BltInputDialogParams {
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
         EditText etContent = dialog.findViewById(R.id.et_content);
         TextView tvUnit = dialog.findViewById(R.id.tv_unit);
-        TextView tvCancel = dialog.findViewById(R.id.blt_tv_positive);
-        TextView tvStay = dialog.findViewById(R.id.blt_tv_negative);
+        TextView tvPositive = dialog.findViewById(R.id.blt_tv_positive);
+        TextView tvNegative = dialog.findViewById(R.id.blt_tv_negative);
         TextView tvNeutral = dialog.findViewById(R.id.blt_tv_neutral);
         TextView tvNotice = dialog.findViewById(R.id.tv_notice);
         TextView tvBottomTips = dialog.findViewById(R.id.tvBottomTips);
@@ -174,15 +174,15 @@ public class BltInputDialogParams {
         etContent.postDelayed(() -> showKeyboard(etContent), 100L);
         // positive
         if (!TextUtils.isEmpty(positiveText)) {
-            tvCancel.setVisibility(View.VISIBLE);
-            tvCancel.setText(positiveText);
-            tvCancel.setOnClickListener(view -> onPositiveClick(dialog, view));
+            tvPositive.setVisibility(View.VISIBLE);
+            tvPositive.setText(positiveText);
+            tvPositive.setOnClickListener(view -> onPositiveClick(dialog, view));
         }
         // negative
         if (!TextUtils.isEmpty(negativeText)) {
-            tvStay.setVisibility(View.VISIBLE);
-            tvStay.setText(negativeText);
-            tvStay.setOnClickListener(view -> onNegativeClick(dialog, view));
+            tvNegative.setVisibility(View.VISIBLE);
+            tvNegative.setText(negativeText);
+            tvNegative.setOnClickListener(view -> onNegativeClick(dialog, view));
         }
 
         if (!TextUtils.isEmpty(neutralText)) {
