@@ -43,7 +43,7 @@ public class VersionInfoActivity extends BaseActivity {
 
     private String latestVersionName;
     private ServiceConnection serviceConnection;
-    private String latestVersionCode;
+    private String updateForceFlag;
     private UpdateProgressDialogFragment progressDialog;
 
     /**
@@ -160,10 +160,10 @@ public class VersionInfoActivity extends BaseActivity {
     private void initData() {
         String versionName = AppUtils.getAppVersionName(this);
         tvVersionNumber.setText(String.format("当前版本V%s", versionName));
-        latestVersionCode = AppPreferences.getUpdateForce();
+        updateForceFlag = AppPreferences.getUpdateForce();
         // An empty flag or "0" means no update. Any other value must be numeric, or parseInt
         // throws NumberFormatException.
-        if (TextUtils.isEmpty(latestVersionCode) || Integer.parseInt(latestVersionCode) == 0) {
+        if (TextUtils.isEmpty(updateForceFlag) || Integer.parseInt(updateForceFlag) == 0) {
             tvUpdateVersion.setText("当前已是最新版本");
         } else {
             latestVersionName = AppPreferences.getVersionNumber();
@@ -190,7 +190,7 @@ public class VersionInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view == tvUpdateVersion) {
             // Repeats the flag check from initData, so tapping while up to date does nothing.
-            if (!TextUtils.isEmpty(latestVersionCode) && Integer.parseInt(latestVersionCode) != 0) {
+            if (!TextUtils.isEmpty(updateForceFlag) && Integer.parseInt(updateForceFlag) != 0) {
                 showUpdateDialog();
             }
         } else if (view == tvVersionRecord) {
@@ -205,7 +205,7 @@ public class VersionInfoActivity extends BaseActivity {
         dialogFragment.show(getSupportFragmentManager());
         dialogFragment.setCancelable(false);
         // A flag of "2" makes the update forced; "1" shows the same dialog without forcing.
-        dialogFragment.setForceUpdate(Integer.parseInt(latestVersionCode) == 2);
+        dialogFragment.setForceUpdate(Integer.parseInt(updateForceFlag) == 2);
         dialogFragment.setConfirmListener(this::onUpdateConfirmed);
     }
 
