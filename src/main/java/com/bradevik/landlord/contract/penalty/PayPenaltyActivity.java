@@ -74,7 +74,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
 
     private String headId;
     private String amount;
-    private String requestNo;
+    private String landUserId;
     private String channelId;
 
     private PayPenaltyEntity penalty;
@@ -157,10 +157,10 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             headId = bundle.getString("headId");
-            // The user id is used as requestNo for both the detail request and the later pay
+            // The user id is sent as land_user_id in both the detail request and the later pay
             // request.
-            requestNo = AppPreferences.getBltUserId();
-            presenter.httpLandPayDetail(headId, requestNo, "0");
+            landUserId = AppPreferences.getBltUserId();
+            presenter.httpLandPayDetail(headId, landUserId, "0");
         }
     }
 
@@ -176,7 +176,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
         // before channels load.
         if (selectedIndex < channels.size() && selectedIndex >= 0){
             channelId = channels.get(selectedIndex).getId();
-            presenter.landPay(headId, AppPreferences.getCoId(), requestNo, channelId);
+            presenter.landPay(headId, AppPreferences.getCoId(), landUserId, channelId);
         }
     }
 
