@@ -62,7 +62,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
     public TextView tvUndeterminedMoney;
 
     private String topId;
-    private String contractId;
+    private String coId;
     private String landUserId;
     private String totalMoney;
     private String loanType;
@@ -99,7 +99,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            contractId = bundle.getString("coId");
+            coId = bundle.getString("coId");
             landUserId = bundle.getString("land_user_id");
             topId = bundle.getString("top_id");
             totalMoney = bundle.getString("totalMoney");
@@ -117,7 +117,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
                 tvModifyMoney.setVisibility(View.GONE);
                 etBillMoney.setEnabled(false);
             }
-            presenter.getPayChannelList(contractId, landUserId, "0");
+            presenter.getPayChannelList(coId, landUserId, "0");
         }
         setupViews();
     }
@@ -339,7 +339,7 @@ public class PayBillActivity extends BaseActivity<PayBillPresenter> implements I
             // While the channel list is empty, tapping pay does nothing.
             if (selectedPosition < payChannels.size() && selectedPosition >= 0) {
                 selectedChannelId = payChannels.get(selectedPosition).getId();
-                presenter.doRepay(contractId, landUserId, topId, selectedChannelId, money, entrance);
+                presenter.doRepay(coId, landUserId, topId, selectedChannelId, money, entrance);
             }
 
         } else if (id == R.id.iv_close) {
