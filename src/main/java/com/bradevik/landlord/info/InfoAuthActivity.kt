@@ -255,8 +255,8 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
                 override fun onResultOk(t: String?) {
                     ToastUtils.showSuccess("身份证认证完成！")
                     val cardTextView = findViewById<BltTextView>(R.id.bltTvIdCardAuthStatus)
-                    val cardOtherPapersImageView = findViewById<ImageView>(R.id.ivIdCardAuthStatus)
-                    applyIdCardStatus(cardTextView, cardOtherPapersImageView, 1) // 更新 UI 状态为身份证
+                    val cardImageView = findViewById<ImageView>(R.id.ivIdCardAuthStatus)
+                    applyIdCardStatus(cardTextView, cardImageView, 1) // 更新 UI 状态为身份证
                 }
             })
     }
