@@ -114,9 +114,9 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
             }
         }) { result: BranchBankInfoBean? ->
             val root = requireView()
-            val tvAction = root.findViewById<TextView>(R.id.etBranchBank)
-            tvAction.text = result?.branch_bank_name
-            tvAction.tag = result?.branch_bank_code
+            val etBranch = root.findViewById<TextView>(R.id.etBranchBank)
+            etBranch.text = result?.branch_bank_name
+            etBranch.tag = result?.branch_bank_code
         }
 
     inner class PhotoOperatorHandler(
