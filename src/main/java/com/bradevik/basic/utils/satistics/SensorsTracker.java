@@ -70,8 +70,8 @@ public final class SensorsTracker {
 
     static {
         // 非调试且为正式域名时上报到正式项目并关闭日志
-        if (!EnvUtils.isDebug() && getChannel().contains("rental-app.example")) {
-            // getChannel returns the stored base URL, or RetrofitUtil.baseUrl when none is stored,
+        if (!EnvUtils.isDebug() && getBaseUrl().contains("rental-app.example")) {
+            // getBaseUrl returns the stored base URL, or RetrofitUtil.baseUrl when none is stored,
             // so this test matches on the host name.
             serverUrl = LAND_SERVER_URL;
             logEnabled = false;
@@ -598,11 +598,11 @@ public final class SensorsTracker {
     }
 
     /**
-     * Despite its name, this returns the request base URL.
+     * Returns the request base URL.
      */
-    private static String getChannel() {
-        String channel = AppPreferences.getBaseUrl(BaseApplication.getInstance());
-        return TextUtils.isEmpty(channel) ? RetrofitUtil.baseUrl : channel;
+    private static String getBaseUrl() {
+        String baseUrl = AppPreferences.getBaseUrl(BaseApplication.getInstance());
+        return TextUtils.isEmpty(baseUrl) ? RetrofitUtil.baseUrl : baseUrl;
     }
 
     private static void enableAutoTrack() {
