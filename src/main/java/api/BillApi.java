@@ -14,7 +14,7 @@ public class BillApi implements MeterSocket {
     @Override
     public BltRequest requestBillList(Activity activity, BillListRequestEntity entity, int page, int entrance) {
         BltRequest.RequestBuilder builder = new BltRequest.RequestStarter(activity)
-                .get("Bill/getBillList")
+                .post("Bill/getBillList")
                 .setEntrance(entrance)
                 .putInt("P", page)
                 .putInt("S", entity.getOnePageCount())

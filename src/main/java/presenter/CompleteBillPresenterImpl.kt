@@ -16,7 +16,7 @@ class CompleteBillPresenterImpl(view: CompleteBillView) : BasePresenter<Complete
     override fun httpGetReceivedBill(billId: String?) {
         // Without an activity no request is sent, as in the unpaid bill presenter.
         val activity = getActivity() ?: return
-        BltRequest.RequestStarter(activity).post2("Bill/getHeadBillDetail")
+        BltRequest.RequestStarter(activity).get("Bill/getHeadBillDetail")
             .putString("head_id", billId)
             .build()
             .execute(object : LoadingHttpObserver<CompleteBillDetail>(view as LoadingHttpObserver.LoadingPageable) {

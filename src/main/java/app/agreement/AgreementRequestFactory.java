@@ -39,7 +39,7 @@ public class AgreementRequestFactory {
         keys.put("S", onePageCount);
 
         return new BltRequest.RequestStarter(activity)
-                .get("Agreement/getList")
+                .post("Agreement/getList")
                 .setEntrance(requestCode)
                 .setParams(keys).build();
     }

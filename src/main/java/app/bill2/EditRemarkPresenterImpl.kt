@@ -15,7 +15,7 @@ class EditRemarkPresenterImpl(view: EditRemarkView) : BasePresenter<EditRemarkVi
         }
 
         // Remark text, the old picture id and the new photos are sent in one request.
-        BltRequest.RequestStarter(activity!!).get("Bill/saveBillLog")
+        BltRequest.RequestStarter(activity!!).post("Bill/saveBillLog")
             .putString("bill_all_id",billAllId)
             .putString("old_picture",oldPictureId)
             .putFileList("bill_photo",files)

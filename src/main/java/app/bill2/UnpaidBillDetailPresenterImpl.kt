@@ -24,7 +24,7 @@ class UnpaidBillDetailPresenterImpl
             return
         }
 
-        BltRequest.RequestStarter(activity!!).post2("Bill/getBillDetail")
+        BltRequest.RequestStarter(activity!!).get("Bill/getBillDetail")
             .setEntrance(entrance!!)
             .putString("bill_all_id",billAllId)
             .build()
@@ -40,7 +40,7 @@ class UnpaidBillDetailPresenterImpl
         map["off_line_pay_channel"] = offLinePayChannel
         map["trade_time"] = DateFormatHelper.getInstance().formatDate(date)
 
-        BltRequest.RequestStarter(activity).get("Bill/offLinePay")
+        BltRequest.RequestStarter(activity).post("Bill/offLinePay")
             .putAll(map)
             .build()
             .execute(object : LoadingObserver<String>(activity){
@@ -54,7 +54,7 @@ class UnpaidBillDetailPresenterImpl
     }
 
     override fun httpDropLandBill(billAllId: String?) {
-        BltRequest.RequestStarter(activity).get("Bill/dropLandBill")
+        BltRequest.RequestStarter(activity).post("Bill/dropLandBill")
             .putString("bill_all_id", billAllId)
             .build()
             .execute(object : LoadingObserver<String>(activity) {

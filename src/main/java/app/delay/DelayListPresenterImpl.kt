@@ -53,7 +53,7 @@ class DelayListPresenterImpl(view: DelayListView) : BasePresenter<DelayListView>
         // pageNo must be non-null: pageNo!! below throws before execute runs, leaving the previous
         // request in place.
         val start = Runnable {
-            request = BltRequest.RequestStarter(activity).get("Selfapartmentcontract/getPostponeList")
+            request = BltRequest.RequestStarter(activity).post("Selfapartmentcontract/getPostponeList")
                 .putAll(map)
                 .build()
                 .execute(RenewListObserver(view, pageNo, view.provideBltSwipeRefreshLayout(), pageNo!!))
@@ -77,7 +77,7 @@ class DelayListPresenterImpl(view: DelayListView) : BasePresenter<DelayListView>
         map["contract_id"] = contractId
         map["refusel_reason"] = refusel_reason
         map["is_refuse"] = is_refuse
-        BltRequest.RequestStarter(activity).get("Contract/confirmContractRenewApply")
+        BltRequest.RequestStarter(activity).post("Contract/confirmContractRenewApply")
             .setEntrance(2)
             .putAll(map)
             .build()
@@ -90,7 +90,7 @@ class DelayListPresenterImpl(view: DelayListView) : BasePresenter<DelayListView>
 
     override fun httpGetCoList() {
         // Throws if the presenter has no activity.
-        BltRequest.RequestStarter(activity!!).post2("Home/getCoList")
+        BltRequest.RequestStarter(activity!!).get("Home/getCoList")
             .setEntrance(4)
             .build()
             .execute(object : BaseResultObserver<CoListBean>() {

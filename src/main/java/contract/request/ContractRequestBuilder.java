@@ -94,7 +94,7 @@ public class ContractRequestBuilder {
         // negative ID type sends a null card_type, and an empty ID sends "0". pay_date_type is 1
         // only when dayAhead is null.
         BltRequest.RequestBuilder requestBuilder = new BltRequest.RequestStarter(activity)
-                .get("Contract/createContract")
+                .post("Contract/createContract")
                 .setEntrance(from)
                 .putString("user_name", contractEntity.getRenterName())
                 .putString("user_mobile", contractEntity.getRenterMobile())
@@ -218,7 +218,7 @@ public class ContractRequestBuilder {
      */
     public BltRequest buildDetailRequest(@NonNull Activity activity, @NonNull String contractId, int from) {
         return new BltRequest.RequestStarter(activity)
-                .get("Contract/getDetail")
+                .post("Contract/getDetail")
                 .setEntrance(from)
                 .putString("contract_id", contractId)
                 .build();
@@ -229,7 +229,7 @@ public class ContractRequestBuilder {
      */
     public BltRequest buildPostponeDetailRequest(@NonNull Activity activity, @NonNull String contractId, int from) {
         return new BltRequest.RequestStarter(activity)
-                .get("/Selfapartmentcontract/getPostponeDetail")
+                .post("/Selfapartmentcontract/getPostponeDetail")
                 .setEntrance(from)
                 .putString("contract_id", contractId)
                 .build();

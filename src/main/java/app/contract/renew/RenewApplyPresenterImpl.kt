@@ -20,7 +20,7 @@ class RenewApplyPresenterImpl(view: RenewApplyView) : BasePresenter<RenewApplyVi
         params["is_refuse"] = refuseOrConfirmFlag
 
         // On success the data page is restored and the toast is shown before the screen finishes.
-        BltRequest.RequestStarter(activity).get("Contract/confirmContractRenewApply").setType(1)
+        BltRequest.RequestStarter(activity).post("Contract/confirmContractRenewApply").setType(1)
                 .setParams(params).build().httpManager(object : LoadingObserver<String>(activity) {
             override fun onResultOk(data: String?) {
                 view.showDataPage()
@@ -31,7 +31,7 @@ class RenewApplyPresenterImpl(view: RenewApplyView) : BasePresenter<RenewApplyVi
     }
 
     override fun httpContractDetail(contractId: String?) {
-        BltRequest.RequestStarter(activity).post2("Contract/getDetail").setType(12)
+        BltRequest.RequestStarter(activity).get("Contract/getDetail").setType(12)
                 .addParam("contract_id", contractId).build().httpManager(ContractDetailObserver(view))
     }
 

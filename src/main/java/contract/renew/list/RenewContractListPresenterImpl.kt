@@ -60,7 +60,7 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
 
         // The reference is stored so httpCancelRenewContractList can reach this request.
         request = BltRequest.RequestStarter(activity)
-            .get("Contract/getContractRenewList")
+            .post("Contract/getContractRenewList")
             .addParams(parameters)
             .build()
             .execute(RenewContractListObserver(this, page, view as RenewContractListView, (view as RenewContractListView).provideBltSwipeRefreshLayout(), page!!))
@@ -71,7 +71,7 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
      */
     override fun httpGetCoList() {
         BltRequest.RequestStarter(activity)
-            .post2("Home/getCoList")
+            .get("Home/getCoList")
             .setRequestMode(4)
             .build()
             .execute(object : BaseResultObserver<CoListBean>() {
@@ -110,7 +110,7 @@ class RenewContractListPresenterImpl(view: RenewContractListView?) : BasePresent
         params.put("refusel_reason", remark)
         params.put("is_refuse", type)
         BltRequest.RequestStarter(activity)
-            .get("Contract/confirmContractRenewApply")
+            .post("Contract/confirmContractRenewApply")
             .setRequestMode(2)
             .addParams(params)
             .build()

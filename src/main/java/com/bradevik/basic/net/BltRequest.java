@@ -538,7 +538,7 @@ public final class BltRequest implements LifecycleObserver {
         @SuppressLint("WrongConstant")
         public BltRequest build() {
             // -1 is the RequestStarter default. It remains only when a builder is made from a
-            // starter whose get or post2 was never called.
+            // starter whose get or post was never called.
             if (method == -1) {
                 throw new IllegalStateException("没有声明请求方式！！！get or post？");
             }
@@ -765,7 +765,7 @@ public final class BltRequest implements LifecycleObserver {
     }
 
     /**
-     * Holds the url and method; each get or post2 call overwrites them and returns a new builder.
+     * Holds the url and method; each get or post call overwrites them and returns a new builder.
      */
     public static final class RequestStarter {
         private final Context context;
@@ -789,36 +789,26 @@ public final class BltRequest implements LifecycleObserver {
             this.fragment = fragment;
         }
 
-        public RequestBuilder post2(String url) {
+        public RequestBuilder get(String url) {
             this.url = url;
             this.method = 0;
             return new RequestBuilder(this);
         }
 
-        public RequestBuilder get(String url) {
+        public RequestBuilder post(String url) {
             this.url = url;
             this.method = RequestBuilder.METHOD_JSON;
             return new RequestBuilder(this);
         }
 
-        /** The same request as get(url). */
-        public RequestBuilder post(String url) {
-            return get(url);
-        }
-
-        /** The same request as post2(url). */
-        public RequestBuilder get2(String url) {
-            return post2(url);
-        }
-
-        /** The same request as get(url). */
+        /** The same request as post(url). */
         public RequestBuilder url(String url) {
-            return get(url);
+            return post(url);
         }
 
-        /** The same request as get(url). */
+        /** The same request as post(url). */
         public RequestBuilder setUrl(String url) {
-            return get(url);
+            return post(url);
         }
 
 

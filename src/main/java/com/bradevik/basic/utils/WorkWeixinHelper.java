@@ -23,7 +23,7 @@ public class WorkWeixinHelper {
      */
     public static void openCustomerService(final Activity activity) {
         BltRequest.RequestStarter requestStarter = new BltRequest.RequestStarter(activity);
-        BltRequest bltRequest = requestStarter.get("User/workWeixinService").build();
+        BltRequest bltRequest = requestStarter.post("User/workWeixinService").build();
         bltRequest.execute(new LoadingObserver<WorkWeixinServiceResult>(activity) {
             @Override
             public void onResultOk(WorkWeixinServiceResult result) {

@@ -79,7 +79,7 @@ class LinkRenterDialog : BltBottomChoiceDialog() {
         }
         //请求接口
         BltRequest.RequestStarter(activity!!)
-            .get("Contract/getSignUserMobileNew")
+            .post("Contract/getSignUserMobileNew")
             .addParam("contract_id", contractId)
             .build()
             .execute(object : LoadingObserver<GetVirtualPhoneNumberResp>(activity) {

@@ -72,7 +72,7 @@ public class CompanyManagePopup extends BasePopup<CompanyManagePopup> {
     // 查询当前公司是否为自有公寓
     public void checkSelfApartment(){
         BltRequest request = new BltRequest.RequestStarter(context)
-                .get("Selfapartment/checkIsSelfApartment")
+                .post("Selfapartment/checkIsSelfApartment")
                 .build();
 
         request.execute(new BaseResultObserver<CheckIsSelfApartmentResp>() {
@@ -164,7 +164,7 @@ public class CompanyManagePopup extends BasePopup<CompanyManagePopup> {
      */
     private void loadCompanyList() {
         BltRequest baseRequest = new BltRequest.RequestStarter(context)
-                .get("Home/getCoList")
+                .post("Home/getCoList")
                 .build();
         baseRequest.execute(new LoadingObserver<CompanyListResp>((Activity) context) {
             @Override

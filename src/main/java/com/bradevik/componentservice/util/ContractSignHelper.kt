@@ -39,7 +39,7 @@ object ContractSignHelper {
         // This writes into the caller's map. The same map, now holding "type", is reused for the
         // tips request and read for contract_id afterwards.
         params["type"] = type.value
-        BltRequest.RequestStarter(activity).get("Protocol/getContractUrl")
+        BltRequest.RequestStarter(activity).post("Protocol/getContractUrl")
             .params(params).build()
             .execute(object : LoadingObserver<ContractUrlBean>(activity) {
                 override fun onError(e: Throwable?) {
@@ -85,7 +85,7 @@ object ContractSignHelper {
 
     private fun requestSignContract(activity: Activity, params: Map<String, Any>, callback: () -> Unit) {
         BltRequest.RequestStarter(activity)
-            .get("Contract/getSignContract")
+            .post("Contract/getSignContract")
             .params(params)
             .build()
             .execute(SignTipsCallback(activity, callback))

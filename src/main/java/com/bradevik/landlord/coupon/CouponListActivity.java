@@ -175,7 +175,7 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
      * filter must be followed by a call with page 1.
      */
     private void fetchCouponList(int page) {
-        new BltRequest.RequestStarter(this).get("/Coupon/getCouponList")
+        new BltRequest.RequestStarter(this).post("/Coupon/getCouponList")
                 .addParam("S", 10)
                 .addParam("P", page)
                 .addParam("user_mobile", userMobile)
@@ -242,7 +242,7 @@ public class CouponListActivity extends BltBaseActivity implements CompanyChange
     }
 
     private void voidCoupon(int couponId, int status, int position) {
-        new BltRequest.RequestStarter(this).post2("/Coupon/voidedCoupon")
+        new BltRequest.RequestStarter(this).get("/Coupon/voidedCoupon")
                 .addParam("code_id", couponId)
                 .build().execute(new BaseResultObserver<String>() {
                     @Override

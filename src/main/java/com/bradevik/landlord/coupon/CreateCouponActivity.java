@@ -104,7 +104,7 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
      * Runs on every tap of the type view, so the list is fetched again each time the dialog opens.
      */
     private void loadCouponTypes() {
-        new BltRequest.RequestStarter(this).get("Coupon/getCouponType").build()
+        new BltRequest.RequestStarter(this).post("Coupon/getCouponType").build()
                 .execute(new LoadingObserver<CouponTypeList>(this) {
                     @Override
                     public void onResultOk(CouponTypeList rt) {
@@ -184,7 +184,7 @@ public class CreateCouponActivity extends BltBaseActivity implements View.OnClic
         Log.i("tagtag", "开始时间：" + DateUtil.toUnixSeconds(startDate) + "//有效时间：" + invalidDateEdit.getText().toString());
         // start_time is sent as Unix seconds from DateUtil.toUnixSeconds, while valii_time is sent
         // as the raw edit text.
-        new BltRequest.RequestStarter(this).get("Coupon/createCoupon").addParam("coupon_name", couponProjectEdit.getText().toString()).addParam("coupon_type", couponTypeId).addParam("amount", amountEdit.getText().toString()).addParam("numbers", totalEdit.getText().toString()).addNumberParam("start_time", DateUtil.toUnixSeconds(startDate)).addParam("valii_time", endDate).build()
+        new BltRequest.RequestStarter(this).post("Coupon/createCoupon").addParam("coupon_name", couponProjectEdit.getText().toString()).addParam("coupon_type", couponTypeId).addParam("amount", amountEdit.getText().toString()).addParam("numbers", totalEdit.getText().toString()).addNumberParam("start_time", DateUtil.toUnixSeconds(startDate)).addParam("valii_time", endDate).build()
                 .execute(new LoadingObserver<String>(this) {
 
                     @Override

@@ -244,7 +244,7 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
         phonesText = joinPhones(selectedPhones);
         showLoadingDialog();
 
-        new BltRequest.RequestStarter(this).get("/Coupon/sendCoupon").addParam("coupon_id", couponId).addParam("mobile_str", phonesText).build()
+        new BltRequest.RequestStarter(this).post("/Coupon/sendCoupon").addParam("coupon_id", couponId).addParam("mobile_str", phonesText).build()
                 .execute(new LoadingObserver<String>(this) {
                     @Override
                     public void onResultOk(String rt) {
@@ -276,7 +276,7 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
     private void loadProjectTypes() {
         // No loading dialog is shown here. A null list opens nothing, while an empty list still
         // opens an empty dialog.
-        new BltRequest.RequestStarter(this).get("/Coupon/getSendCouponList").build()
+        new BltRequest.RequestStarter(this).post("/Coupon/getSendCouponList").build()
                 .execute(new BaseResultObserver<CouponProjectTypeList>() {
 
                     @Override
@@ -331,7 +331,7 @@ public class DispenseCouponActivity extends BltBaseActivity implements View.OnCl
      * @param changeValue   更改的内容
      */
     private void changeAppointment(String type, String appointmentId, String changeValue, int position) {
-        new BltRequest.RequestStarter(this).get("Selfapartmentappointment/changeAppointment").addParam("type", type).addParam("appointment_id", appointmentId).addParam("change_value", changeValue).build()
+        new BltRequest.RequestStarter(this).post("Selfapartmentappointment/changeAppointment").addParam("type", type).addParam("appointment_id", appointmentId).addParam("change_value", changeValue).build()
                 .execute(new BaseResultObserver<String>() {
 
                     @Override

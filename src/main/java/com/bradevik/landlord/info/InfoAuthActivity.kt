@@ -246,7 +246,7 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun submitIdCardInfo(idCardEntity: IdCardEntity, orderNo: String) {
         BltRequest.RequestStarter(this)
-            .get("User/ocrResultSubmit")
+            .post("User/ocrResultSubmit")
             .param("idcard_info", GsonUtil.getGson().toJson(idCardEntity))
             .param("orderNo", orderNo)
 
@@ -299,7 +299,7 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
         urls["url_backcard"] = back
 
         BltRequest.RequestStarter(this)
-            .get("User/ocrResultSubmit")
+            .post("User/ocrResultSubmit")
             .param("gatpass_info", GsonUtil.getGson().toJson(urls))
             .build()
             .execute(object : LoadingObserver<String>(this) {
@@ -429,7 +429,7 @@ class InfoAuthActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("User/realNameAuthenticationStatus")
+            .post("User/realNameAuthenticationStatus")
             .build()
             .execute(object : LoadingHttpObserver<InfoAuthResp>(mLoadingStatusComponent) {
 

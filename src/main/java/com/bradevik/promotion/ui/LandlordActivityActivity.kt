@@ -79,7 +79,7 @@ class LandlordActivityActivity : BltBaseActivity() {
     private fun loadActivities() {
         val request = BltRequest
             .RequestStarter(this)
-            .get("Activity/activityList")
+            .post("Activity/activityList")
             .build()
 
         request.execute(object : LoadingHttpObserver<LandlordActivitiesResp>(mLoadingStatusComponent) {

@@ -82,7 +82,7 @@ class LandlordMallActivity : BltBaseActivity() {
     private fun loadHomeData() {
         val request = BltRequest
             .RequestStarter(this)
-            .get("Landshop/home")
+            .post("Landshop/home")
             .build()
 
         request.execute(object : LoadingHttpObserver<LandlordMallFirstResp>(mLoadingStatusComponent) {
@@ -112,7 +112,7 @@ class LandlordMallActivity : BltBaseActivity() {
         brandRequest?.cancel()
         brandRequest = BltRequest
             .RequestStarter(this)
-            .post2("Landshop/typeList")
+            .get("Landshop/typeList")
             .putParam("menu_id", menuId)
             .putIntParam("P", page)
             .putIntParam("S", 20)

@@ -105,7 +105,7 @@ class LandlordMallGoodsDetailActivity : BltBaseActivity(), View.OnClickListener 
 
     private fun loadGoodsDetail() {
         BltRequest.RequestStarter(this@LandlordMallGoodsDetailActivity)
-            .get("Landshop/goodsDetail")
+            .post("Landshop/goodsDetail")
             .addParam("goods_id", goodsId)
             .addParam("brand_id", brandId)
             .build()
@@ -151,7 +151,7 @@ class LandlordMallGoodsDetailActivity : BltBaseActivity(), View.OnClickListener 
             bltTvLinkNow -> {
                 //跳转链接
                 BltRequest.RequestStarter(this)
-                    .get("Landshop/link")
+                    .post("Landshop/link")
                     .addParam("brand_id", brandId)
                     .addParam("goods_id", goodsId)
                     .build()

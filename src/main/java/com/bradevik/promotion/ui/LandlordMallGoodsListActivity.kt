@@ -84,7 +84,7 @@ class LandlordMallGoodsListActivity : BltBaseActivity() {
 
     private fun requestLink(goodsId: String?) {
         BltRequest.RequestStarter(this@LandlordMallGoodsListActivity)
-            .get("Landshop/link")
+            .post("Landshop/link")
             .addParam("brand_id", brandId)
             .addParam("goods_id", goodsId)
             .build()
@@ -101,7 +101,7 @@ class LandlordMallGoodsListActivity : BltBaseActivity() {
 
     private fun loadGoodsPage(page: Int) {
         BltRequest.RequestStarter(this)
-                .get("Landshop/productList")
+                .post("Landshop/productList")
                 .addParam("brand_id", brandId)
                 .addIntParam("P", page)
                 .addIntParam("S", 20)

@@ -74,7 +74,7 @@ class NewPromotionHouseListActivity : BltBaseActivity() {
 
     private fun loadHouseList(pageNo: Int) {
         BltRequest.RequestStarter(this)
-            .get("Extension/getExtensionHouseList")
+            .post("Extension/getExtensionHouseList")
             .addParam("package_id", selectedPackage?.packageId)
             .addIntParam("P", pageNo)
             .addParam("subdistrict_id", selectedSubdistrictId)
@@ -150,7 +150,7 @@ class NewPromotionHouseListActivity : BltBaseActivity() {
             mapOf("house_id" to roomId, "package_id" to roomPackage.packageId)
         }
         BltRequest.RequestStarter(this)
-            .post2("Extension/addExtensionOrder")
+            .get("Extension/addExtensionOrder")
             .addParam("buy_info", buyInfo)
             .build()
             .execute(object : LoadingObserver<AddExtensionOrderResp>(this) {

@@ -42,7 +42,7 @@ class NewPromotionMainActivity : BltBaseActivity() {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Extension/getExtensionPackageNew")
+            .post("Extension/getExtensionPackageNew")
             .build()
             .execute(object : LoadingHttpObserver<NewPromotionMainResp>(emptyViewHelper) {
                 override fun onResultOk(resp: NewPromotionMainResp?) {

@@ -33,7 +33,7 @@ class NewPromotionRecordDetailFragment : Fragment() {
     private val adapter = Adapter()
     private var position = 0
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("Extension/getHouseConsumeRecord")
+        BltRequest.RequestStarter(this).post("Extension/getHouseConsumeRecord")
                 .addParam("house_id", houseId)
                 .addIntParam("record_type", position + 1)
                 .build().execute(object : LoadingHttpObserver<NewPromotionRecordDetailResp>(scrollHelper) {

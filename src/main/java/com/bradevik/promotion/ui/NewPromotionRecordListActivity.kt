@@ -178,7 +178,7 @@ class NewPromotionRecordListActivity : BltBaseActivity() {
 
     private fun RequestHomeInfo() {
         BltRequest.RequestStarter(this@NewPromotionRecordListActivity)
-                .get("Extension/homeInfo")
+                .post("Extension/homeInfo")
                 .build()
                 .execute(object : LoadingObserver<NewPromotionMainResp>(this) {
                     override fun onResultOk(resp: NewPromotionMainResp?) {
@@ -191,7 +191,7 @@ class NewPromotionRecordListActivity : BltBaseActivity() {
 
     private fun loadHouseList(pageNo: Int) {
         BltRequest.RequestStarter(this)
-                .get("Extension/getMyExtensionHouseList")
+                .post("Extension/getMyExtensionHouseList")
                 .addInt("P", pageNo)
                 .addIntegerParam("extension_type", roomFilterIndex)
                 .addStringParam("subdistrict_id", selectedSubdistrictId)

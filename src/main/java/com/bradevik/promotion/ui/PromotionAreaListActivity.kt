@@ -323,7 +323,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
         areaLoaded = false
         areaRequest?.cancel()
         areaRequest = BltRequest.RequestStarter(this)
-            .get("Promotion/getAreaList")
+            .post("Promotion/getAreaList")
             .param("promotion_service_id", promotionServiceId)
             .param("area_id", areaId)
             .param("trading_area", tradingAreaId)
@@ -354,7 +354,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
         boothLoaded = false
         boothRequest?.cancel()
         boothRequest = BltRequest.RequestStarter(this)
-            .get("Promotion/boothDetail")
+            .post("Promotion/boothDetail")
             .param("type", promotionServiceId)
             .build()
             .execute(object : LoadingHttpObserver<PromotionBoothResp>(mLoadingStatusComponent) {
@@ -392,7 +392,7 @@ class PromotionAreaListActivity : BltBaseActivity(), View.OnClickListener {
         allAreaDays: Int
     ) {
         BltRequest.RequestStarter(this)
-            .get("Promotion/getPayChannelList")
+            .post("Promotion/getPayChannelList")
             .param("promotion_service_id", promotionServiceId)
             .param("buy_info", GsonUtil.getGson().toJson(buyList))
             .paramInt("all_area_days", allAreaDays)

@@ -178,7 +178,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
         houseListLoaded = false
         houseListRequest?.cancel()
         val houseListRequest = BltRequest.RequestStarter(this)
-            .get("Promotion/getHouseList")
+            .post("Promotion/getHouseList")
             .param("promotion_service_id", serviceId)
             .paramInt("P", pageIndex)
             .paramNullable("has_push", hasPush)
@@ -407,7 +407,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
         boothLoaded = false
         boothRequest?.cancel()
         val starter = BltRequest.RequestStarter(this)
-            .get("Promotion/boothDetail")
+            .post("Promotion/boothDetail")
             .param("type", serviceId)
             .build()
 
@@ -551,7 +551,7 @@ class PromotionHouseListActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun requestPayChannels(buyInfo: List<Map<String, Any>>, allHouseDays: Int) {
         BltRequest.RequestStarter(this@PromotionHouseListActivity)
-            .get("Promotion/getPayChannelList")
+            .post("Promotion/getPayChannelList")
             .setEntrance(entrance)
             .param("promotion_service_id", serviceId)
             .param("buy_info", GsonUtil.getGson().toJson(buyInfo))

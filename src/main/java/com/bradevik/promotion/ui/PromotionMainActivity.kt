@@ -112,7 +112,7 @@ class PromotionMainActivity : BltBaseActivity() {
     /** 请求首页数据 */
     private fun loadHomePage() {
         val request = BltRequest.RequestStarter(this)
-            .get("Promotion/homePage")
+            .post("Promotion/homePage")
             .setEntrance(entrance)
             .build()
 

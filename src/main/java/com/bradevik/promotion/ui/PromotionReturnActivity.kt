@@ -88,7 +88,7 @@ class PromotionReturnActivity : BltBaseActivity() {
     private fun loadWalletInfo(page: Int) {
         // S is sent as 20 on every page.
         val request = BltRequest.RequestStarter(this)
-            .get("Extension/getWalletInfo")
+            .post("Extension/getWalletInfo")
             .withParam("P", page)
             .withParam("S", 20)
             .build()

@@ -120,7 +120,7 @@ class RepairListActivity : BltBaseActivity(), View.OnClickListener, CompanyChang
      */
     private fun requestRepairList(page: Int) {
         BltRequest.RequestStarter(this)
-            .get("Message/repairList")
+            .post("Message/repairList")
             .setEntrance(entrance)
             .addIntParam("message_type", messageType)
             .addDateParam("interval_first_date", startDate)

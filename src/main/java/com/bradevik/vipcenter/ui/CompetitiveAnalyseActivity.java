@@ -135,7 +135,7 @@ public class CompetitiveAnalyseActivity extends BltBaseActivity {
 
     private void fetchReport() {
         new BltRequest.RequestStarter(this)
-                .get("Report/index")
+                .post("Report/index")
                 .build()
                 .execute(new LoadingHttpObserver<CompetitiveAnalyseEntity>(mLoadingStatusComponent) {
                     @Override

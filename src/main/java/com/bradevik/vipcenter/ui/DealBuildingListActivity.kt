@@ -26,7 +26,7 @@ class DealBuildingListActivity : BltBaseActivity() {
     }
 
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("Platformservice/getMonthContractBuilding").build()
+        BltRequest.RequestStarter(this).post("Platformservice/getMonthContractBuilding").build()
             .execute(object : LoadingHttpObserver<DealBuildingResp>(mLoadingStatusComponent) {
                 override fun onResultOk(data: DealBuildingResp) {
                     super.onResultOk(data)

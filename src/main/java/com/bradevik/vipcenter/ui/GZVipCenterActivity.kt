@@ -72,7 +72,7 @@ class GZVipCenterActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun loadCenterData() {
-        BltRequest.RequestStarter(this).get("Member/memberCenter").build()
+        BltRequest.RequestStarter(this).post("Member/memberCenter").build()
             .execute(object : LoadingHttpObserver<GZVipCenterResp>(mLoadingStatusComponent) {
                 override fun onResultOk(data: GZVipCenterResp) {
                     super.onResultOk(data)

@@ -44,7 +44,7 @@ class JoinVipActivity : BltBaseActivity() {
         }
         params["protocol_type"] = "24"
         BltRequest.RequestStarter(this)
-            .get("Agreement/createBestProtocol")
+            .post("Agreement/createBestProtocol")
             .params(params)
             .build().execute(object : LoadingObserver<BestProtocolInfo>(this) {
                 override fun onResultOk(data: BestProtocolInfo) {
@@ -61,7 +61,7 @@ class JoinVipActivity : BltBaseActivity() {
 
     private fun loadMemberServiceUrl() {
         BltRequest.RequestStarter(this)
-            .get("Platformservice/signPlatformDetail")
+            .post("Platformservice/signPlatformDetail")
             .build()
             .execute(object :
                 LoadingHttpObserver<GZJoinVipResp>(mLoadingStatusComponent) {
@@ -82,7 +82,7 @@ class JoinVipActivity : BltBaseActivity() {
 
     private fun checkSignStatus() {
         BltRequest.RequestStarter(this)
-            .get("Platformservice/checkPlatformSignStatus")
+            .post("Platformservice/checkPlatformSignStatus")
             .build().execute(object : LoadingObserver<SignStatusResp>(this) {
             override fun onResultOk(data: SignStatusResp) {
                 // Only status "1" opens the charge page and closes this one. Any other status

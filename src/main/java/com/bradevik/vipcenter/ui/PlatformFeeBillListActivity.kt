@@ -37,7 +37,7 @@ class PlatformFeeBillListActivity : BltBaseActivity() {
 
     private fun loadHistory() {
         BltRequest.RequestStarter(this)
-            .get("Platformservice/getPlatformServiceFeeHistory")
+            .post("Platformservice/getPlatformServiceFeeHistory")
             .build().execute(object : LoadingHttpObserver<HistoryDealFeeResp>(mLoadingStatusComponent) {
                 override fun onResultOk(data: HistoryDealFeeResp) {
                     super.onResultOk(data)

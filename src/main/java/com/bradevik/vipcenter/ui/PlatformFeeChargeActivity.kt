@@ -101,7 +101,7 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
 
     private fun loadDiscountAfterAmount(amount: String) {
         BltRequest.RequestStarter(this)
-            .get("Platformservice/calDiscountAfterAmount")
+            .post("Platformservice/calDiscountAfterAmount")
             .param("amount", amount).build()
             .execute(object : BaseResultObserver<AmountResp>() {
                 // Failures are ignored, so the pay button keeps the last price shown.
@@ -121,7 +121,7 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
 
     private fun loadChargeDetail() {
         BltRequest.RequestStarter(this)
-            .get("Platformservice/getChargeDetail")
+            .post("Platformservice/getChargeDetail")
             .build().execute(object :
                 LoadingHttpObserver<ChargeDetailResp>(mLoadingStatusComponent) {
                 override fun onResultOk(data: ChargeDetailResp) {
@@ -209,7 +209,7 @@ class PlatformFeeChargeActivity : BltBaseActivity() {
             amount = amount.replace("¥", "")
         }
         BltRequest.RequestStarter(this)
-            .get("Platformservice/beforePayPlatformServiceCharge")
+            .post("Platformservice/beforePayPlatformServiceCharge")
             .param("amount", amount).build()
             .execute(object : LoadingObserver<BillResp>(this) {
                 override fun onResultOk(data: BillResp) {

@@ -100,7 +100,7 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
 
     private void loadMemberCenter() {
         new BltRequest.RequestStarter(this)
-                .get("Member/memberCenter")
+                .post("Member/memberCenter")
                 .build()
                 .execute(new LoadingHttpObserver<VipCenterResp>(mLoadingStatusComponent) {
                     @Override

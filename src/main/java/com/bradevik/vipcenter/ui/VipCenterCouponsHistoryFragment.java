@@ -73,7 +73,7 @@ public class VipCenterCouponsHistoryFragment extends RxFragment implements UseVi
     }
 
     private void requestCoupons(final int page) {
-        new BltRequest.RequestStarter(this).get("Member/ticketList")
+        new BltRequest.RequestStarter(this).post("Member/ticketList")
                 .addIntParam("type", 1)
                 .addIntParam("P", page).build()
                 .execute(new RefreshHttpObserver<VipCenterCoupsResp>(pageHelper, refreshLayout, page) {

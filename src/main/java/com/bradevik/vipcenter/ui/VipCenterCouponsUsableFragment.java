@@ -84,7 +84,7 @@ public class VipCenterCouponsUsableFragment extends RxFragment {
     }
 
     private void requestCoupons(final int page) {
-        new BltRequest.RequestStarter(this).get("Member/ticketList")
+        new BltRequest.RequestStarter(this).post("Member/ticketList")
                 .addIntParam("type", 0)
                 .addIntParam("P", page).build()
                 .execute(new RefreshHttpObserver<VipCenterCoupsResp>(pageHelper, refreshLayout, page) {
@@ -120,7 +120,7 @@ public class VipCenterCouponsUsableFragment extends RxFragment {
             ticketsIdSb.append(id);
             ticketsIdSb.append(",");
         }
-        new BltRequest.RequestStarter(this).get("Member/useTicket")
+        new BltRequest.RequestStarter(this).post("Member/useTicket")
                 .addStringParam("ticket_ids", ticketsIdSb.substring(0, ticketsIdSb.length() - 1))
                 .build().execute(new LoadingObserver<String>(getActivity()) {
                     @Override

@@ -55,7 +55,7 @@ public class RentBetterBillListActivity extends BltBaseActivity {
 
     private void loadBillList() {
         new BltRequest.RequestStarter(this)
-                .get("User/getRewardBill")
+                .post("User/getRewardBill")
                 .build()
                 .execute(new LoadingHttpObserver<RentBetterBillItemResp>(mLoadingStatusComponent) {
                     @Override

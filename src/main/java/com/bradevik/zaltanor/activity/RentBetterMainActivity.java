@@ -146,7 +146,7 @@ public class RentBetterMainActivity extends BltBaseActivity {
 
     private void loadMainData() {
         new BltRequest.RequestStarter(this)
-                .get("User/getRewardOrderList")
+                .post("User/getRewardOrderList")
                 .build()
                 .execute(new LoadingHttpObserver<RentBetterMainResp>(mLoadingStatusComponent) {
                     @Override
@@ -162,7 +162,7 @@ public class RentBetterMainActivity extends BltBaseActivity {
 
     private void joinNow() {
         new BltRequest.RequestStarter(this)
-                .get("User/nowJoinReward")
+                .post("User/nowJoinReward")
                 .setEntrance(2)
                 .build()
                 .execute(new LoadingObserver<RentBetterPayInfoResp>(this) {

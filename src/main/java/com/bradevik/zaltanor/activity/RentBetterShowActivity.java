@@ -107,7 +107,7 @@ public class RentBetterShowActivity extends BltBaseActivity {
      */
     private void loadJoinReward() {
         new BltRequest.RequestStarter(this)
-                .get("User/nowJoinReward")
+                .post("User/nowJoinReward")
                 .setEntrance(1)
                 .build()
                 .subscribe(new LoadingHttpObserver<RenterBetterTreatyResp>(mLoadingStatusComponent) {
@@ -125,7 +125,7 @@ public class RentBetterShowActivity extends BltBaseActivity {
      */
     private void applyDiscount(final boolean isShowSignSuccess) {
         new BltRequest.RequestStarter(this)
-                .get("User/signDiscount")
+                .post("User/signDiscount")
                 .setEntrance(3)
                 .addParam("selected_service", "5")
                 .addParam("discount_way", "1")

@@ -195,7 +195,7 @@ public class RentBetterStoreInfoActivity extends BltBaseActivity {
         // Each call carries one changed field. A file is attached only for a non-empty path,
         // otherwise null is passed.
         new BltRequest.RequestStarter(this)
-                .get("User/saveStoreInfo")
+                .post("User/saveStoreInfo")
                 .addFiles("head_url", !TextUtils.isEmpty(headPhoto) ?
                         Collections.singletonList(new File(headPhoto)) :
                         null)

@@ -190,7 +190,7 @@ public class RenterBetterChoosePayChannelActivity extends BltBaseActivity {
 
   private void requestPay(String channelId) {
     new BltRequest.RequestStarter(this)
-                  .get("User/payReward")
+                  .post("User/payReward")
                   .param("pay_channel", channelId)
                   .param("order_id", orderId)
                   .build()

@@ -138,7 +138,7 @@ public class ZaltaNorChooseBenefitActivity extends BltBaseActivity {
 
     private void loadDiscountInfo() {
         new BltRequest.RequestStarter(this)
-                .get("User/getDiscountInfo")
+                .post("User/getDiscountInfo")
                 .build()
                 .execute(new LoadingHttpObserver<ZaltaNorDiscountInfoResp>(mLoadingStatusComponent) {
                     @Override
@@ -213,7 +213,7 @@ public class ZaltaNorChooseBenefitActivity extends BltBaseActivity {
         // Cleared first so a pair from an earlier response never outlives a new request.
         selectedServiceId = selectedWayId = null;
         new BltRequest.RequestStarter(this)
-                .get("User/signDiscount")
+                .post("User/signDiscount")
                 .setEntrance(requestCode)
                 .param("selected_service", serviceId)
                 .param("discount_way", depositWayId)

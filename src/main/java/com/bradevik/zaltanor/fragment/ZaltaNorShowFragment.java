@@ -135,7 +135,7 @@ public class ZaltaNorShowFragment extends RxFragment {
 
 
     private void requestJoinReward() {
-        new BltRequest.RequestStarter(this).get("User/nowJoinReward")
+        new BltRequest.RequestStarter(this).post("User/nowJoinReward")
                 .setEntrance(1)
                 .build().subscribe(new LoadingObserver<RenterBetterTreatyResp>(getActivity()) {
             @Override
@@ -146,7 +146,7 @@ public class ZaltaNorShowFragment extends RxFragment {
     }
 
     private void requestAgreeTreaty() {
-        new BltRequest.RequestStarter(this).get("User/agreeFddZuhaodianTreaty")
+        new BltRequest.RequestStarter(this).post("User/agreeFddZuhaodianTreaty")
                 .build().subscribe(new LoadingObserver<String>(getActivity()) {
             @Override
             public void onResultOk(String data) {
@@ -165,7 +165,7 @@ public class ZaltaNorShowFragment extends RxFragment {
      * cannot reopen the sign page.
      */
     private void requestSignDiscount(boolean doPay) {
-        new BltRequest.RequestStarter(this).get("User/signDiscount")
+        new BltRequest.RequestStarter(this).post("User/signDiscount")
                 .setEntrance(3)
                 .addParam("selected_service", "5")
                 .addParam("discount_way", "1")

@@ -160,7 +160,7 @@ public class BltRequestTest {
         AppPreferences.setUt("token-1");
         reply("Pay/getPayMethod", "{\"code\":0,\"msg\":\"ok\",\"result\":{\"id\":\"3\",\"name\":\"月付\"}}");
 
-        Result<PayMethod> result = send(starter().get("Pay/getPayMethod").putString("house_id", "9").build());
+        Result<PayMethod> result = send(starter().post("Pay/getPayMethod").putString("house_id", "9").build());
 
         assertTrue(result.ok);
         assertEquals("月付", result.data.getName());
@@ -179,12 +179,12 @@ public class BltRequestTest {
         RecordingApplication app = (RecordingApplication) RuntimeEnvironment.getApplication();
         AppPreferences.setBltUserId("42");
         reply("User/info", "{\"code\":90003,\"msg\":\"请重新登录\"}");
-        Result<PayMethod> loggedOut = send(starter().get("User/info").build());
+        Result<PayMethod> loggedOut = send(starter().post("User/info").build());
         assertEquals(1, app.logouts);
         assertEquals(Integer.valueOf(90003), loggedOut.notOk.getCode());
 
         reply("User/info", "{\"code\":1004,\"msg\":\"请先加盟\"}");
-        Result<PayMethod> refused = send(starter().get("User/info").build());
+        Result<PayMethod> refused = send(starter().post("User/info").build());
         assertEquals(1, app.logouts);
         assertTrue(!refused.ok);
         assertEquals(Integer.valueOf(1004), refused.notOk.getCode());
@@ -193,7 +193,7 @@ public class BltRequestTest {
 
     @Test
     public void httpErrorAndNoServerReachOnError() throws IOException {
-        Result<PayMethod> missing = send(starter().get("Nothing/here").build());
+        Result<PayMethod> missing = send(starter().post("Nothing/here").build());
         assertTrue(missing.error instanceof HttpException);
         assertEquals(404, ((HttpException) missing.error).code());
         assertNull(missing.notOk);
@@ -203,7 +203,7 @@ public class BltRequestTest {
             closedPort = socket.getLocalPort();
         }
         BltRetrofit.changeBaseUrl("http://127.0.0.1:" + closedPort + "/");
-        Result<PayMethod> unreachable = send(starter().get("User/info").build());
+        Result<PayMethod> unreachable = send(starter().post("User/info").build());
         assertTrue(unreachable.error instanceof IOException);
         assertEquals(4, new BaseResultObserver<String>() {
             @Override
@@ -220,19 +220,19 @@ public class BltRequestTest {
     public void queryFormJsonAndMultipartBodies() throws IOException {
         reply("House/list", "{\"code\":0,\"result\":{\"id\":\"1\"}}");
 
-        send(starter().post2("House/list").putInt("P", 2).build());
+        send(starter().get("House/list").putInt("P", 2).build());
         String[] get = lastRequest();
         assertEquals("GET", get[1]);
         assertTrue(get[3].contains("P=2"));
 
-        send(starter().get("House/list").enableJson().putInt("P", 3).build());
+        send(starter().post("House/list").enableJson().putInt("P", 3).build());
         String[] json = lastRequest();
         assertEquals("POST", json[1]);
         assertTrue(json[5], json[5].startsWith("{") && json[5].contains("\"P\":3"));
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        send(starter().get("House/list").putFile("photo", photo).putString("remark", "门锁").build());
+        send(starter().post("House/list").putFile("photo", photo).putString("remark", "门锁").build());
         String[] multipart = lastRequest();
         assertEquals("POST", multipart[1]);
         assertTrue(multipart[5], multipart[5].startsWith("multipart:"));

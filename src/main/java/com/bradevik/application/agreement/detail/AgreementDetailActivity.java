@@ -91,7 +91,7 @@ public class AgreementDetailActivity extends BltBaseActivity implements Agreemen
     @Override
     public void signAgreement() {
         new BltRequest.RequestStarter(this)
-                .get("Agreement/actAgreement")
+                .post("Agreement/actAgreement")
                 .addParam("agreement_id", agreementEntity.getAgreementId())
                 .build()
                 .execute(new LoadingObserver<String>(this) {

@@ -272,7 +272,7 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
 
     private void previewUpgradeAgreement() {
         new BltRequest.RequestStarter(getActivity())
-                .get("Electronicprotocolpush/ContractPreview")
+                .post("Electronicprotocolpush/ContractPreview")
                 .build()
                 .execute(new LoadingObserver<SignUpgradeAgreementResp>(getActivity()) {
                     @Override
@@ -352,7 +352,7 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
         params.put("agreement_id", agreementEntity.getAgreementId());
 
         new BltRequest.RequestStarter(getActivity())
-                .get("Agreement/createBestProtocol")
+                .post("Agreement/createBestProtocol")
                 .addIntParam("protocol_type", 25)
                 .addParam("extParam", GsonUtil.getGson().toJson(params))
                 .build()
@@ -388,7 +388,7 @@ public class AgreementListViewImpl extends AgreementsContract.AgreementListView 
      */
     private void openBestProtocol(String title, String type, boolean open_html) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Agreement/createBestProtocol")
+                .post("Agreement/createBestProtocol")
                 .addParam("protocol_type", type)
                 .build()
                 .execute(new LoadingObserver<BestProtocolInfo>(getActivity()) {

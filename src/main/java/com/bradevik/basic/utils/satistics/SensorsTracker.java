@@ -484,7 +484,7 @@ public final class SensorsTracker {
         } else {
             requestStarter = new BltRequest.RequestStarter(((Context) obj).getApplicationContext());
         }
-        requestStarter.post2("Home/getSensorDataByCoId").build().execute(new BaseResultObserver<SensorDataByCoIdResult>() {
+        requestStarter.get("Home/getSensorDataByCoId").build().execute(new BaseResultObserver<SensorDataByCoIdResult>() {
             @Override
             public void onResultOk(SensorDataByCoIdResult data) {
                 // On success the company fields are stored first, then registered again as super

@@ -199,7 +199,7 @@ class CompleteBillActivity : BaseActivity<CompleteBillPresenter>(), CompleteBill
                 }
                 // 无可用实号时，请求平台虚拟号码
                 BltRequest.RequestStarter(this@CompleteBillActivity)
-                    .get("Contract/getSignUserMobileNew")
+                    .post("Contract/getSignUserMobileNew")
                     .addParam(
                         "contract_id",
                         contractId

@@ -155,7 +155,7 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
     @Override
     public void httpOffLinePay(BillListEntity.ListBean item, final int position) {
         new BltRequest.RequestStarter(this)
-                .get("Bill/offLinePay")
+                .post("Bill/offLinePay")
                 .addParam("bill_all_id", item.getBillAllId())
                 .build()
                 .execute(new LoadingObserver<String>(this) {
@@ -171,7 +171,7 @@ public class UnpaidBillListActivity extends BltBaseActivity implements BillContr
     @Override
     public void httpRefuseApply(BillListEntity.ListBean item, final int position) {
         new BltRequest.RequestStarter(this)
-                .get("Bill/refuseRenterLinePayApply")
+                .post("Bill/refuseRenterLinePayApply")
                 .addParam("bill_all_id", item.getBillAllId())
                 .build()
                 .execute(new LoadingObserver<String>(this) {

@@ -128,7 +128,7 @@ class AddPaymentCompanyActivity : BltBaseActivity(),
         // hold_number is read from the field again; validateAndSubmit has already ensured it is
         // non-empty.
         BltRequest.RequestStarter(this).apply {
-            get("Lifepayment/saveHouseHoldNumber")
+            post("Lifepayment/saveHouseHoldNumber")
                 .putInt("hold_type", holdType)
                 .putString("hold_number", etHouseNumber.text.toString())
                 .putString("house_id", selectedHouse?.houseId)

@@ -96,7 +96,7 @@ class ChooseLivingHouseActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun requestHouses(info: String?, p: Int) {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/getHouseList")
+            .post("Lifepayment/getHouseList")
             .putInt("hold_type", holdType)
             .putString("house_info", info)
             .putInt("P", p)

@@ -143,7 +143,7 @@ class ChoosePaymentCompanyActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadCityList() {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/getCityList")
+            .post("Lifepayment/getCityList")
             .build().execute(object : BaseResultObserver<CityResp>() {
                 override fun onResultOk(data: CityResp?) {
                     // A null city list leaves cityList null and shows nothing more.
@@ -182,7 +182,7 @@ class ChoosePaymentCompanyActivity : BltBaseActivity(), View.OnClickListener {
         // instead.
         val cityId = selectedCity?.cityId ?: AppPreferences.getCityId()
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/getHoldCompanyList")
+            .post("Lifepayment/getHoldCompanyList")
             .putInt("hold_type", holdType)
             .putString("company_name", keyword)
             .putString("city_name", selectedCity?.cityName)

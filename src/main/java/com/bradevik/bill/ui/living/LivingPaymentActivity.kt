@@ -128,7 +128,7 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun deleteHouse(order: LivingPaymentResp.OrderListResp, onDeleted: () -> Unit) {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/deleteHouseHoldNumber")
+            .post("Lifepayment/deleteHouseHoldNumber")
             .putString("house_id", order.houseId)
             .build()
             .execute(object : LoadingObserver<String>(this) {
@@ -162,7 +162,7 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
      */
     private fun loadOrders(page: Int) {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/getorderList")
+            .post("Lifepayment/getorderList")
             .putInt("P", page)
             .putInt("S", 20)
             .build()
@@ -216,7 +216,7 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
      */
     private fun submitPrepay(list: List<Map<String, Any>>) {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/orderPrepayLot")
+            .post("Lifepayment/orderPrepayLot")
             .putInt("is_water_all", if (headerView.cbWaterFee.isChecked) 1 else 0)
             .putInt("is_electric_all", if (headerView.cbElectricityFee.isChecked) 1 else 0)
             .putInt("is_gas_all", if (headerView.cbGasFee.isChecked) 1 else 0)
@@ -247,7 +247,7 @@ class LivingPaymentActivity : BltBaseActivity(), View.OnClickListener {
         info: LivingPaymentResp.OrderInfoResp?
     ) {
         BltRequest.RequestStarter(this)
-            .get("Lifepayment/orderPrepayOne")
+            .post("Lifepayment/orderPrepayOne")
             .putString("hold_type", info?.type)
             .putString("house_id", order.houseId)
             .putString("billNo", info?.billNo)

@@ -150,7 +150,7 @@ public class PaymentSetFragment extends BaseTabFragment {
 
     private void loadData() {
         new BltRequest.RequestStarter(this)
-                .get("Lifepayment/lifePayCostConfigDetail")
+                .post("Lifepayment/lifePayCostConfigDetail")
                 .addParam("house_id", houseId)
                 .addIntParam("type", holdType)
                 .build().execute(new LoadingHttpObserver<PaymentSetEntity>(requestHelper) {
@@ -398,7 +398,7 @@ public class PaymentSetFragment extends BaseTabFragment {
         dataMap.put("auto_distribute_bills", autoDistributeBills);
         dataMap.put("apportion_way", apportionWay);
         new BltRequest.RequestStarter(this)
-                .get("Lifepayment/lifePayCostConfigSubmit")
+                .post("Lifepayment/lifePayCostConfigSubmit")
                 .addParams(dataMap)
                 .build().execute(new LoadingObserver<String>(getActivity()) {
             @Override

@@ -89,7 +89,7 @@ class LifeFeePaymentMethodSettingActivity : BltBaseActivity() {
     }
 
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("outmoneystyle/lifeOutMoneyStyleDetail")
+        BltRequest.RequestStarter(this).post("outmoneystyle/lifeOutMoneyStyleDetail")
             .build().execute(object : LoadingHttpObserver<LifeFeePaymentMethodSettingResp>(mLoadingStatusComponent) {
                 override fun onResultOk(data: LifeFeePaymentMethodSettingResp?) {
                     super.onResultOk(data)
@@ -105,7 +105,7 @@ class LifeFeePaymentMethodSettingActivity : BltBaseActivity() {
     }
 
     private fun requestStyleChange(bean: LifeFeePaymentMethodSettingResp.ItemListBean) {
-        BltRequest.RequestStarter(this).get("outmoneystyle/changeOutMoneyStyle")
+        BltRequest.RequestStarter(this).post("outmoneystyle/changeOutMoneyStyle")
             .putString("out_money_style", bean.outMoneyStyle)
             .putString("type", "1")
             .build().execute(object : LoadingObserver<PaymentMethodChangeResp>(this) {

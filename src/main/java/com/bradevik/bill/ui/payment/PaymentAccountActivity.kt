@@ -39,7 +39,7 @@ class PaymentAccountActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Lakala/bankDetail")
+            .post("Lakala/bankDetail")
             .putString("type", accountInfo?.type ?: "")
             .build()
             .execute(object : LoadingHttpObserver<PaymentAccountResp?>(mLoadingStatusComponent) {

@@ -136,7 +136,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("Lakala/bankDetail")
+        BltRequest.RequestStarter(this).post("Lakala/bankDetail")
             .putString("type", bankType)
             .build()
             .execute(object : LoadingHttpObserver<PaymentAccountResp>(mLoadingStatusComponent) {
@@ -225,7 +225,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
         // after that request succeeds.
         val ipAddress = DeviceUtils.getIpAddress(true)
         val netAddressImei = DeviceUtils.getMacAddress(null)
-        BltRequest.RequestStarter(this).get("Lakala/registerAppendBehavior")
+        BltRequest.RequestStarter(this).post("Lakala/registerAppendBehavior")
             .putString("ipAddress", ipAddress)
             .putString("macAddress", netAddressImei)
             .build()
@@ -273,7 +273,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
             ToastUtils.showError("您输入的手机号有误")
             return
         }
-        BltRequest.RequestStarter(this).get("Lakala/applyForBindBankCard")
+        BltRequest.RequestStarter(this).post("Lakala/applyForBindBankCard")
             .putString("bankCardNo", accountResp?.bankCardNo)
             .putString("mobile", phoneNumber)
             .putString("type", bankType ?: "")
@@ -289,7 +289,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
      * 小额打款申请
      */
     private fun applySmallAmount() {
-        BltRequest.RequestStarter(this).get("Lakala/applyForSmallAmount")
+        BltRequest.RequestStarter(this).post("Lakala/applyForSmallAmount")
             .putString("bankCardNo", accountResp?.bankCardNo)
             .putString("type", bankType ?: "")
             .build()
@@ -319,7 +319,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun confirmBindCard(verifyCode: String?) {
-        BltRequest.RequestStarter(this).get("Lakala/comfirmBindBankCard")
+        BltRequest.RequestStarter(this).post("Lakala/comfirmBindBankCard")
             .putString("bankCardNo", accountResp?.bankCardNo)
             .putString("code", verifyCode)
             .putString("type", bankType ?: "")
@@ -343,7 +343,7 @@ class PaymentBankVerifyActivity : BltBaseActivity(), View.OnClickListener {
      *
      */
     private fun confirmSmallAmount(dialog: Dialog, pay: String, account: String) {
-        BltRequest.RequestStarter(this).get("Lakala/comfirmSmallAmount")
+        BltRequest.RequestStarter(this).post("Lakala/comfirmSmallAmount")
             .putString("bankCardNo", accountResp?.bankCardNo)
             .putString("authAmt", pay)
             .putString("orderNo", account)

@@ -35,7 +35,7 @@ class PaymentManageActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun loadPaymentManagerInfo() {
-        BltRequest.RequestStarter(this).get("Outmoneystyle/getIsShowChange").build()
+        BltRequest.RequestStarter(this).post("Outmoneystyle/getIsShowChange").build()
             .execute(object : LoadingHttpObserver<PaymentManagerEntity?>(mLoadingStatusComponent) {
                 override fun onResultOk(entity: PaymentManagerEntity?) {
                     super.onResultOk(entity)

@@ -76,7 +76,7 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
         val macAddress = DeviceUtils.getMacAddress(null)  // 获取设备 mac 地址
 
         BltRequest.RequestStarter(this)
-            .get("Lakala/registerAppendBehavior")
+            .post("Lakala/registerAppendBehavior")
             .addParam("ipAddress", ipAddress)
             .addParam("macAddress", macAddress)
             .build()
@@ -91,7 +91,7 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
 
     private fun initData() {
         BltRequest.RequestStarter(this)
-            .get("Lakala/getLandlordInfo")
+            .post("Lakala/getLandlordInfo")
             .build()
             .execute(object : LoadingHttpObserver<LandlordInfoResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: LandlordInfoResp?) {
@@ -108,7 +108,7 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
      */
     private fun sendVerifyCode() {
         BltRequest.RequestStarter(this)
-            .get("Lakala/sendInfoSureCode")
+            .post("Lakala/sendInfoSureCode")
             .build()
             .execute(object : LoadingObserver<String>(this) {
                 override fun onResultOk(result: String?) {
@@ -125,7 +125,7 @@ class PaymentMessageConfirmedActivity : BltBaseActivity() {
         val code =
             accountPersonView.findViewById<EditText>(R.id.etVerifyCode).text.toString().trim()
         BltRequest.RequestStarter(this)
-            .get("Lakala/submitInfoSureCode")
+            .post("Lakala/submitInfoSureCode")
             .addParam("msgCode", code)
             .build()
             .execute(object : LoadingObserver<String>(this) {

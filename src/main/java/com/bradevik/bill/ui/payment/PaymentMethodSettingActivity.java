@@ -83,7 +83,7 @@ public class PaymentMethodSettingActivity extends BltBaseActivity {
 
     private void loadSettings() {
         new BltRequest.RequestStarter(this)
-                .get("outmoneystyle/getMyOutMoneyStyle")
+                .post("outmoneystyle/getMyOutMoneyStyle")
                 .build()
                 .execute(new LoadingHttpObserver<PaymentMethodSettingResp>(mLoadingStatusComponent) {
                     @Override
@@ -147,7 +147,7 @@ public class PaymentMethodSettingActivity extends BltBaseActivity {
 
     private void changeSettleStyle(PaymentMethodSettingResp.SettleStyleListBean bean) {
         new BltRequest.RequestStarter(this)
-                .get("outmoneystyle/changeOutMoneyStyle")
+                .post("outmoneystyle/changeOutMoneyStyle")
                 .addParam("out_money_style", bean.getOutMoneyStyle())
                 .build()
                 .execute(new LoadingObserver<PaymentMethodChangeResp>(this) {

@@ -70,7 +70,7 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Outmoneystyle/outMoneyStyleDetail")
+            .post("Outmoneystyle/outMoneyStyleDetail")
             .build()
             .execute(object : LoadingHttpObserver<PaymentMethodSetting>(mLoadingStatusComponent) {
                 override fun onResultOk(data: PaymentMethodSetting?) {
@@ -133,7 +133,7 @@ class PaymentMethodSettingActivityNew : BltBaseActivity(), CompoundButton.OnChec
         // order.
         val selectedValue =  if (method1Views.cbChecked.isChecked) 2 else 1
         BltRequest.RequestStarter(this)
-            .get("outmoneystyle/changeOutMoneyStyle")
+            .post("outmoneystyle/changeOutMoneyStyle")
             .addParam("out_money_style", selectedValue)
             .build()
             .execute(object : LoadingObserver<PaymentMethodChangeResp>(this) {

@@ -95,7 +95,7 @@ class UnpaidBillDetailActivity :
 
     private fun bindCoupon(couponAmount: String?) {
         BltRequest.RequestStarter(this)
-            .get("Bill/editSelfApartmentCoupon")
+            .post("Bill/editSelfApartmentCoupon")
             .putString("bind_coupon_id", bindCouponId)
             .putString("bind_coupon_amount", couponAmount)
             .build()
@@ -337,7 +337,7 @@ class UnpaidBillDetailActivity :
                 } else {
                     val contractId = billDetail?.contractId
                     BltRequest.RequestStarter(this@UnpaidBillDetailActivity)
-                        .get("Contract/getSignUserMobileNew")
+                        .post("Contract/getSignUserMobileNew")
                         .putString("contract_id", contractId)
                         .build()
                         .execute(object :

@@ -107,7 +107,7 @@ class AgreementNotifyDialog : DialogFragment(), View.OnClickListener {
         }
         // This is only reached when agreed, so is_read_ok is always sent as 1. The callback runs
         // and the dialog closes only after the server answers ok.
-        BltRequest.RequestStarter(this).get("Home/readProtocol")
+        BltRequest.RequestStarter(this).post("Home/readProtocol")
             .addParam("is_read_ok",if(agreed)1 else 0).build()
             .execute(object : LoadingObserver<String>(requireActivity()) {
                 override fun onResultOk(result: String?) {

@@ -34,7 +34,7 @@ class AgreementNotifyFragment : Fragment() {
             loadingDialog = DialogUtils.createLoadingDialog(requireContext())
             loadingDialog.show()
         }
-        BltRequest.RequestStarter(this).get("Home/getProtocolReadInfoNew")
+        BltRequest.RequestStarter(this).post("Home/getProtocolReadInfoNew")
             .build().execute(object : BaseResultObserver<AgreementNotifyResp>() {
                 override fun onResultOk(resp: AgreementNotifyResp?) {
                     // The dialog appears only when isOpen is 1 and the URL is non-blank. Any other

@@ -152,7 +152,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
     @Override
     public void callUs() {
         new BltRequest.RequestStarter(this)
-                .post2("Customerservice/getServiceNumber")
+                .get("Customerservice/getServiceNumber")
                 .build()
                 .execute(new LoadingObserver<BeanWrapper<String>>(this) {
                     @Override
@@ -176,7 +176,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
      */
     @Override
     public void getVerifyCodeUrl(int type, String phone) {
-        new BltRequest.RequestStarter(this).get("User/getVerifyUrl")
+        new BltRequest.RequestStarter(this).post("User/getVerifyUrl")
                 .build()
                 .execute(new LoadingObserver<LoginVerifyEntity>(this) {
                     @Override
@@ -250,7 +250,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
                     resultData.getLandUserId(),
                     resultData.getCoId()
             ));
-            new BltRequest.RequestStarter(this).post2("Home/getSensorDataByCoId")
+            new BltRequest.RequestStarter(this).get("Home/getSensorDataByCoId")
                     .build()
                     .execute(new BaseResultObserver<SensorDataByCoIdResult>() {
                         @Override
@@ -424,7 +424,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
         new Handler(Looper.getMainLooper()).postDelayed(this::finish, 1000);
     }
     private BltRequest.RequestBuilder newRequest(String apiUrl) {
-        return new BltRequest.RequestStarter(this).get(apiUrl);
+        return new BltRequest.RequestStarter(this).post(apiUrl);
     }
 
     /**
@@ -459,7 +459,7 @@ public class LoginActivity extends BltBaseActivity implements CommonContract.Log
         params.put("type", state);
         params.put("ticket", ticket);
         params.put("randstr", randomString);
-        new BltRequest.RequestStarter(this).get("User/getVerifyCode")
+        new BltRequest.RequestStarter(this).post("User/getVerifyCode")
                 .putAll(params)
                 .build()
                 .execute(new LoadingObserver<String>(this) {

@@ -211,7 +211,7 @@ public class CommonPayActivity extends BltBaseActivity {
      */
     private void queryPayStatus() {
         new BltRequest.RequestStarter(this)
-                .get("Baletupay/getBillStatus")
+                .post("Baletupay/getBillStatus")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .build()
@@ -236,7 +236,7 @@ public class CommonPayActivity extends BltBaseActivity {
         // Cleared before the request so a retry never counts a stale success.
         channelLoaded = false;
         new BltRequest.RequestStarter(this)
-                .get("Baletupay/getPayChannelList")
+                .post("Baletupay/getPayChannelList")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .build()
@@ -305,7 +305,7 @@ public class CommonPayActivity extends BltBaseActivity {
     private void loadPayDetail() {
         detailLoaded = false;
         new BltRequest.RequestStarter(this)
-                .get("Baletupay/getPayDetail")
+                .post("Baletupay/getPayDetail")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .build()
@@ -354,7 +354,7 @@ public class CommonPayActivity extends BltBaseActivity {
     private void prepay(PayChannelResp.PayChannelListItemResp channelItemResp) {
         // The amount is sent only for editable bills; otherwise null is passed.
         new BltRequest.RequestStarter(this)
-                .get("Baletupay/prepay")
+                .post("Baletupay/prepay")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .addParam("pay_method", channelItemResp.getId())
@@ -439,7 +439,7 @@ public class CommonPayActivity extends BltBaseActivity {
      */
     private void payByRentDeduct() {
         new BltRequest.RequestStarter(this)
-                .post2("/Baletupay/payByRentDeduct")
+                .get("/Baletupay/payByRentDeduct")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .build()
@@ -462,7 +462,7 @@ public class CommonPayActivity extends BltBaseActivity {
      */
     private void payByLine() {
         new BltRequest.RequestStarter(this)
-                .get("Contractcheckoutnew/doLinePay")
+                .post("Contractcheckoutnew/doLinePay")
                 .addParam("bill_id", billId)
                 .addParam("bill_type", billType)
                 .build()

@@ -143,7 +143,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     private void applyPostpone() {
         new BltRequest.RequestStarter(this).
-                get("Selfapartmentcontract/applyPostpone").json().build().
+                post("Selfapartmentcontract/applyPostpone").json().build().
                 execute(new BaseResultObserver<String>() {
                     @Override
                     public void onResultOk(String object) {
@@ -160,7 +160,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     private void signPriceExact() {
         new BltRequest.RequestStarter(this).
-                get("Contract/signPriceExact").json().build().
+                post("Contract/signPriceExact").json().build().
                 execute(new BaseResultObserver<String>() {
                     @Override
                     public void onResultOk(String object) {

@@ -98,7 +98,7 @@ public class CommonPayDialog extends BaseDialogFragment {
 
         new BltRequest
                 .RequestStarter(this)
-                .get("Pay/prepay")
+                .post("Pay/prepay")
                 .putString("head_id", mData.getHeadId())
                 .putString("pay_method", Objects.requireNonNull(channel).getPayMethod())
                 .build()

@@ -1181,7 +1181,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         // Edit saves always send entrance 1. Add saves send the entrance the screen was opened
         // with.
         new BltRequest.RequestStarter(this)
-                .get("Housepublish/doSave")
+                .post("Housepublish/doSave")
                 .setEntrance(editMode ? 1 : entrance)
                 .addParams(buildSaveParams())
                 .build()
@@ -1280,7 +1280,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
      */
     private void requestAddLinkman(String userName, String userMobile, @NonNull Action<LinkmanResp> action) {
         new BltRequest.RequestStarter(this)
-                .get("Housepublish/addHouseConnect")
+                .post("Housepublish/addHouseConnect")
                 .addParam("subdistrict_id", getSubdistrictId())
                 .addParam("user_name", userName)
                 .addParam("user_mobile", userMobile)
@@ -1306,7 +1306,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
 
     private void requestLinkmen(@NonNull Action<List<LinkmanResp>> listener) {
         new BltRequest.RequestStarter(this)
-                .post2("Housepublish/getHouseConnect")
+                .get("Housepublish/getHouseConnect")
                 .addParam("subdistrict_id", getSubdistrictId())
                 .build()
                 .subscribe(new LoadingObserver<List<LinkmanResp>>(this) {
@@ -1325,7 +1325,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
      * room adapter gets a clone rather than the shared instance.
      */
     private void loadBargainSpace() {
-        new BltRequest.RequestStarter(this).get("House/getBargainSpace").setEntrance(1).build()
+        new BltRequest.RequestStarter(this).post("House/getBargainSpace").setEntrance(1).build()
                 .subscribe(new LoadingHttpObserver<BargainSpaceResp>(mLoadingStatusComponent) {
                     @Override
                     public void onResultOk(BargainSpaceResp resp) {
@@ -1354,7 +1354,7 @@ public class AddHouseActivity extends BltBaseActivity implements View.OnClickLis
         }
         String roomDetailJson = GsonUtil.getGson().toJson(rooms);
         new BltRequest.RequestStarter(this)
-                .get("Housepublish/checkSubdistrictAndRoomDetail")
+                .post("Housepublish/checkSubdistrictAndRoomDetail")
                 .addParam("subdistrict_id", getSubdistrictId())
                 .addParam("room_detail", roomDetailJson)
                 .build().subscribe(new BaseResultObserver<String>() {

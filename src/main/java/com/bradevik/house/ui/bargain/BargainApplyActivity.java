@@ -100,7 +100,7 @@ public class BargainApplyActivity extends BltBaseActivity {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .get("Landlord/createBargainProtocol")
+                .post("Landlord/createBargainProtocol")
                 .setEntrance(1).build().execute(new LoadingObserver<CreateBargainProtocolResp>(this) {
             @Override
             public void onResultOk(CreateBargainProtocolResp response) {

@@ -76,7 +76,7 @@ public class SignBargainAgreementDialog extends DialogFragment {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .get("Landlord/signBargainProtocol")
+                .post("Landlord/signBargainProtocol")
                 .setEntrance(entrance).build().execute(new LoadingObserver<String>(getActivity()) {
             @Override
             public void onResultOk(String response) {

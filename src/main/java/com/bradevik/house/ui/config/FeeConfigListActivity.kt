@@ -74,7 +74,7 @@ class FeeConfigListActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadFeeSetList() {
         BltRequest.RequestStarter(this)
-            .get("House/getFeeSetList")
+            .post("House/getFeeSetList")
             .param("house_id", houseId)
             .param("month_rent", monthRent)
             .param("hire_way", hireWay)
@@ -134,7 +134,7 @@ class FeeConfigListActivity : BltBaseActivity(), View.OnClickListener {
             // With no selection, a null fee_set_id is sent.
             val checkedFeeSetId = if (checkedPosition > -1) adapter.data[checkedPosition].id else null
             BltRequest.RequestStarter(this)
-                .get("House/editFeeSet")
+                .post("House/editFeeSet")
                 .param("house_id", houseId)
                 .param("fee_set_id", checkedFeeSetId)
                 .build()

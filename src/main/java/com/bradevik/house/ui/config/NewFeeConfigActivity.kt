@@ -107,7 +107,7 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
      */
     private fun loadFees() {
         BltRequest.RequestStarter(this)
-            .post2(feeConfigUrl)
+            .get(feeConfigUrl)
             .build()
             .execute(object : BltHttpObserver<BargainSpaceFeeListResp?> {
                 override fun onStart() {
@@ -242,7 +242,7 @@ class NewFeeConfigActivity : BltBaseActivity(), View.OnClickListener {
         createContractAbleEdit: String
     ) {
         BltRequest.RequestStarter(this)
-            .get("House/addFeeSet")
+            .post("House/addFeeSet")
             .addParam("charge_list", GsonUtil.getGson().toJson(feeItems))
             .addParam("house_id", houseId)
             .addIntParam("hire_way", hireWay)

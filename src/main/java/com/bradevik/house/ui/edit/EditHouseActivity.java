@@ -214,7 +214,7 @@ public class EditHouseActivity extends BltBaseActivity {
     
     private void submitSave() {
         new BltRequest.RequestStarter(this)
-                .get("Housepublish/doSave")
+                .post("Housepublish/doSave")
                 .putParams(buildSaveParams())
                 .build()
                 .execute(new LoadingObserver<String>(EditHouseActivity.this) {

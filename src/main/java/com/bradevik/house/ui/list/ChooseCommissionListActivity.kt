@@ -197,7 +197,7 @@ class ChooseCommissionListActivity : BltBaseActivity() {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("House/getCanChooseCommissionList")
+            .post("House/getCanChooseCommissionList")
             .param("house_id", houseId)
             .build()
             .execute(object : LoadingHttpObserver<ChooseCommissionListResp>(mLoadingStatusComponent) {

@@ -130,7 +130,7 @@ public class CompleteHouseSourceInfoActivity extends BltBaseActivity {
 
     private void loadHouseList(int page) {
         new BltRequest.RequestStarter(this)
-                .get("Housemanage/getHouseList")
+                .post("Housemanage/getHouseList")
                 .setEntrance(1)
                 .putInt("type", houseType)
                 .putInt("P", page)

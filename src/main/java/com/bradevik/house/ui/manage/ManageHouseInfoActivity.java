@@ -87,7 +87,7 @@ public class ManageHouseInfoActivity extends BltBaseActivity {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .post2("Housemanage/getHouseOtherInfo")
+                .get("Housemanage/getHouseOtherInfo")
                 .putString("house_id", house.getHouseInfoId())
                 .build()
                 .execute(new LoadingHttpObserver<ManageHouseInfoResp>(mLoadingStatusComponent) {

@@ -172,7 +172,7 @@ public class ManageRentStatusActivity extends BltBaseActivity {
         }
         // lease_inception is null for every action except setting the rentable date.
         new BltRequest.RequestStarter(this)
-                .get("Housemanage/setHouseStatus")
+                .post("Housemanage/setHouseStatus")
                 .addParam("house_ids", GsonUtil.getGson().toJson(selectedIds))
                 .addIntParam("type", type)
                 .addObjectParam("lease_inception", leaseInception)
@@ -197,7 +197,7 @@ public class ManageRentStatusActivity extends BltBaseActivity {
         }
 
         currentRequest = new BltRequest.RequestStarter(this)
-                .get("Housemanage/getHouseList")
+                .post("Housemanage/getHouseList")
                 .setEntrance(1)
                 .addIntParam("type", this.currentType)
                 .addIntParam("P", page)

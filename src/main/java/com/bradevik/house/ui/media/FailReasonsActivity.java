@@ -114,7 +114,7 @@ public class FailReasonsActivity extends BaseActivity {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .post2("Housepublish/getPhotoAudit")
+                .get("Housepublish/getPhotoAudit")
                 .addParam("house_id", houseId)
                 .addIntParam("P", page)
                 .addIntParam("S", PAGE_SIZE)

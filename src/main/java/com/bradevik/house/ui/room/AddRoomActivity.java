@@ -297,7 +297,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
      */
     private void loadLinkmen(@NonNull Action<List<LinkmanResp>> consumer) {
         new BltRequest.RequestStarter(this)
-                .post2(LINKMAN_LIST_API)
+                .get(LINKMAN_LIST_API)
                 .addParam("subdistrict_id", resolveSubdistrictId())
                 .build()
                 .execute(new LoadingObserver<List<LinkmanResp>>(this) {
@@ -366,7 +366,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
 
     private void addLinkman(String name, String mobile, @NonNull Action<LinkmanResp> action) {
         new BltRequest.RequestStarter(this)
-                .get(ADD_LINKMAN_API)
+                .post(ADD_LINKMAN_API)
                 .addParam("subdistrict_id", resolveSubdistrictId())
                 .addParam("user_name", name)
                 .addParam("user_mobile", mobile)
@@ -426,7 +426,7 @@ public class AddRoomActivity extends BltBaseActivity implements HouseContract.Ad
     @Override
     public void httpLoadBargainSpaceData() {
         new BltRequest.RequestStarter(this)
-                .get(BARGAIN_SPACE_API)
+                .post(BARGAIN_SPACE_API)
                 .setEntrance(1)
                 .build()
                 .execute(new LoadingHttpObserver<BargainSpaceResp>(mLoadingStatusComponent) {

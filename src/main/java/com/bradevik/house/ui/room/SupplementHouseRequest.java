@@ -61,7 +61,7 @@ public class SupplementHouseRequest {
 
             // The parameters go out with a GET. HashMap gives no ordering of the keys.
             return new BltRequest.RequestStarter(activity)
-                    .get("Housepublish/supplementHouse")
+                    .post("Housepublish/supplementHouse")
                     .addParams(requestParam)
                     .build();
 

@@ -115,7 +115,7 @@ public class AverageLeaseTermActivity extends BltBaseActivity {
 
     private void loadData() {
         new BltRequest.RequestStarter(this)
-                .get("Zuhaodian/renterLiveTimeScoreRule")
+                .post("Zuhaodian/renterLiveTimeScoreRule")
                 .build()
                 .execute(new LoadingHttpObserver<UpdateHouseInfoEntity>(mLoadingStatusComponent) {
                     @Override
@@ -130,7 +130,7 @@ public class AverageLeaseTermActivity extends BltBaseActivity {
 
     private void loadPage(int pageNo) {
         new BltRequest.RequestStarter(this)
-                .get("Zuhaodian/renterLiveTimeContractList")
+                .post("Zuhaodian/renterLiveTimeContractList")
                 .addParam("P", pageNo)
                 .addParam("S", 10)
                 .addParam("entrance", 1)

@@ -25,7 +25,7 @@ class ContractAndRepairResponseSpeedActivity : BltBaseActivity(), View.OnClickLi
 
     private fun requestResponseSpeed() {
         BltRequest.RequestStarter(this@ContractAndRepairResponseSpeedActivity)
-                .get("Zuhaodian/responseTenant")
+                .post("Zuhaodian/responseTenant")
                 .build()
                 .execute(object : LoadingHttpObserver<ResponseSpeedResp>(mLoadingStatusComponent) {
                     override fun onResultOk(resp: ResponseSpeedResp?) {

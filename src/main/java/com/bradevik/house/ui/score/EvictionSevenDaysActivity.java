@@ -98,7 +98,7 @@ public class EvictionSevenDaysActivity extends BltBaseActivity {
 
     private void loadEvictionData() {
         new BltRequest.RequestStarter(this)
-                .get("Zuhaodian/sevenDaysWithoutReason")
+                .post("Zuhaodian/sevenDaysWithoutReason")
                 .build()
                 .execute(new LoadingHttpObserver<EvictionEntity>(mLoadingStatusComponent) {
                     @Override
@@ -173,7 +173,7 @@ public class EvictionSevenDaysActivity extends BltBaseActivity {
      */
     private void openProtocolPage() {
         new BltRequest.RequestStarter(this)
-                .get("Agreement/createBestProtocol")
+                .post("Agreement/createBestProtocol")
                 .addStringParam("protocol_type", "8")
                 .build()
                 .execute(new LoadingObserver<BestProtocolInfo>(this) {

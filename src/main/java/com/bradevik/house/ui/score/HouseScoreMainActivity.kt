@@ -132,7 +132,7 @@ class HouseScoreMainActivity : BltBaseActivity(), View.OnClickListener,
     private fun fetchScoreHomePage() {
         // load 首页接口进行显示操作
         BltRequest.RequestStarter(this)
-            .get("Zuhaodian/scoreHomePage")
+            .post("Zuhaodian/scoreHomePage")
             .build()
             .execute(object :
                 LoadingHttpObserver<HouseScoreMainResp>(this.mLoadingStatusComponent) {

@@ -112,7 +112,7 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun requestSignDiscount(list: ArrayList<String>) {
-        BltRequest.RequestStarter(this).get("User/signDiscount")
+        BltRequest.RequestStarter(this).post("User/signDiscount")
             .setRequestMode(5).addParam("service_group_ids", GsonUtil.getGson().toJson(list)).build()
             .execute(object : LoadingObserver<SignImproveQualityResp>(this) {
 
@@ -211,7 +211,7 @@ class ImproveQualityActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("Zuhaodian/improveRenterService")
+        BltRequest.RequestStarter(this).post("Zuhaodian/improveRenterService")
             .build()
             .execute(object : LoadingHttpObserver<HouseScoreImproveQualityResp?>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: HouseScoreImproveQualityResp?) {

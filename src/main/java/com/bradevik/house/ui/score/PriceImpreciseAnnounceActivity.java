@@ -97,7 +97,7 @@ public class PriceImpreciseAnnounceActivity extends BltBaseActivity {
     private void loadData() {
         // The "entrance" extra is forwarded to the request unchanged, including when it is absent.
         String entrance = getIntent().getStringExtra("entrance");
-        new BltRequest.RequestStarter(this).get("Contract/getPriceExactDetail")
+        new BltRequest.RequestStarter(this).post("Contract/getPriceExactDetail")
                 .putString("entrance", entrance).build()
                 .execute(new LoadingHttpObserver<PriceExactDetailEntity>(this.mLoadingStatusComponent) {
                     @Override

@@ -78,7 +78,7 @@ class RealHousePriceActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Zuhaodian/pricesAreAccurate")
+            .post("Zuhaodian/pricesAreAccurate")
             .build()
             .execute(object : LoadingHttpObserver<RealHousePriceResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: RealHousePriceResp?) {

@@ -140,7 +140,7 @@ class ScoreChangeDetailActivity : BltBaseActivity() {
      */
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Zuhaodian/scoreChangeDetail")
+            .post("Zuhaodian/scoreChangeDetail")
             .addInt("from_now", fromNow)
             .putString("score_type", scoreType)
             .build()

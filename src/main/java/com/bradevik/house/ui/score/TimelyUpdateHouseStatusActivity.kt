@@ -45,7 +45,7 @@ class TimelyUpdateHouseStatusActivity : BltBaseActivity(),
 
     private fun requestStatus() {
         BltRequest.RequestStarter(this)
-            .get("Zuhaodian/houseScoreChange")
+            .post("Zuhaodian/houseScoreChange")
             .build()
             .execute(object :
                 LoadingHttpObserver<TimelyUpdateHouseStatusResp>(mLoadingStatusComponent) {

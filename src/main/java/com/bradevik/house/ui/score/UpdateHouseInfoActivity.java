@@ -139,7 +139,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
     }
 
     private void loadData() {
-        new BltRequest.RequestStarter(this).get("Zuhaodian/houseEmptyTimeScoreRule")
+        new BltRequest.RequestStarter(this).post("Zuhaodian/houseEmptyTimeScoreRule")
                 .build().execute(new LoadingHttpObserver<UpdateHouseInfoEntity>(mLoadingStatusComponent) {
                     @Override
                     public void onResultOk(UpdateHouseInfoEntity entity) {
@@ -176,7 +176,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
      * check below.
      */
     private void loadHouseList(int page) {
-        new BltRequest.RequestStarter(this).get("Zuhaodian/emptyTimeHouseList")
+        new BltRequest.RequestStarter(this).post("Zuhaodian/emptyTimeHouseList")
                 .putInt("P", page)
                 .putInt("S", 10)
                 .putInt("entrance", 1)
@@ -253,7 +253,7 @@ public class UpdateHouseInfoActivity extends BltBaseActivity {
                                   String key,
                                   String houseKeyPsw,
                                   String tripTimeSetting) {
-        BltRequest.RequestBuilder requestBuilder = new BltRequest.RequestStarter(this).get("House/updateHouseStatus");
+        BltRequest.RequestBuilder requestBuilder = new BltRequest.RequestStarter(this).post("House/updateHouseStatus");
         if (!TextUtils.isEmpty(houseStatus)) {
             // Key, password and trip time are sent only when the status is "0".
             if ("0".equals(houseStatus)) {

@@ -113,7 +113,7 @@ class WaitUploadHouseCredentialsActivity : BltBaseActivity() {
 
     private fun requestCredentials(complete: () -> Unit) {
         BltRequest.RequestStarter(this)
-            .get("Zuhaodian/waitUploadZizhi")
+            .post("Zuhaodian/waitUploadZizhi")
             .build()
             .execute(object :
                 LoadingHttpObserver<WaitUploadHouseCredentialsResp>(mLoadingStatusComponent) {

@@ -96,7 +96,7 @@ public class ChooseShareEmptyHousesActivity extends BltBaseActivity {
      * append to the list. Each page asks for 10 houses.
      */
     private void loadHouses(final int pageIndex) {
-        new BltRequest.RequestStarter(this).get("Housemanage/getHouseList").setEntrance(1)
+        new BltRequest.RequestStarter(this).post("Housemanage/getHouseList").setEntrance(1)
                 .addParam("type", 1)
                 .addParam("P", pageIndex)
                 .addParam("S", 10)

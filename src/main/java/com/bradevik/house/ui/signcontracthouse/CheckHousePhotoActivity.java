@@ -75,7 +75,7 @@ public class CheckHousePhotoActivity extends BltBaseActivity {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .post2("App401/Contract/getRemoteSignAttr")
+                .get("App401/Contract/getRemoteSignAttr")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(new LoadingObserver<RemoteSignHousePhotoEntity>(this) {

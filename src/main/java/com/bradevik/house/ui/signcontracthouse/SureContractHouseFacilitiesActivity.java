@@ -165,7 +165,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
 
     private void requestFacilityDetail() {
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentroomfacility/getFacilityCheckDetail")//要请求的路径
+                .post("Selfapartmentroomfacility/getFacilityCheckDetail")//要请求的路径
                 .addParam("city_id", AppPreferences.getCityId()) //添加参数
                 .addStringParam("contract_id", contractId)
                 .addParam("type", sureHouseType)
@@ -379,7 +379,7 @@ public class SureContractHouseFacilitiesActivity extends SureContractBaseActivit
             contractIdResult = contractId;
         }
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentroomfacility/submitFacilityCheck")//要请求的路径
+                .post("Selfapartmentroomfacility/submitFacilityCheck")//要请求的路径
                 .addStringParam("list", submitJson) //添加参数
                 .addStringParam("contract_id", contractIdResult)
                 .addParam("type", submitStatus)

@@ -54,7 +54,7 @@ class HousePreVerifyActivity : BltBaseActivity() {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Selfapartmentroomfacility/getHousePreVerify")
+            .post("Selfapartmentroomfacility/getHousePreVerify")
             .addParam("contract_id", contractId)
             .addParam("house_id", houseId)
             .build()

@@ -98,7 +98,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     private void loadDetail() {
-        new BltRequest.RequestStarter(this).get("Contract/getRoomEquipmentChecklistDetail")
+        new BltRequest.RequestStarter(this).post("Contract/getRoomEquipmentChecklistDetail")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingHttpObserver<HouseVerifyResp>(mLoadingStatusComponent) {
@@ -320,7 +320,7 @@ public class HouseVerifyDetailActivity extends BltBaseActivity {
     }
 
     public void confirmVerify() {
-        new BltRequest.RequestStarter(this).get("Contract/confirmRoomEquipmentChecklist")
+        new BltRequest.RequestStarter(this).post("Contract/confirmRoomEquipmentChecklist")
                 .param("contract_id", contractId)
                 .build()
                 .execute(new LoadingObserver<String>(this) {

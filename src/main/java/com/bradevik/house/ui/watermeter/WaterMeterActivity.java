@@ -106,7 +106,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     private void getWaterMeterData() {
         showLoadingDialog();
         new BltRequest.RequestStarter(this)
-                .get("Smartwater/getDetail")
+                .post("Smartwater/getDetail")
                 .addParam("house_id", houseID)
                 .addParam("water_id", waterMeterId)
                 .build()
@@ -271,7 +271,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     private void rechargeWaterMeter(String amount) {
         showLoadingDialog();
         new BltRequest.RequestStarter(this)
-                .get("Smartwater/rechargeWater")
+                .post("Smartwater/rechargeWater")
                 .addParam("house_id", houseID)
                 .addParam("water_id", waterMeterId)
                 .addParam("recharge_amount", amount)
@@ -319,7 +319,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     private void refreshWaterMeter() {
         showLoadingDialog();
         new BltRequest.RequestStarter(this)
-                .get("Smartwater/refreshWater")
+                .post("Smartwater/refreshWater")
                 .addParam("house_id", houseID)
                 .addParam("water_id", waterMeterId)
                 .build()
@@ -371,7 +371,7 @@ public class WaterMeterActivity extends BltBaseActivity implements View.OnClickL
     private void resetWaterMeter() {
         showLoadingDialog();
         new BltRequest.RequestStarter(this)
-                .get("Smartwater/amountClear")
+                .post("Smartwater/amountClear")
                 .addParam("house_id", houseID)
                 .addParam("water_id", waterMeterId)
                 .build()

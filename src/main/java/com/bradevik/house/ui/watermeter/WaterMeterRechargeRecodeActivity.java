@@ -42,7 +42,7 @@ public class WaterMeterRechargeRecodeActivity extends BltBaseActivity implements
     private void getWaterMeterRechageListData() {
         showLoadingDialog();
         new BltRequest.RequestStarter(this)
-                .get("Smartwater/rechargeRecord")
+                .post("Smartwater/rechargeRecord")
                 .addParam("house_id", houseID)
                 .addParam("water_id", waterMeterId)
                 .build()

@@ -70,7 +70,7 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
     private void changeAppointment(String value, String appointment_id, String change_value, int type) {
         // The value argument is sent as the "type" parameter. A successful result is ignored, and
         // a failure shows the server message.
-        new BltRequest.RequestStarter(this).get("Selfapartmentappointment/changeAppointment").param("type", value).param("appointment_id", appointment_id).param("change_value", change_value).build().execute(new BaseResultObserver<String>() {
+        new BltRequest.RequestStarter(this).post("Selfapartmentappointment/changeAppointment").param("type", value).param("appointment_id", appointment_id).param("change_value", change_value).build().execute(new BaseResultObserver<String>() {
             @Override
             public void onResultOk(String o) {
 
@@ -113,7 +113,7 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
     }
 
     private void loadDetail(String appointment_id, String memo) {
-        new BltRequest.RequestStarter(this).get("Selfapartmentappointment/getDetail").param("appointment_id", appointment_id).build().execute(new BaseResultObserver<HouseReservationEditResp>() {
+        new BltRequest.RequestStarter(this).post("Selfapartmentappointment/getDetail").param("appointment_id", appointment_id).build().execute(new BaseResultObserver<HouseReservationEditResp>() {
             @Override
             public void onResultOk(HouseReservationEditResp resp) {
                 houseId = resp.getFavorite_virtual_house_id();
@@ -141,7 +141,7 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
     }
 
     private void loadFavoriteHouses() {
-        new BltRequest.RequestStarter(this).get("Selfapartmentappointment/getCanChooseFavoriteHouseList").build().execute(new LoadingObserver<FavoriteHouseResp>(this) {
+        new BltRequest.RequestStarter(this).post("Selfapartmentappointment/getCanChooseFavoriteHouseList").build().execute(new LoadingObserver<FavoriteHouseResp>(this) {
             @Override
             public void onResultOk(FavoriteHouseResp resp) {
                 // Every callback dismisses the loading dialog itself, so it closes on success, on
@@ -236,7 +236,7 @@ public class CreateHouseReservationActivity extends BltBaseActivity implements V
 
 
         showLoadingDialog();
-        new BltRequest.RequestStarter(this).get("Selfapartmentappointment/createAppointment").param("renter_mobile", phoneInput.getText().toString()).param("renter_name", tenantNameInput.getText().toString()).param("wechat_id", wechatId).param("favorite_virtual_house_id", houseId).param("memo", remarkInput.getText().toString()).param("order_time", orderTime).build().execute(new LoadingObserver<String>(this) {
+        new BltRequest.RequestStarter(this).post("Selfapartmentappointment/createAppointment").param("renter_mobile", phoneInput.getText().toString()).param("renter_name", tenantNameInput.getText().toString()).param("wechat_id", wechatId).param("favorite_virtual_house_id", houseId).param("memo", remarkInput.getText().toString()).param("order_time", orderTime).build().execute(new LoadingObserver<String>(this) {
             @Override
             public void onResultOk(String o) {
                 CreateHouseReservationActivity.this.dismissLoadingDialog();

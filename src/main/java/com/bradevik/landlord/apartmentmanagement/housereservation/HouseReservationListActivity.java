@@ -266,7 +266,7 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
      */
     private void fetchList(int pageNum) {
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentappointment/getList")
+                .post("Selfapartmentappointment/getList")
                 .putInt("S", 10)
                 .putInt("P", pageNum)
                 .putString("search_str", this.searchKeyword)
@@ -300,7 +300,7 @@ public class HouseReservationListActivity extends BltBaseActivity implements Com
     // type "1" changes the status, "2" the visit time, "3" the memo
     private void changeAppointment(String type, String appointmentId, String value, int position) {
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentappointment/changeAppointment")
+                .post("Selfapartmentappointment/changeAppointment")
                 .putString("type", type)
                 .putString("appointment_id", appointmentId)
                 .putString("change_value", value)

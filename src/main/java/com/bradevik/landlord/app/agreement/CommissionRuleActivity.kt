@@ -67,7 +67,7 @@ class CommissionRuleActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun createBestProtocol() {
         BltRequest.RequestStarter(this)
-            .get("Agreement/createBestProtocol")
+            .post("Agreement/createBestProtocol")
             .addParam("protocol_type", 9)
             .build()
             .execute(object : LoadingObserver<BestProtocolInfo?>(this) {
@@ -85,7 +85,7 @@ class CommissionRuleActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadCommissionInfo() {
         BltRequest.RequestStarter(this)
-            .get("User/getFlexibleCommissionInfo")
+            .post("User/getFlexibleCommissionInfo")
             .build()
             .execute(object : LoadingHttpObserver<CommissionRuleResp?>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: CommissionRuleResp?) {
@@ -124,7 +124,7 @@ class CommissionRuleActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun cancelFlexibleCommission() {
         BltRequest.RequestStarter(this)
-            .get("User/cancelFlexibleCommission")
+            .post("User/cancelFlexibleCommission")
             .build()
             .execute(object : LoadingObserver<CommissionRuleResp?>(this) {
                 override fun onResultOk(resp: CommissionRuleResp?) {

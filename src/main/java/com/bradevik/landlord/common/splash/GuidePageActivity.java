@@ -201,7 +201,7 @@ public class GuidePageActivity extends AppCompatActivity implements ViewPager.On
      * @param contractId 合同id
      */
     private void requestCheckoutDetail(String contractId, BltHttpObserver<?> observer) {
-        new BltRequest.RequestStarter(GuidePageActivity.this).get("Contractcheckout/getContractCheckoutDetail")
+        new BltRequest.RequestStarter(GuidePageActivity.this).post("Contractcheckout/getContractCheckoutDetail")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(observer);

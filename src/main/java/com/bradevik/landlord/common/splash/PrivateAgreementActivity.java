@@ -134,7 +134,7 @@ public class PrivateAgreementActivity extends BltBaseActivity {
     }
 
     private void readProtocol() {
-        new BltRequest.RequestStarter(PrivateAgreementActivity.this).get("Home/readProtocol")
+        new BltRequest.RequestStarter(PrivateAgreementActivity.this).post("Home/readProtocol")
                 .build().execute(new LoadingObserver<String>(PrivateAgreementActivity.this) {
             @Override
             public void onResultOk(String entity) {

@@ -561,7 +561,7 @@ public class SplashActivity extends RxAppCompatActivity implements View.OnClickL
 
     private void requestCheckoutDetail(String contractId, BltHttpObserver<?> httpObserver) {
         new BltRequest.RequestStarter(this)
-                .get("Contractcheckout/getContractCheckoutDetail")
+                .post("Contractcheckout/getContractCheckoutDetail")
                 .param("contract_id", contractId)
                 .build()
                 .execute(httpObserver);

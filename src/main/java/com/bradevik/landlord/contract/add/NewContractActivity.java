@@ -610,7 +610,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
      */
     private void requestOcrOrder(Boolean granted) throws Exception {
         new BltRequest.RequestStarter(this)
-                .post2("Index/createTencentOcrOrder")
+                .get("Index/createTencentOcrOrder")
                 .addParam("house_id", contract.getHouseId())
                 .addParam("contract_id", contract.getContractId())
                 .addParam("scene", "1")
@@ -1096,7 +1096,7 @@ public class NewContractActivity extends BltBaseActivity implements LeaseContrac
         }
 
         new BltRequest.RequestStarter(this)
-                .post2("Contract/getUserInfoByMobile")
+                .get("Contract/getUserInfoByMobile")
                 .addParam("user_mobile", phoneNumber)
                 .addParam("house_id", contract.getHouseId())
                 .addParam("contract_id", contract.getContractId())

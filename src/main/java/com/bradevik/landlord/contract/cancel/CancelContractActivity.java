@@ -210,7 +210,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
 
     private void requestCheckOutBeforeCheck() {
         new BltRequest.RequestStarter(this)
-                .get("Contractcheckoutnew/checkOutBeforeCheck")
+                .post("Contractcheckoutnew/checkOutBeforeCheck")
                 .addParam("contract_id", contractId)
                 .addParam("checkout_date", getCheckoutDate())
                 .addParam("checkout_total_amount", getTotalAmount())
@@ -310,7 +310,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
             }
         }
         new BltRequest.RequestStarter(this)
-                .get(path)
+                .post(path)
                 .addParam("contract_id", contractId)
                 .addParam("checkout_total_amount", getTotalAmount())
                 .addParam("checkout_date", DateFormatHelper.getInstance().formatDate(getCheckoutDate()))
@@ -375,7 +375,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
             }
         }
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentcontract/confirmCheckOut")
+                .post("Selfapartmentcontract/confirmCheckOut")
                 .addParam("contract_id", contractId)
                 .addParam("checkout_date", DateFormatHelper.getInstance().formatDate(getCheckoutDate()))
                 .addParam("checkout_fee_list", GsonUtil.getGson().toJson(feeListCopy))
@@ -405,7 +405,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
             url = "Selfapartmentcontract/chooseCheckOutDate";
         }
         new BltRequest.RequestStarter(this)
-                .get(url)
+                .post(url)
                 .addParam("contract_id", contractId)
                 .addParam("checkout_date", checkoutDate)
                 .build().execute(new LoadingObserver<CancelContractChooseDateResp>(this) {
@@ -452,7 +452,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
             url = "Selfapartmentcontract/getDetail";
         }
         new BltRequest.RequestStarter(this)
-                .get(url)
+                .post(url)
                 .addParam("contract_id", contractId)
                 .build().execute(new LoadingHttpObserver<CancelContractResp>(mLoadingStatusComponent) {
             @Override
@@ -997,7 +997,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
 
     private void requestLaterHandle() {
         new BltRequest.RequestStarter(this)
-                .post2("Contractcheckoutnew/laterHandle")
+                .get("Contractcheckoutnew/laterHandle")
                 .addParam("contract_id", contractId)
                 .build().execute(new BaseResultObserver<String>() {
             @Override
@@ -1068,7 +1068,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
     //推送退租单
     private void pushCheckoutSheet() {
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentcontract/pushCheckoutSheet")
+                .post("Selfapartmentcontract/pushCheckoutSheet")
                 .addParam("contract_id", contractId)
                 .build().execute(new BaseResultObserver<String>() {
             @Override
@@ -1087,7 +1087,7 @@ public class CancelContractActivity extends BltBaseActivity implements View.OnCl
 
     private void confirmCheckOut() {
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentcontract/confirmCheckOut")
+                .post("Selfapartmentcontract/confirmCheckOut")
                 .addParam("contract_id", contractId)
                 .addParam("checkout_date", getCheckoutDate())
                 .addParam("checkout_total_amount", getTotalAmount())

@@ -92,7 +92,7 @@ public class CancelContractSuccessActivity extends BltBaseActivity {
 
     private void loadDetail() {
         new BltRequest.RequestStarter(this)
-                .get("Contractcheckoutnew/checkOutSuccessDetail")
+                .post("Contractcheckoutnew/checkOutSuccessDetail")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(new LoadingHttpObserver<CancelContractSuccessResp>(mLoadingStatusComponent) {
@@ -128,7 +128,7 @@ public class CancelContractSuccessActivity extends BltBaseActivity {
             case com.bradevik.bill.R.id.bltTvConfirm:
                 // house_status is sent as 0 when waiting-to-rent is checked and 1 otherwise.
                 new BltRequest.RequestStarter(this)
-                        .get("Contractcheckoutnew/checkOutChooseHouseStatus")
+                        .post("Contractcheckoutnew/checkOutChooseHouseStatus")
                         .addParam("contract_id", contractId)
                         .addIntParam("house_status", waitRentCheckBox.isChecked() ? 0 : 1)
                         .build()

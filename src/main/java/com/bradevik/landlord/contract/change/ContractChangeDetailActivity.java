@@ -137,7 +137,7 @@ public class ContractChangeDetailActivity extends BltBaseActivity {
 
     private void loadDetail() {
         new BltRequest.RequestStarter(this)
-                .get("ContractChange/getChangeDetail")
+                .post("ContractChange/getChangeDetail")
                 .addParam("contract_id", contractId)
                 .addParam("change_record_id", contractChangeId)
                 .addParam("entrance", entrance == null ? 1 : entrance)
@@ -348,7 +348,7 @@ public class ContractChangeDetailActivity extends BltBaseActivity {
 
     private void sendAction(String path, String successText) {
         new BltRequest.RequestStarter(this)
-                .get(path)
+                .post(path)
                 .addParam("contract_id", contractId)
                 .addParam("change_record_id", contractChangeId)
                 .build()

@@ -159,7 +159,7 @@ public class ContractChangeListActivity extends BltBaseActivity implements Compa
 
     private void loadChangeList(int page) {
         BltRequest.RequestStarter request = new BltRequest.RequestStarter(this);
-        request.get("ContractChange/getChangeList")
+        request.post("ContractChange/getChangeList")
             .addParam("type", changeType)
             .addParam("P", page)
             .build()

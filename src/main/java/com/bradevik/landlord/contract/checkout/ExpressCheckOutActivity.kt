@@ -195,7 +195,7 @@ class ExpressCheckOutActivity : BltBaseActivity(), View.OnClickListener {
         val leaveDate = leaveDate
         val houseStatus = houseStatus
         BltRequest.RequestStarter(this)
-            .get("ContractCheckout/doQuictCheckOut")
+            .post("ContractCheckout/doQuictCheckOut")
             .addParam("contract_id", contractId)
             .addIntParam("house_status", houseStatus)
             .addDateParam("checkout_date", leaveDate)
@@ -212,7 +212,7 @@ class ExpressCheckOutActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadCheckoutDetail() {
         val request = BltRequest.RequestStarter(this)
-            .get("Contractcheckout/quickCheckOutDetail")
+            .post("Contractcheckout/quickCheckOutDetail")
             .addParam("contract_id", contractId)
             .build()
         request.execute(object : LoadingHttpObserver<ExpressCheckoutDetailResp?>(mLoadingStatusComponent) {

@@ -271,7 +271,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
      */
     private void confirmPayment(String contractId, AlterDialogFragment dialog) {
         request = new BltRequest.RequestStarter(this)
-                .get("Selfapartmentcontract/confirmCheckoutSuccess")
+                .post("Selfapartmentcontract/confirmCheckoutSuccess")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(new LoadingObserver<String>(this) {
@@ -306,7 +306,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
         // filters are passed as they stand.
         String url = FlagHolder.isEnabled() ? "Selfapartmentcontract/getCheckoutList" : "Contractcheckoutnew/getList";
         request = new BltRequest.RequestStarter(this)
-                .get(url)
+                .post(url)
                 .setEntrance(mEntrance)
                 .addIntParam("type", listType)
                 .addIntParam("P", page)

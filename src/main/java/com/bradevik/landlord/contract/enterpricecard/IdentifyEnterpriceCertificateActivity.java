@@ -140,7 +140,7 @@ public class IdentifyEnterpriceCertificateActivity extends BltBaseActivity imple
     private void identifyBusinessLicense(String photo_name) {
         showLoadingDialog("正在识别中...");
         new BltRequest.RequestStarter(this)
-                .post2("Contract/identifyBusinessInfo")
+                .get("Contract/identifyBusinessInfo")
                 .addParam("business_license_photo_name", photo_name)
                 .build()
                 .subscribe(new BaseResultObserver<IdentifyBusinessInfo>() {

@@ -71,7 +71,7 @@ class HouseContractListActivity : BltBaseActivity() {
     }
 
     private fun loadData() {
-        BltRequest.RequestStarter(this).get("Contract/getHouseContractList")
+        BltRequest.RequestStarter(this).post("Contract/getHouseContractList")
             .addParam("house_id", houseId)
             .addParam("contract_id", contractId)
             .build()

@@ -72,7 +72,7 @@ public class ContractPromiseActivity extends BltBaseActivity implements View.OnC
 
     private void loadData() {
         new BltRequest.RequestStarter(this)
-                .get("Platformyearinfo/getDetail")
+                .post("Platformyearinfo/getDetail")
                 .build()
                 .execute(new LoadingObserver<ContractPromiseDetailResult>(this) {
                     @Override
@@ -100,7 +100,7 @@ public class ContractPromiseActivity extends BltBaseActivity implements View.OnC
 
     private void requestLevelList() {
         new BltRequest.RequestStarter(this)
-                .get("Platformyearinfo/getCanChooseLevelList")
+                .post("Platformyearinfo/getCanChooseLevelList")
                 .build()
                 .execute(new LoadingObserver<ContractPromiseLevelListResult>(this) {
                     @Override
@@ -116,7 +116,7 @@ public class ContractPromiseActivity extends BltBaseActivity implements View.OnC
      */
     private void confirmBill() {
         new BltRequest.RequestStarter(this)
-                .get("Platformyearinfo/confirmPlatformYearBill")
+                .post("Platformyearinfo/confirmPlatformYearBill")
                 .addParam("level", currentLevel)
                 .build()
                 .execute(new LoadingObserver<ConfirmPlatformYearBillResult>(this) {

@@ -125,7 +125,7 @@ public class ContractRemarksActivity extends BltBaseActivity {
         }
 
         new BltRequest.RequestStarter(this)
-                .get("Contract/saveContractLog")
+                .post("Contract/saveContractLog")
                 .addParam("contract_id", contractId)
                 .addParam("contract_describe", contractDescribe)
                 .addParam("old_picture", GsonUtil.getGson().toJson(oldPictureUrls))

@@ -105,7 +105,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
     public void httpCancelRenew() {
         // The activity only finishes once the request succeeds. The result body is ignored.
         new BltRequest.RequestStarter(this)
-                .get("Contract/confirmContractRenewApply")
+                .post("Contract/confirmContractRenewApply")
                 .setRequestType(3)
                 .addParam("contract_id", contractId)
                 .addIntParam("is_refuse", 2)
@@ -124,7 +124,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
         // Same request shape as httpCancelRenew but sent to the postponement endpoint, with its
         // own success toast.
         new BltRequest.RequestStarter(this)
-                .get("Selfapartmentcontract/refusePostpone")
+                .post("Selfapartmentcontract/refusePostpone")
                 .setRequestType(3)
                 .addParam("contract_id", contractId)
                 .addIntParam("is_refuse", 2)
@@ -253,7 +253,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
     public void refuseSignContract(String reason) {
         // On success the view shows the refused state, but the activity stays open.
         new BltRequest.RequestStarter(this)
-                .get("Contract/refuseContract")
+                .post("Contract/refuseContract")
                 .addParam("contract_id", contractId)
                 .addParam("refusel_reason", reason)
                 .addIntParam("last_entrance", entrance)
@@ -286,7 +286,7 @@ public class RenewActivity extends BltBaseActivity implements LeaseContract.Rene
                 view.showSignDialog(getSupportFragmentManager(), eContractUrl, downloadUrl, contractDetailViewId);
             } else {
                 new BltRequest.RequestStarter(this)
-                        .get("Contract/confirmContract")
+                        .post("Contract/confirmContract")
                         .addParam("contract_id", contractId)
                         .addIntParam("last_entrance", entrance)
                         .build()

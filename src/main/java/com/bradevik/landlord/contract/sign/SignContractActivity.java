@@ -230,7 +230,7 @@ public class SignContractActivity extends BaseActivity {
      */
     private void loadSignContractTips() {
         new BltRequest.RequestStarter(this)
-                .get("Contract/getSignContract")
+                .post("Contract/getSignContract")
                 .setEntrance(eleLeaseEntrance)
                 .addIntParam("last_entrance", lastEntrance)
                 .addParam("contract_id", contractId)
@@ -448,7 +448,7 @@ public class SignContractActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void signElectronicContract(String contractId) {
         new BltRequest.RequestStarter(this)
-                .get("Contract/signElectronicContract")
+                .post("Contract/signElectronicContract")
                 .setEntrance(eleLeaseEntrance)
                 .addParam("contract_id", contractId)
                 .addIntParam("last_entrance", lastEntrance)

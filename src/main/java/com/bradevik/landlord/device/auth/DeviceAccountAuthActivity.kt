@@ -97,7 +97,7 @@ class DeviceAccountAuthActivity : BltBaseActivity(), View.OnClickListener {
         params["account"] = account
         params["brand_type"] = brandType
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/grantlogin")
+            .post("Smartdevice/grantlogin")
             .params(params)
             .build()
             .execute(object : LoadingObserver<String>(this) {

@@ -89,7 +89,7 @@ class DeviceAddAuthActivity : BltBaseActivity() {
 
     private fun loadAuthFirmList() {
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/getsmartdevicetypelist")
+            .post("Smartdevice/getsmartdevicetypelist")
             .build()
             .execute(object : LoadingHttpObserver<AddDeviceAuthResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: AddDeviceAuthResp?) {

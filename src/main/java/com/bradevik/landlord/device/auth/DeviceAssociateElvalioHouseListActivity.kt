@@ -60,7 +60,7 @@ class DeviceAssociateElvalioHouseListActivity : BltBaseActivity() {
         houseListResp: HouseListResp?
     ) {
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/binddevice")
+            .post("Smartdevice/binddevice")
             .param("device_house_id", houseId)
             .param("house_id", houseListResp?.houseId)
             .param("auth_account_id", authAccountId)
@@ -90,7 +90,7 @@ class DeviceAssociateElvalioHouseListActivity : BltBaseActivity() {
         request?.cancel()
         request =
             BltRequest.RequestStarter(this)
-                .get("Smartdevice/getmyhouse")
+                .post("Smartdevice/getmyhouse")
                 .param("auth_account_id", authAccountId)
                 .param("search_string", mSearchString)
                 .param("smart_device_type", smartDeviceType)

@@ -147,7 +147,7 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
 
     private fun cancelDevice(resp: HouseListResp?, onSuccess: () -> Unit) {
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/canceldevice")
+            .post("Smartdevice/canceldevice")
             .addParam("auth_account_id", authAccountId)
             .addParam("device_house_id", resp?.deviceHouseId)
             .addParam("house_id", resp?.houseId)
@@ -167,7 +167,7 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
         // other.
         currentRequest?.cancel()
         currentRequest = BltRequest.RequestStarter(this)
-            .get("Smartdevice/getsmartdevicelist")
+            .post("Smartdevice/getsmartdevicelist")
             .addParam("auth_account_id", authAccountId)
             .addIntParam("relation_status", relationStatus)
             .addParam("search_string", searchString)
@@ -184,7 +184,7 @@ class DeviceAssociatePlatformHouseListActivity : BltBaseActivity(),
     private fun syncDevice(onSyncComplete: () -> Unit) {
         currentRequest?.cancel()
         currentRequest = BltRequest.RequestStarter(this)
-            .get("Smartdevice/syncdevice")
+            .post("Smartdevice/syncdevice")
             .addParam("auth_account_id", authAccountId)
             .addIntParam("relation_status", relationStatus)
             .addParam("search_string", searchString)

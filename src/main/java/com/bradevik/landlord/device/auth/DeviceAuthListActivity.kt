@@ -70,7 +70,7 @@ class DeviceAuthListActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadAccountList() {
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/getaccountlist")
+            .post("Smartdevice/getaccountlist")
             .build()
             .execute(object : LoadingHttpObserver<DeviceAuthListResp>(mLoadingStatusComponent) {
                 override fun onResultOk(result: DeviceAuthListResp?) {

@@ -61,7 +61,7 @@ class DoorLockLowBatteryActivity : BltBaseActivity() {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Lock/getLowPowerList")
+            .post("Lock/getLowPowerList")
             .build()
             .execute(object : LoadingHttpObserver<LowPowerListResp>(mLoadingStatusComponent) {
                 override fun onResultOk(resp: LowPowerListResp?) {

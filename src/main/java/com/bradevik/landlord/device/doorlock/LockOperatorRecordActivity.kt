@@ -155,7 +155,7 @@ class LockOperatorRecordActivity : BltBaseActivity() {
         // the page they asked for.
         if (AppUtils.isStringValid(deviceId)) {
             BltRequest.RequestStarter(this)
-                    .get("Lock/getLockPassOperatorLog")
+                    .post("Lock/getLockPassOperatorLog")
                     .putString("door_lock_id", deviceId)
                     .putString("start_date", startDate)
                     .putString("end_date", endDate)

@@ -209,7 +209,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
 
         // Parameters go to Lock/sendKey as a GET. The dialog appears only on a successful result.
         BltRequest.RequestStarter(this)
-            .get("Lock/sendKey")
+            .post("Lock/sendKey")
             .putAll(hashMap)
             .build()
             .execute(object : LoadingObserver<SendKeySuccEntity>(this) {

@@ -189,7 +189,7 @@ class OpenDoorRecordActivity : BltBaseActivity() {
             ensureBleEnabled()
             val dialog = DialogUtils.createLoadingDialogWithText(this, "读取中...")
             dialog.show()
-            BltRequest.RequestStarter(this)["Lock/getKey"].putString("house_lock_id", deviceId)
+            BltRequest.RequestStarter(this).post("Lock/getKey").putString("house_lock_id", deviceId)
                 .build().execute(object : BaseResultObserver<BluetoothKeyInfo?>() {
                     override fun onResultNotOk(r: BltResponse<BluetoothKeyInfo?>?) {
                         dialog.dismiss()
@@ -215,7 +215,7 @@ class OpenDoorRecordActivity : BltBaseActivity() {
     }
 
     private fun uploadRecords(records: String, dialog: Dialog) {
-        BltRequest.RequestStarter(this)["Lock/uploadRecords"].putString("house_lock_id", deviceId)
+        BltRequest.RequestStarter(this).post("Lock/uploadRecords").putString("house_lock_id", deviceId)
             .putString("records", records)
             .build().execute(object : BaseResultObserver<OperateRecordEntity?>() {
                 override fun onResultNotOk(r: BltResponse<OperateRecordEntity?>?) {
@@ -236,7 +236,7 @@ class OpenDoorRecordActivity : BltBaseActivity() {
      */
     private fun fetchOpenDoorRecords(isRefresh: Boolean, pageIndex: Int, startDate: String, endDate: String) {
         if (AppUtils.isStringValid(deviceId)) {
-            BltRequest.RequestStarter(this)["Lock/getOpenDoorHistory"].putString("house_lock_id", deviceId)
+            BltRequest.RequestStarter(this).post("Lock/getOpenDoorHistory").putString("house_lock_id", deviceId)
                 .putString("start_date", startDate)
                 .putString("end_date", endDate)
                 .putInt("P", pageIndex)

@@ -110,7 +110,7 @@ public class SmartDoorKeyManagerActivity extends BltBaseActivity {
     private void deleteKey(String keyId) {
         // The list is reloaded only in onResultOk. A delete that fails leaves the shown keys as
         // they were.
-        new BltRequest.RequestStarter(this).get("Lock/deleteKey").param("house_id", houseId).param("door_lock_id", deviceId).param("key_id", keyId).build()
+        new BltRequest.RequestStarter(this).post("Lock/deleteKey").param("house_id", houseId).param("door_lock_id", deviceId).param("key_id", keyId).build()
                 .execute(new LoadingObserver<RootPasswordResp>(this) {
                     @Override
                     public void onResultOk(RootPasswordResp rootPasswordResp) {
@@ -123,7 +123,7 @@ public class SmartDoorKeyManagerActivity extends BltBaseActivity {
      * 加载钥匙列表
      * */
     private void loadKeyList() {
-        new BltRequest.RequestStarter(this).get("Lock/getKeyList").param("house_id", houseId).param("door_lock_id", deviceId).build()
+        new BltRequest.RequestStarter(this).post("Lock/getKeyList").param("house_id", houseId).param("door_lock_id", deviceId).build()
                 .execute(new LoadingHttpObserver<KeyListResp>(mLoadingStatusComponent) {
                     @Override
                     public void onResultOk(KeyListResp keyListResp) {

@@ -425,7 +425,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
         params.put("psw_end_time", validEnd);
 
         new BltRequest.RequestStarter(this)
-                .get("Lock/addLockPass")
+                .post("Lock/addLockPass")
                 .setParams(params)
                 .build()
                 .execute(new LoadingObserver<String>(this) {
@@ -458,7 +458,7 @@ public class SmartDoorLockCreateOrEditPasswordActivity extends BltBaseActivity {
         params.put("psw_end_time", validEnd);
 
         new BltRequest.RequestStarter(this)
-                .get("Lock/saveLockPassEffectiveTime")
+                .post("Lock/saveLockPassEffectiveTime")
                 .setParams(params)
                 .build()
                 .execute(new LoadingObserver<String>(this) {

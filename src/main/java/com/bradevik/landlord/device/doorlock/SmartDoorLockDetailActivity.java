@@ -178,7 +178,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
             isFromNotify = "0";
         }
         new BltRequest.RequestStarter(this)
-                .get("Lock/getLockDetail")
+                .post("Lock/getLockDetail")
                 .addParam("house_id", houseId)
                 .addParam("is_from_notify", isFromNotify)
                 .build()
@@ -196,7 +196,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
     }
 
     private void createTmpPassword() {
-        new BltRequest.RequestStarter(this).get("Lock/addLockPass")
+        new BltRequest.RequestStarter(this).post("Lock/addLockPass")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", doorLockId)
                 .addIntParam("psw_type", 3)
@@ -330,7 +330,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
 
     private void sendPassword(String mobile) {
         new BltRequest.RequestStarter(this)
-                .get("Lock/sendPassword")
+                .post("Lock/sendPassword")
                 .addParam("house_lock_id", doorLockId)
                 .addParam("house_id", houseId)
                 .addParam("mobile", mobile.trim())
@@ -420,7 +420,7 @@ public class SmartDoorLockDetailActivity extends BltBaseActivity {
             return;
         }
         new BltRequest.RequestStarter(this)
-                .get("Lock/getKey")
+                .post("Lock/getKey")
                 .addParam("house_lock_id", doorLockId)
                 .build()
                 .execute(new LoadingObserver<BluetoothKeyInfo>(this) {

@@ -133,7 +133,7 @@ public class SmartDoorLockEditKeyActivity extends BltBaseActivity {
         param.put("key_end_time", endTime);
 
         new BltRequest.RequestStarter(this)
-                .get("Lock/updateKey")
+                .post("Lock/updateKey")
                 .addParams(param)
                 .build()
                 .execute(new LoadingObserver<String>(this) {

@@ -203,7 +203,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
      */
     private void thawPassword(String pswId) {
         new BltRequest.RequestStarter(this)
-                .get("Lock/saveLockPassFrozenType")
+                .post("Lock/saveLockPassFrozenType")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", deviceId)
                 .addParam("psw_id", pswId)
@@ -219,7 +219,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
 
     private void deletePassword(String pswId) {
         new BltRequest.RequestStarter(this)
-                .get("Lock/deleteLockPass")
+                .post("Lock/deleteLockPass")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", deviceId)
                 .addParam("psw_id", pswId)
@@ -238,7 +238,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
     private void freezePassword(String pswId) {
         // is_freeze 1 freezes the entry. On success the list is reloaded to show the new state.
         new BltRequest.RequestStarter(this)
-                .get("Lock/saveLockPassFrozenType")
+                .post("Lock/saveLockPassFrozenType")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", deviceId)
                 .addParam("psw_id", pswId)
@@ -257,7 +257,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
      */
     private void loadPasswordList() {
         new BltRequest.RequestStarter(this)
-                .get("Lock/getLockPassList")
+                .post("Lock/getLockPassList")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", deviceId)
                 .build()
@@ -281,7 +281,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
     private void showAdminPassword() {
         // Fetches the admin password on every tap, with nothing cached between taps.
         new BltRequest.RequestStarter(this)
-                .get("Lock/getLockAdminPass")
+                .post("Lock/getLockAdminPass")
                 .addParam("house_id", houseId)
                 .addParam("door_lock_id", deviceId)
                 .build()
@@ -304,7 +304,7 @@ public class SmartDoorLockPasswordListActivity extends BltBaseActivity {
      */
     private void resetAdminPassword(String pwd) {
         new BltRequest.RequestStarter(this)
-                .get("Lock/resetLockAdminPass")
+                .post("Lock/resetLockAdminPass")
                 .addParam("door_lock_id", deviceId)
                 .addParam("new_psw", pwd)
                 .build()

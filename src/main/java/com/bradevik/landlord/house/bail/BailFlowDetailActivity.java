@@ -95,7 +95,7 @@ public class BailFlowDetailActivity extends BltBaseActivity {
     private void loadFlowList(int page) {
         // Filters go out as they stand: null before any choice, "" after choosing "全部".
         new BltRequest.RequestStarter(this)
-                .get("Deposit/flowList")
+                .post("Deposit/flowList")
                 .paramInt("P", page)
                 .paramInt("S", pageSize)
                 .param("classify_id", classifyId)

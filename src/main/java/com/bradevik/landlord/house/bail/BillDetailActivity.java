@@ -85,7 +85,7 @@ public class BillDetailActivity extends BltBaseActivity {
      */
     private void loadData() {
         new BltRequest.RequestStarter(this)
-                .get("Deposit/flowInfo")
+                .post("Deposit/flowInfo")
                 .param("bill_id", bill_id)
                 .param("entrance", entrance)
                 .build()

@@ -136,7 +136,7 @@ public class BottomPayDialogFragment extends DialogFragment {
 
         new BltRequest
                 .RequestStarter(getContext())
-                .get("Pay/prepay")
+                .post("Pay/prepay")
                 .params(params)
                 .setEntrance(requestCode)
                 .build().execute(new LoadingObserver<PayEntity>(((Activity) getContext())) {
@@ -169,7 +169,7 @@ public class BottomPayDialogFragment extends DialogFragment {
     private void loadPayChannels() {
         new BltRequest
                 .RequestStarter(this)
-                .get("Credit/getPayChannelList")
+                .post("Credit/getPayChannelList")
                 .build()
                 .execute(new LoadingObserver<List<PayChannelEntity>>(((Activity) getContext())) {
                     @Override
@@ -194,7 +194,7 @@ public class BottomPayDialogFragment extends DialogFragment {
         if (bail == null || TextUtils.isEmpty(bail.getBillId())) return;
         new BltRequest
                 .RequestStarter(this)
-                .get("Deposit/waitPayInfo")
+                .post("Deposit/waitPayInfo")
                 .param("bill_id", bail.getBillId())
                 .build()
                 .execute(new LoadingObserver<BailPayInfoEntity>(((Activity) getContext())) {

@@ -102,7 +102,7 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
      */
     private void requestSign() {
         new BltRequest.RequestStarter(this)
-                .get("Electronicprotocolpush/userAuth")
+                .post("Electronicprotocolpush/userAuth")
                 .addParam("sign_url", data.getSignUrl())
                 .build()
                 .execute(new LoadingObserver<SignAuthResp>(this) {
@@ -119,7 +119,7 @@ public class SignUpgradeAgreementActivity extends BltBaseActivity {
      */
     private void onWebResult(int resultCode, Intent data) {
         new BltRequest.RequestStarter(this)
-                .get("Electronicprotocolpush/ContractPreview")
+                .post("Electronicprotocolpush/ContractPreview")
                 .build()
                 .execute(new ContractPreviewCallback(this, this));
     }

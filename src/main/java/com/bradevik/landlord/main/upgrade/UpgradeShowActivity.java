@@ -63,7 +63,7 @@ public class UpgradeShowActivity extends BltBaseActivity {
     public void onClick(View v) {
         if(v == bltTvGoSign){
             new BltRequest.RequestStarter(this)
-                    .get("Electronicprotocolpush/ContractPreview")
+                    .post("Electronicprotocolpush/ContractPreview")
                     .build()
                     .execute(new LoadingObserver<SignUpgradeAgreementResp>(this) {
                         // A normal result means the agreement is unsigned, so this opens the sign

@@ -44,7 +44,7 @@ class WriteChugefangContractsFragment : Fragment() {
             return
         }
         BltRequest.RequestStarter(this)
-            .post2("https://cdn.landlord.example/Uploads/chugefang_contacts.json")
+            .get("https://cdn.landlord.example/Uploads/chugefang_contacts.json")
             .setJson(true)
             .build()
             .execute(object : BltHttpObserver<List<String>> {

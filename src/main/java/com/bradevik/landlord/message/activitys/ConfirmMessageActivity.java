@@ -67,7 +67,7 @@ public class ConfirmMessageActivity extends BltBaseActivity {
     }
 
     private void loadCounts() {
-        new BltRequest.RequestStarter(this).get("Message/getMessageCount").build()
+        new BltRequest.RequestStarter(this).post("Message/getMessageCount").build()
                 .execute(new BaseResultObserver<MessageCountResp>() {
                     @Override
                     public void onResultOk(MessageCountResp resp) {

@@ -50,7 +50,7 @@ class ImportantPlatformNoticeActivity : BltBaseActivity() {
 
     private fun loadNotices() {
         // Only co_id is sent and no page number, so each response replaces the whole list.
-        BltRequest.RequestStarter(this)["Home/importantBannerNoticeList"]
+        BltRequest.RequestStarter(this).post("Home/importantBannerNoticeList")
                 .addParam("co_id", AppPreferences.getCoId())
                 .build()
                 .execute(object : BaseResultObserver<ImportantBannerNoticeListEntity>() {

@@ -72,7 +72,7 @@ public class NotificationCenterActivity extends BltBaseActivity {
     }
 
     private void loadCounts() {
-        new BltRequest.RequestStarter(this).get("Message/getMessageCenter").build()
+        new BltRequest.RequestStarter(this).post("Message/getMessageCenter").build()
                 .execute(new BaseResultObserver<NotificationCenterResp>() {
                     @Override
                     public void onResultOk(NotificationCenterResp resp) {

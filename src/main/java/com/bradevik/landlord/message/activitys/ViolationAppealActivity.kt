@@ -94,7 +94,7 @@ class ViolationAppealActivity : BltBaseActivity() {
     }
 
     private fun postAppeal(content: String, photos: Array<String?>?) {
-        BltRequest.RequestStarter(this)["Message/addAppealPunish"]
+        BltRequest.RequestStarter(this).post("Message/addAppealPunish")
                 .addParam("appealId", appearId)
                 .addParam("remark", content)
                 .addParam("photo_urls", GsonUtil.getGson().toJson(photos ?: Collections.EMPTY_LIST))

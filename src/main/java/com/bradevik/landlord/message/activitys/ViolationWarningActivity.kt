@@ -64,7 +64,7 @@ class ViolationWarningActivity : BltBaseActivity() {
         }
 
         // "S" is the page size, fixed at 10 and sent as a string.
-        BltRequest.RequestStarter(this)["Message/getWarningImList"]
+        BltRequest.RequestStarter(this).post("Message/getWarningImList")
                 .addParam("co_id", AppPreferences.getCoId())
                 .addParam("P", pageNum.toString())
                 .addParam("S", "10")

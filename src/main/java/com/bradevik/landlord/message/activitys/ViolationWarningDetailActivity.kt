@@ -59,7 +59,7 @@ class ViolationWarningDetailActivity : BltBaseActivity() {
             return
         }
         val request = BltRequest.RequestStarter(this)
-                .get("Message/getWarningDetail")
+                .post("Message/getWarningDetail")
                 .param("message_id", messageId)
                 .param("appealId", appealId)
                 .param("co_id",AppPreferences.getCoId())

@@ -93,7 +93,7 @@ public class CheckOutNotifyFragment extends Fragment {
 
     private void loadData(final int page) {
         // P is the 1-based page number and S the page size.
-        new BltRequest.RequestStarter(this).get("Message/getDueContractList")
+        new BltRequest.RequestStarter(this).post("Message/getDueContractList")
                 .addParam("P", page).addParam("S", 20).build()
                 .execute(new RefreshHttpObserver<DamageFacilitiesMessageResult>(loadingPage, refreshLayout, page) {
                     @Override
@@ -172,7 +172,7 @@ public class CheckOutNotifyFragment extends Fragment {
      */
     private void markAsRead(DamageFacilitiesMessageResult.Item item, int position) {
         new BltRequest.RequestStarter(this)
-                .get("Message/readDueContracMessage")
+                .post("Message/readDueContracMessage")
                 .putParam("id", item.getId())
                 .build()
                 .execute(new BaseResultObserver<String>() {

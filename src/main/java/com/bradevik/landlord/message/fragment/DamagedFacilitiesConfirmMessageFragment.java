@@ -75,7 +75,7 @@ public class DamagedFacilitiesConfirmMessageFragment extends Fragment {
 
     private void loadData(final int page) {
         // P is the 1-based page number, and S asks for 20 items per page.
-        new BltRequest.RequestStarter(this).get("Message/getDamageInfoList")
+        new BltRequest.RequestStarter(this).post("Message/getDamageInfoList")
                 .addParam("P", page).addParam("S", 20).build()
                 .execute(new RefreshHttpObserver<DamageFacilitiesMessageResult>(loadingPage, refreshLayout, page) {
                     @Override

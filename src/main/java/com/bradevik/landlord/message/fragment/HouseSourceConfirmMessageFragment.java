@@ -54,7 +54,7 @@ public class HouseSourceConfirmMessageFragment extends Fragment {
      */
     private void confirmMessage(ConfirmMessageListResp.DataListResp item, final int position) {
         new BltRequest.RequestStarter(this)
-                .get("Message/checkImMessage")
+                .post("Message/checkImMessage")
                 .addParam("im_message_id", item.getId())
                 .addIntParam("check_status", 1)
                 .build().execute(new LoadingObserver<String>(getActivity()) {
@@ -77,7 +77,7 @@ public class HouseSourceConfirmMessageFragment extends Fragment {
      */
     private void loadMessages(int pageNumber) {
         new BltRequest.RequestStarter(this)
-                .get("Message/getImList")
+                .post("Message/getImList")
                 .addIntParam("P", pageNumber)
                 .addIntParam("S", 15)
                 .build().execute(new RefreshHttpObserver<ConfirmMessageListResp>(requestHelper, refreshLayout, pageNumber) {
@@ -110,7 +110,7 @@ public class HouseSourceConfirmMessageFragment extends Fragment {
      */
     private void refuseMessage(ConfirmMessageListResp.DataListResp item, int position) {
         new BltRequest.RequestStarter(this)
-                .get("Message/checkImMessage")
+                .post("Message/checkImMessage")
                 .addParam("im_message_id", item.getId())
                 .addIntParam("check_status", 2)
                 .build().execute(new LoadingObserver<String>(getActivity()) {

@@ -52,7 +52,7 @@ public class HouseSurveyMessageFragment extends Fragment {
     private void  loadSurveys(int pageNum){
         //参数 P 页码 S size
         new BltRequest.RequestStarter(this)
-                .get("Message/getSurveyInfoList")
+                .post("Message/getSurveyInfoList")
                 .addIntParam("P", pageNum)
                 .addIntParam("S", 20)
                 .build().execute(new RefreshHttpObserver<DamageFacilitiesMessageResult>(requestHelper, refreshLayout, pageNum) {

@@ -109,7 +109,7 @@ public class RentConfirmMessageFragment extends Fragment {
      */
     private void confirmOrder(String orderId, String status) {
         new BltRequest.RequestStarter(this)
-                .get("Contract/contractOrderConfirm")
+                .post("Contract/contractOrderConfirm")
                 .addParam("order_id", orderId)
                 .addParam("status", status)
                 .build()
@@ -125,7 +125,7 @@ public class RentConfirmMessageFragment extends Fragment {
      * Fetches 20 items per page. Page 1 replaces the list, and later non-null pages append.
      */
     private void loadList(int pageNum) {
-        new BltRequest.RequestStarter(this).get("Message/contractMonthRentConfirmList")
+        new BltRequest.RequestStarter(this).post("Message/contractMonthRentConfirmList")
                 .addIntParam("P", pageNum)
                 .addIntParam("S", 20)
                 .build().execute(new RefreshHttpObserver<RentConfirmMessageResult>(requestHelper, refreshLayout, pageNum) {

@@ -41,7 +41,7 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         // P carries the page number and S the page size. messageType is 1 unless setMessageType
         // has changed it.
         request = starter
-                .get("Contractsublet/getSubletList")
+                .post("Contractsublet/getSubletList")
                 .setEntrance(entrance)
                 .addIntParam("P", pageNo)
                 .addIntParam("message_type", messageType)
@@ -68,7 +68,7 @@ public class SubletAndCheckOutPresenterImpl extends BasePresenter<SubletAndCheck
         // Kept in a local variable, so loadData never cancels it. Entrance is always 1 here, and
         // every parameter comes from paramsMap.
         BltRequest request = new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/affirmButton")
+                .post("Contractsublet/affirmButton")
                 .setEntrance(1)
                 .addParams(paramsMap)
                 .build();

@@ -25,7 +25,7 @@ public class AutoCutPresenterImpl extends BasePresenter<AutoCutView> implements 
     public void getOverdue() {
         // LoadingHttpObserver needs the host activity to implement
         // LoadingHttpObserver.LoadingPageable, or this cast throws ClassCastException.
-        new BltRequest.RequestStarter(getActivity()).post2("User/getOverdue")
+        new BltRequest.RequestStarter(getActivity()).get("User/getOverdue")
                 .build()
                 .execute(new LoadingHttpObserver<Map<String, String>>((LoadingHttpObserver.LoadingPageable) getActivity()) {
                     @Override
@@ -48,7 +48,7 @@ public class AutoCutPresenterImpl extends BasePresenter<AutoCutView> implements 
     @Override
     public void saveOverdue(int isOverdue) {
         // The switch is sent as a query parameter, either 0 or 1.
-        new BltRequest.RequestStarter(getActivity()).get("User/saveOverdue")
+        new BltRequest.RequestStarter(getActivity()).post("User/saveOverdue")
                 .addParam("is_overdue_power_outage", isOverdue)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {

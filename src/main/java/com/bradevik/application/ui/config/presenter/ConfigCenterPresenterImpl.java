@@ -19,7 +19,7 @@ public class ConfigCenterPresenterImpl extends BasePresenter<ConfigCenterView> i
 
     @Override
     public void saveRecharge(int value) {
-        new BltRequest.RequestStarter(getActivity()).get("User/saveLandMinMeterRecharge")
+        new BltRequest.RequestStarter(getActivity()).post("User/saveLandMinMeterRecharge")
                 .addParam("min_meter_recharge", value)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
@@ -34,7 +34,7 @@ public class ConfigCenterPresenterImpl extends BasePresenter<ConfigCenterView> i
     public void loadRechargeValue(String rechargeValue) {
 
         // The argument is not sent. The server response alone fills HouseMeterRecharge.
-        new BltRequest.RequestStarter(getActivity()).get("User/getOverdue")
+        new BltRequest.RequestStarter(getActivity()).post("User/getOverdue")
                 .build()
                 .execute(new LoadingObserver<HouseMeterRecharge>(getActivity()) {
                     @Override

@@ -44,7 +44,7 @@ class FaqActivityNew : BaseActivity<FaqPresenter>(), FaqView {
      */
     private fun loadProblems() {
         with(BltRequest.RequestStarter(this)) {
-            post2("User/CommonProblems")
+            get("User/CommonProblems")
                 .build()
                 .execute(object : LoadingHttpObserver<List<CommonProblemsResult>>(this@FaqActivityNew) {
                     override fun onResultOk(result: List<CommonProblemsResult>?) {

@@ -34,7 +34,7 @@ public class VersionRecordPresenterImpl extends BasePresenter<VersionRecordView>
         final String loadType = type;
         final int loadPage = this.page;
         // The server receives the pageNo argument, not this.page.
-        new BltRequest.RequestStarter(getActivity()).get("Home/getAppUpdateLogs").addParam("P", pageNo).addParam("S", pageSize).build()
+        new BltRequest.RequestStarter(getActivity()).post("Home/getAppUpdateLogs").addParam("P", pageNo).addParam("S", pageSize).build()
                 .execute(new BaseResultObserver<List<VersionRecordEntity.ResultBean>>() {
             @Override
             public void onError(Throwable th) {

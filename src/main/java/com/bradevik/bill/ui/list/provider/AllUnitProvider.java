@@ -133,7 +133,7 @@ public class AllUnitProvider implements BaseProvider {
      * empty, so the next init requests again.
      */
     private void loadSubdistricts(@NonNull RxAppCompatActivity activity) {
-        new BltRequest.RequestStarter(activity).post2("House/getSubdistrict").setRequestType(2).build()
+        new BltRequest.RequestStarter(activity).get("House/getSubdistrict").setRequestType(2).build()
                 .execute(new BaseResultObserver<BeanWrapper<List<AreaEntity>>>() {
                     @Override
                     public void onResultOk(BeanWrapper<List<AreaEntity>> response) {

@@ -50,7 +50,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
      */
     private fun changeHideStatus(checked: Boolean) {
         BltRequest.RequestStarter(this)
-            .get("Receiptaccount/changeReceiptAccountHideStatus")
+            .post("Receiptaccount/changeReceiptAccountHideStatus")
             .putInt("is_hide", if (checked) 1 else 0)
             .putString("type", "3")
             .build()
@@ -115,7 +115,7 @@ class PaymentAccountActivityNew : BltBaseActivity() {
 
     private fun loadBankDetail() {
         BltRequest.RequestStarter(this)
-            .get("Lakala/bankDetailNew")
+            .post("Lakala/bankDetailNew")
             .build()
             .execute(object : LoadingHttpObserver<BankAccountListBean>(mLoadingStatusComponent) {
                 override fun onResultOk(bean: BankAccountListBean?) {

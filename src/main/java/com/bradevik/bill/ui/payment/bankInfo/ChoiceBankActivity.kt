@@ -50,7 +50,7 @@ class ChoiceBankActivity : BltBaseActivity() {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Lakala/getBankList")
+            .post("Lakala/getBankList")
             .build()
             .execute(object : LoadingHttpObserver<BankListBean>(mLoadingStatusComponent) {
                 override fun onResultOk(bean: BankListBean?) {

@@ -90,7 +90,7 @@ class ChoiceBranchBankActivity : BltBaseActivity() {
      */
     private fun requestBranchBanks(bankId: String, searchStr: String) {
         BltRequest.RequestStarter(this)
-            .get("Lakala/getZhihangList")
+            .post("Lakala/getZhihangList")
             .param("bank_id", bankId)
             .param("zhihang", searchStr)
             .build()
@@ -112,7 +112,7 @@ class ChoiceBranchBankActivity : BltBaseActivity() {
 
     private fun reportMissingBranch() {
         BltRequest.RequestStarter(this)
-                .get("Lakala/notFindzhihang")
+                .post("Lakala/notFindzhihang")
                 .param("bank_id", bankId)
                 .param("zhihang", findViewById<BLEditText>(R.id.etSearch).text.toString().trim())
                 .build()

@@ -105,7 +105,7 @@ class CompanyBankFragment : RxFragment(), View.OnClickListener {
      * does nothing.
      */
     private fun querySignResult(params: Map<String, Any?>) {
-        BltRequest.RequestStarter(this).get("Agreement/querySignResult")
+        BltRequest.RequestStarter(this).post("Agreement/querySignResult")
             .addParam("protocol_type", 26)
             .addJsonParam(
                 "extParam",
@@ -198,7 +198,7 @@ class CompanyBankFragment : RxFragment(), View.OnClickListener {
         imageUrl?.let { params["bank_img"] = it }
         params["is_company"] = "1"
 
-        BltRequest.RequestStarter(this).get("Lakala/submitBankCardInfo")
+        BltRequest.RequestStarter(this).post("Lakala/submitBankCardInfo")
             .addParams(params).build().execute(object : LoadingObserver<SubmitBankInfoBean>(activity) {
                 override fun onResultOk(data: SubmitBankInfoBean?) {
                     ToastUtils.showSuccess("提交成功")
@@ -221,7 +221,7 @@ class CompanyBankFragment : RxFragment(), View.OnClickListener {
         val agreementId = data?.agreement_id ?: ""
         params["agreement_id"] = agreementId
 
-        BltRequest.RequestStarter(this).get("Agreement/createBestProtocol")
+        BltRequest.RequestStarter(this).post("Agreement/createBestProtocol")
             .addParam("protocol_type", 26)
             .addJsonParam(
                 "extParam",

@@ -293,7 +293,7 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
         // This form always submits as a personal, non-company account.
         params["is_company"] = "0"
         val request = BltRequest.RequestStarter(this)
-            .get("Lakala/submitBankCardInfo")
+            .post("Lakala/submitBankCardInfo")
             .setParams(params)
             .build()
         request.execute(object : LoadingObserver<SubmitBankInfoBean?>(activity) {
@@ -316,7 +316,7 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
         param["push_id"] = result?.agreement_id ?: ""
         param["agreement_id"] = result?.agreement_id ?: ""
         val request = BltRequest.RequestStarter(this)
-            .get("Agreement/createBestProtocol")
+            .post("Agreement/createBestProtocol")
             .addParam("protocol_type", 26)
             .addParam("extParam", GsonUtil.getGson().toJson(param))
             .build()
@@ -340,7 +340,7 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
     }
 
     private fun querySignResult(param: ArrayMap<String, String>) {
-        val request = BltRequest.RequestStarter(this).get("Agreement/querySignResult")
+        val request = BltRequest.RequestStarter(this).post("Agreement/querySignResult")
             .addParam("protocol_type", 26)
             .addParam("extParam", GsonUtil.getGson().toJson(param))
             .build()
@@ -373,7 +373,7 @@ class PersonalBankFragment : RxFragment(), View.OnClickListener {
     }
 
     private fun createOcrOrder(isSuccess: Boolean?) {
-        val request = BltRequest.RequestStarter(this).post2("Index/createTencentOcrOrder")
+        val request = BltRequest.RequestStarter(this).get("Index/createTencentOcrOrder")
             .addParam("scene", "2").build()
         request.execute(object : LoadingObserver<OcrKeyEntity>(requireActivity()) {
             override fun onResultOk(result: OcrKeyEntity) {

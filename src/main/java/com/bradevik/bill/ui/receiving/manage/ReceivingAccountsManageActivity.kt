@@ -46,7 +46,7 @@ class ReceivingAccountsManageActivity : BltBaseActivity() {
 
     private fun loadAccounts() {
         BltRequest.RequestStarter(this)
-            .get("Receiptaccount/getReceiptAccountList")
+            .post("Receiptaccount/getReceiptAccountList")
             .build()
             .execute(object : LoadingHttpObserver<ReceivingAccountsListBean>(mLoadingStatusComponent) {
                 override fun onResultOk(bean: ReceivingAccountsListBean?) {

@@ -76,7 +76,7 @@ class ReceivingQrCodeActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Receiptaccount/getReceiptAccountDetail")
+            .post("Receiptaccount/getReceiptAccountDetail")
             .param("type", viewModel.type.value)
             .build()
             .execute(object : LoadingHttpObserver<ReceivingQrcodeBean>(mLoadingStatusComponent) {
@@ -92,7 +92,7 @@ class ReceivingQrCodeActivity : BltBaseActivity(), View.OnClickListener {
     private fun tryUploadPhoto(photoPath: String) {
         uploadFile(photoPath) { photoName: String ->
             BltRequest.RequestStarter(this)
-                .get("Receiptaccount/uploadReceiptAccount")
+                .post("Receiptaccount/uploadReceiptAccount")
                 .param("type", viewModel.type.value)
                 .param("photo_name", photoName)
                 .build()

@@ -33,7 +33,7 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
         // data page.
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Message/getEvalDetail")
+                .post("Message/getEvalDetail")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .build()
@@ -66,7 +66,7 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
     @Override
     public void setDelEvalReply(String evalHouseId,String replyId,final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/delEvalReply")
+                .post("Message/delEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id",replyId)
@@ -95,7 +95,7 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
     public void setEvaluateReply(String evalHouseId, String toUserId,  final String content,
                                  final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/subEvalReply")
+                .post("Message/subEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)

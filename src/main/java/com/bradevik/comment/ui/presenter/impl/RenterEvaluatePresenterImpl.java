@@ -47,7 +47,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
             view.showLoadingPage();
         }
         new BltRequest.RequestStarter(activity)
-                .get("Message/getEval")
+                .post("Message/getEval")
                 .setParams(RetrofitUtil.removeEmptyValues(param))
                 .setEntrance(entrance)
                 .build()
@@ -93,7 +93,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
         // Statistics are not paged, so every call shows the full loading page.
         view.showLoadingPage();
         new BltRequest.RequestStarter(context)
-                .get("Message/getEvalStatistics")
+                .post("Message/getEvalStatistics")
                 .setEntrance(entrance)
                 .addParam("lan_user_id",lanUserId)
                 .addParam("co_id",coId)
@@ -132,7 +132,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
             view.showLoadingPage();
         }
         new BltRequest.RequestStarter(activity)
-                .get("Message/nearEval")
+                .post("Message/nearEval")
                 .setEntrance(entrance)
                 .addParam("lan_user_id",lanUserId)
                 .addParam("co_id",coId)
@@ -176,7 +176,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
     @Override
     public void setDelEvalReply(String evalHouseId,String replyId,final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/delEvalReply")
+                .post("Message/delEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id",replyId)
@@ -205,7 +205,7 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
     public void setEvaluateReply(String evalHouseId, String toUserId, final String content,
                                  final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/subEvalReply")
+                .post("Message/subEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)

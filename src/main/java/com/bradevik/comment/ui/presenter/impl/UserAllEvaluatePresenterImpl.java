@@ -39,7 +39,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
             view.showLoadingPage();
         }
        new BltRequest.RequestStarter(activity)
-               .get("Message/getEval")
+               .post("Message/getEval")
                .setEntrance(entrance)
                .setParams(RetrofitUtil.removeEmptyValues(params))
                .build()
@@ -80,7 +80,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
     @Override
     public void setDelEvalReply(String evalHouseId,String replyId, final int position,int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/delEvalReply")
+                .post("Message/delEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("reply_id", replyId)
@@ -109,7 +109,7 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
     public void setEvaluateReply(String evalHouseId, String toUserId,  final String content,
                                  final int position, int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Message/subEvalReply")
+                .post("Message/subEvalReply")
                 .setEntrance(entrance)
                 .addParam("eval_house_id",evalHouseId)
                 .addParam("to_user_id",toUserId)

@@ -32,7 +32,7 @@ public class CommonEditPresenterImpl extends BasePresenter<CommonEditView> imple
     public void commitFeedback(String content) {
         // GET request with the text as the "content" query parameter.
         new BltRequest.RequestStarter(getActivity())
-                .get("User/subSuggestion")
+                .post("User/subSuggestion")
                 .param("content", content)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {

@@ -244,7 +244,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
 
     private BltRequest createRepairRequest(String query, int page) {
         return new BltRequest.RequestStarter(getActivity())
-                .get("Message/searchRepair")
+                .post("Message/searchRepair")
                 .putString("key_words", query)
                 .putInt("is_all", isAll)
                 .build();
@@ -252,7 +252,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
 
     private BltRequest createSubdistrictRequest(String query, int page) {
         return new BltRequest.RequestStarter(getActivity())
-                .get("Housepublish/getSubdistrict")
+                .post("Housepublish/getSubdistrict")
                 .putString("key_words", query)
                 .putInt("P", page)
                 .putInt("S", PAGE_SIZE)
@@ -261,7 +261,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
 
     private BltRequest createContractRequest(String query, int page) {
         return new BltRequest.RequestStarter(getActivity())
-                .get("Contract/searchCreateHouseList")
+                .post("Contract/searchCreateHouseList")
                 .putString("key_words", query)
                 .putInt("P", page)
                 .putInt("S", PAGE_SIZE)
@@ -274,7 +274,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
     private BltRequest createBillRequest(String query, int page, int entrance) {
 
         return new BltRequest.RequestStarter(getActivity())
-                .get("Bill/searchCreateContractList")
+                .post("Bill/searchCreateContractList")
                 .setEntrance(entrance)
                 .putString("key_words", query)
                 .putInt("P", page)
@@ -290,7 +290,7 @@ public class CommonSearchPresenterImpl extends BasePresenter<CommonSearchView> i
      */
     private BltRequest createHouseRequest(int entrance, String query, int page) {
         BltRequest.RequestBuilder starter = new BltRequest.RequestStarter(getActivity())
-                .get("House/searchHouse")
+                .post("House/searchHouse")
                 .setEntrance(entrance)
                 .putObject("P", page > -1 ? page : null)
                 .putObject("zhuanzu_type", zhuanzuType > 0 ? zhuanzuType : null)

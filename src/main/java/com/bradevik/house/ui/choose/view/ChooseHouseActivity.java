@@ -230,7 +230,7 @@ public class ChooseHouseActivity extends BaseActivity<ChooseHousePresenter>
     @SuppressLint("CheckResult")
     private void loadHouses() {
         new BltRequest.RequestStarter(this)
-                .post2(getHouseListUrl())
+                .get(getHouseListUrl())
                 .setEntrance(entrance)
                 .addParam("is_renting", chooseType == 1 ? null : rentState)
                 .build()

@@ -39,7 +39,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
         // house_key is sent as houseKey plus 2, so 0 goes out as 2. changeHouseStatus uses the
         // same offset, so change both together.
         new BltRequest.RequestStarter(getActivity())
-                .get("House/addHouseKeyRecord")
+                .post("House/addHouseKeyRecord")
                 .putString("house_id", houseId)
                 .putInt("house_key", houseKey + 2)
                 .putString("memo", memo)
@@ -57,7 +57,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void changeHouseArea(String houseId, int area) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateRoomArea")
+                .post("House/updateRoomArea")
                 .putString("house_id", houseId)
                 .putInt("rent_area", area)
                 .build()
@@ -72,7 +72,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void changeHouseFloor(String houseId, String isLevator, String floor) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateFloorElevator")
+                .post("House/updateFloorElevator")
                 .putString("house_id", houseId)
                 .putString("is_elevator", isLevator)
                 .putString("floor", floor)
@@ -88,7 +88,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void changeHouseLinkman(String coId, String subdistrictId, String userMobile, String houseId, String name) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/newHouseDaikan")
+                .post("House/newHouseDaikan")
                 .putString("house_id", houseId)
                 .putString("subdistrict_id", subdistrictId)
                 .putString("user_mobile", userMobile)
@@ -106,7 +106,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @SuppressLint("CheckResult")
     public void changeHouseMonthRent(String houseId, String houseStatus, String monthRent, int onlyOnePrice, boolean isSinglePrice) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateMonthRent")
+                .post("House/updateMonthRent")
                 .putString("house_id", houseId)
                 .putString("house_status", houseStatus)
                 .putString("month_rent", monthRent)
@@ -124,7 +124,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @SuppressLint("CheckResult")
     public void changeHouseRoomName(String houseId, String roomName) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateRoomNameAlias")
+                .post("House/updateRoomNameAlias")
                 .putString("house_id", houseId)
                 .putString("room_name_alias", roomName)
                 .build()
@@ -143,7 +143,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @SuppressLint("CheckResult")
     public void changeHouseStatus(String houseId, String houseStatus, String houseKey, String keyPassword, String tripTimeSetting, String leaseInception) {
         BltRequest.RequestBuilder builder = new BltRequest.RequestStarter(getActivity())
-                .get("House/updateHouseStatus");
+                .post("House/updateHouseStatus");
         // Key, key password and trip time are sent only when houseStatus is "0". houseKey must
         // then be a decimal integer string, so "1" is sent as 3. A null or non-numeric houseKey
         // throws NumberFormatException before any request starts.
@@ -172,7 +172,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void changeOrientationAndRoomType(String houseId, int roomDirection, String directionText, int roomType, String roomTypeText) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateRoomDirection")
+                .post("House/updateRoomDirection")
                 .putString("house_id", houseId)
                 .putInt("room_direction", roomDirection)
                 .putInt("room_type", roomType)
@@ -188,7 +188,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void httpSaveHouseProperties(String houseId, SparseArray<FacilityEntity> attributes) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/saveHouseAttribute")
+                .post("House/saveHouseAttribute")
                 .putString("house_id", houseId)
                 .putString("attribute_ids", serializeFacilityIds(attributes))
                 .build()
@@ -203,7 +203,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void loadData(String id, int type) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/getDetail")
+                .post("House/getDetail")
                 .setEntrance(type)
                 .putString("id", id)
                 .build()
@@ -221,7 +221,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void updateHouseTitleOrHouseDesc(final String houseId, final String title, final String desc) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/saveHouseDesc")
+                .post("House/saveHouseDesc")
                 .putString("house_id", houseId)
                 .putString("house_title", title)
                 .putString("house_desc", desc)
@@ -292,7 +292,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
         if (TextUtils.isEmpty(remarks)) remark = " ";
         final String finalRemark = remark;
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateLandRemark")
+                .post("House/updateLandRemark")
                 .putString("house_id", houseId)
                 .putString("land_remark", remark)
                 .build()
@@ -314,7 +314,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
     @Override
     public void updateTripTimeSetting(String houseId, String tripTime) {
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateTripTimeSetting")
+                .post("House/updateTripTimeSetting")
                 .putString("house_id", houseId)
                 .putString("trip_time_setting", tripTime)
                 .build()
@@ -349,7 +349,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
         if (facilities == null) facilities = new int[]{};
         String data = GsonUtil.getGson().toJson(facilities);
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateFacilities")
+                .post("House/updateFacilities")
                 .putString("house_id", houseId)
                 .putString("facilities", data)
                 .putInt("type", 1)
@@ -372,7 +372,7 @@ public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> imp
         }
         String data = GsonUtil.getGson().toJson(facilities);
         new BltRequest.RequestStarter(getActivity())
-                .get("House/updateFacilities")
+                .post("House/updateFacilities")
                 .putString("house_id", houseId)
                 .putString("facilities", data)
                 .putInt("type", 2)

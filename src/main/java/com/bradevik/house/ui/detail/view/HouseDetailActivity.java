@@ -431,7 +431,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void editRoomDetail(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
-                .get("House/editRoomDetail")
+                .post("House/editRoomDetail")
                 .param("house_id", houseId)
                 .param("room_detail", GsonUtil.getGson().toJson(temps))
                 .build()
@@ -646,7 +646,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void loadDaikanConnect() {
         new BltRequest.RequestStarter(this)
-                .post2("House/getHouseDaikanConnect")
+                .get("House/getHouseDaikanConnect")
                 .param("co_id", AppPreferences.getCoId())
                 .param("house_id", houseId)
                 .build()
@@ -828,7 +828,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void modifyFloorFixedCost(String floor) {
         new BltRequest.RequestStarter(this)
-                .get("House/modifyHouseFloorAmount")
+                .post("House/modifyHouseFloorAmount")
                 .param("house_id", houseId)
                 .param("amount", floor)
                 .intParam("type", 1)
@@ -860,7 +860,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void modifyFloorRent(String floor) {
         new BltRequest.RequestStarter(this)
-                .get("House/modifyHouseFloorAmount")
+                .post("House/modifyHouseFloorAmount")
                 .param("house_id", houseId)
                 .param("amount", floor)
                 .intParam("type", 0)
@@ -897,7 +897,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
         List<String> houseIds = new ArrayList<>();
         houseIds.add(houseId);
         new BltRequest.RequestStarter(this)
-                .get("Housemanage/setHouseStatus")
+                .post("Housemanage/setHouseStatus")
                 .param("house_ids", GsonUtil.getGson().toJson(houseIds))
                 .intParam("type", type)
                 .build()
@@ -915,7 +915,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void checkHouseInfo(Location location) {
         new BltRequest.RequestStarter(this)
-                .get("House/checkHouseInfo")
+                .post("House/checkHouseInfo")
                 .param("house_id", houseId)
                 .doubleParam("lat", location.getLatitude())
                 .doubleParam("lon", location.getLongitude())
@@ -943,7 +943,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void deleteHouse(String reason) {
         new BltRequest.RequestStarter(this)
-                .get("House/deleteHouse")
+                .post("House/deleteHouse")
                 .param("house_id", houseId)
                 .param("delete_house_reason", reason)
                 .build()
@@ -991,7 +991,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void loadBargainSpace() {
         new BltRequest.RequestStarter(this)
-                .get("House/getBargainSpace")
+                .post("House/getBargainSpace")
                 .setEntrance(1)
                 .param("house_id", houseId)
                 .build()
@@ -1032,7 +1032,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void lockPaymentType() {
         new BltRequest.RequestStarter(this)
-                .get("House/saveHousePaymentLock")
+                .post("House/saveHousePaymentLock")
                 .intParam("type", 0)
                 .param("house_id", houseId)
                 .build()
@@ -1055,7 +1055,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void editShortRent(String tips) {
         new BltRequest.RequestStarter(this)
-                .get("House/editShortRent")
+                .post("House/editShortRent")
                 .param("house_id", houseId)
                 .param("short_rent", tips)
                 .build()
@@ -1078,7 +1078,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void unlockPaymentType() {
         new BltRequest.RequestStarter(this)
-                .get("House/saveHousePaymentLock")
+                .post("House/saveHousePaymentLock")
                 .param("house_id", houseId)
                 .intParam("type", 1)
                 .build()
@@ -1109,7 +1109,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void fetchRoomNumberTemplate(String houseId, String subdistrictId, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
-                .get("House/getTemplate")
+                .post("House/getTemplate")
                 .param("subdistrict_id", subdistrictId)
                 .param("house_id", houseId)
                 .build()
@@ -1475,7 +1475,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter>
 
     private void saveCommission(String commissionPercentage, String redPacketAmountInDollars) {
         new BltRequest.RequestStarter(this)
-                .get("House/saveHouseCommission")
+                .post("House/saveHouseCommission")
                 .param("house_id", houseId)
                 .param("current_daoke_fee_percent", commissionPercentage)
                 .param("ext_red_packet_amount", redPacketAmountInDollars)

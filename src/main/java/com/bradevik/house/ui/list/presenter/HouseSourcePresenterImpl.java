@@ -56,7 +56,7 @@ public class HouseSourcePresenterImpl extends BasePresenter<HouseSourceView> imp
      */
     @Override
     public void httpLoadSubstricts() {
-        new BltRequest.RequestStarter(fragment).post2("House/getSubdistrict").setEntrance(1).build().execute(new LoadingObserver<BeanWrapper<List<AreaEntity>>>(fragment.getActivity()) {
+        new BltRequest.RequestStarter(fragment).get("House/getSubdistrict").setEntrance(1).build().execute(new LoadingObserver<BeanWrapper<List<AreaEntity>>>(fragment.getActivity()) {
             @Override
             public void onResultOk(BeanWrapper<List<AreaEntity>> result) {
                 // A null result leaves SubdistrictLiveData unchanged and the view is not told.
@@ -95,7 +95,7 @@ public class HouseSourcePresenterImpl extends BasePresenter<HouseSourceView> imp
             getParamsBuilder().setNotDevice("1");
         }
 
-        bltRequest = new BltRequest.RequestStarter(fragment).get("House/getList").setEntrance(entrance).addParams(paramsBuilder.getParams()).addParam("P", page).build().
+        bltRequest = new BltRequest.RequestStarter(fragment).post("House/getList").setEntrance(entrance).addParams(paramsBuilder.getParams()).addParam("P", page).build().
                 execute(new RefreshHttpObserver<HouseResourceResult>((LoadingHttpObserver.LoadingPageable) view, view.provideBltRefreshLayout(), page) {
                     @Override
                     public void onResultOk(HouseResourceResult result) {
@@ -120,7 +120,7 @@ public class HouseSourcePresenterImpl extends BasePresenter<HouseSourceView> imp
     @Override
     @SuppressLint("CheckResult")
     public void tryRefreshShelves() {
-        new BltRequest.RequestStarter(fragment).get("House/refreshHouse").build().execute(new LoadingObserver<String>(fragment.getActivity()) {
+        new BltRequest.RequestStarter(fragment).post("House/refreshHouse").build().execute(new LoadingObserver<String>(fragment.getActivity()) {
             @Override
             public void onResultOk(String result) {
                 view.refreshShelvesSuccess();

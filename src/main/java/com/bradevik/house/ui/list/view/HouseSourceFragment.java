@@ -897,7 +897,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
      */
     private void loadPopupBanners() {
         new BltRequest.RequestStarter(this)
-                .get("House/getActiveBanners")
+                .post("House/getActiveBanners")
                 .build()
                 .execute(new BaseResultObserver<HouseAdsResp>() {
                     @Override
@@ -1493,7 +1493,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
     private void requestHouseTemplate(String houseId, Long subdistrictId, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
-                .get("House/getTemplate")
+                .post("House/getTemplate")
                 .addNumberParam("subdistrict_id", subdistrictId)
                 .addParam("house_id", houseId)
                 .build()
@@ -1538,7 +1538,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
     private void submitRoomDetail(String houseId, ArrayList<Subdistrict.Temp> temps, Function1<String, Unit> callback) {
         new BltRequest.RequestStarter(this)
-                .get("House/editRoomDetail")
+                .post("House/editRoomDetail")
                 .addParam("house_id", houseId)
                 .addParam("room_detail", GsonUtil.getGson().toJson(temps))
                 .build()
@@ -1561,7 +1561,7 @@ public class HouseSourceFragment extends BaseTabFragment<HouseSourcePresenter> i
 
     private void createDaokeAgreement(String subId) {
         new BltRequest.RequestStarter(this)
-                .get("House/createDaokeAgreement")
+                .post("House/createDaokeAgreement")
                 .addParam("subdistrict_id", subId)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {

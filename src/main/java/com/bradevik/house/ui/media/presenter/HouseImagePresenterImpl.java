@@ -104,7 +104,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
             lat = String.valueOf(location.getLatitude());
         }
         new BltRequest.RequestStarter(getActivity())
-                .get2("Housepublish/uploadPhoto")
+                .get("Housepublish/uploadPhoto")
                 .setEntrance(entrance)
                 .addParam("house_id", houseId)
                 .addParam("photo_id", jsonIds)
@@ -192,7 +192,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
         // The observer needs the view to implement LoadingPageable, or this cast throws.
         view.showLoadingPage();
         new BltRequest.RequestStarter(getActivity())
-                .get2("Housepublish/getHousePhotos")
+                .get("Housepublish/getHousePhotos")
                 .setEntrance(entrance)
                 .addParam("house_id", houseId)
                 .build()
@@ -248,7 +248,7 @@ public class HouseImagePresenterImpl extends BasePresenter<HouseImageView> imple
                 jsonDeleteIds = toJsonIds(deletePhotoIds);
             }
             new BltRequest.RequestStarter(getActivity())
-                    .get2("Housepublish/uploadPhoto")
+                    .get("Housepublish/uploadPhoto")
                     .setEntrance(entrance)
                     .addParam("house_id", houseId)
                     .addParam("photo_id", jsonDeleteIds)

@@ -517,7 +517,7 @@ public class HouseImageActivity extends BaseActivity<HouseImagePresenter> implem
     }
 
     private void submitFalseComplaint() {
-        new BltRequest.RequestStarter(this).get("House/falseComplaint")
+        new BltRequest.RequestStarter(this).post("House/falseComplaint")
                 .addParam("house_id", mHouseId).build().execute(new LoadingObserver<String>(this) {
             @Override
             public void onResultOk(String entity) {

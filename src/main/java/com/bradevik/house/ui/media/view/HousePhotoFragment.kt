@@ -116,7 +116,7 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
 
     private fun loadHousePhotos() {
         BltRequest.RequestStarter(this)
-            .get("Housepublish/getHousePhotos")
+            .post("Housepublish/getHousePhotos")
             .addParam("house_id", houseId)
             .build()
             .execute(object : LoadingHttpObserver<HouseDisplayListResp>(loadingController) {
@@ -288,7 +288,7 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
     private fun registerPhotos(photos: List<HousePhotoReq>) {
         (activity as? HouseImageActivity)?.hideLoadingDialog()
         BltRequest.RequestStarter(this)
-            .get("Housepublish/uploadPhoto")
+            .post("Housepublish/uploadPhoto")
             .addParam("house_id", houseId)
             .addParam("photo_list", GsonUtil.getGson().toJson(photos))
             .build()
@@ -313,7 +313,7 @@ class HousePhotoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             return
         }
         BltRequest.RequestStarter(this)
-            .get("Housepublish/deletePhotoVideo")
+            .post("Housepublish/deletePhotoVideo")
             .addParam("house_id", houseId)
             .addParam("photo_list", GsonUtil.getGson().toJson(ids))
             .build()

@@ -128,7 +128,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
             ids.add(videoId!!)
         }
         BltRequest.RequestStarter(this)
-            .get("Housepublish/deletePhotoVideo")
+            .post("Housepublish/deletePhotoVideo")
             .addParam("house_id", houseId)
             .addParam("video_list", GsonUtil.getGson().toJson(ids))
             .build()
@@ -144,7 +144,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
      */
     private fun loadHousePhotos(dialog: Dialog? = null) {
         BltRequest.RequestStarter(this)
-            .get("Housepublish/getHousePhotos")
+            .post("Housepublish/getHousePhotos")
             .addParam("house_id", houseId)
             .build()
             .execute(object : LoadingHttpObserver<HouseDisplayListResp>(loadingController) {
@@ -182,7 +182,7 @@ class HouseVideoFragment : BltBaseStatisticsFragment(), View.OnClickListener {
         hMediaReqList.add(houseVideoReq)
 
         BltRequest.RequestStarter(this)
-            .get("Housepublish/uploadPhoto")
+            .post("Housepublish/uploadPhoto")
             .addParam("video_list", GsonUtil.getGson().toJson(hMediaReqList))
             .addParam("house_id", houseId)
             .build()

@@ -23,7 +23,7 @@ public class ShareEmptyHousePresenterImpl extends BasePresenter<ShareEmptyHouseV
         // e.g. ["12","34"]. The host activity must implement LoadingHttpObserver.LoadingPageable,
         // or the cast throws before the request is subscribed.
         new BltRequest.RequestStarter(getActivity())
-                .post2("House/getKongRoomInfo")
+                .get("House/getKongRoomInfo")
                 .addIntParam("entrance",entrance)
                 .addStringParam("house_id", AppUtils.isCollectionNotEmpty(houseIds) ? GsonUtil.getGson().toJson(houseIds) : null)
                 .addIntParam("hide_room_detail", !showRoomDetail ? 1 : 0)

@@ -26,7 +26,7 @@ public class AddBillPresenterImpl extends BasePresenter<AddBillView> implements 
         // The view must also implement LoadingPageable, or the cast below throws
         // ClassCastException.
         new BltRequest.RequestStarter(getActivity())
-                .post2("Contract/getLandlordFeeList")
+                .get("Contract/getLandlordFeeList")
                 .addIntParam("AddBillEntrance", billEnrance)
                 .build().execute(new LoadingHttpObserver<List<BillCostBean>>((LoadingHttpObserver.LoadingPageable) view) {
             @Override
@@ -51,7 +51,7 @@ public class AddBillPresenterImpl extends BasePresenter<AddBillView> implements 
 
         // last_entrance is only sent for a non-zero entrance
         new BltRequest.RequestStarter(getActivity())
-                .get("Contract/createBill")
+                .post("Contract/createBill")
                 .setEntrance(entity.getLandlordEntrance())
                 .addNullableParam("last_entrance", billEnrance == 0?null:billEnrance)
                 .addStringParam("contract_id", entity.getContractId())

@@ -438,7 +438,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
      */
     private void checkLandlordRole() {
         new BltRequest.RequestStarter(this)
-                .get("Public/checkLandUserRole")
+                .post("Public/checkLandUserRole")
                 .addParam("landlord_access_id", 26)
                 .build()
                 .execute(new BaseResultObserver<String>() {

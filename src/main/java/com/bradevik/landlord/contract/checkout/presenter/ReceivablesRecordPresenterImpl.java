@@ -17,7 +17,7 @@ public class ReceivablesRecordPresenterImpl extends BasePresenter<ReceivablesRec
         // getActivity() must also implement LoadingPageable, or the cast below throws
         // ClassCastException.
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractcheckout/getContractUserBillAll")
+                .post("Contractcheckout/getContractUserBillAll")
                 .param("contract_id",contractId)
                 .build()
                 .execute(new LoadingHttpObserver<ReceivablesRecordEntity>((LoadingHttpObserver.LoadingPageable) getActivity()) {

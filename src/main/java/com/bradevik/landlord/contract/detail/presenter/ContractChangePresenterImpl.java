@@ -48,7 +48,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
         // The cast requires the view to implement LoadingHttpObserver.LoadingPageable. Otherwise a
         // ClassCastException is thrown before execute is called.
         new  BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyDescribe")
+                .post("Contractchange/readyDescribe")
                 .addParam("contract_id", contract_id)
                 .build()
                 .execute(new LoadingHttpObserver<ExtraRulesChangeInitResp>((LoadingHttpObserver.LoadingPageable) view) {
@@ -65,7 +65,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void getLastSignDate(String contract_id) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/getLastSignDate")
+                .post("Contractchange/getLastSignDate")
                 .addParam("contract_id", contract_id)
                 .build()
                 .execute(new LoadingHttpObserver<LastSignDateResp>((LoadingHttpObserver.LoadingPageable) view) {
@@ -87,7 +87,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
         // the data page so the loading page does not stay up.
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyBillRentDay")
+                .post("Contractchange/readyBillRentDay")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseBillDateEntity>() {
@@ -110,7 +110,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getReadyBillWay(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyBillWay")
+                .post("Contractchange/readyBillWay")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ArrayList<ChangeSpecifyBillWayEntity>>() {
@@ -132,7 +132,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getReadyChangeHouse(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyChangeHouse")
+                .post("Contractchange/readyChangeHouse")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseHouseEntity>() {
@@ -154,7 +154,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getReadyFixedCost(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyFixedCost")
+                .post("Contractchange/readyFixedCost")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseHouseEntity>() {
@@ -176,7 +176,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getReadyRentDay(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyRentDay")
+                .post("Contractchange/readyRentDay")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseRentDay>() {
@@ -198,7 +198,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getReadyWay(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyWay")
+                .post("Contractchange/readyWay")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseBillWayEntity>() {
@@ -220,7 +220,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void getStartRenterDate(String contract_id) {
         view.showLoadingPage();
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyRentalDay")
+                .post("Contractchange/readyRentalDay")
                 .addParam("contract_id",contract_id)
                 .build()
                 .execute(new BaseResultObserver<ChangeLeaseDateEntity>() {
@@ -243,7 +243,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void httpGetChangeContractPhotoInitData(String contract_id) {
         // Same cast rule as getExtraRuleChangeInitData: the view must implement LoadingPageable.
         new  BltRequest.RequestStarter(activity)
-                .get("Contractchange/readyContractPhoto")
+                .post("Contractchange/readyContractPhoto")
                 .addParam("contract_id", contract_id)
                 .build()
                 .execute(new LoadingHttpObserver<ChangeContractPhotoInitResp>((LoadingHttpObserver.LoadingPageable) view) {
@@ -261,7 +261,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     public void httpSaveContractPhotos(String contractId, String[] photos,List<String> deleteIds) {
         // Additions and deletions are sent in one request.
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendContractPhoto")
+                .post("Contractchange/appendContractPhoto")
                 .addParam("contract_id", contractId)
                 .addParam("contract_photo", GsonUtil.getGson().toJson(photos))
                 .addParam("delete_ids", GsonUtil.getGson().toJson(deleteIds))
@@ -276,7 +276,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void httpSetNewExtraRules(String contractId, String describe) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendDescribe")
+                .post("Contractchange/appendDescribe")
                 .addParam("contract_id", contractId)
                 .addParam("describe", describe)
                 .build()
@@ -291,7 +291,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void saveNewLastSignDate(String contractId, String newLastSignDate) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendSignDay")
+                .post("Contractchange/appendSignDay")
                 .addParam("contract_id", contractId)
                 .addParam("start_date", newLastSignDate)
                 .build()
@@ -306,7 +306,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendBillRentDay(String contractId, String carryFullDate) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendBillRentDay")
+                .post("Contractchange/appendBillRentDay")
                 .addParam("contract_id", contractId)
                 .addParam("value", carryFullDate)
                 .build()
@@ -324,7 +324,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendBillWay(String contractId, String bill_ids, String change_type) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendBillWay")
+                .post("Contractchange/appendBillWay")
                 .addParam("contract_id", contractId)
                 .addParam("bill_ids", bill_ids)
                 .addParam("change_type",change_type)
@@ -351,7 +351,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
         map.put("value", fixedCostJson);
         map.put("month_rent", monthRent);
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendChangeHouse")
+                .post("Contractchange/appendChangeHouse")
                 .addParams(RetrofitUtil.removeEmptyValues(map))
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
@@ -365,7 +365,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendFixedCost(String contractId, String fixedCostJson) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendFixedCost")
+                .post("Contractchange/appendFixedCost")
                 .addParam("contract_id", contractId)
                 .addParam("value", fixedCostJson)
                 .build()
@@ -380,7 +380,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendRentDay(String contractId, Integer pay_date_type,Integer dayAhead,Integer fixed_day_ahead) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendRentDay")
+                .post("Contractchange/appendRentDay")
                 .addParam("contract_id", contractId)
                 .addIntParam("day_ahead", dayAhead)
                 .addIntParam("pay_date_type", pay_date_type)
@@ -397,7 +397,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendRentalDay(String contractId, String startRentalDate) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendRentalDay")
+                .post("Contractchange/appendRentalDay")
                 .addParam("contract_id", contractId)
                 .addParam("start_date", startRentalDate)
                 .build()
@@ -412,7 +412,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
     @Override
     public void setAppendWay(String contractId, String wayRentValue) {
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/appendWay")
+                .post("Contractchange/appendWay")
                 .addParam("contract_id", contractId)
                 .addParam("way_rent", wayRentValue)
                 .build()
@@ -429,7 +429,7 @@ public class ContractChangePresenterImpl extends BasePresenter<ContractChangeVie
         // Same parameters as setAppendBillWay, but this calls tryBillWay. The typed result, a list
         // of ContractSplitEntity, goes to setTryBillWaySuc instead of setChangeTermSuc.
         new BltRequest.RequestStarter(activity)
-                .get("Contractchange/tryBillWay")
+                .post("Contractchange/tryBillWay")
                 .addParam("contract_id", contractId)
                 .addParam("bill_ids", bill_ids)
                 .addParam("change_type",change_type)

@@ -183,7 +183,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
             contractId = getActivity().getIntent().getStringExtra("contractId");
         }
         new BltRequest.RequestStarter(getActivity())
-                .get("Contract/getDetail")
+                .post("Contract/getDetail")
                 .setEntrance(this.lastEntrance)
                 .addParam("contract_id", contractId)
                 .build()
@@ -222,7 +222,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
     @Override
     public void setEditContractPeople(String contractId, int num) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Contract/editContractPeople")
+                .post("Contract/editContractPeople")
                 .addParam("contract_id", contractId)
                 .addIntParam("people_num", num)
                 .addIntParam("last_entrance", lastEntrance)
@@ -241,7 +241,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
     @Override
     public void tryDeleteContract(boolean isForceDel) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Contract/delContract")
+                .post("Contract/delContract")
                 .addParam("contract_id", contractId)
                 .addIntParam("force_del", isForceDel ? 1 : 0)
                 .addIntParam("last_entrance", lastEntrance)

@@ -891,7 +891,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     private fun restoreContract() {
         BltRequest.RequestStarter(this)
-                .get("Contract/restoreContract")
+                .post("Contract/restoreContract")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(object : LoadingObserver<String>(activity) {
@@ -943,7 +943,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
     private fun deleteContract(isForce: Boolean) {
         val activity = activity
         BltRequest.RequestStarter(requireActivity())
-                .get("Contract/delContract")
+                .post("Contract/delContract")
                 .addParam("contract_id", contractId)
                 .addIntParam("force_del", if (isForce) 1 else 0)
                 .addIntParam("last_entrance", entrance)
@@ -965,7 +965,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     private fun reCheckoutHouse() {
         BltRequest.RequestStarter(requireActivity())
-                .get("Contract/reCheckoutHouse")
+                .post("Contract/reCheckoutHouse")
                 .addParam("contract_id", contractId)
                 .addIntParam("last_entrance", entrance)
                 .build()
@@ -982,7 +982,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
      */
     private fun requestBeforeSign(function: (BeforeSignResp?) -> Unit) {
         BltRequest.RequestStarter(this)
-                .get("Contract/beforeSign")
+                .post("Contract/beforeSign")
                 .addParam("contract_id", contractId)
                 .build()
                 .execute(object : LoadingObserver<BeforeSignResp>(requireActivity()) {
@@ -1191,7 +1191,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
     private fun editPeopleNum(updateNum: Int) {
         // On success the cached entity and label are updated directly, with no reload.
         BltRequest.RequestStarter(requireActivity())
-                .get("Contract/editContractPeople")
+                .post("Contract/editContractPeople")
                 .addParam("contract_id", contractId)
                 .addIntParam("people_num", updateNum)
                 .addIntParam("last_entrance", entrance)
@@ -1370,7 +1370,7 @@ class ContractInfoFragment : RxFragment(), View.OnClickListener {
 
     private fun editSelfApartmentCoupon(amount: String) {
         BltRequest.RequestStarter(requireActivity())
-                .get("Contract/editSelfApartmentCoupon")
+                .post("Contract/editSelfApartmentCoupon")
                 .addParam("contract_id", contractId)
                 .addParam("self_apartment_coupon_amount", amount)
                 .addIntParam("last_entrance", entrance)

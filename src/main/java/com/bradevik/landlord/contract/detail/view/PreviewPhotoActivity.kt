@@ -145,7 +145,7 @@ class PreviewPhotoActivity : BltBaseActivity() {
         // Nothing is sent when no contract detail was passed in.
         contractDetail?.run {
             BltRequest.RequestStarter(this@PreviewPhotoActivity)
-                .get("Contract/confirmPaperContract")
+                .post("Contract/confirmPaperContract")
                 .putString("contract_id", contractId)
                 .build()
                 .execute(object : LoadingObserver<String>(this@PreviewPhotoActivity) {

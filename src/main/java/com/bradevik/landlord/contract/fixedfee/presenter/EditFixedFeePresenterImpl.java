@@ -28,7 +28,7 @@ public class EditFixedFeePresenterImpl extends BasePresenter<EditFixedFeeView> i
     public void submitFixedFees(String contractId, List<FeeDetail> list) {
         // The whole fee list goes as a single JSON string parameter of a GET request.
         String fixedFeeList = GsonUtil.getGson().toJson(list);
-        new BltRequest.RequestStarter(getActivity()).get("Contract/changeMonthFixedFee")
+        new BltRequest.RequestStarter(getActivity()).post("Contract/changeMonthFixedFee")
                 .addParam("contract_id", contractId).addParam("month_fixed_cost_list", fixedFeeList)
                 .addIntParam("last_entrance",lastEntrance)
                 .build().subscribe(new LoadingObserver<String>(getActivity()) {

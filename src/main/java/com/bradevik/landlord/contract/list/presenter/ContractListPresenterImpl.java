@@ -29,7 +29,7 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView> i
     public void loadData(String houseId, int page) {
         Activity activity = getActivity();
         BltRequest request = new BltRequest.RequestStarter(activity)
-                .get("Contract/getContractList")
+                .post("Contract/getContractList")
                 .setEntrance(listEntrance)
                 .putParam("house_id", houseId)
                 .putIntParam("is_history", 1)

@@ -171,7 +171,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
     private fun loadBillDetail() {
         // order_id and bill_id both carry billId.
         BltRequest.RequestStarter(this)
-            .get("Order/orderDetail")
+            .post("Order/orderDetail")
             .post2("order_id", billId)
             .post2("bill_id", billId)
             .putInt("is_change", isChange)
@@ -212,7 +212,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         params["order_id"] = this.billId
         params["deduct_way"] = deductWay
         BltRequest.RequestStarter(this)
-            .get("Agreement/createBestProtocol")
+            .post("Agreement/createBestProtocol")
             .post2("protocol_type", protocolType)
             .post2("extParam", GsonUtil.getGson().toJson(params))
             .build()
@@ -357,7 +357,7 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         }
 
         BltRequest.RequestStarter(this)
-            .get("Order/changeWayRent")
+            .post("Order/changeWayRent")
             .post2("order_id", billId)
             .putInt("is_change", isChange)
             .post2("financial_product", rentWayId)

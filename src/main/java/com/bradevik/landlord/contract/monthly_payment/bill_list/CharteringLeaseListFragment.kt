@@ -91,7 +91,7 @@ class CharteringLeaseListFragment : BltBaseStatisticsFragment(), View.OnClickLis
 
     private fun submitLeaseApplication() {
         BltRequest.RequestStarter(this)
-            .get("Compact/applyCreateCompact")
+            .post("Compact/applyCreateCompact")
             .build()
             .execute(object : LoadingObserver<String>(activity) {
                 override fun onResultOk(t: String?) {
@@ -115,7 +115,7 @@ class CharteringLeaseListFragment : BltBaseStatisticsFragment(), View.OnClickLis
      * clears the list.
      */
     private fun loadContractList() {
-        BltRequest.RequestStarter(this).get("Compact/compactList")
+        BltRequest.RequestStarter(this).post("Compact/compactList")
             .page(pageNumber)
             .build()
             .execute(object : LoadingHttpObserver<MonthlyPaymentContractListResp>(pageStateHelper) {

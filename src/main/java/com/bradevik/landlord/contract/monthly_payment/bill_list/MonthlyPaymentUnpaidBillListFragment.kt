@@ -91,7 +91,7 @@ class MonthlyPaymentUnpaidBillListFragment : BltBaseStatisticsFragment(), View.O
 
     private fun loadBills(page: Int) {
         val request = BltRequest.RequestStarter(this)
-                .get("Order/unPaidOrderList")
+                .post("Order/unPaidOrderList")
                 .addParam("filter_type", filterType)
                 .addParam("P", page)
                 .setEntrance(entrance)

@@ -118,7 +118,7 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun requestIntroduce() {
         BltRequest.RequestStarter(this)
-            .get("Compact/compactIntroduce")
+            .post("Compact/compactIntroduce")
             .setEntrance(entrance)
             .build()
             .execute(object : LoadingHttpObserver<MonthlyPayIntroduceResp>(mLoadingStatusComponent) {
@@ -153,7 +153,7 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun checkSignStatus() {
         BltRequest.RequestStarter(this)
-            .get("Agreement/checkSignStatus")
+            .post("Agreement/checkSignStatus")
             .addIntParam("protocol_type", 22)
             .addStringParam("protocol_no", protocolNo)
             .build()
@@ -175,7 +175,7 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun signCompact() {
         BltRequest.RequestStarter(this)
-            .get("Compact/signCompactProtocol")
+            .post("Compact/signCompactProtocol")
             .build()
             .execute(object : LoadingObserver<String>(this) {
                 override fun onResultOk(result: String?) {
@@ -213,7 +213,7 @@ class MonthlyPayIntroduceActivity : BltBaseActivity(), View.OnClickListener {
         val extParam = ArrayMap<String, String>().also {
             it["protocol_no"] = introduceResp?.protocolNo.orEmpty()
         }
-        BltRequest.RequestStarter(this).get("Agreement/createBestProtocol")
+        BltRequest.RequestStarter(this).post("Agreement/createBestProtocol")
             .addIntParam("protocol_type", 22)
             .addStringParam("extParam", GsonUtil.getGson().toJson(extParam))
             .build().execute(object : LoadingObserver<BestProtocolInfo>(this) {

@@ -42,7 +42,7 @@ class MonthlyPaymentContractDetailActivity : BltBaseActivity(), View.OnClickList
 
     private fun loadDetail() {
         BltRequest.RequestStarter(this)
-            .get("Compact/compactDetail")
+            .post("Compact/compactDetail")
             .addParam("compact_id", contractId)
             .build().execute(
                 object : LoadingHttpObserver<MonthlyPaymentContractDetailResp>(

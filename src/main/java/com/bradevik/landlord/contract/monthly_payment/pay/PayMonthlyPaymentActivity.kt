@@ -84,7 +84,7 @@ class PayMonthlyPaymentActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadPayChannels() {
         BltRequest.RequestStarter(this@PayMonthlyPaymentActivity)
-                .get("Credit/getPayChannelList")
+                .post("Credit/getPayChannelList")
                 .addIntParam("from", 0)
                 .build()
                 .execute(object : LoadingHttpObserver<List<PayChannelEntity>>(mLoadingStatusComponent) {
@@ -123,7 +123,7 @@ class PayMonthlyPaymentActivity : BltBaseActivity(), View.OnClickListener {
     private fun payWithChannel(payChannel: String?) {
         // billId is sent as order_id, and payChannel is ALIPAY or WECHAT.
         BltRequest.RequestStarter(this@PayMonthlyPaymentActivity)
-                .get("Order/orderPrepay")
+                .post("Order/orderPrepay")
                 .addParam("order_id", billId)
                 .addParam("pay_channel", payChannel)
                 .build()

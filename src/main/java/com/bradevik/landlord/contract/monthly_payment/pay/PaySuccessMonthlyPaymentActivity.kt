@@ -32,7 +32,7 @@ class PaySuccessMonthlyPaymentActivity :BltBaseActivity(){
 
     private fun loadPayInfo(){
             val request = BltRequest.RequestStarter(this)
-                    .get("Order/orderPayInfo")
+                    .post("Order/orderPayInfo")
                     .addParam("order_id",billId)
                     .build()
         request.execute(object : LoadingHttpObserver<PaySuccessMonthlyPaymentResp>(mLoadingStatusComponent){

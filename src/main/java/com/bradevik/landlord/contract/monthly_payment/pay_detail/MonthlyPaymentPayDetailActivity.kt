@@ -37,7 +37,7 @@ class MonthlyPaymentPayDetailActivity :BltBaseActivity(){
     private fun loadPayList(){
         // 账单 id 同时以 bill_id 和 order_id 传入
         val request = BltRequest.RequestStarter(this)
-                .get("Order/paidOrderList")
+                .post("Order/paidOrderList")
                 .addParam("bill_id",billId)
                 .addParam("order_id",billId)
                 .addParam("compact_id",compactId)

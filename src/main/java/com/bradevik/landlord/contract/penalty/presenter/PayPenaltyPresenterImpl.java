@@ -50,7 +50,7 @@ public class PayPenaltyPresenterImpl extends BasePresenter<IPayPenaltyView> impl
 
         // No showLoadingView call is made here. The LoadingObserver is built with the activity.
         new BltRequest.RequestStarter(getActivity())
-                .get("Landlord/landPay")
+                .post("Landlord/landPay")
                 .setType(1)
                 .addParams(params)
                 .build()

@@ -212,7 +212,7 @@ public class RenewEditActivity extends BaseActivity {
         // picked end. The term, days row and end date change only on a non-null reply, so a failed
         // request leaves the old values.
         new BltRequest.RequestStarter(this)
-                .get("Contract/computeScatteredDays")
+                .post("Contract/computeScatteredDays")
                 .setEntrance(3)
                 .addParam("house_id", contractDetail.getContractInfo().getHouseId())
                 .addParam("start_date", contractDetail.getRenewData().getStartDate())
@@ -363,7 +363,7 @@ public class RenewEditActivity extends BaseActivity {
         params.put("contract_type", isEdit ? "edit" : "renew");
         params.put("term", months);
         new BltRequest.RequestStarter(this)
-                .get("Contract/computeTermDate")
+                .post("Contract/computeTermDate")
                 .addParams(params)
                 .build()
                 .execute(new LoadingObserver<ComputeTermDateBean>(this) {
@@ -412,7 +412,7 @@ public class RenewEditActivity extends BaseActivity {
 
     private void requestDetail() {
         new BltRequest.RequestStarter(this)
-                .get("Contract/getDetail")
+                .post("Contract/getDetail")
                 .setEntrance(13)
                 .addParam("contract_id", contractId)
                 .build()
@@ -789,7 +789,7 @@ public class RenewEditActivity extends BaseActivity {
         }
 
         new BltRequest.RequestStarter(this)
-                .get("Contract/renewContract")
+                .post("Contract/renewContract")
                 .setEntrance(entrance)
                 .addParams(params)
                 .build()

@@ -32,7 +32,7 @@ class AbnormalMeterNoticeActivity : BltBaseActivity() {
 
     private fun requestPage(currentPage: Int) {
         BltRequest.RequestStarter(this)
-            .get("Smartdevice/abnormalMeterList")
+            .post("Smartdevice/abnormalMeterList")
             .addIntParam("P", currentPage).addIntParam("S", 20)
             .setEntrance(entrance).build()
             .execute(

@@ -146,7 +146,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
    */
   private void changePayMode(final String payModeStr){
       new BltRequest.RequestStarter(this)
-                .get("Meter/controlMeter")
+                .post("Meter/controlMeter")
                 .addParam("meter_id",meterDetail.getMeterId())
                 .addParam("execution_type", "预付费".equals(payModeStr) ? 30 : 40)
                 .addStringParam("house_id", houseId)
@@ -346,7 +346,7 @@ public class IntelligentMeterActivity extends BaseActivity <IntelligentMeterPres
             return;
 
         new BltRequest.RequestStarter(this)
-                .get("Meter/getJumpPath")
+                .post("Meter/getJumpPath")
                 .addParam("meter_id", meterDetail.getMeterId())
                 .addStringParam("house_id", houseId)
                 .build()

@@ -58,7 +58,7 @@ class LockConfigActivity : BltBaseActivity(), View.OnClickListener {
     }
 
     private fun requestConfig() {
-        BltRequest.RequestStarter(this).get("Lock/getLockContractConfig")
+        BltRequest.RequestStarter(this).post("Lock/getLockContractConfig")
             .addParam("door_lock_id", doorId).build()
             .execute(object : LoadingHttpObserver<LockConfigEntity>(mLoadingStatusComponent) {
                 override fun onResultOk(t: LockConfigEntity?) {
@@ -106,7 +106,7 @@ class LockConfigActivity : BltBaseActivity(), View.OnClickListener {
             return
         }
 
-        BltRequest.RequestStarter(this).get("Lock/setLockContractConfig")
+        BltRequest.RequestStarter(this).post("Lock/setLockContractConfig")
             .addParam("door_lock_id", doorId)
             .addParam("auto_send_pwd", autoPayRent).addParam("auto_delete_pwd", autoDelPsw).build()
             .execute(object : LoadingObserver<String>(this) {

@@ -33,7 +33,7 @@ class MeterAbnormalOfflineActivity : BltBaseActivity() {
 
     private fun loadPage(page: Int) {
         val request = BltRequest.RequestStarter(this)
-            .get("Smartdevice/offlineMeterList")
+            .post("Smartdevice/offlineMeterList")
             .addParam("P", page)
             .addParam("S", 20)
             .setEntrance(this.entrance)

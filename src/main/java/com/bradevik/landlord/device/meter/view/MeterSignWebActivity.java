@@ -159,7 +159,7 @@ public class MeterSignWebActivity extends BaseActivity {
 
     private void submitSign() {
         if (TYPE_ADVANCE_PAY_PROTOCOL.equals(this.typeFrom)) {//垫付协议
-            new BltRequest.RequestStarter(this).get("AdvancePaymentProtocol/signProtocol").param("protocol_id", this.protocolId).build().execute(new LoadingObserver<String>(this) {
+            new BltRequest.RequestStarter(this).post("AdvancePaymentProtocol/signProtocol").param("protocol_id", this.protocolId).build().execute(new LoadingObserver<String>(this) {
                 @Override
                 public void onResultOk(String data) {
                     SnackbarHelper.showSnackbar(MeterSignWebActivity.this, "垫资协议确认成功", Prompt.SUCCESS);
@@ -167,7 +167,7 @@ public class MeterSignWebActivity extends BaseActivity {
                 }
             });
         } else if (TYPE_CHECK_OUT_PROTOCOL.equals(this.typeFrom)) {//退房规则协议
-            new BltRequest.RequestStarter(this).get("AdvancePaymentProtocol/confirmRule").param("rule_id", this.protocolId).build().execute(new LoadingObserver<String>(this) {
+            new BltRequest.RequestStarter(this).post("AdvancePaymentProtocol/confirmRule").param("rule_id", this.protocolId).build().execute(new LoadingObserver<String>(this) {
                 @Override
                 public void onResultOk(String data) {
                     SnackbarHelper.showSnackbar(MeterSignWebActivity.this, "退房规则协议确认成功", Prompt.SUCCESS);
@@ -181,7 +181,7 @@ public class MeterSignWebActivity extends BaseActivity {
 
             // This request and the signElec request below start together, and neither waits for
             // the other's response.
-            new BltRequest.RequestStarter(this).get("Agreement/createBestProtocol")
+            new BltRequest.RequestStarter(this).post("Agreement/createBestProtocol")
                     .paramInt("protocol_type", 26).param("extParam", GsonUtil.getGson().toJson(map))
                     .build().execute(new LoadingObserver<BestProtocolInfo>(this) {
                 @Override
@@ -197,7 +197,7 @@ public class MeterSignWebActivity extends BaseActivity {
             });
 
                 //签署
-            new BltRequest.RequestStarter(this).get("ElectronicProtocolPush/signElec").param("push_id", this.protocolId).paramInt("entrance", 1).build().execute(new LoadingObserver<SignProtocolResp>(this) {
+            new BltRequest.RequestStarter(this).post("ElectronicProtocolPush/signElec").param("push_id", this.protocolId).paramInt("entrance", 1).build().execute(new LoadingObserver<SignProtocolResp>(this) {
                 @Override
                 public void onResultOk(SignProtocolResp data) {
                     // A non-empty bind_card_type also opens bank verification, passing on the
@@ -217,7 +217,7 @@ public class MeterSignWebActivity extends BaseActivity {
         } else {
             // Meter agreement: on success this screen stays open under ApplySuccessActivity and
             // handles its result in onActivityResult.
-            new BltRequest.RequestStarter(this).get("Meter/signMeterAgreement").param("agreement_type", this.agreementType).build().execute(new LoadingObserver<String>(this) {
+            new BltRequest.RequestStarter(this).post("Meter/signMeterAgreement").param("agreement_type", this.agreementType).build().execute(new LoadingObserver<String>(this) {
                 @Override
                 public void onResultOk(String data) {
                     Intent intent = new Intent(MeterSignWebActivity.this, ApplySuccessActivity.class);

@@ -326,7 +326,7 @@ public class MeterSubscribeSignActivity extends BaseActivity<MeterSubscribeSignP
      */
     private void submitSign() {
         BltRequest.RequestBuilder request = new BltRequest.RequestStarter(this)
-                .get("Meter/signMeterAgreement")
+                .post("Meter/signMeterAgreement")
                 .put("agreement_type", agreementType);
         request.put("sheet_id", signInfo != null ? signInfo.getSheetId() : null)
                 .build()

@@ -155,7 +155,7 @@ public class MeterWifiActivity extends BltBaseActivity {
      */
     private void loadData() {
         new BltRequest.RequestStarter(this)
-                .get("Meter/getRepairVideo")
+                .post("Meter/getRepairVideo")
                 .putInt("brand", 3)
                 .build().execute(new BaseResultObserver<MeterWifiResp>() {
             @Override

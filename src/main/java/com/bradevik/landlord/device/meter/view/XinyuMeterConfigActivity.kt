@@ -84,7 +84,7 @@ class XinyuMeterConfigActivity : BltBaseActivity(), View.OnClickListener {
      */
     private fun requestMeterInfo(meterDeviceId:String,listener: GetMeterInfoListener?){
         BltRequest.RequestStarter(this)
-            .get("Meter/getXinyuDeviceStatus")
+            .post("Meter/getXinyuDeviceStatus")
             .addParam("meter_device_id",meterDeviceId)
             .build()
             .execute(object :LoadingObserver<XinyuMeterInfoResp>(this){

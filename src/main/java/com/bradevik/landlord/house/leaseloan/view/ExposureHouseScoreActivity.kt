@@ -27,7 +27,7 @@ class ExposureHouseScoreActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun requestAlertMsg() {
         BltRequest.RequestStarter(this)
-                .get("Contract/getAlertMsg")
+                .post("Contract/getAlertMsg")
                 .param("is_accurate", accurate)
                 .build()
                 .execute(object : LoadingHttpObserver<ContractAlterMsgResp>(mLoadingStatusComponent) {

@@ -90,7 +90,7 @@ public class ExposurePreRentCollectActivity extends BltBaseActivity implements V
 
     private void loadAlertMsg() {
         new BltRequest.RequestStarter(this)
-                .get("Contract/getAlertMsg")
+                .post("Contract/getAlertMsg")
                 .addParam("is_accurate", isAccurate)
                 .build().execute(new LoadingHttpObserver<ContractAlterMsgResp>(mLoadingStatusComponent) {
             @Override

@@ -168,7 +168,7 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
             // {"protocol_no":"A1"}.
             Map<String, Object> map = new ArrayMap<>();
             map.put("protocol_no", creditEntity.getProtocol_no());
-            new BltRequest.RequestStarter(this).get("Agreement/createBestProtocol")
+            new BltRequest.RequestStarter(this).post("Agreement/createBestProtocol")
                     .addParam("protocol_type", 20)
                     .addStringParam("extParam", GsonUtil.getGson().toJson(map))
                     .build().execute(new LoadingObserver<BestProtocolInfo>(this) {
@@ -343,7 +343,7 @@ public class LeaseLoanActivity extends BaseActivity<LeaseLoanPresenter>
     }
 
     private void checkSignStatus(String protocolNo){
-        new BltRequest.RequestStarter(this).get("Agreement/checkSignStatus")
+        new BltRequest.RequestStarter(this).post("Agreement/checkSignStatus")
                 .addParam("protocol_type", 20)
                 .addStringParam("protocol_no", protocolNo)
                 .build().execute(new LoadingObserver<AgreementSignStatus>(this) {

@@ -177,7 +177,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
     private void checkSignStatus(String protocolNo) {
         new BltRequest
                 .RequestStarter(this)
-                .get("Agreement/checkSignStatus")
+                .post("Agreement/checkSignStatus")
                 .addParam("protocol_type", 21)
                 .addParam("protocol_no", protocolNo)
                 .build()
@@ -224,7 +224,7 @@ public class OrderSureActivity extends BaseActivity<OrderSurePresenter> implemen
                 }
                 new BltRequest
                         .RequestStarter(OrderSureActivity.this)
-                        .get("Agreement/createBestProtocol")
+                        .post("Agreement/createBestProtocol")
                         .addParam("protocol_type", 21)
                         .addParam("extParam", GsonUtil.getGson().toJson(params))
                         .build()

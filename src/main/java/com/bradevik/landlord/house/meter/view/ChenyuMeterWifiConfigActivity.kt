@@ -106,7 +106,7 @@ class ChenyuMeterWifiConfigActivity : BltBaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         BltRequest.RequestStarter(this)
-            .get("Meter/getRepairVideo")
+            .post("Meter/getRepairVideo")
             .addParam("brand",4)
             .build()
             .execute(object : BaseResultObserver<MeterWifiResp>() {

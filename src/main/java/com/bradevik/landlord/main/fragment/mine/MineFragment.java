@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment<BasePresenterInterface> {
     }
 
     private void loadMine() {
-        new BltRequest.RequestStarter(this).get("User/getMineInfo").build()
+        new BltRequest.RequestStarter(this).post("User/getMineInfo").build()
                 .execute(new BaseResultObserver<MineResp>() {
                     @Override
                     public void onResultOk(MineResp resp) {
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment<BasePresenterInterface> {
 
     private void callService() {
         FragmentActivity activity = requireActivity();
-        new BltRequest.RequestStarter(this).post2("Customerservice/getServiceNumber").build()
+        new BltRequest.RequestStarter(this).get("Customerservice/getServiceNumber").build()
                 .execute(new LoadingObserver<BeanWrapper<String>>(activity) {
                     @Override
                     public void onResultOk(BeanWrapper<String> wrapper) {

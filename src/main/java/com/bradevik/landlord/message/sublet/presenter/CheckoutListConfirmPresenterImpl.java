@@ -35,7 +35,7 @@ public class CheckoutListConfirmPresenterImpl extends BasePresenter<CheckouListC
         // checkoutType is not sent to the server. It is only passed to the view along with the
         // bill on success.
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/ackButton")
+                .post("Contractsublet/ackButton")
                 .setRequestType(requestType)
                 .addObjectParams(params)
                 .build()
@@ -57,7 +57,7 @@ public class CheckoutListConfirmPresenterImpl extends BasePresenter<CheckouListC
     @Override
     public void loadData(@NonNull String subletId) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/checkoutConfirm")
+                .post("Contractsublet/checkoutConfirm")
                 .setRequestType(requestType)
                 .addParam("sublet_id",subletId)
                 .build()

@@ -22,7 +22,7 @@ public class RejectApplyPresenterImpl extends BasePresenter<RejectApplyView> imp
         // Shares its endpoint with confirmApply in ReviseSubletInfoPresenterImpl but always uses
         // request type 3 where that uses 2.
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/affirmButton")
+                .post("Contractsublet/affirmButton")
                 .setRequestType(3)
                 .addParams(params)
                 .build()

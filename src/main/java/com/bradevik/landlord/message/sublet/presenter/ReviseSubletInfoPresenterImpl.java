@@ -32,7 +32,7 @@ public class ReviseSubletInfoPresenterImpl extends BasePresenter<ReviseSubletInf
     public void confirmApply(@NonNull Map<String, String> params) {
         // Same endpoint as the rejection request, with request type 2 instead of 3.
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/affirmButton")
+                .post("Contractsublet/affirmButton")
                 .setRequestType(2)
                 .addParams(params)
                 .build()
@@ -54,7 +54,7 @@ public class ReviseSubletInfoPresenterImpl extends BasePresenter<ReviseSubletInf
     @Override
     public void loadData(@NonNull String subletId) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Contractsublet/getSubletDetail")
+                .post("Contractsublet/getSubletDetail")
                 .setRequestType(requestType)
                 .addParam("sublet_id",subletId)
                 .build()

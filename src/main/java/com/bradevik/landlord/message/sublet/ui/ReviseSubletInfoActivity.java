@@ -163,7 +163,7 @@ public class ReviseSubletInfoActivity extends BaseActivity<ReviseSubletInfoPrese
             case R.id.tv_call_renter:
                 // The number is fetched again on each tap using contractId. contractId is set only
                 // in updateUI, so before data loads the request carries null.
-                new BltRequest.RequestStarter(this).get("Contract/getSignUserMobileNew")
+                new BltRequest.RequestStarter(this).post("Contract/getSignUserMobileNew")
                         .addParam("contract_id", contractId)
                         .build()
                         .execute(new LoadingObserver<GetVirtualPhoneNumberResp>(this) {

@@ -56,7 +56,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
         params.put("reply_content", content);
 
         new BltRequest.RequestStarter(getActivity())
-                .get("Message/actRepair")
+                .post("Message/actRepair")
                 .addParams(params)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
@@ -73,7 +73,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
         params.put("repair_id", repairId);
         params.put("new_handle_type", 2);
         new BltRequest.RequestStarter(getActivity())
-                .get("Message/actRepair")
+                .post("Message/actRepair")
                 .addParams(params)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {
@@ -87,7 +87,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
     @Override
     public void loadData() {
         new BltRequest.RequestStarter(getActivity())
-                .get("Message/repair")
+                .post("Message/repair")
                 .setEntrance(repairEntrance)
                 .addParam("repair_id", repairId)
                 .build()
@@ -107,7 +107,7 @@ public class RepairDetailPresenterImpl extends BasePresenter<RepairDetailView> i
         params.put("new_handle_type", 3);
         params.put("reply_content", reason);
         new BltRequest.RequestStarter(getActivity())
-                .get("Message/actRepair")
+                .post("Message/actRepair")
                 .addParams(params)
                 .build()
                 .execute(new LoadingObserver<String>(getActivity()) {

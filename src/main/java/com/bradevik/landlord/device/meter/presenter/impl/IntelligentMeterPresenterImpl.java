@@ -217,7 +217,7 @@ public class IntelligentMeterPresenterImpl extends BasePresenter<IntelligentMete
         // Goes through BltRequest, not Retrofit; LoadingObserver is built from the activity, so
         // this path never calls view.showLoadingMsg.
         new BltRequest.RequestStarter(activity)
-                .post2("Meter/getMeterAccountPwd")
+                .get("Meter/getMeterAccountPwd")
                 .addParam("house_id", meterId)
                 .build()
                 .execute(new LoadingObserver<MeterWifiEntity>(activity) {

@@ -34,7 +34,7 @@ public class MeterContractUploadPresenterImpl extends BasePresenter<MeterContrac
         if (imagePaths.size() > index) {
             File file = new File(imagePaths.get(index));
             new BltRequest.RequestStarter(getActivity())
-                    .get("Task/uploadFeedbackTempImg")
+                    .post("Task/uploadFeedbackTempImg")
                     .addFile("img_file", file)
                     .build()
                     .execute(new BaseResultObserver<UploadPhotoResultBean>() {
@@ -70,7 +70,7 @@ public class MeterContractUploadPresenterImpl extends BasePresenter<MeterContrac
     @Override
     public void uploadContractImg(String houseId, String contractImgs, String certificateImgs, String otherImgs, String coId) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Task/uploadChanquanImg")
+                .post("Task/uploadChanquanImg")
                 .addParam("house_id", houseId)
                 .addParam("hetongImgs", contractImgs)
                 .addParam("chanzhengImgs", certificateImgs)

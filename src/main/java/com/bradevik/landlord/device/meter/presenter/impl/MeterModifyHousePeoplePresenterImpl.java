@@ -25,7 +25,7 @@ public class MeterModifyHousePeoplePresenterImpl extends BasePresenter<MeterModi
         // The activity must implement LoadingHttpObserver.LoadingPageable, or this cast throws
         // ClassCastException.
         new BltRequest.RequestStarter(getActivity())
-                .post2("Meter/getMeterPeopleNumList")
+                .get("Meter/getMeterPeopleNumList")
                 .addParam("house_id", houseId)
                 .build()
                 .execute(new LoadingHttpObserver<List<MeterPeopleNumListEntity>>((LoadingHttpObserver.LoadingPageable) getActivity()) {
@@ -42,7 +42,7 @@ public class MeterModifyHousePeoplePresenterImpl extends BasePresenter<MeterModi
     @Override
     public void setMeterHousePeople(String houseId, String houseNum) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Meter/setMeterHousePeople")
+                .post("Meter/setMeterHousePeople")
                 .addParam("house_id", houseId)
                 .addParam("house_num", houseNum)
                 .build()

@@ -17,7 +17,7 @@ public class MeterModifyTimePresenterImpl extends BasePresenter<MeterModifyTimeV
     public void setSaveSheetMakeDate(String meterWorksheetId,
                                      String makeDate, String halfDay) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Meter/saveSheetMakeDate")
+                .post("Meter/saveSheetMakeDate")
                 .addParam("sheet_id", meterWorksheetId)
                 .addParam("make_date", makeDate)
                 .addParam("half_day", halfDay)

@@ -24,7 +24,7 @@ public class MeterShareWayPresenterImpl extends BasePresenter<MeterShareWayView>
     @Override
     public void getMeterSharesInfo(String houseId, int maker) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Meter/getMeterSharesInfo")
+                .post("Meter/getMeterSharesInfo")
                 .setEntrance(shareType)
                 .addParam("house_id", houseId)
                 .addIntParam("maker", maker)
@@ -41,7 +41,7 @@ public class MeterShareWayPresenterImpl extends BasePresenter<MeterShareWayView>
     @Override
     public void setMeterShareWay(String houseWeight, int maker, int sharesMode, int shareWay, String totalWeight) {
         new BltRequest.RequestStarter(getActivity())
-                .get("Meter/setMeterShares")
+                .post("Meter/setMeterShares")
                 .setEntrance(shareType)
                 .addParam("house_weight", houseWeight)
                 .addIntParam("maker", maker)

@@ -9,7 +9,7 @@ import com.bradevik.landlord.entity.MeterSignInfoEntity;
 import com.bradevik.landlord.entity.MeterSubscribeContractEntity;
 
 /**
- * Both loads use post2 and LoadingHttpObserver, so the activity must implement
+ * Both loads use get and LoadingHttpObserver, so the activity must implement
  * LoadingHttpObserver.LoadingPageable or the casts throw ClassCastException.
  */
 public class MeterSubscribeSignPresenterImpl extends BasePresenter<MeterSubscribeSignView> implements MeterSubscribeSignPresenter {
@@ -22,7 +22,7 @@ public class MeterSubscribeSignPresenterImpl extends BasePresenter<MeterSubscrib
     @Override
     public void getMeterConfirmReceive(String meterWorksheetId) {
         new BltRequest.RequestStarter(getActivity())
-                .post2("Meter/getMeterConfirmReceive")
+                .get("Meter/getMeterConfirmReceive")
                 .addParam("meter_worksheet_id", meterWorksheetId)
                 .build()
                 .execute(new LoadingHttpObserver<MeterSignInfoEntity>((LoadingHttpObserver.LoadingPageable) getActivity()) {
@@ -40,7 +40,7 @@ public class MeterSubscribeSignPresenterImpl extends BasePresenter<MeterSubscrib
     public void getMeterContractData() {
         // This request sends no parameters.
         new BltRequest.RequestStarter(getActivity())
-                .post2("Meter/getMeterContractData")
+                .get("Meter/getMeterContractData")
                 .build()
                 .execute(new LoadingHttpObserver<MeterSubscribeContractEntity>((LoadingHttpObserver.LoadingPageable) getActivity()) {
                     @Override

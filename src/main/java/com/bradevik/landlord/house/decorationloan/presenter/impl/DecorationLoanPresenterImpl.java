@@ -29,7 +29,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
     @Override
     public void applyIous(String coId, String landUserId) {
         new BltRequest.RequestStarter(activity)
-                .get("Decoration/applyIous")
+                .post("Decoration/applyIous")
                 .param("co_id", coId)
                 .param("lan_user_id", landUserId)
                 .build()
@@ -54,7 +54,7 @@ public class DecorationLoanPresenterImpl extends BasePresenter<IDecorationLoanVi
     @Override
     public void getDecoration(String coId, String landUserId, int entrance) {
         new BltRequest.RequestStarter(activity)
-                .get("Decoration/goldDecoration")
+                .post("Decoration/goldDecoration")
                 .param("co_id", coId)
                 .param("lan_user_id", landUserId)
                 .intParam("entrance", entrance)

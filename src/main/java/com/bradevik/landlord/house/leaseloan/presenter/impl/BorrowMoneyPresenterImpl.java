@@ -39,7 +39,7 @@ public class BorrowMoneyPresenterImpl extends BasePresenter<IBorrowMoneyView> im
         map.put("is_instalment",isInstallment);
 
 
-        new BltRequest.RequestStarter(activity).get("Credit/creditInfo")
+        new BltRequest.RequestStarter(activity).post("Credit/creditInfo")
                 .addParams(map)
                 .build()
                 .execute(new LoadingObserver<BorrowMoneyEntity>(activity) {

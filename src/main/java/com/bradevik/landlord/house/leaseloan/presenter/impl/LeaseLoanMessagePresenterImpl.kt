@@ -30,7 +30,7 @@ class LeaseLoanMessagePresenterImpl(view: ILeaseLoanMessageView, private val act
         map["is_all"] = "0"
         map["co_id"] = coId
         map["lan_user_id"] = landUserId
-        BltRequest.RequestStarter(activity).get("Message/creditIousMessage")
+        BltRequest.RequestStarter(activity).post("Message/creditIousMessage")
                 .params(map)
                 .build()
                 .execute(object :LoadingHttpObserver<LeaseLoanMessage>(view as LoadingHttpObserver.LoadingPageable){

@@ -31,7 +31,7 @@ public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implem
         // throws ClassCastException. entrance is passed through so this request can be told apart
         // by its code.
         new BltRequest.RequestStarter(activity)
-                .get("Credit/index")
+                .post("Credit/index")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .setEntrance(entrance)
@@ -54,7 +54,7 @@ public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implem
     @Override
     public void upgrade(String coId, String landUserId) {
         new BltRequest.RequestStarter(activity)
-                .get("Credit/upgrade")
+                .post("Credit/upgrade")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .build()
@@ -73,7 +73,7 @@ public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implem
     @Override
     public void signProtocol(String coId, String landUserId, String protocal_no) {
         new BltRequest.RequestStarter(activity)
-                .get("Credit/signProtocol")
+                .post("Credit/signProtocol")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .addParam("protocol_no",protocal_no)

@@ -26,7 +26,7 @@ public class MonthlyBillPresenterImpl extends BasePresenter<IMonthlyBillView> im
 
     @Override
     public void getMonthBill(String coId, String userId, String monthDate, String typeId) {
-        new BltRequest.RequestStarter(activity).get("Credit/monthBill")
+        new BltRequest.RequestStarter(activity).post("Credit/monthBill")
                 .addParam("user_id", userId)
                 .addParam("co_id", coId)
                 .addParam("month_date", monthDate)

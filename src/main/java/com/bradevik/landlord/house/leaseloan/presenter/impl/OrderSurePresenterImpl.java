@@ -37,7 +37,7 @@ public class OrderSurePresenterImpl extends BasePresenter<IOrderSureView> implem
         map.put("credit_sum",creditSum);
         map.put("is_instalment",isInstalment);
 
-        new BltRequest.RequestStarter(activity).get("Credit/orderConfirm")
+        new BltRequest.RequestStarter(activity).post("Credit/orderConfirm")
                 .addParams(map)
                 .build()
                 .execute(new LoadingObserver<String>(activity) {
@@ -56,7 +56,7 @@ public class OrderSurePresenterImpl extends BasePresenter<IOrderSureView> implem
     public void httpPushBack(String landUserId, String coId, String pushId) {
         // Sends land_user_id, co_id and push_id. view.pushBack is called on any OK result, and the
         // body is not read.
-        new BltRequest.RequestStarter(activity).get("Credit/pushBack")
+        new BltRequest.RequestStarter(activity).post("Credit/pushBack")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .addParam("push_id", pushId)

@@ -26,7 +26,7 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
     //获取还款账单详情
     @Override
     public void getRepayBillInfo(String  instalment_id,int entrance) {
-        new BltRequest.RequestStarter(activity).get("Credit/repayBillInfo")
+        new BltRequest.RequestStarter(activity).post("Credit/repayBillInfo")
                 .addParam("instalment_id", instalment_id)
                 .setEntrance(entrance)
                 .build()
@@ -51,7 +51,7 @@ public class PayBillDetailPresenterImpl extends BasePresenter<IPayBillDetailView
         if (entrance==102){
             entrance=101;
         }
-        new BltRequest.RequestStarter(activity).get("Credit/repay")
+        new BltRequest.RequestStarter(activity).post("Credit/repay")
                 .addParam("instalment_ids", instalment_ids)
                 .setEntrance(entrance)
                 .build()

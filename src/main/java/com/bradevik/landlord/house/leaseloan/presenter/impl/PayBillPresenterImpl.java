@@ -38,7 +38,7 @@ public class PayBillPresenterImpl extends BasePresenter<IPayBillView> implements
         map.put("pay_method",pay_method);
         map.put("amount",amount);
         new BltRequest.RequestStarter(activity)
-                .get("Credit/doRepay")
+                .post("Credit/doRepay")
                 .addParams(map)
                 .setEntrance(entrance)
                 .build()
@@ -55,7 +55,7 @@ public class PayBillPresenterImpl extends BasePresenter<IPayBillView> implements
 
     @Override
     public void getPayChannelList(String coId, String userId, String from) {
-        new BltRequest.RequestStarter(activity).get("Credit/getPayChannelList")
+        new BltRequest.RequestStarter(activity).post("Credit/getPayChannelList")
                 .addParam("land_user_id", userId)
                 .addParam("co_id", coId)
                 .addParam("from", from)

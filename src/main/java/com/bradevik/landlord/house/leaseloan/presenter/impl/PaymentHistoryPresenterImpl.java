@@ -30,7 +30,7 @@ public class PaymentHistoryPresenterImpl extends BasePresenter<IPaymentHistoryVi
 
     @Override
     public void getRepaymentHistory(String coId, String landUserId, String iouType, int entrance) {
-        new BltRequest.RequestStarter(activity).get("Credit/repayBill")
+        new BltRequest.RequestStarter(activity).post("Credit/repayBill")
                 .addParam("land_user_id", landUserId)
                 .addParam("co_id", coId)
                 .addParam("ious_type", iouType)

@@ -39,7 +39,7 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
         map.put("is_this", isThis);
         map.put("ious_type", iousType);
 
-        new BltRequest.RequestStarter(activity).get("Credit/waitRepayBill")
+        new BltRequest.RequestStarter(activity).post("Credit/waitRepayBill")
                 .addParams(map)
                 .setEntrance(entrance)
                 .build()
@@ -59,7 +59,7 @@ public class RepaymentPresenterImpl extends BasePresenter<IRepaymentView> implem
     @Override
     public void repay(String instalmentIds) {
         // No request code is set on this repay request.
-        new BltRequest.RequestStarter(activity).get("Credit/repay")
+        new BltRequest.RequestStarter(activity).post("Credit/repay")
                 .addParam("instalment_ids", instalmentIds)
                 .build()
                 .execute(new LoadingObserver<String>(activity) {

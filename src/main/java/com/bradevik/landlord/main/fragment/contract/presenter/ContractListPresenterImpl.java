@@ -39,7 +39,7 @@ public class ContractListPresenterImpl extends BasePresenter<ContractListView>
         if (page == 1) view.showLoadingPage();
         view.setRefreshing(false);
         request = new BltRequest.RequestStarter(fragment)
-                .get("Contract/getContractList")
+                .post("Contract/getContractList")
                 .setEntrance(listType)
                 .params(paramBuilder.getParams())
                 .param("P", page)

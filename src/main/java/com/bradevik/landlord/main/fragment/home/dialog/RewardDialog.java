@@ -87,7 +87,7 @@ public class RewardDialog extends BaseDialogFragment {
 
     private void requestAcceptReward() {
         // Sends is_double=1 only if the increase button was tapped before commit.
-        new BltRequest.RequestStarter(this).get("Promotion/acceptReward")
+        new BltRequest.RequestStarter(this).post("Promotion/acceptReward")
                 .addParam("reward_id", mData.getRewardId())
                 .addIntParam("is_double", doubled ? 1 : 0)
                 .build()

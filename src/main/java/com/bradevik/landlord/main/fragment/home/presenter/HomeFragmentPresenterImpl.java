@@ -52,7 +52,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     @Override
     public void advancePayProtocolNotice() {
         new BltRequest.RequestStarter(fragment)
-                .get("AdvancePaymentProtocol/getProtocolNotice")
+                .post("AdvancePaymentProtocol/getProtocolNotice")
                 .build()
                 .subscribe(new BaseResultObserver<AdvancePayProtocolEntity>() {
                     @Override
@@ -71,7 +71,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     @Override
     public void changeCheckSelfApartment() {
         new BltRequest.RequestStarter(fragment)
-                .get("Selfapartment/checkIsSelfApartment")
+                .post("Selfapartment/checkIsSelfApartment")
                 .build()
                 .subscribe(new BaseResultObserver<CheckIsSelfApartmentResp>() {
                     @Override
@@ -91,7 +91,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     @Override
     public void checkoutRuleNotice() {
         new BltRequest.RequestStarter(fragment)
-                .get("AdvancePaymentProtocol/getRuleNotice")
+                .post("AdvancePaymentProtocol/getRuleNotice")
                 .build()
                 .subscribe(new BaseResultObserver<CheckoutRuleEntity>() {
                     @Override
@@ -109,7 +109,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
 
     @Override
     public void clearingProtocolNotice(String entrance) {
-        new BltRequest.RequestStarter(this.fragment).get("Index/checkAgencyNeedOpenClearing")
+        new BltRequest.RequestStarter(this.fragment).post("Index/checkAgencyNeedOpenClearing")
                 .param("entrance", entrance)
                 .build()
                 .subscribe(new BaseResultObserver<ClearnProtocolEntity>() {
@@ -137,7 +137,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
 
     @Override
     public void getDingMsg() {
-        new BltRequest.RequestStarter(fragment).get("Message/getDingList").build().subscribe(new BaseResultObserver<DingMsgEntity>() {
+        new BltRequest.RequestStarter(fragment).post("Message/getDingList").build().subscribe(new BaseResultObserver<DingMsgEntity>() {
             @Override
             public void onResultOk(DingMsgEntity dingMsgEntity) {
                 // A Ding message is shown only when it names a non-empty send_im_uid.
@@ -155,7 +155,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
 
     @Override
     public void getPrivateAgreement() {
-        new BltRequest.RequestStarter(fragment).get("Home/getProtocolReadInfo").build().subscribe(new BaseResultObserver<PrivateAggrementEntity>() {
+        new BltRequest.RequestStarter(fragment).post("Home/getProtocolReadInfo").build().subscribe(new BaseResultObserver<PrivateAggrementEntity>() {
             @Override
             public void onResultOk(PrivateAggrementEntity entity) {
                 // Shown only when the protocol URL is a non-empty string.
@@ -175,7 +175,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     public void httpPushSign(String name, String idCard, String pushId, String isSubmit) {
         // The LoadingObserver needs the fragment's activity, so the fragment must be attached
         // here.
-        new BltRequest.RequestStarter(this.fragment).get("Credit/pushSign")
+        new BltRequest.RequestStarter(this.fragment).post("Credit/pushSign")
                 .param("push_id", pushId)
                 .param("is_submit", isSubmit)
                 .build().subscribe(new LoadingObserver<BorrowMoneyEntity>(this.fragment.getActivity()) {
@@ -221,7 +221,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
         loading = true;
         view.setCanRefresh(false);
         request = new BltRequest.RequestStarter(fragment)
-                .post2("Home/index")
+                .get("Home/index")
                 .build()
                 .subscribe(new LoadingHttpObserver<HomeBean>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override
@@ -248,7 +248,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     @Override
     public void loadElasticFrame() {
         new BltRequest.RequestStarter(fragment)
-                .post2("Home/elasticFrame")
+                .get("Home/elasticFrame")
                 .build()
                 .subscribe(new BaseResultObserver<ElasticFrameBean>() {
 
@@ -270,7 +270,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     @Override
     public void loadNewDialogs() {
         new BltRequest.RequestStarter(fragment)
-                .get("Message/getAlert")
+                .post("Message/getAlert")
                 .build()
                 .subscribe(new BaseResultObserver<HomeNewDialogs>() {
                     @Override
@@ -290,7 +290,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
     public void sureClearingProtocol(String clearing_id) {
         // The loading page shows before the request, and each result path closes it.
         view.showLoadingPage();
-        new BltRequest.RequestStarter(this.fragment).get("Index/agreeOpenClearingAccount")
+        new BltRequest.RequestStarter(this.fragment).post("Index/agreeOpenClearingAccount")
                 .param("clearing_id", clearing_id)
                 .param("entrance", "1")
                 .build()
@@ -331,7 +331,7 @@ public class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentView> i
         view.showLoadingPage();
         view.setCanRefresh(false);
         request = new BltRequest.RequestStarter(fragment)
-                .get("Home/index")
+                .post("Home/index")
                 .build()
                 .subscribe(new LoadingHttpObserver<HomeBean>((LoadingHttpObserver.LoadingPageable) view) {
                     @Override

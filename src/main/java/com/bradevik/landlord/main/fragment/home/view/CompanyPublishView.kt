@@ -36,7 +36,7 @@ class CompanyPublishView @JvmOverloads constructor(context: Context, attrs: Attr
         // Cancel the earlier request so a late reply from before a company switch cannot overwrite
         // the newer one.
         request?.cancel()
-        request = BltRequest.RequestStarter(context)["Home/getAppealPunish"].build().execute(object : BaseResultObserver<HomePublishResp>() {
+        request = BltRequest.RequestStarter(context).post("Home/getAppealPunish").build().execute(object : BaseResultObserver<HomePublishResp>() {
             override fun onResultOk(resp: HomePublishResp?) {
                 findViewById<BltTextView>(R.id.tvPublishContent).text = resp?.returnPunishDesc
                 // A null or blank description hides the whole view instead of showing an empty

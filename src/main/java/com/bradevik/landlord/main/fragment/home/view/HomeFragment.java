@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
      */
     public void requestSignDiscount(boolean skipSign) {
         FragmentActivity activity = requireActivity();
-        new BltRequest.RequestStarter(this).get("User/signDiscount").build()
+        new BltRequest.RequestStarter(this).post("User/signDiscount").build()
                 .execute(new SignDiscountCallback(skipSign, this, activity));
     }
 
