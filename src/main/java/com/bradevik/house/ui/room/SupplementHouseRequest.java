@@ -59,7 +59,7 @@ public class SupplementHouseRequest {
             // short_rent is put in the map unconditionally, even when the value is null.
             requestParam.put("short_rent", params.getShortRent());//短租价
 
-            // The parameters go out with a GET. HashMap gives no ordering of the keys.
+            // The parameters go out in a form POST. HashMap gives no ordering of the keys.
             return new BltRequest.RequestStarter(activity)
                     .post("Housepublish/supplementHouse")
                     .addParams(requestParam)

@@ -207,7 +207,7 @@ class LockSendKeyActivity : BltBaseActivity(), View.OnClickListener {
             hashMap.put("end_date", findViewById<EditText>(R.id.et_end_date).text.toString().trim())
         }
 
-        // Parameters go to Lock/sendKey as a GET. The dialog appears only on a successful result.
+        // Parameters go to Lock/sendKey as a form POST. The dialog appears only on a successful result.
         BltRequest.RequestStarter(this)
             .post("Lock/sendKey")
             .putAll(hashMap)

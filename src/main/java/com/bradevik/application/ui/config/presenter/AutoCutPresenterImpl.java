@@ -47,7 +47,7 @@ public class AutoCutPresenterImpl extends BasePresenter<AutoCutView> implements 
     @SuppressLint("CheckResult")
     @Override
     public void saveOverdue(int isOverdue) {
-        // The switch is sent as a query parameter, either 0 or 1.
+        // The switch is sent as a form field, either 0 or 1.
         new BltRequest.RequestStarter(getActivity()).post("User/saveOverdue")
                 .addParam("is_overdue_power_outage", isOverdue)
                 .build()

@@ -30,7 +30,7 @@ public class CommonEditPresenterImpl extends BasePresenter<CommonEditView> imple
     @SuppressLint("CheckResult")
     @Override
     public void commitFeedback(String content) {
-        // GET request with the text as the "content" query parameter.
+        // Form POST with the text as the "content" field.
         new BltRequest.RequestStarter(getActivity())
                 .post("User/subSuggestion")
                 .param("content", content)

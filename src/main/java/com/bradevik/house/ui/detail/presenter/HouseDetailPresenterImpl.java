@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Each method sends one GET request. On success it tells the view what changed using the caller's
+ * Each method sends one form POST. On success it tells the view what changed using the caller's
  * own arguments rather than the server reply; updateTripTimeSetting is the only exception.
  */
 public class HouseDetailPresenterImpl extends BasePresenter<HouseDetailView> implements HouseDetailPresenter {

@@ -26,7 +26,7 @@ public class EditFixedFeePresenterImpl extends BasePresenter<EditFixedFeeView> i
     }
     @Override
     public void submitFixedFees(String contractId, List<FeeDetail> list) {
-        // The whole fee list goes as a single JSON string parameter of a GET request.
+        // The whole fee list goes as a single JSON string field of a form POST.
         String fixedFeeList = GsonUtil.getGson().toJson(list);
         new BltRequest.RequestStarter(getActivity()).post("Contract/changeMonthFixedFee")
                 .addParam("contract_id", contractId).addParam("month_fixed_cost_list", fixedFeeList)

@@ -12,7 +12,7 @@ import com.bradevik.landlord.house.leaseloan.view.interfaces.ILeaseLoanView;
 
 /**
  * Presenter for the landlord credit home page, upgrade applications and protocol signing. Each
- * call is a GET under Credit/.
+ * call is a form POST under Credit/.
  */
 public class LeaseLoanPresenterImpl extends BasePresenter<ILeaseLoanView> implements LeaseLoanPresenter {
     private Activity activity;
