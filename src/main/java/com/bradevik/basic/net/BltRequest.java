@@ -707,10 +707,6 @@ public final class BltRequest implements LifecycleObserver {
             return putObject(key, value);
         }
 
-        public RequestBuilder post2(String key, Object value) {
-            return putObject(key, value);
-        }
-
         /** The value is already JSON text and is sent as it is. */
         public RequestBuilder addJsonParam(String key, Object value) {
             return putObject(key, value);

@@ -172,10 +172,10 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         // order_id and bill_id both carry billId.
         BltRequest.RequestStarter(this)
             .post("Order/orderDetail")
-            .post2("order_id", billId)
-            .post2("bill_id", billId)
+            .putObject("order_id", billId)
+            .putObject("bill_id", billId)
             .putInt("is_change", isChange)
-            .post2("deduct_way", deductWay)
+            .putObject("deduct_way", deductWay)
             .setEntrance(entrance)
             .build()
             .execute(object : LoadingHttpObserver<MonthlyPaymentBillDetailResp>(mLoadingStatusComponent) {
@@ -213,8 +213,8 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
         params["deduct_way"] = deductWay
         BltRequest.RequestStarter(this)
             .post("Agreement/createBestProtocol")
-            .post2("protocol_type", protocolType)
-            .post2("extParam", GsonUtil.getGson().toJson(params))
+            .putObject("protocol_type", protocolType)
+            .putObject("extParam", GsonUtil.getGson().toJson(params))
             .build()
             .execute(object : LoadingObserver<BestProtocolInfo>(this) {
                 override fun onResultOk(info: BestProtocolInfo?) {
@@ -358,9 +358,9 @@ class MonthlyPaymentBillDetailActivity : BltBaseActivity(), View.OnClickListener
 
         BltRequest.RequestStarter(this)
             .post("Order/changeWayRent")
-            .post2("order_id", billId)
+            .putObject("order_id", billId)
             .putInt("is_change", isChange)
-            .post2("financial_product", rentWayId)
+            .putObject("financial_product", rentWayId)
             .build()
             .execute(object : LoadingObserver<ChangeWayRentResp>(this@MonthlyPaymentBillDetailActivity) {
                 override fun onResultOk(resp: ChangeWayRentResp?) {
