@@ -64,17 +64,17 @@ import org.json.JSONObject;
  */
 @Route(path = "/payModule/payViewController")
 public class CommonPayActivity extends BltBaseActivity {
-    public BltToolbar n;
-    public TextView o;
-    public TextView p;
-    public RecyclerView q;
-    public RecyclerView r;
-    public BltTextView s;
-    public EditText t;
-    public FrameLayout u;
-    public View v;
-    public View w;
-    public View x;
+    public BltToolbar toolbar;
+    public TextView tvPayTo;
+    public TextView tvPayReason;
+    public RecyclerView rvBillDetail;
+    public RecyclerView rvPayChannels;
+    public BltTextView bltTvConfirm;
+    public EditText etAmount;
+    public FrameLayout flBottomContainer;
+    public View nsvContainer;
+    public View llBillDetail;
+    public View tvModifyMoney;
     @Arg("billId")
     public String billId;
     @Arg("billType")
@@ -145,25 +145,25 @@ public class CommonPayActivity extends BltBaseActivity {
         ButterKnife.bind(this);
         new BltStatusBarManager(this).setStatusBarTintColor(Color.WHITE);
         if (!TextUtils.isEmpty(title)) {
-            n.setCustomTitle(title);
+            toolbar.setCustomTitle(title);
         }
         // When not editable, input is disabled, the modify button is hidden and prepay sends no
         // amount.
-        t.setEnabled(editable);
-        x.setVisibility(editable ? View.VISIBLE : View.GONE);
+        etAmount.setEnabled(editable);
+        tvModifyMoney.setVisibility(editable ? View.VISIBLE : View.GONE);
 
-        q.setLayoutManager(new NonScrollLinearLayoutManager(this));
-        r.setLayoutManager(new NonScrollLinearLayoutManager(this));
+        rvBillDetail.setLayoutManager(new NonScrollLinearLayoutManager(this));
+        rvPayChannels.setLayoutManager(new NonScrollLinearLayoutManager(this));
 
         billDetailAdapter = new CommonPayAdapter();
-        billDetailAdapter.bindToRecyclerView(q);
+        billDetailAdapter.bindToRecyclerView(rvBillDetail);
         payChannelAdapter = new PayChannelAdapter();
-        payChannelAdapter.bindToRecyclerView(r);
-        footerView = LayoutInflater.from(this).inflate(R.layout.footer_common_pay_dialog_pay_channel, r, false);
+        payChannelAdapter.bindToRecyclerView(rvPayChannels);
+        footerView = LayoutInflater.from(this).inflate(R.layout.footer_common_pay_dialog_pay_channel, rvPayChannels, false);
         footerView.setOnClickListener(this::showAllChannels);
 
         // 绑定加载状态，重试时重新加载未成功的数据
-        mLoadingStatusComponent.bind(v, new Function0<Unit>() {
+        mLoadingStatusComponent.bind(nsvContainer, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // A retry reloads only the request that failed. If both failed, or the flags are
@@ -246,7 +246,7 @@ public class CommonPayActivity extends BltBaseActivity {
                         channelLoaded = true;
                         if (isPageReady()) {
                             mLoadingStatusComponent.showDataPage();
-                            u.setVisibility(View.VISIBLE);
+                            flBottomContainer.setVisibility(View.VISIBLE);
                         }
                         // A null list counts as size 0, which falls into the show-all branch.
                         int size = data.getList() != null ? data.getList().size() : 0;
@@ -315,10 +315,10 @@ public class CommonPayActivity extends BltBaseActivity {
                         detailLoaded = true;
                         if (isPageReady()) {
                             mLoadingStatusComponent.showDataPage();
-                            u.setVisibility(View.VISIBLE);
+                            flBottomContainer.setVisibility(View.VISIBLE);
                         }
-                        o.setText(data.getReciverDesc());
-                        p.setText(data.getPayDetailContent());
+                        tvPayTo.setText(data.getReciverDesc());
+                        tvPayReason.setText(data.getPayDetailContent());
                         // The amount fills the input and is also kept as the upper bound for
                         // validateAmount. Until this succeeds, billAmount stays null.
                         setAmountInputText(data.getAmount());
@@ -327,9 +327,9 @@ public class CommonPayActivity extends BltBaseActivity {
                         // The detail section shows only when the detail list is non-empty.
                         if (data.getBillDetail() != null && AppUtils.isNotEmpty(data.getBillDetail().getDetailList())) {
                             // 有详细列表，显示
-                            w.setVisibility(View.VISIBLE);
+                            llBillDetail.setVisibility(View.VISIBLE);
                         } else {
-                            w.setVisibility(View.GONE);
+                            llBillDetail.setVisibility(View.GONE);
                         }
                     }
 
@@ -536,7 +536,7 @@ public class CommonPayActivity extends BltBaseActivity {
      * 填充支付金额输入框
      */
     private void setAmountInputText(String amount) {
-        t.setText(amount);
+        etAmount.setText(amount);
     }
 
     /**
@@ -545,7 +545,7 @@ public class CommonPayActivity extends BltBaseActivity {
      * @return 总金额
      */
     private String getAmountInput() {
-        return t.getText().toString();
+        return etAmount.getText().toString();
     }
 
     /**
@@ -610,7 +610,7 @@ public class CommonPayActivity extends BltBaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (view == s) {
+        if (view == bltTvConfirm) {
             PayChannelResp.PayChannelListItemResp selectItem = payChannelAdapter.getSelectedItem();
             // Every channel needs both an id and a process mode, including the offline and rent
             // deduct channels.
@@ -632,11 +632,11 @@ public class CommonPayActivity extends BltBaseActivity {
                 prepay(selectItem);
             }
 
-        } else if (view == x) {
+        } else if (view == tvModifyMoney) {
             // The cursor moves to the end of the current amount before the keyboard is toggled.
-            t.requestFocus();
-            t.setSelection(t.getText().length());
-            AppUtils.toggleSoftInput(t.getContext());
+            etAmount.requestFocus();
+            etAmount.setSelection(etAmount.getText().length());
+            AppUtils.toggleSoftInput(etAmount.getContext());
         }
     }
 }

@@ -40,14 +40,14 @@ public class CommonPayActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing from the layout or the view has another
         // type.
-        target.n = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
-        target.o = Utils.findRequiredViewAsType(source, R.id.tvPayTo, "field 'tvPayTo'", TextView.class);
-        target.p = Utils.findRequiredViewAsType(source, R.id.tvPayReason, "field 'tvPayReason'", TextView.class);
-        target.q = Utils.findRequiredViewAsType(source, R.id.rvBillDetail, "field 'rvBillDetail'", RecyclerView.class);
-        target.r = Utils.findRequiredViewAsType(source, R.id.rvPayChannels, "field 'rvPayChannels'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.tvPayTo = Utils.findRequiredViewAsType(source, R.id.tvPayTo, "field 'tvPayTo'", TextView.class);
+        target.tvPayReason = Utils.findRequiredViewAsType(source, R.id.tvPayReason, "field 'tvPayReason'", TextView.class);
+        target.rvBillDetail = Utils.findRequiredViewAsType(source, R.id.rvBillDetail, "field 'rvBillDetail'", RecyclerView.class);
+        target.rvPayChannels = Utils.findRequiredViewAsType(source, R.id.rvPayChannels, "field 'rvPayChannels'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.bltTvConfirm, "field 'bltTvConfirm' and method 'onViewClicked'");
-        target.s = Utils.castView(view, R.id.bltTvConfirm, "field 'bltTvConfirm'", BltTextView.class);
+        target.bltTvConfirm = Utils.castView(view, R.id.bltTvConfirm, "field 'bltTvConfirm'", BltTextView.class);
         confirmView = view;
         // Debounced so a quick double tap does not start two payments. Both clickable views route
         // to onViewClicked, which tells them apart by identity.
@@ -57,12 +57,12 @@ public class CommonPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.t = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-        target.u = Utils.findRequiredViewAsType(source, R.id.flBottomContainer, "field 'flBottomContainer'", FrameLayout.class);
-        target.v = Utils.findRequiredView(source, R.id.nsvContainer, "field 'nsvContainer'");
-        target.w = Utils.findRequiredView(source, R.id.llBillDetail, "field 'llBillDetail'");
+        target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+        target.flBottomContainer = Utils.findRequiredViewAsType(source, R.id.flBottomContainer, "field 'flBottomContainer'", FrameLayout.class);
+        target.nsvContainer = Utils.findRequiredView(source, R.id.nsvContainer, "field 'nsvContainer'");
+        target.llBillDetail = Utils.findRequiredView(source, R.id.llBillDetail, "field 'llBillDetail'");
         view = Utils.findRequiredView(source, R.id.tvModifyMoney, "field 'tvModifyMoney' and method 'onViewClicked'");
-        target.x = view;
+        target.tvModifyMoney = view;
         modifyMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,17 +80,17 @@ public class CommonPayActivity_ViewBinding implements Unbinder {
         // A second unbind throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.boundActivity = null;
-        target.n = null;
-        target.o = null;
-        target.p = null;
-        target.q = null;
-        target.r = null;
-        target.s = null;
-        target.t = null;
-        target.u = null;
-        target.v = null;
-        target.w = null;
-        target.x = null;
+        target.toolbar = null;
+        target.tvPayTo = null;
+        target.tvPayReason = null;
+        target.rvBillDetail = null;
+        target.rvPayChannels = null;
+        target.bltTvConfirm = null;
+        target.etAmount = null;
+        target.flBottomContainer = null;
+        target.nsvContainer = null;
+        target.llBillDetail = null;
+        target.tvModifyMoney = null;
 
         // Listeners are cleared so the views no longer hold the activity.
         confirmView.setOnClickListener(null);

@@ -44,20 +44,20 @@ public class CommonPayActivityTest {
         args.putString("is_show_success_page", "1");
         Router.getInstance().navigateWithBundle("/payModule/payViewController", args);
         cashier = StandIn.startedActivity(CommonPayActivity.class);
-        StandIn.waitFor("the bill and its channels", () -> "1200.00".equals(cashier.t.getText().toString())
-                && cashier.r.getChildCount() == 2);
+        StandIn.waitFor("the bill and its channels", () -> "1200.00".equals(cashier.etAmount.getText().toString())
+                && cashier.rvPayChannels.getChildCount() == 2);
     }
 
     @Test
     public void showsTheBillAndPaysItOffline() throws Exception {
         StandIn.ok("Contractcheckoutnew/doLinePay", "\"\"");
         open(false);
-        assertEquals("收款方：示例公寓", cashier.o.getText().toString());
-        assertEquals("3月房租", cashier.p.getText().toString());
+        assertEquals("收款方：示例公寓", cashier.tvPayTo.getText().toString());
+        assertEquals("3月房租", cashier.tvPayReason.getText().toString());
         assertTrue(StandIn.request("Baletupay/getPayDetail").contains("bill_id=88"));
 
-        cashier.r.getChildAt(1).performClick();
-        StandIn.click(cashier.s);
+        cashier.rvPayChannels.getChildAt(1).performClick();
+        StandIn.click(cashier.bltTvConfirm);
         StandIn.waitForRequest("Contractcheckoutnew/doLinePay");
         String sent = StandIn.request("Contractcheckoutnew/doLinePay");
         assertTrue(sent, sent.contains("bill_id=88") && sent.contains("bill_type=1"));
@@ -74,29 +74,29 @@ public class CommonPayActivityTest {
         args.putString("billType", "1");
         Router.getInstance().navigateWithBundle("/payModule/payViewController", args);
         cashier = StandIn.startedActivity(CommonPayActivity.class);
-        StandIn.waitFor("the bill", () -> "1200.00".equals(cashier.t.getText().toString())
-                && cashier.v.isShown() && cashier.u.isShown());
-        assertEquals(0, cashier.r.getChildCount());
+        StandIn.waitFor("the bill", () -> "1200.00".equals(cashier.etAmount.getText().toString())
+                && cashier.nsvContainer.isShown() && cashier.flBottomContainer.isShown());
+        assertEquals(0, cashier.rvPayChannels.getChildCount());
     }
 
     @Test
     public void aTypedAmountMustBeAboveZeroAndAtMostTheBill() throws Exception {
         StandIn.ok("Baletupay/prepay", "{\"process_mode\":\"3\",\"sign\":\"order=88\"}");
         open(true);
-        cashier.t.setText("");
-        StandIn.click(cashier.s);
+        cashier.etAmount.setText("");
+        StandIn.click(cashier.bltTvConfirm);
         assertEquals("支付金额不能为空", StandIn.toast());
-        cashier.t.setText("1200.01");
-        StandIn.click(cashier.s);
+        cashier.etAmount.setText("1200.01");
+        StandIn.click(cashier.bltTvConfirm);
         assertEquals("支付金额需小于或等于1200.00", StandIn.toast());
-        cashier.t.setText("0");
-        StandIn.click(cashier.s);
+        cashier.etAmount.setText("0");
+        StandIn.click(cashier.bltTvConfirm);
         assertEquals("支付金额必须大于0", StandIn.toast());
         assertNull(StandIn.request("Baletupay/prepay"));
 
         // a valid part payment goes to the default channel; the payment SDK's stand-in answers unpaid
-        cashier.t.setText("100");
-        StandIn.click(cashier.s);
+        cashier.etAmount.setText("100");
+        StandIn.click(cashier.bltTvConfirm);
         StandIn.waitForRequest("Baletupay/prepay");
         String sent = StandIn.request("Baletupay/prepay");
         assertTrue(sent, sent.contains("pay_method=1") && sent.contains("amount=100") && sent.contains("process_mode=3"));
