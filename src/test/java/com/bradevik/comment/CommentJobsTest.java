@@ -175,7 +175,7 @@ public class CommentJobsTest {
         String sent = StandIn.firstRequest("Message/getEval");
         assertEquals("U5", BillTests.field(sent, "from_user_id"));
         assertEquals("1", BillTests.field(sent, "P"));
-        assertEquals("Wang的评价", all.toolbar9.getTitleView().getText().toString());
+        assertEquals("Wang的评价", all.mToolbar.getTitleView().getText().toString());
     }
 
     @Test

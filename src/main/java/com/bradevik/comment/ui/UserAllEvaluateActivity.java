@@ -53,7 +53,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
     private String agencyType;
     private String username;
     private String evaHouseId;
-    public BltToolbar toolbar9;
+    public BltToolbar mToolbar;
     public RecyclerView recyclerView;
     private AlreadyEvaluateAdapter adapter;
     private List<AlreadyEvaluatedEntity.InfoListBean> evaluateList;
@@ -210,7 +210,7 @@ public class UserAllEvaluateActivity extends BaseActivity<UserAllEvaluatePresent
         username = getIntent().getStringExtra("username");
         renterId = getIntent().getStringExtra("renterId");
         // String.format renders a missing username as "null".
-        toolbar9.setCustomTitle(String.format("%s的评价", username));
+        mToolbar.setCustomTitle(String.format("%s的评价", username));
         adapter = new AlreadyEvaluateAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(recyclerView);

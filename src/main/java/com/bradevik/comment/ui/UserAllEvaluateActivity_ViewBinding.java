@@ -31,7 +31,7 @@ public class UserAllEvaluateActivity_ViewBinding implements Unbinder {
   public UserAllEvaluateActivity_ViewBinding(UserAllEvaluateActivity target, View source) {
     this.target = target;
 
-    target.toolbar9 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_evaluate_record, "field 'mRvEvaluateRecord'", RecyclerView.class);
     target.searchSpace = Utils.findRequiredViewAsType(source, R.id.space_search_view, "field 'mSpaceSearchView'", Space.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_refresh_layout, "field 'mRlRefreshLayout'", BltRefreshLayout.class);
@@ -45,7 +45,7 @@ public class UserAllEvaluateActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar9 = null;
+    target.mToolbar = null;
     target.recyclerView = null;
     target.searchSpace = null;
     target.refreshLayout = null;

@@ -59,9 +59,9 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
     public ImageView levelIcon;
     public TextView nextLevelText;
     public BltVipProgressbar levelProgressBar;
-    public TextView levelProcessText1;
-    public TextView levelProcessText2;
-    public TextView levelProcessText3;
+    public TextView tvCurrentLevel;
+    public TextView tvMidLevel;
+    public TextView tvNextLevel;
     public TextView nextMonthLevelText;
     public TextView onlineContractTipText;
 
@@ -227,9 +227,9 @@ public class VipCenterActivity extends BltBaseActivity implements UseVipUpCoupon
             // At least three entries are needed; with fewer, all three labels keep their old text,
             // and extra entries are ignored.
             if (vipCenterResp.getLevelProcessInfo().getLevelProcessList() != null && vipCenterResp.getLevelProcessInfo().getLevelProcessList().size() > 2) {
-                levelProcessText1.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(0));
-                levelProcessText2.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(1));
-                levelProcessText3.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(2));
+                tvCurrentLevel.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(0));
+                tvMidLevel.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(1));
+                tvNextLevel.setText(vipCenterResp.getLevelProcessInfo().getLevelProcessList().get(2));
             }
             // The cast to int drops any fraction, so 66.7 becomes 66.
             levelProgressBar.setProgress((int) vipCenterResp.getLevelProcessInfo().getProcessPercent());

@@ -100,13 +100,13 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     target.couponsRecycler = Utils.findRequiredViewAsType(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
     // loadingTarget keeps the plain View type, so no cast is needed.
     target.loadingTarget = Utils.findRequiredView(source, R.id.svContainer, "field 'svContainer'");
-    target.levelProcessText3 = Utils.findRequiredViewAsType(source, R.id.tvNextLevel, "field 'tvNextLevel'", TextView.class);
-    target.levelProcessText1 = Utils.findRequiredViewAsType(source, R.id.tvCurrentLevel, "field 'tvCurrentLevel'", TextView.class);
+    target.tvNextLevel = Utils.findRequiredViewAsType(source, R.id.tvNextLevel, "field 'tvNextLevel'", TextView.class);
+    target.tvCurrentLevel = Utils.findRequiredViewAsType(source, R.id.tvCurrentLevel, "field 'tvCurrentLevel'", TextView.class);
     target.nextMonthLevelText = Utils.findRequiredViewAsType(source, R.id.tvNextMonthLevel, "field 'tvNextMonthLevel'", TextView.class);
     target.onlineContractTipText = Utils.findRequiredViewAsType(source, R.id.tvMonthCount, "field 'tvMonthCount'", TextView.class);
     target.topStatisticsRecycler = Utils.findRequiredViewAsType(source, R.id.rvTopStatistical, "field 'rvTopStatistical'", RecyclerView.class);
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.clMidLevel, "field 'clMidLevel'", ConstraintLayout.class);
-    target.levelProcessText2 = Utils.findRequiredViewAsType(source, R.id.tvMidLevel, "field 'tvMidLevel'", TextView.class);
+    target.tvMidLevel = Utils.findRequiredViewAsType(source, R.id.tvMidLevel, "field 'tvMidLevel'", TextView.class);
   }
 
   @Override
@@ -132,8 +132,8 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     target.couponsEntryText = null;
     target.couponsRecycler = null;
     target.loadingTarget = null;
-    target.levelProcessText3 = null;
-    target.levelProcessText1 = null;
+    target.tvNextLevel = null;
+    target.tvCurrentLevel = null;
 
     // Removing the listeners stops these views from holding the anonymous listeners, which
     // reference target.

@@ -53,7 +53,7 @@ public class MemberCentreTest {
         Router.getInstance().navigateTo("/memberCenterModule/memberCenter");
         VipCenterActivity centre = StandIn.startedActivity(VipCenterActivity.class);
         Screens.waitForText(centre.nextLevelText, "再签2份升V3");
-        assertEquals("V2", centre.levelProcessText2.getText().toString());
+        assertEquals("V2", centre.tvMidLevel.getText().toString());
         assertEquals("下月V2", centre.nextMonthLevelText.getText().toString());
         // the coupon list shows an empty-data row until its coupons are in
         Screens.waitFor("the services", () -> centre.serviceRecycler.getChildCount() == 1);

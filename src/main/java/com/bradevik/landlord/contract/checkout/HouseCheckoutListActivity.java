@@ -78,7 +78,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
     public int handleType;
     @Arg("entrance")
     public int mEntrance;
-    public BltToolbar toolbar18;
+    public BltToolbar mToolbar;
     public RecyclerView recyclerView;
     public BltRefreshLayoutX refreshLayout;
     public ImageView backButton;
@@ -387,7 +387,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
     }
 
     private void initViews(Bundle savedInstanceState) {
-        toolbar18.setMenuClickListener((toolbar, menuId) -> {
+        mToolbar.setMenuClickListener((toolbar, menuId) -> {
             if (menuId == 1) {
                 showFilterPopup();
             } else if (menuId == 2) {
@@ -530,10 +530,10 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
      */
     private void showCompanyPopup() {
         companyPopup = new CompanyManagePopup(this)
-                .setWidth(toolbar18.getWidth())
+                .setWidth(mToolbar.getWidth())
                 .setHeight(tabLayout.getHeight() + refreshLayout.getHeight())
                 .setTopVisible(false);
-        companyPopup.showAsDropDown(toolbar18);
+        companyPopup.showAsDropDown(mToolbar);
     }
 
     private void showPaymentConfirmDialog(String contractId) {
@@ -587,7 +587,7 @@ public class HouseCheckoutListActivity extends BaseActivity implements CompanyCh
                 }
             });
         }
-        filterPopup.showAsDropDown(toolbar18);
+        filterPopup.showAsDropDown(mToolbar);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HouseCheckoutListActivity_ViewBinding implements Unbinder {
 
         // Each findRequired call throws if the view is missing or has the wrong type. The quoted
         // names appear only in that error message.
-        target.toolbar18 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
         // The ids come from several modules' R classes. The activity layout must contain all of
         // them.
         target.recyclerView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_checkout_list, "field 'mRvCheckoutList'", RecyclerView.class);
@@ -93,7 +93,7 @@ public class HouseCheckoutListActivity_ViewBinding implements Unbinder {
 
         // Nulling the fields and listeners stops the activity and its views from being held after
         // unbinding.
-        target.toolbar18 = null;
+        target.mToolbar = null;
         target.recyclerView = null;
         target.refreshLayout = null;
         target.backButton = null;

@@ -55,7 +55,7 @@ public class PayPenaltyActivity extends BaseActivity<PayPenaltyPresenter> implem
     /**
      * toolbar
      */
-    public BltToolbar toolbar23;
+    public BltToolbar toolbar;
 
     /**
      * 违约金

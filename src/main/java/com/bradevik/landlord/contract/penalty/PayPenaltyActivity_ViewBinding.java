@@ -35,7 +35,7 @@ public class PayPenaltyActivity_ViewBinding implements Unbinder {
 
     // The toolbar id comes from the caldavan R class. The other ids come from the landlord R
     // class.
-    target.toolbar23 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     target.penaltyText = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_penalty, "field 'tvPenalty'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_PayChannel, "field 'mRecyclerView'", RecyclerView.class);
     View view;
@@ -60,7 +60,7 @@ public class PayPenaltyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar23 = null;
+    target.toolbar = null;
     target.penaltyText = null;
     target.recyclerView = null;
     target.payButton = null;

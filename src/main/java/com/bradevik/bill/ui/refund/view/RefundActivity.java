@@ -60,7 +60,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     public BltTextView tabRefundComplete;
     public TextView tvCompanyTitle;
     public View llTab;
-    public BltToolbar toolbar6;
+    public BltToolbar toolbar;
     public BltRefreshLayoutX refreshLayout;
     public RecyclerView recyclerView;
     private int entrance;
@@ -132,7 +132,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     }
 
     private void initToolbar() {
-        toolbar6.setCustomTitle(null);
+        toolbar.setCustomTitle(null);
         tvCompanyTitle.setVisibility(View.VISIBLE);
         tvCompanyTitle.setText(AppPreferences.getLanCoName());
     }
@@ -156,7 +156,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
         }
         // Pull-to-refresh reloads from page 1.
         refreshLayout.setOnRefreshListener(this::reload);
-        toolbar6.setMenuClickListener(this::onMenuClick);
+        toolbar.setMenuClickListener(this::onMenuClick);
         loadPage(1);
     }
 
@@ -270,10 +270,10 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
         if (companyPopup == null) {
             companyPopup = new CompanyManagePopup(this)
                     .setTopVisible(false)
-                    .setPopupWidth(toolbar6.getWidth())
+                    .setPopupWidth(toolbar.getWidth())
                     .setPopupHeight(llTab.getHeight() + refreshLayout.getHeight());
         }
-        companyPopup.showPopup(toolbar6);
+        companyPopup.showPopup(toolbar);
     }
 
     private void applySearchState(String text) {

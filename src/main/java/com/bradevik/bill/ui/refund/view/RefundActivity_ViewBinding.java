@@ -35,7 +35,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
     @UiThread
     public RefundActivity_ViewBinding(RefundActivity target, View source) {
         this.activity = target;
-        target.toolbar6 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.bltRefreshLayout, "field 'swipeRefreshLayout'", BltRefreshLayoutX.class);
         target.tabPlatform = Utils.findRequiredViewAsType(source, R.id.bltTvForElvalio, "field 'bltTvForYunfan'", BltTextView.class);
@@ -84,7 +84,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.activity = null;
-        temp.toolbar6 = null;
+        temp.toolbar = null;
         temp.recyclerView = null;
         temp.refreshLayout = null;
         temp.tabPlatform = null;

@@ -119,7 +119,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
 
     private int landlordEntrance;
 
-    public BltToolbar toolbar17;
+    public BltToolbar mToolbar;
     public TextView titleText;
     public View headerView;
     public ScrollView scrollView;
@@ -169,7 +169,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
 
             }
         });
-        toolbar17.setCustomSubTitle(contractAddress);
+        mToolbar.setCustomSubTitle(contractAddress);
 
         // 设置费用列表
         feeAdapter = new FeeAdapter();

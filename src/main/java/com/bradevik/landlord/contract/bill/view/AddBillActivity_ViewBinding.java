@@ -74,7 +74,7 @@ public class AddBillActivity_ViewBinding implements Unbinder {
     target.spacer = Utils.findRequiredViewAsType(source, R.id.spacer, "field 'mSpace'", Space.class);
     // The toolbar id resolves from the caldavan module's R; every other id here comes from this
     // module's R.
-    target.toolbar17 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     target.feeContainer = Utils.findRequiredViewAsType(source, R.id.blt_ll_fees, "field 'mBltLLFees'", BltLinearLayout.class);
     target.photoRecycler = Utils.findRequiredViewAsType(source, R.id.rv_upload_certificate, "field 'mRvUploadCertificate'", RecyclerView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_container, "field 'mSvContainer'", ScrollView.class);
@@ -118,7 +118,7 @@ public class AddBillActivity_ViewBinding implements Unbinder {
     target.payDateText = null;
     target.selectedCostText = null;
     target.spacer = null;
-    target.toolbar17 = null;
+    target.mToolbar = null;
     target.feeContainer = null;
     target.photoRecycler = null;
     target.scrollView = null;

@@ -73,7 +73,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     public static final int REQUEST_CODE_CHANGE_CONTRACT = 769;
     public static final int REQUEST_CODE_EDIT_REMARKS = 770;
     public static final int REQUEST_CODE_SIGN_CONTRACT = 273;
-    public BltToolbar toolbar20;
+    public BltToolbar toolbar;
     public TextView tvName;
     public TextView tvSex;
     public TextView tvTel;
@@ -138,7 +138,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
 
     private void setMenuListener() {
         // menuIndex is ignored. The only menu item showData adds is "联系签约人".
-        toolbar20.setMenuClickListener((View v, int menuIndex) -> onCallSignerClick(v, menuIndex));
+        toolbar.setMenuClickListener((View v, int menuIndex) -> onCallSignerClick(v, menuIndex));
     }
 
     /**
@@ -480,10 +480,10 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (contractDetail.getContractInfo() != null && "1".equals(contractDetail.getContractInfo().getIsFrontContract())) {
             tab.setText("预定信息");
-            toolbar20.setCustomTitle("预定详情");
+            toolbar.setCustomTitle("预定详情");
         } else {
             tab.setText(tabTitleContract);
-            toolbar20.setCustomTitle("租约详情");
+            toolbar.setCustomTitle("租约详情");
         }
         // Falls back to the launch extra when the response has no contract id.
         if (TextUtils.isEmpty(contractDetail.getContractId())) {
@@ -557,11 +557,11 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
             if (!TextUtils.isEmpty(contract.getSignUserName())) {
                 // Repeated showData calls add the menu item only once. It is cleared when
                 // there is no signer name.
-                if (toolbar20.getMenuSize() == 0) {
-                    toolbar20.addMenuText("联系签约人");
+                if (toolbar.getMenuSize() == 0) {
+                    toolbar.addMenuText("联系签约人");
                 }
             } else {
-                toolbar20.clearMenus();
+                toolbar.clearMenus();
             }
 
             // 即将逾期标签

@@ -39,7 +39,7 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.activityTarget = target;
 
-    target.toolbar20 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
     target.tvName = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvSex = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_sex, "field 'tvSex'", TextView.class);
     target.tvTel = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.tv_tel, "field 'tvTel'", TextView.class);
@@ -88,7 +88,7 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
     // cannot be reused.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.activityTarget = null;
-    target.toolbar20 = null;
+    target.toolbar = null;
     target.tvName = null;
     target.tvSex = null;
     target.tvTel = null;

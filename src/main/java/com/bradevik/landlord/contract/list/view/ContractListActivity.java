@@ -29,7 +29,7 @@ public class ContractListActivity extends BaseActivity<ContractListPresenter> im
 
     public RecyclerView recyclerView;
     public BltRefreshLayoutX refreshLayout;
-    public BltToolbar toolbar22;
+    public BltToolbar toolbar;
     private ContractListAdapter adapter;
     private String houseId;
 

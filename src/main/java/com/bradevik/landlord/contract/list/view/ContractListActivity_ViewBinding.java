@@ -32,7 +32,7 @@ public class ContractListActivity_ViewBinding implements Unbinder {
 
         // The toolbar id comes from the caldavan R class. The list and refresh ids come from the
         // landlord R class.
-        target.toolbar22 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.rv_contract_list, "field 'rvContractList'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", BltRefreshLayoutX.class);
     }
@@ -45,7 +45,7 @@ public class ContractListActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbar22 = null;
+        target.toolbar = null;
         target.recyclerView = null;
         target.refreshLayout = null;
     }

@@ -111,7 +111,7 @@ public class RenewEditActivity extends BaseActivity {
     private boolean isEdit = false;
 
     public View contentView;
-    public BltToolbar toolbar24;
+    public BltToolbar mToolbar;
     public TextView titleText;
     public View headerView;
     public Space headerSpace;
@@ -433,17 +433,17 @@ public class RenewEditActivity extends BaseActivity {
         final ContractUserInfoEntity contractUserInfoEntity = bean.getUserInfo();
         // The menu item is added only while the toolbar has no menus, so a second showDetail does
         // not duplicate it. The click listener is rebound each time to the latest user info.
-        if ((toolbar24.getMenuSize() == 0) && (contractUserInfoEntity != null)) {
-            toolbar24.addMenuText("联系租客");
-            TextView textView = (TextView) toolbar24.getMenuView(0);
+        if ((mToolbar.getMenuSize() == 0) && (contractUserInfoEntity != null)) {
+            mToolbar.addMenuText("联系租客");
+            TextView textView = (TextView) mToolbar.getMenuView(0);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
-            int padding = AppUtils.dp2px(toolbar24.getContext(), 5);
+            int padding = AppUtils.dp2px(mToolbar.getContext(), 5);
             textView.setPadding(textView.getPaddingLeft(), padding, textView.getPaddingRight(), padding);
-            textView.setTextColor(ContextCompat.getColor(toolbar24.getContext(), R.color.color_text_black));
+            textView.setTextColor(ContextCompat.getColor(mToolbar.getContext(), R.color.color_text_black));
             textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_renew_contract_tenant, 0, 0);
         }
         if (contractUserInfoEntity != null) {
-            toolbar24.setMenuClickListener((v, position) -> callRenter(contractUserInfoEntity, v, position));
+            mToolbar.setMenuClickListener((v, position) -> callRenter(contractUserInfoEntity, v, position));
         }
     }
 

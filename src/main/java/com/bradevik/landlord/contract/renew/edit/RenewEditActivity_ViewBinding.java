@@ -62,7 +62,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 		View view;
 		// This id comes from another module's R class, as do the ids below it. The layout used by
 		// the activity must still contain them.
-		target.toolbar24 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
 		target.headerView = Utils.findRequiredView(source, R.id.view_background1, "field 'mViewBackground1'");
 		target.subdistrictText = Utils.findRequiredViewAsType(source, R.id.tv_substrict, "field 'mTvSubstrict'", TextView.class);
 		target.houseAddressText = Utils.findRequiredViewAsType(source, R.id.tv_house_location, "field 'mTvHouseLocation'", TextView.class);
@@ -184,7 +184,7 @@ public class RenewEditActivity_ViewBinding implements Unbinder {
 
 		// Setting the fields to null keeps the activity from holding views after it has been
 		// unbound.
-		target.toolbar24 = null;
+		target.mToolbar = null;
 		target.headerView = null;
 		target.subdistrictText = null;
 		target.houseAddressText = null;

@@ -29,7 +29,7 @@ public class ContractUploadSucActivity extends BaseActivity {
     public static final String FROM_CONTRACT = "meterContract";
     public static final String FROM_APPLY = "meterApply";
 
-    public BltToolbar toolbar26;
+    public BltToolbar mToolbar;
     public TextView tvMeterContractTitle;
     public TextView tvMeterContractCue;
     public TextView tvMeterSubscribeTime;
@@ -56,13 +56,13 @@ public class ContractUploadSucActivity extends BaseActivity {
             // and calls its getters, so the intent must carry one.
             if (TextUtils.isEmpty(fromSource) || !fromSource.equals(FROM_CONTRACT)) {
                 MeterAppointmentEntity entity = intent.getParcelableExtra("meterEntity");
-                toolbar26.setCustomTitle("智能电表申请");
+                mToolbar.setCustomTitle("智能电表申请");
                 tvMeterContractTitle.setText(entity.getRetTitle());
                 tvMeterSubscribeTime.setVisibility(View.VISIBLE);
                 tvMeterSubscribeTime.setText(entity.getRetInfo());
                 tvMeterContractCue.setText("稍后将为您更新电工兔信息");
             } else {
-                toolbar26.setCustomTitle("包租合同提交成功");
+                mToolbar.setCustomTitle("包租合同提交成功");
                 tvMeterContractTitle.setText("提交成功");
                 tvMeterSubscribeTime.setVisibility(View.GONE);
                 tvMeterContractCue.setText("示例平台将在3个工作日为您审核完毕");

@@ -37,7 +37,7 @@ public class ContractUploadSucActivity_ViewBinding implements Unbinder {
     // com.bradevik.landlord.R. The activity's id check must use the same class, or toolbar taps do
     // nothing.
     view = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar' and method 'onViewClicked'");
-    target.toolbar26 = Utils.castView(view, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mToolbar = Utils.castView(view, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     toolbarView = view;
     // The toolbar is the only clickable view here. Debouncing keeps a quick double tap from
     // running back handling twice.
@@ -60,7 +60,7 @@ public class ContractUploadSucActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar26 = null;
+    target.mToolbar = null;
     target.tvMeterContractTitle = null;
     target.tvMeterContractCue = null;
     target.tvMeterSubscribeTime = null;

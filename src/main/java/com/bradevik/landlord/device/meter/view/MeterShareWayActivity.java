@@ -65,7 +65,7 @@ public class MeterShareWayActivity extends BaseActivity<MeterShareWayPresenter> 
      */
     public static final int MODIFY_REQUEST_CODE = 1010;
     public View dividerView;
-    public BltToolbar toolbar30;
+    public BltToolbar mToolbar;
     public BltTextView houseWayText;
     public BltTextView peopleWayText;
     public BltTextView customWayText;

@@ -87,7 +87,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.ll_share_way_button, "field 'mLlShareWayButton'", LinearLayout.class);
     target.shareRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_meter_share_way, "field 'mRvMeterShareWay'", RecyclerView.class);
     // The toolbar id comes from the caldavan module's R, not this module's.
-    target.toolbar30 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_share_total, "field 'mTvShareTotal' and method 'onViewClicked'");
     target.totalCircuitTab = Utils.castView(view, R.id.tv_share_total, "field 'mTvShareTotal'", BltTextView.class);
     this.viewShareTotal = view;
@@ -142,7 +142,7 @@ public class MeterShareWayActivity_ViewBinding implements Unbinder {
     target.customWayText = null;
     target.contentLayout = null;
     target.shareRecyclerView = null;
-    target.toolbar30 = null;
+    target.mToolbar = null;
     target.totalCircuitTab = null;
     target.independentCircuitTab = null;
     target.dividerView = null;

@@ -62,7 +62,7 @@ public class MeterSubscribeSignActivity extends BaseActivity<MeterSubscribeSignP
      */
     public static final String TYPE_CONTRACT_LIST = "contractList";
     public static final String GET_CONTRACT_INFO = "getContractInfo";
-    public BltToolbar toolbar32;
+    public BltToolbar mToolbar;
     public WebView webView;
     public CheckBox agreeCheckBox;
     public BltTextView signButton;
@@ -123,7 +123,7 @@ public class MeterSubscribeSignActivity extends BaseActivity<MeterSubscribeSignP
      * use.
      */
     private void initView3() {
-        toolbar32.setMenuClickListener(this::onMenuClick);
+        mToolbar.setMenuClickListener(this::onMenuClick);
         if (TYPE_CONTRACT_LIST.equals(signType)) {
             agreeCheckBox.setVisibility(View.GONE);
             signButton.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class MeterSubscribeSignActivity_ViewBinding implements Unbinder {
     @UiThread
     public MeterSubscribeSignActivity_ViewBinding(final MeterSubscribeSignActivity target, View source) {
         this.target = target;
-        target.toolbar32 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
         target.webView = Utils.findRequiredViewAsType(source, com.bradevik.bill.R.id.webView, "field 'webView'", WebView.class);
         target.agreeCheckBox = Utils.findRequiredViewAsType(source, com.bradevik.landlord.R.id.cb_agree, "field 'mCbAgree'", CheckBox.class);
         View view = Utils.findRequiredView(source, com.bradevik.landlord.R.id.tv_sign, "field 'mTvSign' and method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class MeterSubscribeSignActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbar32 = null;
+        target.mToolbar = null;
         target.webView = null;
         target.agreeCheckBox = null;
         target.signButton = null;

@@ -51,10 +51,10 @@ public class SharWayAboutActivity extends BaseActivity {
             // 1, shows the share page.
             int introduceType = intent.getIntExtra("introduceType", INTRODUCE_TYPE_CIRCUITRY);
             if (introduceType == INTRODUCE_TYPE_CIRCUITRY) {
-                toolbar33.setCustomTitle("电路类型说明");
+                mToolbar.setCustomTitle("电路类型说明");
                 ivShareWayAbout.setImageResource(R.drawable.ic_circuitry_model);
             } else {
-                toolbar33.setCustomTitle("公共电分摊模式说明");
+                mToolbar.setCustomTitle("公共电分摊模式说明");
                 ivShareWayAbout.setImageResource(R.drawable.ic_meter_share_about);
             }
         }
@@ -73,6 +73,6 @@ public class SharWayAboutActivity extends BaseActivity {
     public ImageView ivShareWayAbout;
     @BindView(com.bradevik.caldavan.R.id.toolbar)
 
-    public BltToolbar toolbar33;
+    public BltToolbar mToolbar;
 
 }

@@ -29,7 +29,7 @@ public class SharWayAboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivShareWayAbout = Utils.findRequiredViewAsType(source, R.id.iv_share_way_about, "field 'mIvShareWayAbout'", ImageView.class);
-    target.toolbar33 = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, com.bradevik.caldavan.R.id.toolbar, "field 'mToolbar'", BltToolbar.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class SharWayAboutActivity_ViewBinding implements Unbinder {
 
     // Nulls the fields so the activity no longer holds the views after unbinding.
     target.ivShareWayAbout = null;
-    target.toolbar33 = null;
+    target.mToolbar = null;
   }
 }

@@ -53,7 +53,7 @@ import java.util.Map;
 @Route(path = "/financeModule/contractLoanPayBill")
 public class PayBillActivity extends BaseActivity<PayBillPresenter> implements IPayBillView {
 
-    public BltToolbar toolbar41;
+    public BltToolbar toolbar;
     public Button btnPay;
     public RecyclerView recyclerView;
     public EditText etBillMoney;

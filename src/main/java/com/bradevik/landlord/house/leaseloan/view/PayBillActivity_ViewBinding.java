@@ -42,7 +42,7 @@ public class PayBillActivity_ViewBinding implements Unbinder {
         
         // Every lookup is required and throws at bind time if the id is missing or the view type
         // is wrong.
-        target.toolbar41 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BltToolbar.class);
         View button1 = Utils.findRequiredView(source, com.bradevik.landlord.R.id.btn_Pay, "field 'btnPay' and method 'onViewClicked'");
         target.btnPay = Utils.castView(button1, com.bradevik.landlord.R.id.btn_Pay, "field 'btnPay'", Button.class);
         // The view is saved so unbind() can remove its listener.
@@ -88,7 +88,7 @@ public class PayBillActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         
-        target.toolbar41 = null;
+        target.toolbar = null;
         target.btnPay = null;
         target.recyclerView = null;
         target.etBillMoney = null;
