@@ -157,15 +157,6 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         updateViews();
     }
 
-    @Override
-    public void dismissSafely() {
-        try {
-            dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     public void setConfirmListener(OnConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }

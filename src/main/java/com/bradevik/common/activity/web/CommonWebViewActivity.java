@@ -438,10 +438,6 @@ public class CommonWebViewActivity extends BaseActivity {
         return permission.a.equals(READ_EXTERNAL_STORAGE);
     }
 
-    private static boolean isReadStoragePermissionStatic(Permission permission) throws Exception {
-        return permission.a.equals(READ_EXTERNAL_STORAGE);
-    }
-
     private void onEContractPermissionResult(String downloadUrl, Permission permission) throws Exception {
         downloadPdf(downloadUrl);
     }
@@ -1012,7 +1008,7 @@ public class CommonWebViewActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void saveImage(String downloadUrl) {
         new RxPermissions(this).p(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-                .filter(permission -> isReadStoragePermissionStatic(permission)).subscribe(permission -> {
+                .filter(permission -> isReadStoragePermission(permission)).subscribe(permission -> {
             downloadImage(downloadUrl, permission);
         });
     }
