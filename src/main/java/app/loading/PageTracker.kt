@@ -48,26 +48,26 @@ class PageTracker {
     }
 
     /**
-     * 页面访问数据统计
+     * 页面退出数据统计
      * 只能在主线程中调用
      */
-    fun trackPageView() {
+    fun trackPageExit() {
         // page_title is put first, so an extra param with that key overrides it.
         val properties: MutableMap<String?, Any?> = ArrayMap()
         properties["page_title"] = SensorsDataUtils.getActivityTitle(activity)
         if (AppUtils.isMapNotEmpty(extraParams)) {
             properties.putAll(extraParams!!)
         }
-        // Ends the timer started in trackPageExit; both calls are keyed on this tracker instance.
+        // Ends the timer started in trackPageView; both calls are keyed on this tracker instance.
         SensorsTracker.endPageExitTimer(this, properties)
         SensorsTracker.registerEmptyProperties(extraParams)
     }
 
     /**
-     * 页面退出数据统计
+     * 页面访问数据统计
      * 只能在主线程中调用
      */
-    fun trackPageExit() {
+    fun trackPageView() {
         SensorsTracker.startPageExitTimer(this)
         SensorsTracker.registerSuperProperties(extraParams)
     }

@@ -157,7 +157,7 @@ public abstract class BltBaseActivity extends RxAppCompatActivity implements Bye
     public void onPause() {
         super.onPause();
         isResume = false;
-        mStatisticsComponent.trackPageView();
+        mStatisticsComponent.trackPageExit();
         // The shake dialog is bound only while resumed, so only the foreground activity reacts to
         // a shake.
         mShakeDialogComponent.unbind(this);
@@ -195,7 +195,7 @@ public abstract class BltBaseActivity extends RxAppCompatActivity implements Bye
     public void onResume() {
         super.onResume();
         isResume = true;
-        mStatisticsComponent.trackPageExit();
+        mStatisticsComponent.trackPageView();
         mShakeDialogComponent.bind(this);
     }
 
