@@ -222,7 +222,8 @@ public class AppUtils {
         Intent install = new Intent();
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         install.setAction(Intent.ACTION_VIEW);
-        install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        install.setDataAndType(BitmapDecoder.getFileUri(context, file), "application/vnd.android.package-archive");
         context.startActivity(install);
     }
 
