@@ -61,7 +61,7 @@ public class RingImageView extends ViewGroup {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = imageView.getMeasuredWidth();
         int height = imageView.getMeasuredHeight();
-        imageView.layout((width - right) / 2, (height - bottom) / 2, (width + right) / 2, (height + bottom) / 2);
+        imageView.layout((right - left - width) / 2, (bottom - top - height) / 2, (right - left + width) / 2, (bottom - top + height) / 2);
     }
 
     @Override
