@@ -38,6 +38,7 @@ public class RingImageView extends ViewGroup {
     private void initView( AttributeSet attrs, int defStyle) {
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setColor(Color.BLUE);
+        setWillNotDraw(false);
         imageView = new ImageView(getContext());
         addView(imageView);
     }

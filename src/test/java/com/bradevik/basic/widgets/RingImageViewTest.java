@@ -1,6 +1,7 @@
 package com.bradevik.basic.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -24,5 +25,11 @@ public class RingImageViewTest {
         assertEquals(0, image.getTop());
         assertEquals(100, image.getWidth());
         assertEquals(100, image.getHeight());
+    }
+
+    /** A ViewGroup skips its own drawing unless told otherwise: the circle behind the image must be drawn. */
+    @Test
+    public void ringIsDrawn() {
+        assertFalse(new RingImageView(RuntimeEnvironment.getApplication()).willNotDraw());
     }
 }
