@@ -819,7 +819,16 @@ public class CommonWebViewActivity extends BaseActivity {
             public void grantPermission(PermissionRequest request) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (request != null && request.getOrigin() != null) {
-                        request.grant(request.getResources());
+                        // Only the capture that the app's own permissions cover: the camera, and the microphone once allowed.
+                        List<String> resources = new ArrayList<>();
+                        for (String resource : request.getResources()) {
+                            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)
+                                    || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)
+                                    && ContextCompat.checkSelfPermission(CommonWebViewActivity.this, RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                                resources.add(resource);
+                            }
+                        }
+                        request.grant(resources.toArray(new String[0]));
                         request.getOrigin();
                     } else if (request == null) {
                         if (webView != null && webView.canGoBack()) {

@@ -1,5 +1,6 @@
 package com.bradevik.common.activity.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,9 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
 
 import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The web screen: it loads the page it is given, answers the page's calls to the "landapp" bridge, and back leaves it
@@ -96,5 +101,37 @@ public class CommonWebViewActivityTest {
         StandIn.waitFor("the page closes", web::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertTrue(StandIn.request("Selfapartmentcontract/applyPostpone").contains("POST"));
+    }
+
+    @Test
+    public void aPageAskingForCaptureAndMoreGetsOnlyTheCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Bundle args = new Bundle();
+        args.putString("url", StandIn.url() + "landweb/video");
+        CommonWebViewActivity web = open(args);
+        String[][] granted = new String[1][];
+        shadowOf(web.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(StandIn.url());
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE, RESOURCE_PROTECTED_MEDIA_ID};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted[0] = resources;
+            }
+
+            @Override
+            public void deny() {
+                granted[0] = new String[0];
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE}, granted[0]);
     }
 }
