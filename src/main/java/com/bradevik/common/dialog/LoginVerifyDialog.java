@@ -142,7 +142,7 @@ public class LoginVerifyDialog extends DialogFragment {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setBuiltInZoomControls(false);
         settings.setSupportZoom(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebChromeClient(chromeClient);
         JSHookAop.loadUrl(webView, url);
         webView.loadUrl(url);

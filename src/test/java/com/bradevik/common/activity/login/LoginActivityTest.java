@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -103,6 +104,8 @@ public class LoginActivityTest {
         DialogFragment captcha = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment");
         WebView page = (WebView) ((ViewGroup) captcha.requireDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://captcha.example/verify", shadowOf(page).getLastLoadedUrl());
+        assertEquals("the secure page loads nothing over plain HTTP",
+                WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         assertNull(StandIn.request("user/captcha/landlord/send/smsCode"));
 
         // the captcha page reports its result through a JS prompt
