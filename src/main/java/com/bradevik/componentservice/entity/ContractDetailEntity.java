@@ -173,6 +173,7 @@ public class ContractDetailEntity implements Parcelable {
         isAccessChange = in.readString();
         depositDic = in.createTypedArrayList(DepositDicResp.CREATOR);
         isNeedAlterQuoteNotice = in.readString();
+        quoteNoticeInfo = (QuoteNoticeInfo) in.readSerializable();
         bottomBtn = in.createTypedArrayList(BottomBtn.CREATOR);
         subletNotice = in.readString();
     }
@@ -478,6 +479,7 @@ public class ContractDetailEntity implements Parcelable {
         dest.writeString(isAccessChange);
         dest.writeTypedList(depositDic);
         dest.writeString(isNeedAlterQuoteNotice);
+        dest.writeSerializable(quoteNoticeInfo);
         dest.writeTypedList(bottomBtn);
         dest.writeString(subletNotice);
     }

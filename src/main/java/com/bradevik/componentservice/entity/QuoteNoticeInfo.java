@@ -2,9 +2,10 @@ package com.bradevik.componentservice.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class QuoteNoticeInfo {
+public class QuoteNoticeInfo implements Serializable {
 
     /**
      * title
@@ -96,7 +97,7 @@ public class QuoteNoticeInfo {
     /**
      * Static so Gson can create it without an enclosing QuoteNoticeInfo instance.
      */
-    public static class Info {
+    public static class Info implements Serializable {
 
         /**
          * title
