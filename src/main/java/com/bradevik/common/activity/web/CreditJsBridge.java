@@ -26,6 +26,6 @@ public class CreditJsBridge {
     private void openContractLoan() {
         Bundle bundle = new Bundle();
         bundle.putInt("entrance", entrance);
-        Router.getInstance().navigateTo("/financeModule/contractLoan");
+        Router.getInstance().navigateWithBundle("/financeModule/contractLoan", bundle);
     }
 }

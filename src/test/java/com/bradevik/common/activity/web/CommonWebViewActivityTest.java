@@ -19,6 +19,7 @@ import com.bradevik.basic.router.Router;
 import com.bradevik.basic.utils.AppPreferences;
 import com.bradevik.common.activity.pay.CommonPayActivity;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.landlord.house.leaseloan.view.LeaseLoanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,5 +134,18 @@ public class CommonWebViewActivityTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE}, granted[0]);
+    }
+
+    @Test
+    public void theCreditPageOpensThePrepaidRentWithItsEntrance() throws Exception {
+        AppPreferences.setCreditCheck("1");
+        Bundle args = new Bundle();
+        args.putString("url", StandIn.url() + "landweb/credit");
+        CommonWebViewActivity web = open(args);
+        ((CreditJsBridge) shadowOf(web.webView).getJavascriptInterface("skipPage")).goCreditPage("");
+        StandIn.startedActivity(LeaseLoanActivity.class);
+        StandIn.waitForRequest("Credit/index");
+        String sent = StandIn.request("Credit/index");
+        assertTrue(sent, sent.contains("entrance=2"));
     }
 }
