@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradevik.basic.router.Router;
 import com.bradevik.bill.entity.BillListEntity;
 import com.bradevik.bill.ui.list.UnpaidBillListActivity;
+import com.bradevik.common.activity.date_choose.ChooseDateActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevik.componentservice.StandIn;
 import com.elvalio.baseui.dialog.BltMessageDialog;
@@ -150,5 +151,18 @@ public class BillListJobTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theEndDateFieldOpensTheChooserOnTheEndDate() throws Exception {
+        StandIn.ok("Bill/getBillList", "{\"amount\":\"0\",\"count\":0,\"list\":[]}");
+        Router.getInstance().navigateWithBundle("/billModule/unreceiveBillList", new Bundle());
+        UnpaidBillListActivity list = StandIn.startedActivity(UnpaidBillListActivity.class);
+        StandIn.waitForRequest("Bill/getBillList");
+        BillTests.tap(list.findViewById(R.id.fl_date_range));
+        BillTests.tap(list.findViewById(R.id.htv_end_date));
+        ChooseDateActivity chooser = BillTests.started(ChooseDateActivity.class);
+        assertTrue(chooser.tvEndDate.isChecked());
+        assertFalse(chooser.tvStartDate.isChecked());
     }
 }

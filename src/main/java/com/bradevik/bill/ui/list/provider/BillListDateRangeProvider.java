@@ -99,7 +99,7 @@ public class BillListDateRangeProvider implements BaseProvider {
         bundle.putSerializable("end_date", endDate);
         bundle.putSerializable("choose_start", isChooseStart);
         // The picked dates come back through onDateChosen.
-        Router.getInstance().navigateWithCallback("/common2/chooseDate", (resultCode, data) -> onDateChosen(resultCode, data));
+        Router.getInstance().navigateForCallback("/common2/chooseDate", bundle, (resultCode, data) -> onDateChosen(resultCode, data));
 
     }
 
