@@ -216,4 +216,15 @@ public class CommentJobsTest {
         assertEquals("1", BillTests.field(sent, "P"));
         assertEquals(null, StandIn.request("Message/getEvalStatistics"));
     }
+
+    @Test
+    public void aTenantWithNoEvaluationsLeavesTheLoadingPage() throws Exception {
+        StandIn.ok("Message/getEval", "null");
+        Bundle bundle = new Bundle();
+        bundle.putString("renterId", "U5");
+        Router.getInstance().navigateWithBundle("/evaluateModule/userEvaluateList", bundle);
+        UserAllEvaluateActivity all = StandIn.startedActivity(UserAllEvaluateActivity.class);
+        StandIn.waitForRequest("Message/getEval");
+        StandIn.waitFor("the list in place of the loading page", () -> all.findViewById(R.id.load_progress_bar) == null);
+    }
 }

@@ -46,15 +46,13 @@ public class UserAllEvaluatePresenterImpl extends BasePresenter<UserAllEvaluateV
                .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
                    @Override
                    public void onResultOk(AlreadyEvaluatedEntity entity) {
-                       if (entity != null) {
-                           if (page == 1) {
-                               view.showDataPage();
-                           }
-                           // Unlike RenterEvaluatePresenterImpl, page is not passed back, so the
-                           // view has only loadType to place the result.
-                           view.showAlreadyEvaluateSuc(entity, loadType);
-
+                       if (page == 1) {
+                           view.showDataPage();
                        }
+                       // Unlike RenterEvaluatePresenterImpl, page is not passed back, so the
+                       // view has only loadType to place the result. A null entity goes on too:
+                       // the view then ends loading as for an empty page.
+                       view.showAlreadyEvaluateSuc(entity, loadType);
                    }
 
                    @Override
