@@ -227,4 +227,13 @@ public class CommentJobsTest {
         StandIn.waitForRequest("Message/getEval");
         StandIn.waitFor("the list in place of the loading page", () -> all.findViewById(R.id.load_progress_bar) == null);
     }
+
+    @Test
+    public void noStatisticsLeaveTheLoadingPage() throws Exception {
+        StandIn.ok("Message/getEvalStatistics", "null");
+        Router.getInstance().navigateTo("/evaluateModule/evaluateList");
+        RenterEvaluateActivity evaluations = StandIn.startedActivity(RenterEvaluateActivity.class);
+        StandIn.waitForRequest("Message/getEvalStatistics");
+        StandIn.waitFor("the statistics in place of the loading page", () -> evaluations.findViewById(R.id.load_progress_bar) == null);
+    }
 }

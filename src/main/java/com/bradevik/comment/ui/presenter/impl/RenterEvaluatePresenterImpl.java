@@ -54,12 +54,12 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .execute(new BaseResultObserver<AlreadyEvaluatedEntity>() {
                     @Override
                     public void onResultOk(AlreadyEvaluatedEntity entity) {
+                        // The data page is restored only for page 1, because later pages never
+                        // left it.
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
                         if (entity != null) {
-                            // The data page is restored only for page 1, because later pages never
-                            // left it.
-                            if (page == 1) {
-                                view.showDataPage();
-                            }
                             // page is passed on so the view can tell a first load from a further
                             // page.
                             view.showAlreadyEvaluateSuc(entity, loadType,page);
@@ -102,8 +102,8 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .execute(new BaseResultObserver<RenterEvaluateEntity>() {
                     @Override
                     public void onResultOk(RenterEvaluateEntity entity) {
+                        view.showDataPage();
                         if (entity != null) {
-                            view.showDataPage();
                             view.showEvaluateSuc(entity);
                         }
                     }
@@ -143,10 +143,10 @@ public class RenterEvaluatePresenterImpl extends BasePresenter<RenterEvaluateVie
                 .execute(new BaseResultObserver<NearEvaluateEntity>() {
                     @Override
                     public void onResultOk(NearEvaluateEntity entity) {
+                        if (page == 1) {
+                            view.showDataPage();
+                        }
                         if (entity != null) {
-                            if (page == 1) {
-                                view.showDataPage();
-                            }
                             // loadType and page are handed back unchanged so the view can place
                             // this page in the right list.
                             view.showGetNearEvaluateSuc(entity,loadType, page);
