@@ -229,6 +229,17 @@ public class CommentJobsTest {
     }
 
     @Test
+    public void anEvaluationWithNoDetailLeavesTheLoadingPage() throws Exception {
+        StandIn.ok("Message/getEvalDetail", "null");
+        Bundle bundle = new Bundle();
+        bundle.putString("houseId", "E1");
+        Router.getInstance().navigateWithBundle("/evaluateModule/evaluateDetail", bundle);
+        EvaluateDetailActivity detail = StandIn.startedActivity(EvaluateDetailActivity.class);
+        StandIn.waitForRequest("Message/getEvalDetail");
+        StandIn.waitFor("the page in place of the loading page", () -> detail.findViewById(R.id.load_progress_bar) == null);
+    }
+
+    @Test
     public void noStatisticsLeaveTheLoadingPage() throws Exception {
         StandIn.ok("Message/getEvalStatistics", "null");
         Router.getInstance().navigateTo("/evaluateModule/evaluateList");

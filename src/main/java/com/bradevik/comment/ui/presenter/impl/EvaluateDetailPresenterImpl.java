@@ -40,8 +40,8 @@ public class EvaluateDetailPresenterImpl extends BasePresenter<EvaluateDetailVie
                 .execute(new BaseResultObserver<EvaluateDetailEntity>() {
                     @Override
                     public void onResultOk(EvaluateDetailEntity entity) {
+                        view.showDataPage();
                         if (entity != null) {
-                            view.showDataPage();
                             view.showGetEvalDetailSuc(entity);
                         }
                     }
