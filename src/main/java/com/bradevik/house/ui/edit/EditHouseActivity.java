@@ -445,10 +445,10 @@ public class EditHouseActivity extends BltBaseActivity {
             String direction = getDirectionLabel(item);
             roomTypeDirectionText.setText(String.format("%s-%s", bedroomType, direction));
             if (item.getIsContract() == 1) {
-                wholeOccupiedRadio.setAlpha(0.5f);
-                wholeVacantRadio.setAlpha(0.5f);
-                wholeOccupiedRadio.setEnabled(false);
-                wholeVacantRadio.setEnabled(false);
+                roomOccupiedRadio.setAlpha(0.5f);
+                roomVacantRadio.setAlpha(0.5f);
+                roomOccupiedRadio.setEnabled(false);
+                roomVacantRadio.setEnabled(false);
             }
         } else {
             roomRentSection.setVisibility(View.GONE);
@@ -465,10 +465,10 @@ public class EditHouseActivity extends BltBaseActivity {
             }
             wholeRentInput.setText(item.getMonth_rent());
             if (item.getIsContract() == 1) {
-                roomOccupiedRadio.setAlpha(0.5f);
-                roomVacantRadio.setAlpha(0.5f);
-                roomOccupiedRadio.setEnabled(false);
-                roomVacantRadio.setEnabled(false);
+                wholeOccupiedRadio.setAlpha(0.5f);
+                wholeVacantRadio.setAlpha(0.5f);
+                wholeOccupiedRadio.setEnabled(false);
+                wholeVacantRadio.setEnabled(false);
             }
         }
         startLookTimeText.setText(item.getTripTimeSetting());

@@ -1,6 +1,7 @@
 package com.bradevik.house.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,4 +128,15 @@ public class HouseDetailActivityTest {
         Screens.waitFor("the detail closes", activity::isFinishing);
         assertEquals("删除房源成功！", StandIn.toast());
     }
+
+    @Test
+    public void keepsTheStatusOfAHouseUnderContract() throws Exception {
+        StandIn.ok("House/getDetail", DETAIL.replace("\"is_contract\":0", "\"is_contract\":1"));
+        HouseDetailActivity detail = open();
+        detail.tvEditBaseInfo.performClick();
+        EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
+        assertFalse(edit.wholeOccupiedRadio.isEnabled());
+        assertFalse(edit.wholeVacantRadio.isEnabled());
+    }
+
 }
