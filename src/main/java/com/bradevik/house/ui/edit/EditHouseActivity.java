@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -188,9 +189,8 @@ public class EditHouseActivity extends BltBaseActivity {
     
     @NonNull
     private String getBedroomType(HouseDetailEntity houseDetailEntity) {
-        // getDirection() is dereferenced, so it must be non-null. Anything without "主卧" counts as
-        // "次卧".
-        return houseDetailEntity.getDirection().contains("主卧") ? "主卧" : "次卧";
+        // Anything without "主卧", a missing direction included, counts as "次卧".
+        return Objects.toString(houseDetailEntity.getDirection(), "").contains("主卧") ? "主卧" : "次卧";
     }
     
     private int toRoomTypeCode(String value) {
@@ -421,7 +421,7 @@ public class EditHouseActivity extends BltBaseActivity {
         }
         // The stored floor looks like "电梯3/12层". Stripping the words leaves "3/12", which is shown
         // as "第3层，共12层". Any other number of parts leaves floorText empty.
-        String[] floorParts = item.getHouse_floor().replace("电梯", "").replace("楼梯", "").replace("层", "").split("/");
+        String[] floorParts = Objects.toString(item.getHouse_floor(), "").replace("电梯", "").replace("楼梯", "").replace("层", "").split("/");
         if (floorParts.length == 2) {
             floorText.setText(String.format("第%s层，共%s层", floorParts[0], floorParts[1]));
         }
@@ -660,7 +660,7 @@ public class EditHouseActivity extends BltBaseActivity {
     }
     
     private String getDirectionLabel(HouseDetailEntity houseDetailEntity) {
-        if (houseDetailEntity == null) {
+        if (houseDetailEntity == null || houseDetailEntity.getDirection() == null) {
             return "";
         }
         // The checks run in the order east, south, west, north, so a combined value such as "东南"

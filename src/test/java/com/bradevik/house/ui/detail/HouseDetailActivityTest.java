@@ -139,4 +139,13 @@ public class HouseDetailActivityTest {
         assertFalse(edit.wholeVacantRadio.isEnabled());
     }
 
+    @Test
+    public void editsARoomWithNoDirectionOrFloor() throws Exception {
+        StandIn.ok("House/getDetail", DETAIL.replace("\"hire_way\":\"1\"", "\"hire_way\":\"2\"").replace("\"house_floor\":\"电梯3/12层\",", ""));
+        HouseDetailActivity detail = open();
+        detail.tvEditBaseInfo.performClick();
+        EditHouseActivity edit = StandIn.startedActivity(EditHouseActivity.class);
+        assertEquals("次卧-", edit.roomTypeDirectionText.getText().toString());
+        assertEquals("", edit.floorText.getText().toString());
+    }
 }
