@@ -43,6 +43,7 @@ public class CheckHousePhotoActivity extends BltBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_house_photo);
+        contractId = getIntent().getStringExtra("contract_id");
         initView();
         initData();
     }

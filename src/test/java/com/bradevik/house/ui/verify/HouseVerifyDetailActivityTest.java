@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 
@@ -19,6 +20,7 @@ import com.bradevik.house.R;
 import com.bradevik.house.Screens;
 import com.bradevik.house.ui.detail.HouseDetailActivityTest;
 import com.bradevik.house.ui.detail.view.HouseDetailActivity;
+import com.bradevik.house.ui.signcontracthouse.CheckHousePhotoActivity;
 import com.bradevik.house.ui.signcontracthouse.SureContractHouseFacilitiesActivity;
 
 import org.junit.Before;
@@ -113,5 +115,18 @@ public class HouseVerifyDetailActivityTest {
         activity.findViewById(R.id.ivVideoCover).performClick();
         assertEquals("https://img.test/v.mp4",
                 shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("video_url"));
+    }
+
+    @Test
+    public void showsTheHousePhotosOfTheLease() throws Exception {
+        StandIn.ok("App401/Contract/getRemoteSignAttr", "{\"photo\":[\"https://img.test/1.jpg\"],\"video\":[]}");
+        // as the facility check opens it
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CheckHousePhotoActivity.class);
+        intent.putExtra("contract_id", "c9");
+        CheckHousePhotoActivity activity = Screens.launch(CheckHousePhotoActivity.class, intent);
+        Screens.waitForRequest("App401/Contract/getRemoteSignAttr");
+        assertTrue(StandIn.request("App401/Contract/getRemoteSignAttr").contains("contract_id=c9"));
+        Screens.waitFor("the photos", () -> activity.housePhotoList.getAdapter() != null
+                && activity.housePhotoList.getAdapter().getItemCount() == 1);
     }
 }
