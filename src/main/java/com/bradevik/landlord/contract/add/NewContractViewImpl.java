@@ -927,7 +927,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
                 if (contractPhotoView == null) {
                     setContractPhotoVisible(!contractInfoEntity.isEContract());
                 }
-                contractPhotoView.setText(R.string.contract_photo_has_uploaded); //已上传合同照片
+                setContractPhotoUploaded(true); //已上传合同照片
             }
             // Writing the urge text lets the urge-setting watcher pass the same choice to the
             // presenter.

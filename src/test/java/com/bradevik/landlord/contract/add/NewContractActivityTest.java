@@ -104,6 +104,17 @@ public class NewContractActivityTest {
     }
 
     @Test
+    public void anElectronicLeaseWithContractPhotosOpensForEditing() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
+        ContractDetailEntity lease = new Gson().fromJson("{\"contract_id\":\"C6\",\"contractInfo\":{\"house_id\":\"H2\",\"start_date\":\"2026-01-01\",\"term\":12,"
+                + "\"scattered_days\":0,\"is_e_contract\":true,\"contract_photo\":[{\"photo_url\":\"p1.jpg\"}],\"device_read_items_new\":[]}}", ContractDetailEntity.class);
+        NewContractActivity.launchForEdit(LeaseKit.host(), "H2", lease, 1, false);
+        NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
+        StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+    }
+
+    @Test
     public void deletingARoommateRowTakesThemOffTheCount() throws Exception {
         LeaseKit.open();
         StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
