@@ -122,6 +122,24 @@ public class AddBillJobTest {
         StandIn.waitFor("the screen closes", add::isFinishing);
     }
 
+    @Test
+    public void aFailedRightCheckIsNotSentOverAndOver() throws Exception {
+        StandIn.reply("Public/checkLandUserRole", "<html>502 Bad Gateway</html>");
+        open();
+        long until = System.currentTimeMillis() + 2000;
+        StandIn.waitFor("two seconds", () -> System.currentTimeMillis() > until);
+        // the first check and two more
+        assertEquals(3, checks());
+    }
+
+    private static long checks() {
+        try {
+            return StandIn.log().stream().filter(line -> line.split("\t")[2].equals("/Public/checkLandUserRole")).count();
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
     private static RecyclerView firstRecycler(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

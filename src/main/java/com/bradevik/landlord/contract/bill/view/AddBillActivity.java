@@ -139,6 +139,7 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
     private List<BillCostBean> costBeans;
     private ItemListHolder<CreateContractInfoEntity.Fee> feeAdapter;
     private int lastEntrance;
+    private int roleCheckRetries;
 
     /**
      * 初始化视图
@@ -446,8 +447,10 @@ public class AddBillActivity extends BaseActivity<AddBillPresenter>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Any error sends the same check again, with no count or delay.
-                        checkLandlordRole();
+                        // An error sends the same check again, at most twice.
+                        if (roleCheckRetries++ < 2) {
+                            checkLandlordRole();
+                        }
                     }
 
                     @Override
