@@ -103,8 +103,6 @@ public class AddFeeDialogFragment extends CommonDialogFragment {
     @OnClick(R.id.tv_fee_name)
     void showFeeNames(View view) {
         CommonUtils.hideKeyboard(etFeeAmount);
-        String[] names = new String[allFeeList.size()];
-
         List<CreateContractInfoEntity.Fee> validFees;
         // Only the monthly label selects monthlyFeeList. Any other text, including an empty type,
         // uses oneTimeFeeList.
@@ -120,6 +118,7 @@ public class AddFeeDialogFragment extends CommonDialogFragment {
             return;
         }
 
+        String[] names = new String[validFees.size()];
         for (int i = 0; i < validFees.size(); i++) {
             names[i] = validFees.get(i).getName();
         }
