@@ -122,6 +122,18 @@ public class MonthlyPaymentTest {
         assertTrue(StandIn.request("Order/orderDetail").contains("B4"));
     }
 
+    @Test
+    public void theLeaseListOpenedAfterSigningAsksForItsFirstPage() throws Exception {
+        StandIn.ok("Compact/compactList", "{\"max_page\":1,\"lease_list\":[]}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("entrance", 3);
+        com.bradevik.basic.router.Router.getInstance().navigateWithBundle("/financeModule/monthlyPaymentMain", extras);
+        StandIn.startedActivity(MonthlyPaymentBillListActivity.class);
+        StandIn.waitForRequest("Compact/compactList");
+        String sent = StandIn.request("Compact/compactList");
+        assertTrue(sent, sent.contains("&P=1&"));
+    }
+
     /** The shown term row that reads this title, or null. */
     private static TextView term(android.view.View root, String title) {
         if (root instanceof android.view.ViewGroup) {

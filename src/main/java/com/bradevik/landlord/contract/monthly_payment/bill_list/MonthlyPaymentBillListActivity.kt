@@ -63,11 +63,9 @@ class MonthlyPaymentBillListActivity : BltBaseActivity(), View.OnClickListener {
                     } else {
                         CharteringLeaseListFragment()
                     }
-            // Entrance is handed over only when the fragment is first created here. An existing
-            // fragment found by tag keeps whatever it already has.
-            if (fragment is CharteringLeaseListFragment) {
-                fragment.pageNumber = entrance
-            } else if (fragment is MonthlyPaymentUnpaidBillListFragment) {
+            // Entrance is handed to the unpaid bill list only when it is first created here. An
+            // existing fragment found by tag keeps whatever it already has.
+            if (fragment is MonthlyPaymentUnpaidBillListFragment) {
                 fragment.entrance = entrance
             }
             supportFragmentManager.beginTransaction().add(R.id.flContainer, fragment, tag).commit()
