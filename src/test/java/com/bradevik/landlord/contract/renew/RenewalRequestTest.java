@@ -11,7 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.utils.pipe.PipeManager;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.componentservice.entity.CompanyData;
+import com.bradevik.componentservice.pipe.CompanyChangePipe;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.bradevik.landlord.contract.delay.DelayListActivity;
@@ -77,6 +80,19 @@ public class RenewalRequestTest {
         StandIn.waitForRequest("Selfapartmentcontract/getPostponeList");
         String sent = StandIn.request("Selfapartmentcontract/getPostponeList");
         assertTrue(sent, sent.contains("&type=3&") && sent.contains("entrance=3"));
+    }
+
+    @Test
+    public void aClosedExtensionListIsNotToldOfALaterCompanySwitch() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Selfapartmentcontract/getPostponeList", "{\"list\":[]}");
+        Router.getInstance().navigateTo("/contractModule/renewList");
+        DelayListActivity list = StandIn.startedActivity(DelayListActivity.class);
+        StandIn.waitForRequest("Selfapartmentcontract/getPostponeList");
+        list.finish();
+        StandIn.waitFor("the list is closed", list::isDestroyed);
+        // the company is then switched on another screen
+        PipeManager.createProxy(CompanyChangePipe.class).onCompanyChange(new CompanyData());
     }
 
     /** Taps the row of the renewal list (home's summary opens it) that shows the house, and gives the detail it opens. */
