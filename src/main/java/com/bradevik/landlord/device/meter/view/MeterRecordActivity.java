@@ -161,15 +161,19 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
          // as the loaded marker.
          if(type == rechargeTab){
             rechargeEntity = entity;
-            // Load-more already advanced the counter before its request, so only a refresh resets
-            // it.
+            // A refresh resets the counter and a load-more advances it, so a failed page is asked
+            // for again.
             if(refreshOrMore == 0){
                 rechargePage = 1;
+            }else {
+                rechargePage++;
             }
         }else if(type == operateTab){
             operateEntity = entity;
             if(refreshOrMore == 0){
                 operatePage = 1;
+            }else {
+                operatePage++;
             }
         }
         pagerAdapter.setRechargeData(entity, type, refreshOrMore);
@@ -181,6 +185,8 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
             electricEntity = entity;
             if(refreshOrMore == 0){
                 electricPage = 1;
+            }else {
+                electricPage++;
             }
         }
         pagerAdapter.setElectricData(entity, type, refreshOrMore);
@@ -192,6 +198,8 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
         outLineEntity = entity;
         if(refreshOrMore == 0){
             outLinePage = 1;
+        }else {
+            outLinePage++;
         }
         pagerAdapter.setOutLineData(entity, type, refreshOrMore);
     }
@@ -223,9 +231,8 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
 
     @Override
     public void onRechargeLoadmore() {
-        // Pre-increment: the counter moves before the request, so it counts requested pages, not
-        // received ones.
-        presenter.getByMeterOperation(houseId, meterId, RECHARGE_TYPE, ++rechargePage,1);
+        // Asks for the page after the last one received; the counter moves only when it arrives.
+        presenter.getByMeterOperation(houseId, meterId, RECHARGE_TYPE, rechargePage + 1,1);
     }
 
     @Override
@@ -235,7 +242,7 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
 
     @Override
     public void onOperateLoadmore() {
-        presenter.getByMeterOperation(houseId, meterId, OPERATE_TYPE, ++operatePage,1);
+        presenter.getByMeterOperation(houseId, meterId, OPERATE_TYPE, operatePage + 1,1);
     }
 
     @Override
@@ -246,7 +253,7 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
     @Override
     public void onOutLineLoadmoreListener() {
         // The outline and electric requests take the page as a string.
-        presenter.getByMeterOutLine(houseId, meterId, OUT_LINE_TYPE, String.valueOf(++outLinePage), 1);
+        presenter.getByMeterOutLine(houseId, meterId, OUT_LINE_TYPE, String.valueOf(outLinePage + 1), 1);
     }
 
     @Override
@@ -258,6 +265,6 @@ public class MeterRecordActivity extends BaseActivity<MeterRecordPresenter>
 
     @Override
     public void onElecticLoadmore(String year, String month) {
-        presenter.getByMeterElectric(houseId, meterId, ELECTRIC_TYPE, String.valueOf(++electricPage), year, month, 1);
+        presenter.getByMeterElectric(houseId, meterId, ELECTRIC_TYPE, String.valueOf(electricPage + 1), year, month, 1);
     }
 }

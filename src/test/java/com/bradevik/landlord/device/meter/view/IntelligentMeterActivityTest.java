@@ -89,11 +89,35 @@ public class IntelligentMeterActivityTest {
     }
 
     @Test
+    public void aPageOfRecordsThatFailedIsAskedForAgain() throws Exception {
+        StandIn.reply("Meter/getByMeterOperation", "{\"code\":1,\"msg\":\"请求失败\"}");
+        StandIn.ok("Meter/getByMeterOperation@page=1", "{\"searchList\":[{\"data_time\":\"2024-05\",\"data\":["
+                + "{\"name\":\"Li\",\"create_value\":\"2024-05-02 10:00\",\"charge\":\"20\",\"money\":\"24\",\"status\":10}]}]}");
+        meter.linkText.performClick();
+        MeterRecordActivity records = StandIn.startedActivity(MeterRecordActivity.class);
+        // the short first page asks for the second at once, and the server fails it
+        StandIn.waitFor("the failed second page", () -> asked("Meter/getByMeterOperation", "page=2"));
+        StandIn.waitFor("the first page", () -> Screen.texts(records).contains("Li"));
+        StandIn.ok("Meter/getByMeterOperation@page=2", "{\"searchList\":[{\"data_time\":\"2024-04\",\"data\":["
+                + "{\"name\":\"Wang\",\"create_value\":\"2024-04-09 09:00\",\"charge\":\"10\",\"money\":\"12\",\"status\":10}]}]}");
+        records.onRechargeLoadmore();
+        StandIn.waitFor("the second page", () -> Screen.texts(records).contains("2024-04"));
+    }
+
+    @Test
     public void aMeterThatFailedToLoadIgnoresTheRecordsLink() throws Exception {
         StandIn.reply("Meter/meterDetail", "{\"code\":1,\"msg\":\"电表不存在\"}");
         IntelligentMeterActivity failed = Screen.open(IntelligentMeterActivity.class, "/deviceModule/meterManage", "houseId", "14");
         StandIn.waitFor("the failed detail", () -> Screen.texts(failed).contains("网络异常，点击重试"));
         failed.linkText.performClick();
         assertEquals(null, org.robolectric.Shadows.shadowOf(failed).getNextStartedActivity());
+    }
+
+    private static boolean asked(String path, String part) {
+        try {
+            return String.valueOf(StandIn.request(path)).contains(part);
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }
