@@ -49,7 +49,7 @@ public class WaterEleDoorLockActivity extends BltBaseActivity implements View.On
                 startActivity(intent);
                 break;
             case R.id.cl_ele_meter:
-                Intent eleMeterIntent = new Intent(WaterEleDoorLockActivity.this, DoorLockListActivity.class);
+                Intent eleMeterIntent = new Intent(WaterEleDoorLockActivity.this, EleMeterListActivity.class);
                 startActivity(eleMeterIntent);
                 break;
         }
