@@ -58,7 +58,8 @@ public class UpgradeShowActivity extends BltBaseActivity {
     }
 
     /**
-     * Queries the signing state, then closes this page in favour of the next one.
+     * Queries the signing state, then closes this page in favour of the next one (a pdf viewer
+     * opened for its result leaves it open).
      */
     public void onClick(View v) {
         if(v == bltTvGoSign){
@@ -82,9 +83,9 @@ public class UpgradeShowActivity extends BltBaseActivity {
                             if (response.getCode() == 5) {
                                 // 签署完成
                                 String previewUrl = response.getData().getPreviewUrl();
-                                // A ".pdf" preview opens in an external viewer. Anything else
-                                // opens the sign page with hasSign set to true, which hides the
-                                // sign area.
+                                // A ".pdf" preview opens in an external viewer, and this page
+                                // stays for its result. Anything else opens the sign page with
+                                // hasSign set to true, which hides the sign area.
                                 if (previewUrl != null && previewUrl.endsWith(".pdf")) {
                                     Uri uri = Uri.parse(response.getData().getPreviewUrl());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -98,8 +99,8 @@ public class UpgradeShowActivity extends BltBaseActivity {
                                     }
                                 } else {
                                     SignUpgradeAgreementActivity.start(getActivity(), response.getData(), true);
+                                    UpgradeShowActivity.this.finish();
                                 }
-                                UpgradeShowActivity.this.finish();
                             } else {
                                 // Any other code falls back to the default LoadingObserver
                                 // handling.
