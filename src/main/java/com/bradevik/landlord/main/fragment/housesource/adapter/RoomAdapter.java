@@ -183,6 +183,10 @@ public class RoomAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
         private int spacing;
 
+        public RoomItemDecoration(int spacing) {
+            this.spacing = spacing;
+        }
+
         /**
          * Offsets assume three columns. The first row gets double top spacing and the last row
          * double bottom spacing. The outer columns get double spacing on their outer side.
