@@ -86,6 +86,11 @@ class LandlordActivityActivity : BltBaseActivity() {
             override fun onResultOk(resp: LandlordActivitiesResp?) {
                 super.onResultOk(resp)
                 activityAdapter.setNewData(resp?.list)
+            }
+
+            // Runs after a success and after a failure alike, so a failed pull stops spinning too.
+            override fun onComplete() {
+                super.onComplete()
                 bltRefreshLayout.isRefreshing = false
             }
         })

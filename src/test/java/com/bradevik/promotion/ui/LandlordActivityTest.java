@@ -1,6 +1,7 @@
 package com.bradevik.promotion.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.componentservice.StandIn;
@@ -58,5 +60,26 @@ public class LandlordActivityTest {
             }
         });
         assertEquals(before + 1, StandIn.log().size());
+    }
+
+    @Test
+    public void aPullWhoseReloadFailsStopsTheSpinner() throws Exception {
+        StandIn.ok("Activity/activityList", "{\"list\":[{\"activity_id\":\"1\",\"title\":\"Spring sale\"}]}");
+        LandlordActivityActivity screen = Robolectric.buildActivity(LandlordActivityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandlordActivityActivity.class)).setup().get();
+        Screens.waitForRow(Screens.shown(screen, R.id.rvActivities), 0, R.id.tvTitle, "Spring sale");
+
+        // a pull: the spinner on and the layout's refresh listener told; the server now fails
+        StandIn.reply("Activity/activityList", "{\"code\":1,\"msg\":\"busy\",\"result\":null}");
+        SwipeRefreshLayout layout = screen.findViewById(R.id.bltRefreshLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        Screens.waitFor("the server's message", () -> {
+            TextView message = screen.findViewById(com.bradevik.basic.R.id.tv_message);
+            return message != null && message.isShown() && "busy".equals(message.getText().toString());
+        });
+        assertFalse(layout.isRefreshing());
     }
 }
