@@ -238,11 +238,23 @@ public class CommonPayDialog extends BaseDialogFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A WeChat order started here keeps the subscription after the sheet closes, until its
+        // result arrives; otherwise the dialog leaves the bus with its view.
+        if (payOrderId == null) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatPaySuccess(WechatPayEvent event) {
         // Success is reported only when the event's order id equals the one returned by the WeChat
         // request. TextUtils.equals accepts null on either side.
         if (TextUtils.equals(payOrderId, event.getOrderId())) {
+            EventBus.getDefault().unregister(this);
             if (paySuccessListener != null) {
                 paySuccessListener.onPaySuccess();
             }

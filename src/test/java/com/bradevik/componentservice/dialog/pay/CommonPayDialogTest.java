@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bradevik.common.activity.pay.PaySuccessActivity;
 import com.bradevik.componentservice.StandIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,5 +72,23 @@ public class CommonPayDialogTest {
                 () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "alipay".equals(t.getName())));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(paid.get());
+    }
+
+    @Test
+    public void aSheetClosedWithoutPayingLeavesTheEventBus() throws Exception {
+        StandIn.pointAppAtServer();
+        FragmentActivity host = StandIn.open(PaySuccessActivity.class);
+        CommonPayDialogData data = new CommonPayDialogData();
+        data.setBillId("h4");
+        data.setPayAmount("500.00");
+        data.setCancelText("上一步");
+        CommonPayDialog dialog = CommonPayDialog.newInstance(data);
+        dialog.show(host.getSupportFragmentManager());
+        StandIn.waitFor("the sheet", () -> dialog.cancelView != null && EventBus.getDefault().isRegistered(dialog));
+
+        StandIn.click(dialog.cancelView);
+        StandIn.waitFor("the sheet closes", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
     }
 }
