@@ -139,6 +139,8 @@ public class CommonPdfViewActivity extends BltBaseActivity {
       runOnUiThread(this::showPdfPages);
     } catch (IOException e) {
       e.printStackTrace();
+      // A file that is no PDF gets the error page, whose retry downloads it again.
+      runOnUiThread(mLoadingStatusComponent::showErrorPage);
     }
   }
 
