@@ -200,7 +200,8 @@ public abstract class BaseFragment<T extends BasePresenterInterface> extends Blt
 
     @Override
     public void finish() {
-        onDestroy();
+        // Removing the fragment ends it through its lifecycle, so the presenter is destroyed once.
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
 
