@@ -9,6 +9,7 @@ import com.elvalio.baseui.entity.AlbumFile
 import com.elvalio.baseui.entity.AlbumFolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import kotlinx.coroutines.withContext
 
 object AlbumRepository {
     private var scope: CoroutineScope? = null
+    private var loadJob: Job? = null
     private lateinit var albumLoader: AlbumLoader2
 
     private var imageFilters: List<AlbumFileFilter>? = null
@@ -108,8 +110,8 @@ object AlbumRepository {
                     }
                 }
             }
-            // queryAppendPhoto reads albumLoader, so it can only be called once this assignment
-            // has run, which happens only after the folders have been posted.
+            // queryAppendPhoto waits for the load, so it reads albumLoader only once this
+            // assignment has run, which happens only after the folders have been posted.
             albumLoader = loader
         }
     }
@@ -134,7 +136,7 @@ object AlbumRepository {
         this.videoFilters = videoFilters
         this.maxSelectCount = maxSelectCount
         scope = MainScope().apply {
-            launch {
+            loadJob = launch {
                 create(applicationContext, chooseType, imageFilters, videoFilters)
                 // create hands back to the main scope after the IO load, so the selection is reset
                 // only once loading has finished.
@@ -146,6 +148,7 @@ object AlbumRepository {
     // 查询新拍摄的资源.
     fun queryAppendPhoto(context: Context, name: String) {
         scope?.launch(Dispatchers.IO) {
+            loadJob?.join()
             val albumFiles = albumLoader.findImagesByName(context, imageFilters, name)
             if (albumFiles?.isNotEmpty() == true) withContext(Dispatchers.Main) {
                 var insertAlbumFiles: MutableList<AlbumFile> = ArrayList()
