@@ -24,7 +24,7 @@ import java.util.List;
 public class FeeContainerView extends LinearLayout {
 
     /**
-     * Filled once in init; with no attrs, every padding, color and size field stays 0.
+     * Filled once in init; with no attrs, every padding, color and size field takes its default.
      */
     private int mPaddingLeft;
     private int mPaddingRight;
@@ -38,11 +38,7 @@ public class FeeContainerView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
-        // The one-argument constructor passes null, so nothing is read and the fields keep their
-        // default of 0.
-        if (attrs == null) {
-            return;
-        }
+        // The one-argument constructor passes null attrs, so every value below takes its default.
 
         // Left, right and bottom padding fall back to 15dp and top padding to 0; both text sizes
         // fall back to 14dp, all in pixels.
