@@ -308,7 +308,7 @@ public class ContractPhotosView extends RecyclerView {
                 // pictures为空，构建仅存在一项的数据
                 copyPictures = new ArrayList<>();
                 addClip(copyPictures);
-            } else if (copyPictures.size() == 0 || copyPictures.get(copyPictures.size() - 1).getId() != 2131230977L) {
+            } else if (copyPictures.size() == 0 || copyPictures.get(copyPictures.size() - 1).getId() != R.drawable.ic_add) {
                 // 初始数据为空或者最后一项并非一个添加图标，添加一个添加图标
                 addClip(copyPictures);
             }
@@ -322,7 +322,7 @@ public class ContractPhotosView extends RecyclerView {
     private void addClip(List<ContractDetailEntity.ContractPhoto> photos) {
         // The tile's id doubles as the drawable resource that convert displays.
         ContractDetailEntity.ContractPhoto photo = new ContractDetailEntity.ContractPhoto();
-        photo.setId(2131230977L);
+        photo.setId(R.drawable.ic_add);
         photos.add(photo);
     }
 
