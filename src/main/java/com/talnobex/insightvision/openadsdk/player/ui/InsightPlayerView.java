@@ -676,17 +676,16 @@ public class InsightPlayerView extends InsightAdView implements TextureView.Surf
         matrix.preScale(videoWidth / (float) getWidth(), videoHeight / (float) getHeight());
         //放大或缩小到合适的大小
         if (videoScaleMode == VideoScaleMode.CENTER_CROP) {
-            //按宽度比例缩放，居中显示
-            float scale = sx;
-            // This scales by the width ratio only, so the video width always matches the view and
-            // the height follows the aspect ratio. The 1280x720 example becomes 1080x607.5,
-            // centred.
+            //按较大比例缩放，铺满并居中裁剪
+            float scale = Math.max(sx, sy);
+            // This takes the larger ratio so the frame covers the whole view and the overflow is
+            // cropped. In the example max(0.84375, 2.667) gives 3413.3x1920, centred.
             matrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
         } else if (videoScaleMode == VideoScaleMode.FIT_CENTER) {
             //完整显示，保持比例，居中显示
             float scale = Math.min(sx, sy);
             // This takes the smaller ratio so the whole frame fits. In the example min(0.84375,
-            // 2.667) gives the same 1080x607.5. Any other mode gets no post-scale and shows the
+            // 2.667) gives 1080x607.5, centred. Any other mode gets no post-scale and shows the
             // video at its native pixel size, centred.
             matrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
         }
