@@ -45,8 +45,8 @@ class HomeMessageDialog : BltMessageDialog() {
             context!!,
             msg
         ).appendText("")
-        // Items with a urlscheme are appended again after the joined text, each as its own
-        // clickable span.
+        // Each item with a urlscheme marks its own text, already in the joined text, as a
+        // clickable span; nothing is appended.
         normalAlert?.content?.run {
             if (this.isNotEmpty()) {
                 forEach {
