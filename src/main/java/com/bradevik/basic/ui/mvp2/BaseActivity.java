@@ -240,8 +240,9 @@ public abstract class BaseActivity<T extends BasePresenterInterface> extends Blt
 
     @Override
     public void showErrorPage() {
+        // The error layout with its retry sits in the content slot (see initPageManager).
         if (pageManager != null) {
-            pageManager.showError();
+            pageManager.showNetworkError();
         }
     }
 

@@ -232,7 +232,7 @@ public abstract class BaseFragment<T extends BasePresenterInterface> extends Blt
     @Override
     public void showNetworkError() {
         if(pageManager != null){
-            pageManager.showError();
+            pageManager.showNetworkError();
         }
     }
 
@@ -294,8 +294,9 @@ public abstract class BaseFragment<T extends BasePresenterInterface> extends Blt
      */
     @Override
     public void showErrorPage() {
+        // The error layout with its retry sits in the content slot (see initPageManager).
         if (pageManager != null) {
-            pageManager.showError();
+            pageManager.showNetworkError();
         }
     }
 

@@ -180,4 +180,15 @@ public class RenewalRequestTest {
         assertEquals(RenewEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("C9", edit.getStringExtra("contractId"));
     }
+
+    @Test
+    public void aRenewalApplicationThatFailsToLoadOffersARetry() throws Exception {
+        LeaseKit.open();
+        StandIn.reply("Contract/getDetail", "{\"code\":500,\"msg\":\"busy\"}");
+        RenewApplyActivity.Companion.startActivity(LeaseKit.host(), "C9");
+        RenewApplyActivity apply = StandIn.startedActivity(RenewApplyActivity.class);
+        StandIn.waitForRequest("Contract/getDetail");
+        StandIn.waitFor("the retry page", () -> apply.findViewById(R.id.error_view_layout) != null
+                && apply.findViewById(R.id.error_view_layout).isShown());
+    }
 }
