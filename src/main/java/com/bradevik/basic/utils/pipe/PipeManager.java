@@ -1,5 +1,8 @@
 package com.bradevik.basic.utils.pipe;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,8 +13,9 @@ import java.util.List;
 
 /**
  * Screens register themselves; a proxy of a pipe interface (createProxy) calls the method on
- * every registered object that implements the interface. Registrations are weak, so a finished
- * screen drops out by itself.
+ * every registered object that implements the interface. Registrations are weak, and a screen
+ * whose lifecycle is destroyed is dropped at the next call, so a finished screen drops out by
+ * itself.
  */
 public final class PipeManager {
 
@@ -54,7 +58,8 @@ public final class PipeManager {
         Iterator<WeakReference<Object>> iterator = receivers.iterator();
         while (iterator.hasNext()) {
             Object receiver = iterator.next().get();
-            if (receiver == null) {
+            if (receiver == null || receiver instanceof LifecycleOwner
+                    && ((LifecycleOwner) receiver).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 iterator.remove();
             } else if (pipe.isInstance(receiver)) {
                 result.add(receiver);

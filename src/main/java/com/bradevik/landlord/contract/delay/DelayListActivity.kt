@@ -457,15 +457,14 @@ class DelayListActivity : BaseCoSwitchActivity<DelayListPresenter>(), DelayListV
         initTitle()
         presenter.httpGetCoList()
         presenter.httpRenewContractList(currentPage, PAGE_SIZE, renewType, searchKeyword)
-        // Registered here and unregistered in onDestroy, so renew events and company changes reach
-        // only a live activity.
+        // Registered here and unregistered in onDestroy, so renew events reach only a live
+        // activity.
         EventBus.getDefault().register(this)
         PipeManager.getInstance().register(this)
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        PipeManager.getInstance().unregister(this)
         super.onDestroy()
     }
 
