@@ -231,7 +231,7 @@ public class ContractDetailPresenterImpl extends BasePresenter<ContractDetailVie
 
                     @Override
                     public void onResultOk(String s) {
-                        view.showEditPeopleSuc();
+                        view.showEditPeopleSuc(num);
                     }
 
                 });

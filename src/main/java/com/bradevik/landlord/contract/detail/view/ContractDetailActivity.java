@@ -610,8 +610,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
     }
 
     @Override
-    public void showEditPeopleSuc() {
+    public void showEditPeopleSuc(int num) {
         AppUtils.showToast(this, "修改入住人数成功");
+        peopleNum = String.valueOf(num);
         contractDetail.getContractInfo().setPeopleNum(peopleNum);
     }
 

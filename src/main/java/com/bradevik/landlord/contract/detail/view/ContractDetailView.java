@@ -26,7 +26,7 @@ public interface ContractDetailView extends BaseView {
     /**
      * 修改联系人成功
      */
-    public void showEditPeopleSuc();
+    public void showEditPeopleSuc(int num);
 
     /**
      * 下载失败
