@@ -43,7 +43,13 @@ public class AddBillJobTest {
     }
 
     private static AddBillActivity open() throws Exception {
-        StandIn.ok("Contract/getLandlordFeeList", "[{\"cost_type\":\"1\",\"fee_name\":\"房租\"},{\"cost_type\":\"100\",\"fee_name\":\"电费\"}]");
+        StandIn.ok("Contract/getLandlordFeeList", FEES);
+        return openAsRouted();
+    }
+
+    private static final String FEES = "[{\"cost_type\":\"1\",\"fee_name\":\"房租\"},{\"cost_type\":\"100\",\"fee_name\":\"电费\"}]";
+
+    private static AddBillActivity openAsRouted() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("contractId", "C9");
         bundle.putString("detailAddress", "Sunny Court 3-101");
@@ -110,6 +116,23 @@ public class AddBillJobTest {
         assertEquals("1500", BillTests.param("Contract/createBill", "amount"));
         assertTrue(BillTests.param("Contract/createBill", "detail").contains("1500"));
         StandIn.waitFor("added", () -> "添加账单成功！".equals(StandIn.toast()));
+    }
+
+    @Test
+    public void aFeeListThatFailsToLoadOffersARetry() throws Exception {
+        StandIn.ok("Public/checkLandUserRole", "\"\"");
+        StandIn.reply("Contract/getLandlordFeeList", "{\"code\":500,\"msg\":\"busy\"}");
+        AddBillActivity add = openAsRouted();
+        StandIn.waitFor("the retry page", () -> add.findViewById(R.id.error_view_layout) != null
+                && add.findViewById(R.id.error_view_layout).isShown() && add.findViewById(R.id.error_view_layout).getHeight() > 0);
+
+        StandIn.ok("Contract/getLandlordFeeList", FEES);
+        add.findViewById(R.id.error_view_layout).performClick();
+        StandIn.waitFor("the fee items", () -> {
+            add.findViewById(R.id.cl_cost_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return BillTests.shown(add, MultiChoiceDialogFragmentNew.class) != null;
+        });
     }
 
     @Test
