@@ -12,6 +12,7 @@ import com.bradevik.common.activity.search.view.CommonSearchActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.house.R;
 import com.bradevik.house.Screens;
+import com.bradevik.house.ui.list.presenter.HouseSourcePresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +91,14 @@ public class HouseListActivityTest {
             return list != null && Screens.shows(list, "Green Court");
         });
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), "一个小区"));
+    }
+
+    @Test
+    public void aResetListDropsTheSubdistrictsPickedBefore() {
+        HouseSourcePresenter.ParamsBuilder params = new HouseSourcePresenter.ParamsBuilder();
+        params.addSubdistricts("5");
+        params.reset();
+        params.addSubdistricts("7");
+        assertEquals("[\"7\"]", params.getParams().get("subdistrict_id"));
     }
 }

@@ -146,14 +146,15 @@ public interface HouseSourcePresenter extends BasePresenterInterface {
         }
 
         /**
-         * The subdistricts list is not cleared here, so a later addSubdistricts appends to its old
-         * entries.
+         * The subdistricts list is cleared with the params, so a later addSubdistricts starts a new
+         * list.
          */
         public void reset() {
             params.clear();
             setPage(1);
             setPageSize(10);
             subdistrictFlag = false;
+            subdistricts.clear();
         }
 
         public void setPageSize(int size) {
