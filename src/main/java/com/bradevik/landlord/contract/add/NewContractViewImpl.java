@@ -168,6 +168,7 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     private PartNewContractCbBinding cbBinding;
     private View feeItemView;
     private EditText feeAmountInput;
+    private SimpleTextWatcher feeAmountWatcher;
     private DeleteListenInputFilter nameDeleteFilter;
     private DeleteListenInputFilter idDeleteFilter;
     private PunctuationFilter inputFilter;
@@ -1298,25 +1299,31 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
     }
 
     /**
-     * Shares the stub with updateOffsetFee. If the offset row was inflated first, showing it here
-     * keeps the offset labels, and the amount still goes to setOffsetFee.
+     * Shares the stub with updateOffsetFee. A row that is not up (new, or hidden by either method)
+     * gets the coupon labels, an empty amount and a watcher that sends it to setRentVoucherFee; a
+     * row that is up keeps its kind and amount.
      */
     private void updateCouponFee(boolean show) {
         if (show) {
-            if (feeItemStub.getParent() != null) {
-                feeItemView = feeItemStub.inflate();
+            if (feeItemStub.getParent() != null || feeItemView.getVisibility() != View.VISIBLE) {
+                if (feeItemStub.getParent() != null) {
+                    feeItemView = feeItemStub.inflate();
+                }
                 TextView feeType = feeItemView.findViewById(R.id.tv_fee_type);
                 TextView feeName = feeItemView.findViewById(R.id.tv_fee_name);
                 feeAmountInput = feeItemView.findViewById(R.id.et_fee_amount);
                 View deleteView = feeItemView.findViewById(R.id.iv_delete);
                 feeType.setText(R.string.coupon_fee);
                 feeName.setText(R.string.rent_voucher);
-                feeAmountInput.addTextChangedListener(new SimpleTextWatcher() {
+                feeAmountInput.removeTextChangedListener(feeAmountWatcher);
+                feeAmountInput.setText(null);
+                feeAmountWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChange(String s) {
                         mPresenter.setRentVoucherFee(s);
                     }
-                });
+                };
+                feeAmountInput.addTextChangedListener(feeAmountWatcher);
                 deleteView.setOnClickListener(v -> onRemoveCouponFeeClick(v));
             }
             feeItemView.setVisibility(View.VISIBLE);
@@ -1329,25 +1336,30 @@ public class NewContractViewImpl extends LeaseContract.ContractViewBase implemen
 
     /**
      * This method and updateCouponFee share feeItemStub and feeItemView. The stub inflates only
-     * once, so the labels and the amount watcher belong to whichever of the two ran first. After
-     * that, calls only toggle visibility.
+     * once, so each of the two binds the row again (labels, an empty amount, its own watcher in
+     * place of the other's) whenever it shows a row that is not up; a row that is up is left as it is.
      */
     private void updateOffsetFee(boolean show) {
         if (show) {
-            if (feeItemStub.getParent() != null) {
-                feeItemView = feeItemStub.inflate();
+            if (feeItemStub.getParent() != null || feeItemView.getVisibility() != View.VISIBLE) {
+                if (feeItemStub.getParent() != null) {
+                    feeItemView = feeItemStub.inflate();
+                }
                 TextView feeType = feeItemView.findViewById(R.id.tv_fee_type);
                 TextView feeName = feeItemView.findViewById(R.id.tv_fee_name);
                 feeAmountInput = feeItemView.findViewById(R.id.et_fee_amount);
                 View deleteView = feeItemView.findViewById(R.id.iv_delete);
                 feeType.setText(R.string.offset_fee);
                 feeName.setText(R.string.preview_offset);
-                feeAmountInput.addTextChangedListener(new SimpleTextWatcher() {
+                feeAmountInput.removeTextChangedListener(feeAmountWatcher);
+                feeAmountInput.setText(null);
+                feeAmountWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChange(String s) {
                         mPresenter.setOffsetFee(s);
                     }
-                });
+                };
+                feeAmountInput.addTextChangedListener(feeAmountWatcher);
                 deleteView.setOnClickListener(v -> onRemoveOffsetFeeClick(v));
             }
             feeItemView.setVisibility(View.VISIBLE);

@@ -20,6 +20,8 @@ import com.bradevik.landlord.R;
 import com.bradevik.landlord.contract.LeaseKit;
 import com.google.gson.Gson;
 
+import api.params.FlagHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,6 +131,36 @@ public class NewContractActivityTest {
         StandIn.click(rows.getChildAt(0).findViewById(R.id.tv_delete));
         assertEquals(1, rows.getChildCount());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_number_of_living)).getText().toString());
+    }
+
+    @Test
+    public void anOffsetFeeAddedAfterSwitchingToAnEnterpriseLeaseIsAnOffsetFee() throws Exception {
+        LeaseKit.open();
+        StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
+        FlagHolder.flag = "1";
+        try {
+            Bundle extras = new Bundle();
+            extras.putString("houseId", "H2");
+            Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
+            NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
+            StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+            StandIn.click(screen.findViewById(R.id.rbPersion));
+            StandIn.click(screen.findViewById(R.id.blt_tv_add_other_fee));
+            StandIn.click(StandIn.latestDialog().findViewById(R.id.blt_tv_confirm));
+            View row = (View) screen.findViewById(R.id.tv_fee_type).getParent();
+            assertEquals("租金券", ((TextView) row.findViewById(R.id.tv_fee_name)).getText().toString());
+            ((EditText) row.findViewById(R.id.et_fee_amount)).setText("200");
+
+            StandIn.click(screen.findViewById(R.id.rbEnterprise));
+            StandIn.click(screen.findViewById(R.id.blt_tv_add_other_fee));
+            StandIn.click(StandIn.latestDialog().findViewById(R.id.blt_tv_confirm));
+            assertTrue(row.isShown());
+            assertEquals("抵扣费用", ((TextView) row.findViewById(R.id.tv_fee_type)).getText().toString());
+            assertEquals("预收抵扣", ((TextView) row.findViewById(R.id.tv_fee_name)).getText().toString());
+            assertEquals("", ((EditText) row.findViewById(R.id.et_fee_amount)).getText().toString());
+        } finally {
+            FlagHolder.flag = "0";
+        }
     }
 
     /** Taps the picker view, then the choice shown in the list dialog it opens. */
