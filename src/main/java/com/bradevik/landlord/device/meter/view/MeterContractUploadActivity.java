@@ -305,8 +305,10 @@ public class MeterContractUploadActivity extends BaseActivity<MeterContractUploa
         List<PhotoEntity> contractPhotos = new ArrayList<>(contractAdapter.getPendingPhotos());
         List<PhotoEntity> housePhotos = new ArrayList<>(houseAdapter.getPendingPhotos());
         // When the house info id is "0", the id comes from the first room, so the room list must
-        // be non-empty in that case.
-        if ("0".equals(house.getHouseInfoId())) {
+        // be non-empty in that case. Without a house no id is sent.
+        if (house == null) {
+            houseId = null;
+        } else if ("0".equals(house.getHouseInfoId())) {
             houseId = ((Room) house.getRoomList().get(0)).getHouseId();
         } else {
             houseId = house.getHouseInfoId();

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.bradevik.basic.ui.AlbumActivity;
+import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.componentservice.StandIn;
+import com.bradevik.house.Screens;
+import com.bradevik.landlord.R;
 import com.bradevik.landlord.device.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Applying for meters (the house's papers) and signing the meter agreements. */
@@ -31,6 +37,30 @@ public class MeterApplyAndSignTest {
         assertEquals("包租合同上传(0/12)", upload.tvContractImgCount.getText().toString());
         upload.tvContractSubmit.performClick();
         assertEquals("请选择合同照片！", Screen.toast());
+    }
+
+    @Test
+    public void submitsTheContractPhotoOfATransferOpenedWithoutAHouse() throws Exception {
+        StandIn.photos("contract1.png");
+        StandIn.ok("Task/uploadFeedbackTempImg", "{\"img_name\":\"c1.png\",\"domain_url\":\"https://img.test/\"}");
+        StandIn.ok("Task/uploadChanquanImg", "\"\"");
+        MeterContractUploadActivity upload = Screen.open(MeterContractUploadActivity.class, "/deviceModule/uploadCertificateOfHouse",
+                "to_transfer_co_id", "7");
+        Screen.tapText(upload.rvContractImg, "添加照片");
+        BottomSheetListDialogFragment choice = Screens.dialog(upload.getSupportFragmentManager(), BottomSheetListDialogFragment.class);
+        Screens.tapRow(Screens.shown(choice), "从相册中选择");
+        Intent albumIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        Screens.waitFor("the album's photo", () -> album.findViewById(R.id.tvChoiceStatus) != null);
+        Screen.tap(album.findViewById(R.id.tvChoiceStatus));
+        Screen.tap(album.findViewById(R.id.tvSubmit));
+        Shadows.shadowOf(upload).receiveResult(albumIntent, Activity.RESULT_OK, Shadows.shadowOf(album).getResultIntent());
+        Screens.waitFor("the picked photo", () -> "包租合同上传(1/12)".contentEquals(upload.tvContractImgCount.getText()));
+
+        upload.tvContractSubmit.performClick();
+        StandIn.waitForRequest("Task/uploadChanquanImg");
+        String sent = StandIn.request("Task/uploadChanquanImg");
+        assertTrue(sent, sent.contains("hetongImgs=c1.png") && sent.contains("to_transfer_co_id=7"));
     }
 
     @Test
