@@ -1,5 +1,6 @@
 package com.torvazo.opensdk;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 final class ConfigSender implements Runnable
@@ -16,10 +17,10 @@ final class ConfigSender implements Runnable
     {
         String ssid = WiFiMeter.getMeterSsid(this.meter);
         String password = WiFiMeter.getMeterPassword(this.meter);
-        // For example, ssid abc and pw 12345678 give a 52-character body, so the header reads
-        // Content-Length: 52.
+        // For example, ssid abc and pw 12345678 give a 52-byte body, so the header reads
+        // Content-Length: 52. The length counts the body's UTF-8 bytes, not its characters.
         String body = String.format("{\"state\":1,\"ssid\":\"%s\",\"pw\":\"%s\",\"noDelay\":1}", jsonEscape(ssid), jsonEscape(password));
-        String request = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(body.length()), body);
+        String request = String.format(Locale.CHINA, "Content-Length: %d\r\n\r\n%s", Integer.valueOf(body.getBytes(StandardCharsets.UTF_8).length), body);
         WiFiMeter.getMeterSocket(this.meter).send(request);
     }
 

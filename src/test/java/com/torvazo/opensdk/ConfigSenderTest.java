@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 
 /** The network that a Xinyu meter is told to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,28 @@ public class ConfigSenderTest {
         JSONObject body = new JSONObject(request[1]);
         assertEquals("Home", body.getString("ssid"));
         assertEquals("pa\"ss\\1", body.getString("pw"));
+        meter.release();
+    }
+
+    @Test
+    public void aChineseNetworkNameIsCountedInBytes() throws Exception {
+        WiFiMeter meter = new WiFiMeter(RuntimeEnvironment.getApplication());
+        meter.startNetworkConfig("XY-0042", "meterpw", "我的家", "密码1234", new WiFiMeter.Callback() {
+            @Override
+            public void onFail(int event, String describe) {
+            }
+
+            @Override
+            public void onSuc() {
+            }
+        });
+        StringWriter sent = new StringWriter();
+        WiFiMeter.getMeterSocket(meter).writer = new PrintWriter(sent);
+
+        new ConfigSender(meter).run();
+        String[] request = sent.toString().trim().split("\r\n\r\n");
+        assertEquals("Content-Length: " + request[1].getBytes(StandardCharsets.UTF_8).length, request[0]);
+        assertEquals("我的家", new JSONObject(request[1]).getString("ssid"));
         meter.release();
     }
 }
