@@ -549,7 +549,11 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
         Bitmap largeIcon = this.cachedIcon;
         if (largeIcon == null && appLogoView != null) {
             appLogoView.setDrawingCacheEnabled(true);
-            cachedIcon = appLogoView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+            // The cache is null while the logo has not been laid out; the notification then goes without it.
+            Bitmap drawingCache = appLogoView.getDrawingCache();
+            if (drawingCache != null) {
+                cachedIcon = drawingCache.copy(Bitmap.Config.ARGB_8888, false);
+            }
             appLogoView.setDrawingCacheEnabled(false);
             largeIcon = cachedIcon;
         }
