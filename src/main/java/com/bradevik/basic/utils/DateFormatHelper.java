@@ -58,11 +58,11 @@ public class DateFormatHelper {
      * @return true：在一周以内
      */
     public static boolean isWithinDays(Date datePre, Date dateNext) {
-        // Whole days, truncated toward zero. Only results from 1 to 5 return true. Example: 36
-        // hours is 1 and returns true, 20 hours is 0 and returns false, 6 days returns false. A
-        // dateNext before datePre gives a negative value and returns false.
+        // Whole days, truncated toward zero. Only results from 0 to 6 return true. Example: 20
+        // hours is 0 and returns true, 6 days returns true, 7 days returns false. A dateNext a
+        // whole day or more before datePre gives a negative value and returns false.
         long interval = (dateNext.getTime() - datePre.getTime()) / (1000L * 60 * 60 * 24);
-        return interval > 0 && interval < DAYS_IN_WEEK - 1;
+        return interval >= 0 && interval < DAYS_IN_WEEK;
     }
 
     /**
