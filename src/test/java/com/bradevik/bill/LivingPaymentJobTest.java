@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,11 +24,16 @@ import com.bradevik.bill.ui.living.ModifyOccupancyActivity;
 import com.bradevik.bill.ui.living.PaymentSetActivity;
 import com.bradevik.componentservice.StandIn;
 
+import start.AppRun;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -156,6 +162,27 @@ public class LivingPaymentJobTest {
         String ratios = BillTests.param("Lifepayment/lifePayCostConfigSubmit", "apportion_ratio");
         assertTrue(ratios, ratios.contains("\"house_id\":\"H1\",\"ratio\":\"0.7500\",\"people_num\":3"));
         StandIn.waitFor("saved", () -> "保存成功".equals(toastText()));
+    }
+
+    @Test
+    public void aHousesUtilitySplitComesBackWhenTheScreenIsRecreated() throws Exception {
+        StandIn.ok("Lifepayment/lifePayCostConfigDetail", "{\"apportion_way\":1,\"auto_distribute_bills\":\"1\","
+                + "\"company_id\":\"E5\",\"company_name\":\"City Power\",\"hold_number\":\"\",\"all_house_list\":["
+                + "{\"house_id\":\"H1\",\"room_name\":\"A\",\"is_select\":\"1\",\"has_contract\":\"1\",\"people_num\":2}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("house_id", "H1");
+        Router.getInstance().navigateWithBundle("/billModule/lifePaySetting", bundle);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PaymentSetActivity> set = AppRun.setUp(Robolectric.buildActivity(PaymentSetActivity.class, started));
+        BillTests.row(set.get().getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(2人)");
+
+        // turned: the system builds the pages again, and the electricity page loads the same house
+        set.recreate();
+        BillTests.row(set.get().getWindow().getDecorView(), R.id.rvRoom, R.id.ctv, "A(2人)");
+        assertEquals("H1", BillTests.param("Lifepayment/lifePayCostConfigDetail", "house_id"));
+        assertEquals("2", BillTests.param("Lifepayment/lifePayCostConfigDetail", "type"));
+        set.get().finish();
+        set.pause().stop().destroy();
     }
 
     @Test

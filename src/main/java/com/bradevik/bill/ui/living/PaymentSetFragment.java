@@ -71,9 +71,18 @@ public class PaymentSetFragment extends BaseTabFragment {
     private int apportionWay = 1;
     private int autoDistributeBills = DISTRIBUTE_ON;
 
+    /**
+     * Used by the system when it recreates the page; holdType and houseId come back from the
+     * arguments.
+     */
+    public PaymentSetFragment() {
+    }
+
     public PaymentSetFragment(int holdType, String houseId) {
-        this.holdType = holdType;
-        this.houseId = houseId;
+        Bundle args = new Bundle();
+        args.putInt("holdType", holdType);
+        args.putString("houseId", houseId);
+        setArguments(args);
     }
 
     @Override
@@ -410,6 +419,7 @@ public class PaymentSetFragment extends BaseTabFragment {
 
     @Override
     public void initData3(Bundle savedInstanceState) {
-
+        holdType = requireArguments().getInt("holdType");
+        houseId = requireArguments().getString("houseId");
     }
 }
