@@ -40,8 +40,27 @@ public class LoginVerifyDialog extends DialogFragment {
 
     private VerifyListener listener;
 
+    /**
+     * Used by the system when it restores the dialog; the URL comes back from the arguments.
+     */
+    public LoginVerifyDialog() {
+    }
+
     public LoginVerifyDialog(String url) {
-        this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
+        // A restored dialog has lost the listener its opener set, so its ticket would go nowhere:
+        // it closes, and the user asks for the code again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public void setVerifyListener(VerifyListener listener) {

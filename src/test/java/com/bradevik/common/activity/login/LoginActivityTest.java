@@ -25,11 +25,15 @@ import com.bradevik.common.R;
 import com.bradevik.common.activity.web.CommonWebViewActivity;
 import com.bradevik.componentservice.StandIn;
 
+import start.AppRun;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowJsPromptResult;
 
 import java.time.Duration;
@@ -116,6 +120,36 @@ public class LoginActivityTest {
         assertTrue(sms, sms.contains("\"ticket\":\"t-1\"") && sms.contains("\"randstr\":\"r-2\""));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(captcha.isAdded());
+    }
+
+    @Test
+    public void aCaptchaOpenWhenTheScreenIsRecreatedIsAskedForAgain() throws Exception {
+        StandIn.ok("User/getVerifyUrl", "{\"url\":\"https://captcha.example/verify\"}");
+        StandIn.ok("user/captcha/landlord/send/smsCode", "\"\"");
+        Router.getInstance().navigateTo("/common/login");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LoginActivity> screen = AppRun.setUp(Robolectric.buildActivity(LoginActivity.class, started));
+        ((LoginViewImpl) screen.get().view).phoneEditText.setText("13912345678");
+        ((LoginViewImpl) screen.get().view).obtainVerifyCodeButton.performClick();
+        StandIn.waitFor("the captcha", () -> screen.get().getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // turned: the captcha's answer has nowhere to go now, so it closes, and the code is asked for again
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment"));
+        LoginViewImpl turned = (LoginViewImpl) screen.get().view;
+        assertEquals("13912345678", turned.phoneEditText.getText().toString());
+        turned.obtainVerifyCodeButton.performClick();
+        StandIn.waitFor("the captcha again", () -> screen.get().getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment captcha = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("LoginVerifyDialogFragment");
+        WebView page = (WebView) ((ViewGroup) captcha.requireDialog().findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(page).getWebChromeClient().onJsPrompt(page, "https://captcha.example/verify",
+                "{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-2\"}", "", ShadowJsPromptResult.newInstance());
+        StandIn.waitForRequest("user/captcha/landlord/send/smsCode");
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 
     @Test
