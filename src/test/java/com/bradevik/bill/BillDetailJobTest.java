@@ -18,12 +18,15 @@ import api.params.FlagHolder;
 
 import com.bradevik.basic.altertdialog.AlterDialogFragment;
 import com.bradevik.basic.router.Router;
+import com.bradevik.basic.ui.AlbumActivity;
 import com.bradevik.basic.ui.dialog.BottomSheetListDialogFragment;
 import com.bradevik.bill.ui.complete.CompleteBillActivity;
 import com.bradevik.bill.ui.unpaid.EditRemarkActivity;
 import com.bradevik.bill.ui.unpaid.UnpaidBillDetailActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.componentservice.dialog.DateRenterHouseDialogFragment;
+
+import start.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Job 42: an unpaid bill's detail by its route, marked paid offline (date, then channel), dropped, and noted; a
@@ -146,6 +155,46 @@ public class BillDetailJobTest {
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, null);
         StandIn.waitFor("the note", () -> "Paid half in cash".equals(
                 ((TextView) detail.findViewById(R.id.tvEditRemark)).getText().toString()));
+    }
+
+    @Test
+    public void aNotesPhotoFromTheAlbumIsSentAsPicked() throws Exception {
+        StandIn.ok("Bill/saveBillLog", "\"\"");
+        // a photo over 800 KiB in the album; the note's picker does not compress
+        StandIn.photos();
+        BufferedImage noise = new BufferedImage(700, 700, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int x = 0; x < 700; x++) {
+            for (int y = 0; y < 700; y++) {
+                noise.setRGB(x, y, random.nextInt());
+            }
+        }
+        File photo = AppRun.newPhoto(RuntimeEnvironment.getApplication(), "receipt.png", "image/png");
+        ImageIO.write(noise, "png", photo);
+        UnpaidBillDetailActivity detail = openDetail(1);
+        detail.findViewById(R.id.tvEditRemark).performClick();
+        EditRemarkActivity remark = StandIn.startedActivity(EditRemarkActivity.class);
+        find(remark.getWindow().getDecorView(), "添加照片").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetListDialogFragment source = BillTests.shown(remark, BottomSheetListDialogFragment.class);
+        View row = find(source.getDialog().getWindow().getDecorView(), "从相册中选择");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent albumIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlbumActivity album = StandIn.startedActivity(AlbumActivity.class);
+        RecyclerView picks = album.findViewById(R.id.rvPhotos);
+        StandIn.waitFor("the album's photo", () -> picks.getChildCount() == 1);
+        BillTests.tap(picks.getChildAt(0).findViewById(R.id.tvChoiceStatus));
+        BillTests.tap(album.findViewById(R.id.tvSubmit));
+        shadowOf(remark).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        StandIn.waitFor("the picked photo", () -> find(remark.getWindow().getDecorView(), "图片凭证（1/6）") != null);
+
+        remark.findViewById(R.id.mTvSave).performClick();
+        StandIn.waitForRequest("Bill/saveBillLog");
+        String sent = StandIn.request("Bill/saveBillLog");
+        assertTrue(sent, sent.contains(" " + photo.length() + " bytes>"));
     }
 
     @Test

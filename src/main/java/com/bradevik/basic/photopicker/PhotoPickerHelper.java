@@ -218,13 +218,12 @@ class PhotoPickerHelper {
     private void onCameraResult(Context context, String filePath, String outputFilePath) {
         if (!TextUtils.isEmpty(outputFilePath)) {
             UriConverter.scanFile(context, Uri.fromFile(new File(filePath)));
-            if (host.getShowGif()) {
+            if (host.getCompress()) {
                 AlbumFile albumFile = new AlbumFile();
                 albumFile.setUri(Uri.fromFile(new File(filePath)));
                 compressAndReturn(Collections.singletonList(albumFile), true);
             } else {
-                // Without showGif the camera file is returned as-is, as both paths, with no
-                // compression.
+                // Without compression the camera file is returned as-is, as both paths.
                 BltFile bltFile = new BltFile(filePath);
                 bltFile.setCompressedPath(filePath);
                 listener.onComplete(new ArrayList<>(Collections.singletonList(bltFile)), null);
@@ -240,14 +239,14 @@ class PhotoPickerHelper {
      */
     private Unit onAlbumResult(ArrayList<AlbumFile> mAlbumFiles, Boolean cancel) {
         if (AppUtils.isCollectionNotEmpty(mAlbumFiles)) {
-            compressAndReturn(mAlbumFiles, host.getShowGif());
+            compressAndReturn(mAlbumFiles, host.getCompress());
         } else {
             listener.onComplete(null, null);
         }
         return Unit.INSTANCE;
     }
 
-    private void compressAndReturn(List<AlbumFile> albumFiles, boolean showGif) {
+    private void compressAndReturn(List<AlbumFile> albumFiles, boolean compress) {
         // onCompressStart fires even when the list is empty.
         listener.onCompressStart();
         ensureOutputDir();
@@ -266,10 +265,10 @@ class PhotoPickerHelper {
                     File outputFile = new File(ImageUtils.imageDirPath, System.currentTimeMillis() + "_" + compressedFiles.size() + ".jpg");
                     try (InputStream is = contentResolver.openInputStream(file.getUri()); FileOutputStream os = new FileOutputStream(outputFile)) {
                         try (BufferedOutputStream bos = new BufferedOutputStream(os)) {
-                            // Re-encoding happens only with showGif. Files over 800 KiB (819200
+                            // Re-encoding happens only with compress. Files over 800 KiB (819200
                             // bytes), or with an unknown size of 0, are downscaled and written as
                             // JPEG at quality 85. All others are copied byte for byte.
-                            if (showGif && (file.getSize() == 0 || file.getSize() > 800 * 1024)) {
+                            if (compress && (file.getSize() == 0 || file.getSize() > 800 * 1024)) {
                                 Bitmap bitmap = decodeScaled(is, decodeBounds(contentResolver, file.getUri()));
                                 if (bitmap == null) {
                                     throw new IOException("Cannot decode image: " + file.getUri());
