@@ -37,8 +37,6 @@ import com.bradevik.basic.entity.BottomSheetListEntity;
 import com.bradevik.basic.utils.AppUtils;
 import com.bradevik.basic.utils.BugManager;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -54,11 +52,7 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
     private TextView titleView;
     private TextView subTitleView;
     private OnItemClickListener itemClickListener;
-    /**
-     * The listener is held weakly, so the dialog does not keep its owner alive. After collection,
-     * no dismiss callback fires.
-     */
-    private Reference<OnDismissListener> dismissListenerRef;
+    private OnDismissListener dismissListener;
     private boolean showCancel = true;
     private String title;
     private String subTitle;
@@ -210,7 +204,7 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
     }
 
     public OnDismissListener getDismissListener() {
-        return dismissListenerRef != null ? dismissListenerRef.get() : null;
+        return dismissListener;
     }
 
     public OnItemClickListener getItemClickListener() {
@@ -237,9 +231,8 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Invoked only while the weak reference still returns the listener.
-        if (dismissListenerRef != null && dismissListenerRef.get() != null) {
-            dismissListenerRef.get().onDismiss(this);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(this);
         }
         super.onDismiss(dialog);
     }
@@ -255,7 +248,7 @@ public class BottomSheetListDialogFragmentCompat extends DialogFragment {
     public void setOnDismissListener(OnDismissListener listener) {
         // A null listener is ignored and leaves any earlier one in place.
         if (listener != null) {
-            this.dismissListenerRef = new WeakReference<>(listener);
+            this.dismissListener = listener;
         }
     }
 
