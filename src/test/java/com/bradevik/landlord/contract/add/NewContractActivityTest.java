@@ -120,11 +120,7 @@ public class NewContractActivityTest {
     public void deletingARoommateRowTakesThemOffTheCount() throws Exception {
         LeaseKit.open();
         StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
-        Bundle extras = new Bundle();
-        extras.putString("houseId", "H2");
-        Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
-        NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
-        StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+        NewContractActivity screen = openNewLease();
         StandIn.click(screen.findViewById(R.id.iv_plus_living_people));
         StandIn.click(screen.findViewById(R.id.iv_plus_living_people));
         ViewGroup rows = screen.findViewById(R.id.blt_ll_add_persion);
@@ -139,11 +135,7 @@ public class NewContractActivityTest {
         StandIn.ok("Contract/getCreateContractInfo", "{\"month_rent\":\"2000\"}");
         FlagHolder.flag = "1";
         try {
-            Bundle extras = new Bundle();
-            extras.putString("houseId", "H2");
-            Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
-            NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
-            StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+            NewContractActivity screen = openNewLease();
             StandIn.click(screen.findViewById(R.id.rbPersion));
             StandIn.click(screen.findViewById(R.id.blt_tv_add_other_fee));
             StandIn.click(StandIn.latestDialog().findViewById(R.id.blt_tv_confirm));
@@ -161,6 +153,16 @@ public class NewContractActivityTest {
         } finally {
             FlagHolder.flag = "0";
         }
+    }
+
+    /** Opens a new lease on house H2 by its route, as the house page does, and waits for its form. */
+    private static NewContractActivity openNewLease() {
+        Bundle extras = new Bundle();
+        extras.putString("houseId", "H2");
+        Router.getInstance().navigateWithBundle("/contractModule/newOrEditContract", extras);
+        NewContractActivity screen = StandIn.startedActivity(NewContractActivity.class);
+        StandIn.waitFor("the form", () -> screen.findViewById(R.id.blt_tv_save) != null && screen.findViewById(R.id.blt_tv_save).isShown());
+        return screen;
     }
 
     /** Taps the picker view, then the choice shown in the list dialog it opens. */
