@@ -25,15 +25,15 @@ import com.bradevik.landlord.widget.snackbar.SnackbarUtils;
 
 public class ShareEmptyHouseActivity extends BaseActivity implements ShareEmptyHouseView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     SimpleToolbar toolbar;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tvTips;
 
 
