@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bradevik.basic.widgets.datepicker.WheelPicker;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.device.Screen;
@@ -100,5 +102,23 @@ public class SmartDoorLockTest {
         StandIn.waitFor("the screen closes", create::isFinishing);
         assertEquals("密码已通过短信发送至您填写的手机！", Screen.toast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(create).getResultCode());
+    }
+
+    @Test
+    public void changesAKeysValidityOnTheTimeWheels() throws Exception {
+        StandIn.ok("Lock/getKeyList", "{\"address\":\"Green Court 2-301\",\"key_list\":[{\"key_name\":\"Key 1\",\"key_id\":\"K5\","
+                + "\"is_show_change_expiry_date\":1,\"key_desc\":[{\"left\":\"有效期\",\"right\":\"2030-01-01 10:00 至 2031-01-01 10:00\",\"is_valid_time\":\"1\"}]}]}");
+        // as the lock's manage choice "钥匙" opens the keys
+        SmartDoorKeyManagerActivity.start(lock, "61", "L9", "2-301");
+        SmartDoorKeyManagerActivity keys = StandIn.startedActivity(SmartDoorKeyManagerActivity.class);
+        StandIn.waitFor("the keys", () -> Screen.texts(keys).contains("修改有效期"));
+        Screen.tapText(keys.getWindow().getDecorView(), "修改有效期");
+        SmartDoorLockEditKeyActivity edit = StandIn.startedActivity(SmartDoorLockEditKeyActivity.class);
+        Screen.tap(edit.endTimeView);
+        // the picker opens at the stored end; the hour wheel (the fourth) is turned to 11
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) Screen.dialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((WheelPicker<?>) ((ViewGroup) sheet.getChildAt(1)).getChildAt(3)).selectItem(11, false);
+        Screen.tapText(sheet, "确定");
+        assertEquals("2031-01-01 11:00", edit.endTimeView.getText().toString());
     }
 }

@@ -99,7 +99,12 @@ public class DateTimePicker extends WheelDialog {
             fillDays();
         });
         wheel(1).setOnWheelChangeListener((item, position) -> fillDays());
-        show();
+        super.show();
+    }
+
+    @Override
+    public void show() {
+        showPicker();
     }
 
     @Override
