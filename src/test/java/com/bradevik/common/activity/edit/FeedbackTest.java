@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.bradevik.basic.router.Router;
@@ -15,6 +17,8 @@ import com.bradevik.common.activity.edit.view.CommonEditActivity;
 import com.bradevik.componentservice.StandIn;
 import com.bradevik.landlord.R;
 import com.bradevik.landlord.main.view.MainActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +82,15 @@ public class FeedbackTest {
         assertEquals("最多只能输入255个字符", StandIn.toast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(StandIn.request("User/subSuggestion"));
+    }
+
+    @Test
+    public void theToastShowsItsTextWithNotificationsOff() throws Exception {
+        shadowOf(edit.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        edit.contentEditText.setText(new String(new char[256]).replace('\0', 'x'));
+        edit.submitView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        assertEquals("最多只能输入255个字符", ((TextView) windows.get(windows.size() - 1)).getText().toString());
     }
 }
