@@ -17,7 +17,13 @@ import com.bradevik.promotion.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
+
+import start.AppRun;
 
 /**
  * The landlord mall: menus and their brands, a brand's goods, a goods' detail, and the contact link
@@ -57,6 +63,25 @@ public class LandlordMallTest {
         Screens.waitForRow(goodsList, 0, R.id.tvGoodsName, "Sofa");
         assertTrue(StandIn.request("Landshop/productList").contains("brand_id=b2"));
         assertEquals("¥99", ((TextView) Screens.row(goodsList, 0).findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    @Test
+    public void aClosedMallIsLetGo() throws Exception {
+        StandIn.ok("Landshop/home", "{\"banner_list\":[],\"menu_list\":[{\"menu_id\":\"m1\",\"menu_name\":\"家电\"}]}");
+        StandIn.ok("Landshop/typeList", "{\"brand_list\":[{\"brand_id\":\"b1\",\"brand_name\":\"Acme\"}]}");
+        WeakReference<LandlordMallActivity> mall = openAndCloseMall();
+        Screens.waitFor("the closed mall is let go", () -> {
+            System.gc();
+            return mall.get() == null;
+        });
+    }
+
+    private static WeakReference<LandlordMallActivity> openAndCloseMall() {
+        ActivityController<LandlordMallActivity> mall = AppRun.setUp(Robolectric.buildActivity(LandlordMallActivity.class));
+        Screens.waitForRow(Screens.shown(mall.get(), R.id.rvBrands), 0, R.id.tvBrandName, "Acme");
+        mall.get().finish();
+        mall.pause().stop().destroy();
+        return new WeakReference<>(mall.get());
     }
 
     @Test
